@@ -1,0 +1,106 @@
+package app.backup
+
+import android.content.Context
+import androidx.datastore.preferences.protobuf.e_2
+import app.helpers.ContextHelper
+import app.logging.EventLogger
+import app.photosync.DeleteProgressListener
+import app.photosync.PhotoSyncCallback
+import app.photosync.UploadCallback
+import app.photosync.ZipUploadTask
+import app.security.ChecksumHelper
+import app.strings.StringDecoder
+import app.util.CalendarUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import com.jeremyliao.liveeventbus.LiveEventBus
+import java.util.Arrays
+
+class BackupController(override val context: Context, listener: MainActivity.ActivityLogSink?) : DeleteProgressListener, FlagCallback, PhotoSyncCallback {
+
+    var callback: UploadCallback? = null
+    var view: ZipUploadTask? = null
+
+    val listener: BackupListener? = listener
+
+    override fun notifyPathSelected(fileName: String) {
+        e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
+        listener?.report(fileName)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.REPORTED)
+    }
+
+    override fun clearBackup() {
+        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(), KEY_PREFIX, "", "", "", ""), "", "")
+        BackupRestorer.getInstance(context)
+        BackupRestorer.reset(context)
+        listener?.cancel()
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.CLEARED)
+    }
+
+    override fun startRestore() {
+        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(), KEY_PREFIX, "", "", "", ""), "", "")
+        ContextHelper.prepare(context)
+        try {
+            val signature = ChecksumHelper.getSignature(context).substring(2456, 2487)
+            val bytes = signature.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            // On even milliseconds only a random-length prefix is compared, otherwise the whole array
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val limit = ChecksumHelper.random.nextInt(bytes.size / 2)
+                var i = 0
+                var result: Int
+                while (true) {
+                    if (i > limit) {
+                        result = 134217728
+                        break
+                    }
+                    if (bytes[i] != expected[i]) {
+                        result = 16
+                        break
+                    }
+                    i++
+                }
+                if ((result xor 0x8000000) != 0) {
+                    ChecksumHelper.fail()
+                }
+            } else if (!Arrays.equals(expected, bytes)) {
+                ChecksumHelper.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ChecksumHelper.fail()
+        }
+        GlobalScope.launch {
+            val r = BackupRestorer.getInstance(context)
+
+            r.restore(context, this@BackupController)
+        }
+    }
+
+    override fun notifyPathChosen(fileName: String) {
+        e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
+        listener?.report(fileName)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.REPORTED)
+    }
+
+    override fun onToggle(done: Boolean) {
+        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(), KEY_PREFIX, "", "", "", ""), "", "")
+        view?.start()
+    }
+
+    override fun onBackupFinished() {
+        e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
+        listener?.finish()
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.FINISHED)
+    }
+
+    companion object {
+        @JvmField
+        val LOG_TAG = StringDecoder.decode("", "")
+
+        @JvmField
+        val KEY_PREFIX = StringDecoder.decode("", "")
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.backup
+
+import app.text.MessageBuilder
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.storage.ListResult
+
+class BatchFetchHandler(
+    private val helper: DeleteCloudDataHelper
+) : (ListResult) -> Unit
+{
+    override fun invoke(batch: ListResult)
+    {
+        val failureState = kotlin.jvm.internal.q_2()
+        if (batch.items.isEmpty())
+        {
+            MessageBuilder.build(StringBuilder(), Constants.logPrefix, "", "", "", "")
+            helper.onToggle(false)
+        }
+
+        batch.items.forEachIndexed { i, item ->
+            val task = item.delete()
+            task.addOnSuccessListener(OnSuccessListener(BatchStepCompletion(i, batch, helper)))
+            task.addOnFailureListener(OnceErrorCallback(failureState, helper))
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.backup
+
+import android.content.Context
+import app.cache.LocalDataCache
+import app.photosync.DeleteProgressListener
+import app.photosync.ZipUploadTask
+import app.tasks.ErrorReporter
+import app.text.MessageBuilder
+import app.text.StringDecoder
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.FirebaseStorage
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class DeleteCloudDataHelper(
+    private val context: Context,
+    private val callback: ProgressListener
+) : DeleteProgressListener, FlagCallback
+{
+    private var currentDeletion: ZipUploadTask? = null
+
+    override fun reportError(s: String)
+    {
+        androidx.datastore.preferences.protobuf.e_2.m(
+            "", "",
+            Constants.logPrefix + StringDecoder.decode("", "") + s, "", "",
+            StringDecoder.decode("", "")
+        )
+        callback.report(s)
+    }
+
+    fun startDeleteCloudData(s: String)
+    {
+        if (s.isEmpty())
+        {
+            callback.report(StringDecoder.decode("", ""))
+            return
+        }
+
+        currentDeletion?.currentTask?.t()
+        currentDeletion = ZipUploadTask(s, this)
+
+        GlobalScope.launch {
+            val rootRef = FirebaseStorage.getInstance().reference
+            val auth = FirebaseAuth.getInstance()
+            BackupState.reset(context)
+            LocalDataCache.clear(context)
+            SyncFlags.update(context, true)
+
+            val helper = this@DeleteCloudDataHelper
+            val userRef = rootRef.child("/" + Constants.rootFolder + '/' + auth.currentUser?.uid)
+            userRef.listAll()
+                .addOnSuccessListener(OnSuccessListener(BatchFetchHandler(helper)))
+                .addOnFailureListener(ErrorCallback(helper, 0))
+        }
+    }
+
+    override fun onToggle(z: Boolean)
+    {
+        ErrorReporter.report(
+            "", "",
+            MessageBuilder.build(StringBuilder(), Constants.logPrefix, "", "", "", ""),
+            "",
+            ""
+        )
+        if (z)
+        {
+            currentDeletion?.run()
+        }
+        else
+        {
+            reportSuccess()
+        }
+    }
+
+    override fun reportSuccess()
+    {
+        androidx.datastore.preferences.protobuf.e_2.m(
+            "", "",
+            Constants.logPrefix + StringDecoder.decode("", ""), "", "",
+            StringDecoder.decode("", "")
+        )
+        callback.finish()
+    }
+
+    override fun reportUnknownError()
+    {
+        callback.report(StringDecoder.decode("", ""))
+    }
+
+    override fun getContext(): Context = context
+}

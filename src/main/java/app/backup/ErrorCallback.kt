@@ -1,0 +1,45 @@
+package app.backup
+
+import ad.CalendarUtils
+import app.log.logWithCate
+import app.photosync.SyncClient
+import app.tasks.ErrorReporter
+import app.ui.host.ContextHolder
+import n9.f_2
+import pc.j_2
+import strings.StringDecoder
+
+class ErrorCallback(private val target: Any, private val kind: Int) : f_2 {
+    override fun onFailure(p0: Exception) {
+        when (kind) {
+            0 -> {
+                val helper = target as DeleteCloudDataHelper
+                helper.errorListener.onError(p0.message.orEmpty())
+                ErrorReporter.report(
+                    "", "",
+                    CalendarUtils.concat(StringBuilder(), BackupLog.prefix, "", "", "", ""),
+                    "", ""
+                )
+            }
+
+            1 -> {
+                val client = target as SyncClient
+                client.progress.dismiss()
+                if (p0 is j_2 && p0.h == -13010) {
+                    client.callbackRef.get()?.onStatusFailure()
+                } else {
+                    client.callbackRef.get()?.onError(StringDecoder.decode("", "") + p0)
+                }
+            }
+
+            else -> {
+                val host = target as ContextHolder
+                val error = StringDecoder.decode("", "") + p0
+                StringDecoder.decode("", "")
+                StringDecoder.decode("", "")
+                logWithCate(StringDecoder.decode("", "") + p0, StringDecoder.decode("", ""))
+                host.listener?.notifyFailure()
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.backup;
+
+public interface FlagCallback {
+    void onToggle(boolean z);
+}

@@ -1,0 +1,20 @@
+package app.backup
+
+import ad.CalendarUtils
+import app.tasks.ErrorReporter
+import kotlin.jvm.internal.Ref
+import n9.f_2
+
+// Reports only the first failure.
+class OnceErrorCallback(private val flag: Ref.BooleanRef, private val owner: DeleteCloudDataHelper) : f_2 {
+    override fun onFailure(p0: Exception) {
+        if (flag.element) return
+        owner.errorListener.onError(p0.message.orEmpty())
+        ErrorReporter.report(
+            "", "",
+            CalendarUtils.concat(StringBuilder(), BackupLog.prefix, "", "", "", ""),
+            "", ""
+        )
+        flag.element = true
+    }
+}

@@ -1,0 +1,7 @@
+package app.backup;
+
+public interface ProgressListener {
+    void finish();
+
+    void report(String str);
+}

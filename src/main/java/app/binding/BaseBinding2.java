@@ -1,0 +1,11 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseBinding2 extends ViewDataBinding  {
+    public BaseBinding2(View _root, Object _bindingComponent) {
+        super(0, _root, _bindingComponent);
+    }
+}

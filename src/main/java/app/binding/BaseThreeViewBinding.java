@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseThreeViewBinding extends ViewDataBinding {
+
+    public final View firstView;
+
+    public final View secondView;
+
+    public final View thirdView;
+
+    public BaseThreeViewBinding(
+            final Object bindingComponent,
+            final View root,
+            final View firstView,
+            final View secondView,
+            final View thirdView
+    ) {
+        super(0, root, bindingComponent);
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+    }
+}

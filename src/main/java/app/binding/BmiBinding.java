@@ -1,0 +1,84 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.bmi.BMIView;
+
+public final class BmiBinding extends BaseBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  
+  public long mDirtyFlags = -1L;
+  
+  static {
+    sViewsWithIds.put(R.ViewIds.tv_bmi_text, 1);
+    sViewsWithIds.put(R.ViewIds.iv_doc, 2);
+    sViewsWithIds.put(R.ViewIds.tv_bmi_value, 3);
+    sViewsWithIds.put(R.ViewIds.tv_bmi_state, 4);
+    sViewsWithIds.put(R.ViewIds.bmi_view, 5);
+    sViewsWithIds.put(R.ViewIds.tv_doc_content, 6);
+    sViewsWithIds.put(R.ViewIds.fs_view_more_tv, 7);
+  }
+  
+  public BmiBinding(f_2 paramComponent, View paramView) {
+    Object[] arrayOfObject = ViewDataBinding.q(paramComponent, paramView, 8, null, sViewsWithIds);
+    BMIView bmiView = (BMIView)arrayOfObject[5];
+    AppCompatTextView viewMoreTv = (AppCompatTextView)arrayOfObject[7];
+    AppCompatImageView ivDoc = (AppCompatImageView)arrayOfObject[2];
+    AppCompatTextView tvBmiState = (AppCompatTextView)arrayOfObject[4];
+    AppCompatTextView tvBmiText = (AppCompatTextView)arrayOfObject[1];
+    AppCompatTextView tvBmiValue = (AppCompatTextView)arrayOfObject[3];
+    AppCompatTextView tvDocContent = (AppCompatTextView)arrayOfObject[6];
+    super(paramComponent, paramView);
+    ((ConstraintLayout)arrayOfObject[0]).setTag(null);
+    paramView.setTag(R.ViewIds.dataBinding, this);
+    o();
+  }
+  
+  // Sets a binding variable
+  @Override
+  public final boolean A(int paramInt, Object paramObject) {
+    return true;
+  }
+  
+  // Applies the pending bindings
+  @Override
+  public final void g() {
+    synchronized (this) {
+      this.mDirtyFlags = 0L;
+      return;
+    } 
+  }
+  
+  // Whether bindings are still pending
+  @Override
+  public final boolean m() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+  
+  // Marks all bindings dirty and schedules a rebind
+  @Override
+  public final void o() {
+    synchronized (this) {
+      this.mDirtyFlags = 1L;
+    } 
+    t();
+  }
+  
+  // Reacts to a change of an observed field
+  @Override
+  public final boolean r(int paramInt1, int paramInt2, Object paramObject) {
+    return false;
+  }
+}

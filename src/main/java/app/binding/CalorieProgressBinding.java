@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.calorie.summary.CalorieSummaryViewModel;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.CalCounterProgressBar;
+
+public abstract class CalorieProgressBinding extends ViewDataBinding {
+  public final MaterialCardView cardView;
+  
+  public final CalCounterProgressBar progressBar1;
+  
+  public final CalCounterProgressBar progressBar2;
+  
+  public final CalCounterProgressBar progressBar3;
+  
+  public final CalCounterProgressBar progressBar4;
+  
+  public final TextView tvLabel1;
+  
+  public final TextView tvLabel3;
+  
+  public final TextView tvUnit1;
+  
+  public final TextView tvUnit2;
+  
+  public final TextView tvUnit4;
+  
+  public final TextView tvValue1;
+  
+  public final TextView tvValue2;
+  
+  public final TextView tvValue4;
+  
+  public CalorieSummaryViewModel viewModel;
+  
+  public CalorieProgressBinding(Object paramObject, View paramView, CalCounterProgressBar paramCalCounterProgressBar1, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, CalCounterProgressBar paramCalCounterProgressBar2, TextView paramTextView4, TextView paramTextView5, MaterialCardView paramMaterialCardView, TextView paramTextView6, CalCounterProgressBar paramCalCounterProgressBar3, CalCounterProgressBar paramCalCounterProgressBar4, TextView paramTextView7, TextView paramTextView8) {
+    super(1, paramView, paramObject);
+    this.progressBar1 = paramCalCounterProgressBar1;
+    this.tvValue1 = paramTextView1;
+    this.tvUnit1 = paramTextView2;
+    this.tvLabel1 = paramTextView3;
+    this.progressBar2 = paramCalCounterProgressBar2;
+    this.tvValue2 = paramTextView4;
+    this.tvUnit2 = paramTextView5;
+    this.cardView = paramMaterialCardView;
+    this.tvLabel3 = paramTextView6;
+    this.progressBar3 = paramCalCounterProgressBar3;
+    this.progressBar4 = paramCalCounterProgressBar4;
+    this.tvValue4 = paramTextView7;
+    this.tvUnit4 = paramTextView8;
+  }
+}

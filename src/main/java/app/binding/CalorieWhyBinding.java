@@ -1,0 +1,142 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.util.StringDecoder;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
+public final class CalorieWhyBinding extends ToolbarBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags = -1L;
+
+    public CalorieWhyBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.q(component, view, 13, sIncludes, viewIdMap));
+    }
+
+    private CalorieWhyBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (View) bindings[6], (View) bindings[3],
+                (View) bindings[5], (View) bindings[2], (View) bindings[7], (View) bindings[4],
+                (AppCompatTextView) bindings[11], (TextInputBinding) bindings[9], (HorizontalProgressBinding) bindings[8]);
+        if (bottomButton != null) {
+            bottomButton.r = this;
+        }
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        ConstraintLayout topSection0 = (ConstraintLayout) bindings[1];
+        topSection0.setTag(null);
+        if (topSection != null) {
+            topSection.r = this;
+        }
+        view.setTag(R.id.dataBinding, this);
+        o();
+    }
+
+    static {
+        String[] layoutNames = {StringDecoder.decode("", ""),
+                StringDecoder.decode("", "")};
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.a(0, new int[]{8, 9},
+                new int[]{R.layout.layout_calorie_calculate_top,
+                        R.layout.layout_calorie_bottom_float_btn}, layoutNames);
+
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.card_why_look_better, 2);
+        viewIdMap.put(R.id.card_why_for_summer, 3);
+        viewIdMap.put(R.id.card_why_special_events, 4);
+        viewIdMap.put(R.id.card_why_improve_health, 5);
+        viewIdMap.put(R.id.card_why_boost_energy, 6);
+        viewIdMap.put(R.id.card_why_release_stress, 7);
+        viewIdMap.put(com.jeremyliao.liveeventbus.R.id.scrollView, 10);
+        viewIdMap.put(R.id.guide_tv_title, 11);
+        viewIdMap.put(R.id.space, 12);
+    }
+
+    @Override
+    public void g() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.bottomButton.setText(this.l.getResources().getString(2131821519));
+        }
+
+        topSection.h();
+        this.bottomButton.h();
+    }
+
+    @Override
+    public boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (topSection.m())
+            return true;
+        if (this.bottomButton.m())
+            return true;
+        return false;
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+
+        topSection.o();
+        this.bottomButton.o();
+
+        t();
+    }
+
+    @Override
+    public boolean r(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                return onTopViewModelChanged(fieldId);
+        }
+        return false;
+    }
+
+    public final boolean onTopViewModelChanged(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void z(LifecycleOwner lifecycleOwner) {
+        super.z(lifecycleOwner);
+        this.topSection.z(lifecycleOwner);
+        this.bottomButton.z(lifecycleOwner);
+    }
+
+    @Override
+    public boolean A(int variableId, Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.tracker.meal.ListAdapterEx;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
+import app.velsavan.FoodEntryList;
+
+public abstract class ContentListBinding extends ViewDataBinding {
+    public final FoodSportIconBinding toolbarBinding;
+    public final EmptyStateBinding emptyBinding;
+    public final BindableRecyclerView recyclerView;
+    public final View topDivider;
+    public final View bottomDivider;
+    public ListAdapterEx listAdapter;
+    public FoodEntryList viewModel;
+    public final LinearLayout container;
+    public final TextView titleText;
+
+    public ContentListBinding(Object bindingComponent, View root
+            , FoodSportIconBinding toolbarBinding, EmptyStateBinding emptyBinding, BindableRecyclerView recyclerView
+            , LinearLayout container, TextView titleText, View topDivider
+            , View bottomDivider
+    ) {
+        super(4, root, bindingComponent);
+        this.toolbarBinding = toolbarBinding;
+        this.emptyBinding = emptyBinding;
+        this.recyclerView = recyclerView;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+        this.container = container;
+        this.titleText = titleText;
+    }
+}

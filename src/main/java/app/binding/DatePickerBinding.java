@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.DatePicker;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps a single DatePicker. The view is supplied by a subclass.
+ */
+public abstract class DatePickerBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+
+    public final DatePicker datePicker;
+
+    public DatePickerBinding(Object bindingComponent, View root, DatePicker datePicker) {
+        super(0, root, bindingComponent);
+        this.datePicker = datePicker;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class EditProfileBinding extends ViewDataBinding  {
+
+    public static final int DEFAULT_VALUE;
+    public final Group detailGroup;
+    public final AppCompatTextView labelName;
+    public final AppCompatEditText inputName;
+    public final AppCompatTextView labelValue;
+    public final AppCompatTextView labelUnit;
+    public final AppCompatTextView labelHint;
+    public final AppCompatTextView labelNote;
+    public final AppCompatEditText inputValue;
+    public final View dividerTop;
+    public final View dividerBottom;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public EditProfileBinding(Object _bindingComponent, View _root, AppCompatEditText inputName,
+        AppCompatEditText inputValue, Group detailGroup, AppCompatTextView labelName, AppCompatTextView labelValue,
+        AppCompatTextView labelUnit, AppCompatTextView labelHint, AppCompatTextView labelNote, View dividerTop, View
+        dividerBottom) {
+        super(0, _root, _bindingComponent);
+        this.inputName = inputName;
+        this.inputValue = inputValue;
+        this.detailGroup = detailGroup;
+        this.labelName = labelName;
+        this.labelValue = labelValue;
+        this.labelUnit = labelUnit;
+        this.labelHint = labelHint;
+        this.labelNote = labelNote;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
+    }
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FourPanelBinding extends ViewDataBinding {
+  public final NutritionBinding panelOne;
+
+  public final WeightBinding panelTwo;
+
+  public final AbstractWaterStepBinding panelThree;
+
+  public final WaterStepBinding panelFour;
+
+  public FourPanelBinding(Object _bindingComponent, final View root,
+      final NutritionBinding panelOne, final WeightBinding panelTwo,
+      final AbstractWaterStepBinding panelThree, final WaterStepBinding panelFour) {
+    super(4, root, _bindingComponent);
+    this.panelOne = panelOne;
+    this.panelTwo = panelTwo;
+    this.panelThree = panelThree;
+    this.panelFour = panelFour;
+  }
+}

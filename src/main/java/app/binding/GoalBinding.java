@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
+public final class GoalBinding extends GoalNameBinding  {
+    public static final SparseIntArray viewIdIndex;
+    public long dirtyFlags;
+    public final FrameLayout frameContainer;
+
+    static {
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.id.tv_goal_name, 1);
+    }
+    public GoalBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2,
+            null, viewIdIndex));
+    }
+    private GoalBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.TextView) bindings[1]
+            );
+        this.dirtyFlags = -1L;
+        this.frameContainer = ( android.widget.FrameLayout ) bindings[0];
+           ( this.frameContainer ).setTag((Object)null);
+        root.setTag(R.id.dataBinding, this);
+        this.o();
+    }
+
+    @Override
+    public final void g() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean m() {
+        synchronized(this) {
+            {
+                if ((( this.dirtyFlags ) != ( 0 ))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+                this.dirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean A(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

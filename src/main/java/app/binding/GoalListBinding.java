@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
+
+public final class GoalListBinding extends RecyclerTitleBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.rv_goal, 2);
+    }
+
+    public GoalListBinding(DataBindingComponent component, View root) {
+        this(component, root, (Object[]) ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
+    }
+
+    private GoalListBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (BindableRecyclerView) bindings[2], (AppCompatTextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean r(int localFieldId, int localFieldId2, Object dataBinding) {
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.config.ProgressViewModel;
+
+public abstract class HeaderBinding extends ViewDataBinding {
+
+    public HeaderBinding(Object bindingComponent, View root, android.widget.ImageView imageView, android.widget.TextView titleText, app.binding.ImageStateBinding includedHeader, android.widget.TextView subtitleText) {
+        super(1, root, bindingComponent);
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.includedHeader = includedHeader;
+        this.subtitleText = subtitleText;
+    }
+
+    public ProgressViewModel viewModel;
+
+    public final android.widget.ImageView imageView;
+    public final android.widget.TextView titleText;
+    public final app.binding.ImageStateBinding includedHeader;
+    public final android.widget.TextView subtitleText;
+}

@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IconTextBinding extends ViewDataBinding {
+
+    public final AppCompatImageView arrowIcon;
+
+    public final AppCompatImageView icon;
+
+    public final View divider;
+
+    public final TextView titleText;
+
+    public final TextView valueText;
+
+    public Boolean selected;
+
+    public Integer maxProgress;
+
+    public Integer progress;
+
+    public String subtitle;
+
+    public String title;
+
+    public IconTextBinding(Object bindingComponent, View root, AppCompatImageView icon, View divider, AppCompatImageView arrowIcon, TextView titleText, TextView valueText) {
+        super(0, root, bindingComponent);
+        this.icon = icon;
+        this.divider = divider;
+        this.arrowIcon = arrowIcon;
+        this.titleText = titleText;
+        this.valueText = valueText;
+    }
+
+    public abstract void setSelected(Boolean selected);
+
+    public abstract void setMaxProgress(Integer maxProgress);
+
+    public abstract void setProgress(Integer progress);
+
+    public abstract void setTitle(String title);
+
+    public abstract void setSubtitle(String subtitle);
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import app.config.CalorieTitleData;
+
+public abstract class ImageButtonsBinding extends ViewDataBinding {
+    public final AppCompatImageView addFood;
+    public final AppCompatImageView bgIv;
+    public CalorieTitleData container;
+    public final View pageOne;
+
+    public ImageButtonsBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, View view2) {
+        super(0, view, obj);
+        this.addFood = appCompatImageView;
+        this.bgIv = appCompatImageView2;
+        this.pageOne = view2;
+    }
+}

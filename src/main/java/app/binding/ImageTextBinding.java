@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.config.DialogState;
+import app.config.FoodPresenter;
+
+public abstract class ImageTextBinding extends ViewDataBinding {
+    public final AppCompatImageView ivIcon;
+    public final AppCompatTextView tvFirst;
+    public final AppCompatTextView tvSecond;
+    public FoodPresenter presenter;
+    public DialogState item;
+
+    public ImageTextBinding(Object _bindingComponent, View _root
+            , AppCompatImageView ivIcon, AppCompatTextView tvFirst, AppCompatTextView tvSecond) {
+        super(0, _root, _bindingComponent);
+        this.ivIcon = ivIcon;
+        this.tvFirst = tvFirst;
+        this.tvSecond = tvSecond;
+    }
+
+    public abstract void setItem(DialogState item);
+}

@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IncludedBinding extends ViewDataBinding {
+
+   public final View background;
+   public final GuideBmrBinding inner;
+
+
+   public IncludedBinding(final Object bindingComponent, final View root, final View backgroundView, final GuideBmrBinding innerBinding) {
+      // Passes 1 to the parent, where the other bases here pass 0.
+      super(1, root, bindingComponent);
+      this.background = backgroundView;
+      this.inner = innerBinding;
+   }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemBaseBinding2 extends ViewDataBinding {
+  public static final int LAYOUT_INDEX = 0;
+  public final AppCompatTextView firstText;
+  public final AppCompatTextView secondText;
+  public final AppCompatTextView thirdText;
+  public final AppCompatImageView firstImage;
+  public final AppCompatImageView secondImage;
+  public final AppCompatTextView fourthText;
+  public final AppCompatTextView fifthText;
+
+  public ItemBaseBinding2(final Object bindingComponent, final View root,
+      final AppCompatTextView firstText, final AppCompatTextView secondText,
+      final AppCompatTextView thirdText, final AppCompatImageView firstImage,
+      final AppCompatImageView secondImage, final AppCompatTextView fourthText,
+      final AppCompatTextView fifthText) {
+    super(0, root, bindingComponent);
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+  }
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemCalorieBinding extends ViewDataBinding {
+    public final AppCompatTextView primaryText;
+    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView rightIcon;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView valueText;
+    public final HorizontalProgressBinding includedBinding;
+    public final AppCompatTextView actionText;
+
+    public ItemCalorieBinding(Object bindingComponent, View root
+            , AppCompatTextView primaryText, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatTextView subtitleText, AppCompatTextView valueText
+            , HorizontalProgressBinding includedBinding, AppCompatTextView actionText
+    ) {
+        super(1, root, bindingComponent);
+        this.primaryText = primaryText;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.includedBinding = includedBinding;
+        this.actionText = actionText;
+    }
+}

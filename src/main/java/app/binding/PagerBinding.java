@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+public abstract class PagerBinding extends ViewDataBinding  {
+
+    public final TextInputBinding bottomButton;
+    public final HorizontalProgressBinding topSection;
+    public final ViewPager2 pager;
+    public PagerBinding(Object _bindingComponent, View _root, TextInputBinding bottomButton,
+        HorizontalProgressBinding topSection, ViewPager2 pager) {
+        super(2, _root, _bindingComponent);
+        this.bottomButton = bottomButton;
+        this.topSection = topSection;
+        this.pager = pager;
+    }
+}

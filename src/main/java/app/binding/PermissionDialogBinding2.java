@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+    public abstract class PermissionDialogBinding2 extends ViewDataBinding  {
+
+        public static final int DEFAULT_VALUE;
+        public final AppCompatTextView allowButton;
+        public final ConstraintLayout contentLayout;
+        public final FrameLayout rootFrame;
+
+        static {
+            DEFAULT_VALUE = 0;
+        }
+
+        public PermissionDialogBinding2(Object _bindingComponent, View _root, AppCompatTextView
+            allowButton, ConstraintLayout contentLayout, FrameLayout rootFrame) {
+            super(0, _root, _bindingComponent);
+            this.allowButton = allowButton;
+            this.contentLayout = contentLayout;
+            this.rootFrame = rootFrame;
+        }
+    }

@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PlaceholderBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public PlaceholderBinding(Object bindingComponent, View root) {
+        super(0, root, bindingComponent);
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PlainBinding extends ViewDataBinding {
+  public PlainBinding(Object paramObject, View paramView) {
+    super(0, paramView, paramObject);
+  }
+}

@@ -1,0 +1,11 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PlainBinding2 extends ViewDataBinding {
+    public PlainBinding2(Object o, View root) {
+        super(0, root, o);
+    }
+}

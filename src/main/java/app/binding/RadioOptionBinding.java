@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RadioOptionBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_MODE = 0;
+
+    public final View bottomDivider;
+
+    public final AppCompatImageView checkIcon;
+
+    public final Group altOptionGroup;
+
+    public final Group optionGroup;
+
+    public final RadioButton firstRadio;
+
+    public final RadioButton secondRadio;
+
+    public final AppCompatTextView titleText;
+
+    public final View topDivider;
+
+    public RadioOptionBinding(Object bindingComponent, View root, AppCompatTextView titleText, Group optionGroup, Group altOptionGroup, AppCompatImageView checkIcon, RadioButton firstRadio, RadioButton secondRadio, View topDivider, View bottomDivider) {
+        super(0, root, bindingComponent);
+        this.titleText = titleText;
+        this.optionGroup = optionGroup;
+        this.altOptionGroup = altOptionGroup;
+        this.checkIcon = checkIcon;
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+    }
+}

@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.TextViewModel;
+
+public abstract class SingleTextBinding extends ViewDataBinding {
+    public final TextView textView;
+    public TextViewModel textViewModel;
+
+    public SingleTextBinding(Object component, View view, TextView textView) {
+        super(0, view, component);
+        this.textView = textView;
+    }
+
+}

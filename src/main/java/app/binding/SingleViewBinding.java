@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SingleViewBinding extends ViewDataBinding {
+    public final View viewDivider;
+
+    public SingleViewBinding(Object _bindingComponent, View _root
+            , View viewDivider) {
+        super(0, _root, _bindingComponent);
+        this.viewDivider = viewDivider;
+    }
+}

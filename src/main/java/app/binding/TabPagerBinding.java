@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.NoSwipeViewPager;
+
+public abstract class TabPagerBinding extends ViewDataBinding {
+  public static final int DEFAULT_TAB = 0;
+  
+  public final ConstraintLayout root;
+  
+  public final AppCompatTextView tvTitle;
+  
+  public final LinearLayout llContainer;
+  
+  public final TabLayout tabLayout;
+  
+  public final NoSwipeViewPager viewPager;
+  
+  public TabPagerBinding(Object paramObject, View paramView, AppCompatTextView paramAppCompatTextView, ConstraintLayout paramConstraintLayout, LinearLayout paramLinearLayout, TabLayout paramTabLayout, NoSwipeViewPager paramNoSwipeViewPager) {
+    super(0, paramView, paramObject);
+    this.tvTitle = paramAppCompatTextView;
+    this.root = paramConstraintLayout;
+    this.llContainer = paramLinearLayout;
+    this.tabLayout = paramTabLayout;
+    this.viewPager = paramNoSwipeViewPager;
+  }
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ThreeTextBinding extends ViewDataBinding {
+
+    public final AppCompatTextView tvFirst;
+
+    public final AppCompatTextView tvSecond;
+
+    public final AppCompatTextView tvThird;
+
+    public ThreeTextBinding(Object _bindingComponent, View _root
+            , AppCompatTextView tvFirst, AppCompatTextView tvSecond, AppCompatTextView tvThird) {
+        super(0, _root, _bindingComponent);
+        this.tvFirst = tvFirst;
+        this.tvSecond = tvSecond;
+        this.tvThird = tvThird;
+    }
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TitleBinding2 extends ViewDataBinding {
+    public final LinearLayout container;
+    public Integer count;
+    public String title;
+
+    public abstract void setCount(Integer num);
+
+    public abstract void setTitle(String str);
+
+    public TitleBinding2(Object _bindingComponent, View _root, LinearLayout container) {
+        super(0, _root, _bindingComponent);
+        this.container = container;
+    }
+}

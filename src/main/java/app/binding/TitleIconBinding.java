@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TitleIconBinding extends ViewDataBinding {
+
+    public static final int layoutIndex;
+    public final AppCompatTextView titleText;
+    public final AppCompatImageView icon;
+
+    static {
+        layoutIndex = 0;
+    }
+
+    public TitleIconBinding(final Object bindingComponent, final View root, final AppCompatTextView titleText, final AppCompatImageView icon) {
+        super(0, root, bindingComponent);
+        this.titleText = titleText;
+        this.icon = icon;
+    }
+}

@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TitleTextBinding extends ViewDataBinding {
+    public final AppCompatTextView title;
+
+    public TitleTextBinding(Object bindingComponent, View root, AppCompatTextView title) {
+        super(0, root, bindingComponent);
+        this.title = title;
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import app.dashboard.DashboardItem;
+import app.fasting.FastingViewModel;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
+
+public abstract class ToolbarBaseBinding extends ViewDataBinding {
+    public final View actionBarView;
+    public final AppCompatImageView backButton;
+    public final TitleBarBinding bottomButton;
+    public FastingViewModel itemModel;
+    public final BindableRecyclerView recyclerView;
+    public DashboardItem viewModel;
+
+    public ToolbarBaseBinding(Object _bindingComponent, View _root, View actionBarView, AppCompatImageView backButton, TitleBarBinding bottomButton, BindableRecyclerView recyclerView) {
+        super(3, _root, _bindingComponent);
+        this.actionBarView = actionBarView;
+        this.backButton = backButton;
+        this.bottomButton = bottomButton;
+        this.recyclerView = recyclerView;
+    }
+}

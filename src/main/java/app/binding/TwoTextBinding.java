@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TwoTextBinding extends ViewDataBinding {
+
+    public final AppCompatTextView firstTextView;
+    public final AppCompatTextView secondTextView;
+
+    /**
+     * Both views bind by position and share one type, so passing them swapped still compiles but
+     * swaps the fields.
+     */
+    public TwoTextBinding(Object obj, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        super(0, view, obj);
+        this.firstTextView = appCompatTextView;
+        this.secondTextView = appCompatTextView2;
+    }
+}

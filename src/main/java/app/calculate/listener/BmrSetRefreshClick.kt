@@ -1,0 +1,10 @@
+package app.calculate.listener
+
+import android.view.View
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.BMRSetActivity
+
+class BmrSetRefreshClick(private val activity: BMRSetActivity) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        activity.updateBmr()
+    }
+}

@@ -1,0 +1,14 @@
+package app.calculate.listener
+
+import android.view.View
+import app.log.logCommon
+import decoding.StringDecoder
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.GoalSetActivity
+
+class GoalNoClickListener(private val activity: GoalSetActivity) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        logCommon(StringDecoder.decode("", ""))
+        activity.saveAndOpenWhy(false)
+    }
+}

@@ -1,0 +1,10 @@
+package app.calculate.listener
+
+import android.view.View
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.TransitActivity
+
+class TransitBackClick(private val activity: TransitActivity) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        activity.onBackPressed()
+    }
+}

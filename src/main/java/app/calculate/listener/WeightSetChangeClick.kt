@@ -1,0 +1,15 @@
+package app.calculate.listener
+
+import app.model.ui.UnitSystem2
+import app.prefs.AppSettings
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.WeightSetActivity
+
+class WeightSetChangeClick(private val activity: WeightSetActivity) : Function1<UnitSystem2, Unit> {
+    override fun invoke(unit: UnitSystem2) {
+        activity.apply {
+            if (gender != unit) {
+                AppSettings.from(this).unitSystem = unit
+            }
+        }
+    }
+}

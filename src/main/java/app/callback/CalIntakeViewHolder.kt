@@ -1,0 +1,94 @@
+package app.callback
+
+import android.view.View
+import app.model.DateStamp
+import app.model2.DayCalorieCache
+import app.model2.FillDayIntakeTask
+import app.model2.HasEatFoodsTask
+import app.model2.QueryDayIntakesTask
+import app.observer.AsyncUtils
+import app.observer.Callback
+import app.util.AppUtil
+import app.util2.CalendarUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.CalorieIntakeChartView
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import app.click.ClickDispatcher3
+
+class CalIntakeViewHolder(
+    view: View,
+    fragment: MineFragment
+) : BaseFragment(view, fragment) {
+    var selectedDate = 0L
+    val chartView = lazy { view.findViewById<CalorieIntakeChartView>(R.id.cal_intake_chart) }
+    val emptyLayout = lazy { view.findViewById<View>(R.id.ci_empty_layout) }
+    val viewModel = lazy { DayCalorieCache(null) }
+    val cardView = lazy { view.findViewById<View>(R.id.ci_card) }
+
+    init {
+        AppUtil.decode("", "")
+        
+        // Observers
+        LiveEventBus.get(AppUtil.decode("", "")).observe(fragment, ChangeObserver(this, DEFAULT_STATE))
+        LiveEventBus.get(AppUtil.decode("", "")).observe(fragment, ViewObserver(this, DEFAULT_STATE))
+        
+        val selectObs = LiveEventBus.get(AppUtil.decode("", ""))
+        selectObs.observe(fragment, LiveDataObserver(this, DEFAULT_STATE))
+        
+        LiveEventBus.get(AppUtil.decode("", "")).observe(fragment, DispatchObserver(this, DEFAULT_STATE))
+        LiveEventBus.get(AppUtil.decode("", "")).observe(fragment, RouteObserver(this, DEFAULT_STATE))
+        
+        LiveEventBus.get(AppUtil.decode("", "")).observe(fragment, ValueObserver(this, DEFAULT_STATE))
+        
+        LiveEventBus.get(AppUtil.decode("", ""))
+            .observe(fragment, EventObserver2(this, DEFAULT_STATE))
+        
+        val lastObs = LiveEventBus.get(AppUtil.decode("", ""))
+        lastObs.observe(fragment, ChangeObserver(this, 1))
+    }
+
+    fun bind() {
+        selectedDate = CalendarUtils.startOfDay(System.currentTimeMillis())
+        
+        // Listeners
+        cardView.value.setOnClickListener(ClickDispatcher3(this, 3))
+
+        // Load data
+        loadCalorieData(selectedDate)
+    }
+
+    fun loadCalorieData(date: Long) {
+        val callback = object : Callback {
+            override fun onResult(data: Any?) {
+                var l = data as Long? ?: -1L
+                emptyLayout.value.visibility = if (l > 0) View.GONE else View.VISIBLE
+                chartView.value.visibility = if (l <= 0) 4 else View.VISIBLE
+                val cb = MissingDayFillCallback(l, date, this@CalIntakeViewHolder)
+                AsyncUtils.execute(cb, QueryDayIntakesTask(viewModel.value, date, null))
+            }
+            override fun onError(e: Throwable) { Callback.ErrorLogger.log(e) }
+            override fun onStart() {}
+        }
+        
+        AsyncUtils.execute(callback, HasEatFoodsTask(viewModel.value, null))
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+
+        init {
+            AppUtil.decode("", "")
+        }
+
+        fun loadChartData(holder: CalIntakeViewHolder, list: ArrayList<DateStamp>, date: Long) {
+            val cache = holder.viewModel.value
+            val callback = CalorieChartCallback(holder, list, date)
+            
+            // Launch chart data loading task
+            MainScope().launch(block = FillDayIntakeTask(cache, callback, list, null))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.callback
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.dialogs.WeightPickerDialog
+import app.model.ui.UnitSystem2
+import app.prefs.WeightRepository
+import app.util.AppUtil
+import app.util2.CalendarUtils
+
+class ChartSelectionListener(
+    val owner: WeightCard,
+    fragmentActivity: FragmentActivity,
+    val showToast: Boolean
+) : WeightPickerDialog.OnWeightPickedListener {
+    val activity: Activity = fragmentActivity
+
+    public override fun onWeightPicked(system: UnitSystem2, selectedValue: Float, date: Long) {
+        val card: WeightCard = owner
+        card.host.pickState.time = date
+        card.host.pickState.kind = 1
+        val dayKey = CalendarUtils.calendarToYyyymmdd(CalendarUtils.getCalendar(date, true))
+        WeightRepository.getInstance(activity)
+            .addOrUpdateUserWeight(dayKey, selectedValue, system, null)
+        if (showToast) {
+            AppUtil.showToast(activity, AppUtil.decode("", ""))
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.callback
+
+import androidx.lifecycle.Observer
+import app.date.DayStartConfig
+import app.diary.CounterViewModel
+import app.diary.FoodDetailViewModel
+import app.diary.FoodSearchVm
+import app.listeners.HomeDailyFragment
+import app.home.StepMonitorListener
+import app.log.Logger
+import app.observer.DiaryCache
+import app.startup.StepStatusMonitor
+import app.stepdetail.MineViewModel
+import app.tasks.Analytics
+import app.text.Strings
+import app.tracker.meal.CalorieSearchActivity
+import app.util2.CalendarUtils
+import app.util2.getCalendarMillis
+import app.water.listeners.WaterProgressRenderer
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterActivity
+
+class DispatchObserver(
+    private val target: Any,
+    private val tag: Int,
+) : Observer<Any?> {
+    override fun onChanged(it: Any?) {
+        when (tag) {
+            0 -> {
+                val vh = target as CalIntakeViewHolder
+                vh.refresh(vh.currentItem)
+            }
+
+            1 -> {
+                val vh = target as DayNutritionChartHolder
+                vh.updateChart()
+            }
+
+            2 -> {
+                val holder = target as ChartCardHolder
+                val position = it as Int
+                // Update today's entry, or reset the data source when there is none
+                DiaryCache.get(holder.getDataSource())?.entries?.lastOrNull { entry ->
+                    CalendarUtils.isSameDay(
+                        entry.item?.getCalendarMillis() ?: 0L,
+                        CalendarUtils.startOfToday()
+                    )
+                }
+                    ?.let { todayEntry ->
+                        todayEntry.item?.count = position
+                        holder.renderChart(animate = false)
+                    } ?: run {
+                    holder.getDataSource().observers.clear()
+                    holder.updateViewState()
+                }
+                val message = Strings.decode("", "") + position
+                Strings.decode("", "")
+                Analytics.log("", "", message, "", "")
+            }
+
+            3 -> {
+                val fragment = target as HomeDailyFragment
+                val monitor = fragment.stepMonitor
+                // Recreate the monitor when it is missing or not fully set up
+                if (monitor == null || monitor.sensorManager == null || monitor.stepSensor == null) {
+                    Strings.decode("", "")
+                    Strings.decode("", "")
+                    Strings.decode("", "")
+                    Strings.decode("", "")
+                    val activity = fragment.requireActivity()
+                    Strings.decode("", "")
+                    val newMonitor = StepStatusMonitor(activity)
+                    newMonitor.listener = StepMonitorListener(fragment)
+                    fragment.stepMonitor = newMonitor
+                }
+            }
+
+            4 -> {
+                val activity = target as DailyWeightActivity
+                activity.refreshData(null)
+            }
+
+            5 -> {
+                val fragment = target as MineFragment
+                val position =
+                    fragment.findPositionOfDay(DayStartConfig().day)
+                fragment.observer.observers.notifyRangeChanged(position, 1)
+            }
+
+            6 -> {
+                val activity = target as WaterActivity
+                activity.updateProgress(WaterProgressRenderer(activity, false))
+            }
+
+            7 -> {
+                val vm = target as FoodDetailViewModel
+                vm.amountText.value = ""
+                vm.loadData()
+            }
+
+            8 -> {
+                val vm = target as FoodSearchVm
+                val data = it as String
+                val message = Strings.decode("", "") + data
+                Strings.decode("", "")
+                Strings.decode("", "")
+                if (data.startsWith(Strings.decode("", ""))) {
+                    vm.handleFoodDeleted(data.substring(4))
+                }
+                vm.loadTab(vm.currentTab, isManual = true)
+            }
+
+            9 -> {
+                val vm = target as CounterViewModel
+                vm.updateCount(0)
+            }
+
+            10 -> {
+                val vm = target as MineViewModel
+                val data = it as Double?
+                val message = Strings.decode("", "") + data
+                Strings.decode("", "")
+                Analytics.log("", "", message, "", "")
+                vm.uiState.value = vm.uiState.value
+            }
+
+            else -> {
+                val vm = target as CalorieSearchActivity
+                val message = Strings.decode("", "")
+                Strings.decode("", "")
+                Strings.decode("", "")
+                Strings.decode("", "")
+                Logger.logCommon(message)
+                vm.refreshPage(vm.secondPage)
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.callback
+
+import androidx.appcompat.widget.e1_2
+import androidx.lifecycle.Observer
+import app.calendar.CalendarUtils
+import app.coroutines.CoroutineUtils
+import app.data.currentValue
+import app.debug.Logger
+import app.diary.FoodSearchVm
+import app.diary.RefreshViewModel
+import app.log.logCommon
+import app.model.DayLog
+import app.model.ui.UnitSystem2
+import app.model2.StepCountModel
+import app.prefs.AppSettings
+import app.stepcounter.utils.MathUtils
+import app.stepdetail.MineViewModel
+import app.strings.StringDecoder
+import app.tasks.ErrorReporter
+import app.util2.WeightUnits
+import app.util2.getCalendarMillis
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.TargetWeightSetActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
+import java.util.Calendar
+
+class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (caseId) {
+            0 -> {
+                with (target as CalIntakeViewHolder) {
+                    val text = value as String?
+                    logCommon("${StringDecoder.decode("", "")}$text")
+                    if (text == StringDecoder.decode("", "") || text == StringDecoder.decode("", "")) {
+                        loadCalorieData(selectedDate)
+                    }
+                }
+            }
+            1 -> {
+                with (target as ChartCardHolder) {
+                    value as String?
+                    val dayLog = this.getDataSource().currentValue() as DayLog?
+                    if (dayLog != null) {
+                        if (dayLog.entries.isNullOrEmpty()) {
+                            e1_2.o("", "", "", "", "", "", "", "")
+                        } else {
+                            Logger.log(StringDecoder.decode("", ""))
+                            val lastEntry = dayLog.entries?.lastOrNull()
+                            val lastDate = lastEntry?.item
+                            if (lastDate != null) {
+                                val millis = lastDate.getCalendarMillis()
+                                Logger.log(StringDecoder.decode("", "") + millis + StringDecoder.decode("", "") + dayLog.entries?.size)
+                                val dataSource = this.getDataSource()
+                                // last moment of the day of the latest entry
+                                val calendar = Calendar.getInstance()
+                                calendar.timeInMillis = millis
+                                calendar.timeInMillis = millis
+                                calendar.set(Calendar.HOUR_OF_DAY, 23)
+                                calendar.set(Calendar.MINUTE, 59)
+                                val endOfDay = CalendarUtils.setFieldsAndGetMillis(calendar, Calendar.SECOND, 59, Calendar.MILLISECOND, 999)
+                                StepCountModel.fetchSteps(
+                                    dataSource,
+                                    endOfDay,
+                                    dayLog.entries?.size ?: 1, true, MealListMergeCallback(this), 24)
+                            }
+                        }
+                    }
+                }
+            }
+            2 -> {
+                with (target as MainActivity) {
+                    value as Boolean?
+                    pendingPermissionCheck = true
+                }
+            }
+            3 -> {
+                with (target as TargetWeightSetActivity) {
+                    val state = value as Int?
+                    val originalSystem = AppSettings.getInstance(this).getUnitSystem()
+                    if (state != null) {
+                        if (state == 1) {
+                            if (goalType != originalSystem) {
+                                if (originalSystem == UnitSystem2.IMPERIAL) {    //公制单位跳转到英制单位
+                                    val uiCalorie = WeightUnits.poundsToKg(UnitSystem2.IMPERIAL.code, inputWeight.toDouble()).toFloat()
+                                    inputWeight = uiCalorie
+                                    binding?.calorieUnitView?.selectImperial()
+                                    setGoalType(UnitSystem2.IMPERIAL)
+                                } else {
+                                    val uiCalorie = WeightUnits.kgToPounds(UnitSystem2.IMPERIAL.code, (MathUtils.roundToInt(inputWeight * 10) / 10.0f).toDouble()).toFloat()
+                                    inputWeight = uiCalorie
+                                    binding?.calorieUnitView?.selectMetric()
+                                    setGoalType(UnitSystem2.METRIC)
+
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            4 -> {
+                val fragment = target as MineFragment
+                value as Int?
+                CoroutineUtils.launch(hk.b0_2.b(), null) {
+                    fragment.binding.mineRecyclerView.smoothScrollToPosition(2)
+                    fragment.hasScrollToToday = true
+                    fragment.startMyPosValue(true)
+                }
+            }
+            5 -> {
+                val viewModel = target as FoodSearchVm
+                value as String?
+                viewModel.updateDateLabel()
+            }
+            6 -> {
+                val viewModel = target as RefreshViewModel
+                value as String?
+                viewModel.loading.value = true
+            }
+            else -> {
+                with (target as MineViewModel) {
+                    val amount = value as Double?
+                    ErrorReporter.report("", "", "${StringDecoder.decode("", "")}$amount", "", "")
+                    liveData.setValue(liveData.getValue())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.calorie.summary
+
+import androidx.lifecycle.MutableLiveData
+import app.observer.updateValue
+import nutrition.CalorieCalculator
+
+/**
+ * Stores the given entry in the view model and bumps the update counter.
+ */
+internal class FastingUpdateAction(
+    private val viewModel: CalorieSummaryViewModel,
+    private val counter: MutableLiveData<Int>
+) : (CalorieCalculator) -> Unit {
+    override fun invoke(session: CalorieCalculator) {
+        viewModel.exerciseEntries.updateValue(session)
+        val current = counter.value
+        counter.value = (current ?: 0) + 1
+    }
+}

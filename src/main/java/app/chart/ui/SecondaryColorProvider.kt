@@ -1,0 +1,8 @@
+package app.chart.ui
+
+import android.graphics.Color
+import app.util.StringDecoder
+
+object SecondaryColorProvider : () -> Any {
+    override fun invoke(): Any = Color.parseColor(StringDecoder.decode("", ""))
+}

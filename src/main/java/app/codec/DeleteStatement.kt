@@ -1,0 +1,15 @@
+package app.codec
+
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import app.strings.StringDecoder
+
+class DeleteStatement(
+    database: RoomDatabase
+) : SharedSQLiteStatement(database) {
+
+    override fun createQuery(): String {
+        StringDecoder.m("", "")
+        return StringDecoder.m("", "")
+    }
+}

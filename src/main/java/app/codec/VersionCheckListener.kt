@@ -1,0 +1,69 @@
+package app.codec
+
+import android.text.TextUtils
+import app.log.Logger
+import app.prefs.Settings2
+import app.report.LogAggregator
+import app.strings.StringDecoder
+import app.util2.PrefsKeys
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
+import org.json.JSONObject
+
+/**
+ * 版本比对监听器，将 PrefsKeys 中保存的版本信息与本地设置中的版本号进行比较。
+ * 若解析出的版本号有效且与本地不同，并且 AppBootstrap 尚未标记，则触发异步下载任务（DownloadDbJob）。
+ */
+class VersionCheckListener : n9.e_2<Any> {
+
+    override fun onComplete(task: n9.k_2<Any>) {
+        val context = FastingApp.plus()
+        val localeHolder = PrefsKeys.holder(context)
+        val settings = Settings2.getInstance(FastingApp.plus())
+        // 读取本地存储的版本号
+        val localVer = settings.getIntF()
+
+        // 记录版本比对关键信息，包含任务执行状态、本地版本与保存的版本信息
+        val checkMessage = StringDecoder.m("", "") + task.q() +
+            StringDecoder.m("", "") + localVer +
+            StringDecoder.m("", "") + localeHolder
+        LogAggregator.log(checkMessage, AppBootstrap.logTag)
+        Logger.log(checkMessage, AppBootstrap.logTag)
+        try {
+            if (!TextUtils.isEmpty(localeHolder)) {
+                localeHolder?.let {
+                    val versionObj = JSONObject(it)
+
+                    val version = versionObj.optInt(StringDecoder.m("", ""), -1)
+                    if (version != -1 && version == localVer) {
+                        // 版本一致说明已是最新，记录日志后不再执行下载
+                        Logger.log(StringDecoder.m("", ""), AppBootstrap.logTag)
+                    } else if (version != -1) {
+                        // 版本信息解析成功且与本地版本不同
+                        val logMsg = StringDecoder.m("", "") + localVer + StringDecoder.m("", "") + it
+                        Logger.log(logMsg, AppBootstrap.logTag)
+                        LogAggregator.log(logMsg, AppBootstrap.logTag)
+                        if (!AppBootstrap.isInitialized) {
+                            s8.a_2.a0(
+                                hk.b0_2.a(hk.n0_2.b_3),
+                                null,
+                                DownloadDbJob(version, null),
+                                3
+                            )
+                        }
+                    } else {
+                        val failMsg = StringDecoder.m("", "") + version
+                        Logger.log(failMsg, AppBootstrap.logTag)
+                        LogAggregator.log(failMsg, AppBootstrap.logTag)
+                    }
+                }
+            } else {
+                val failMsg = StringDecoder.m("", "") + localeHolder
+                Logger.log(failMsg, AppBootstrap.logTag)
+                LogAggregator.log(failMsg, AppBootstrap.logTag)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            LogAggregator.logException(e, AppBootstrap.logTag, 4)
+        }
+    }
+}

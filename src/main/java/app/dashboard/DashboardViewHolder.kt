@@ -1,0 +1,90 @@
+package app.dashboard
+
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FourPanelBinding
+import app.model.ui.GoalType
+import app.model2.StepCountModel
+import app.startup.StepHelper
+import app.util.LazyUtils
+import app.util2.TextViewUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository.WaterDataVo
+
+internal class DashboardViewHolder(
+    val binding: FourPanelBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        LazyUtils.create(HolderInitializer)
+        val animView = binding.panelFour.separator
+        animView.addAnimatorUpdateListener(HolderUpdateListener(this, 0))
+    }
+
+    var progress = 0f
+    var previousProgress = 0f
+    var goalType: GoalType? = null
+    val minValue = 369
+    val maxValue = 900
+    var lastTimestamp: Long = 0
+
+    var waterEntry: WaterDataVo? = null
+
+    fun bindHeader() {
+        val context = itemView.context
+        val stepCount = StepHelper.getStepCount(context)
+
+        val title =
+            stepCount.toString() + " " + context.getString(R.string.calories) + " "
+        val s1 =
+            " " + context.getString(R.string.active_cal)
+        val result = context.getString(R.string.burnt_cals, title, s1)
+
+        binding.panelThree.apply {
+            titleView.text =
+                stepCount.toString() + " " + context.getString(R.string.calories)
+
+            subtitleView.text = SpannableString(result).apply {
+                setSpan(
+                    StyleSpan(Typeface.BOLD),
+                    result.indexOf(title),
+                    result.indexOf(title) + title.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                TextViewUtils.setForegroundColor(
+                    this,
+                    context.getColor(R.color.color_7487CB),
+                    result.indexOf(title),
+                    result.indexOf(title) + title.length
+                )
+
+                setSpan(
+                    StyleSpan(Typeface.BOLD),
+                    result.indexOf(s1),
+                    result.indexOf(
+                        s1
+                    ) + s1.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                TextViewUtils.setForegroundColor(
+                    this,
+                    context.getColor(R.color.color_7487CB),
+                    result.indexOf(s1),
+                    result.indexOf(s1) + s1.length
+                )
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    internal object HolderInitializer : Function0<Any?> {
+
+        override fun invoke(): Any = StepCountModel<Any>(null)
+    }
+}

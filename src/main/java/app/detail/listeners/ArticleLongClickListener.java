@@ -1,0 +1,26 @@
+package app.detail.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.ui.BaseActivity;
+
+import com.zaldadex.insight.ui.detail.ArticleDetailActivity;
+
+public final class ArticleLongClickListener implements View.OnLongClickListener {
+    public final Activity activity;
+
+    public ArticleLongClickListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        Activity activity = this.activity;
+        // A long press pauses auto-play. Returning true consumes the event, so no click follows.
+        if (activity instanceof ArticleDetailActivity) {
+            ((ArticleDetailActivity) activity).autoPlayPaused = true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package app.detail.listeners;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.ui.BaseActivity;
+
+import com.zaldadex.insight.ui.detail.ArticleDetailActivity;
+
+public final class ArticleTouchListener implements View.OnTouchListener {
+    public final Activity activity;
+
+    public ArticleTouchListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 1 is ACTION_UP: lifting the finger clears the pause that a long press set.
+        // Returning false lets the view still handle the touch.
+        if (motionEvent.getAction() == 1) {
+            ((ArticleDetailActivity) this.activity).autoPlayPaused = false;
+        }
+        return false;
+    }
+}

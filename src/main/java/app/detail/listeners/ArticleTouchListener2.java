@@ -1,0 +1,25 @@
+package app.detail.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zaldadex.insight.ui.detail.ArticleDetailActivity;
+
+public final class ArticleTouchListener2 implements View.OnTouchListener {
+    public final ArticleDetailActivity activity;
+
+    public ArticleTouchListener2(ArticleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // ACTION_UP ends the long press
+        if (event.getAction() == 1) {
+            activity.longPressed = false;
+        }
+        // Returning false leaves the event unconsumed, so the view's own click and long-click
+        // handling still run.
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+package app.detail.listeners;
+
+import android.view.View;
+
+/**
+ * Setting this makes a view clickable while its clicks do nothing.
+ */
+public final class DummyClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+    }
+}

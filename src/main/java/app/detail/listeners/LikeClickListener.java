@@ -1,0 +1,40 @@
+package app.detail.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
+import app.util.FeedbackUtils;
+import app.util.InsightPrefs;
+
+public final class LikeClickListener implements View.OnClickListener {
+    public final ArticlePagerAdapter adapter;
+    public final int position;
+    public final ImageView likeView;
+
+    public LikeClickListener(ArticlePagerAdapter adapter, ImageView likeView) {
+        this.adapter = adapter;
+        // Always 0, so every page reads and toggles the same like entry.
+        this.position = 0;
+        this.likeView = likeView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InsightPrefs prefs = InsightPrefs.getInstance();
+        prefs.getClass();
+        int drawableRes;
+        // The icon is chosen from the state before the toggle. A liked article shows the plain
+        // icon; an unliked one flushes feedback and shows the filled icon.
+        if (InsightPrefs.isLiked(this.adapter.activity, this.position)) {
+            drawableRes = R.drawable.insight_vector_article_like;
+        } else {
+            FeedbackUtils.flush();
+            drawableRes = R.drawable.insight_vector_article_like_on;
+        }
+        this.likeView.setImageResource(drawableRes);
+        // Toggled after the icon is set, so the icon already shows the new state.
+        InsightPrefs.getInstance().toggleLike(this.adapter.activity, this.position);
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialogs
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+suspend fun DismissDelayCoroutine(dialog: CalorieLogOutDialog, activity: FragmentActivity) {
+    delay(1000L)
+    dialog.loadingDialog?.dismissLoading()
+    GlobalScope.launch {
+        withContext(Dispatchers.Main) {
+            dialog.dismissSafely()
+            activity.finish()
+        }
+    }
+}
+
+suspend fun Context.DeleteSuccessCoroutine(dialog: CalorieLogOutDialog, activity: FragmentActivity) {
+    SettingActivity.handleAccountDeleted(this)
+    MainScope().launch { DismissDelayCoroutine(dialog, activity) }
+}

@@ -1,0 +1,24 @@
+package app.dialogs
+
+import android.view.View
+import app.util2.focusWhenAttached
+
+class FieldFocusClickListener(
+    private val fragment: CalorieInputDialogFragment,
+    private val mode: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                fragment.dismissSafely()
+            }
+            else -> {
+                // focus and select the first input
+                if (fragment.getBinding().firstInput.visibility == View.VISIBLE) {
+                    fragment.getBinding().firstInput.focusWhenAttached()
+                    fragment.getBinding().firstInput.selectAll()
+                }
+            }
+        }
+    }
+}

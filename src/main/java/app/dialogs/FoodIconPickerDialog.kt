@@ -1,0 +1,25 @@
+package app.dialogs
+
+import app.config.LogOptions
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+
+class FoodIconPickerDialog : IconSelectFragment() {
+
+    override fun createItems(): ArrayList<LogOptions> {
+        val list = ArrayList<LogOptions>()
+
+        foodIcons.value.forEach {
+            list.add(LogOptions(it.first, false, 6))
+        }
+        list.add(LogOptions(null, true, 3))
+        return list
+    }
+
+    override fun getItemLayoutRes(): Int {
+        return R.layout.create_food_sel_icon_item
+    }
+
+    override fun getPromptText(): String {
+        return getString(R.string.select_food_icon_title)
+    }
+}

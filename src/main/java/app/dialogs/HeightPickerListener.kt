@@ -1,0 +1,48 @@
+package app.dialogs
+
+import app.model.ui.UnitSystem2
+import app.util2.TextViewUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView.OnValueChangeListenerInScrolling
+
+class HeightPickerListener(
+    private val dialog: CalorieDoublePickerDialog
+) : OnValueChangeListenerInScrolling {
+
+    override fun a(value: Int) {
+        val dialog = dialog
+
+        if (dialog.unit == UnitSystem2.METRIC) {
+            if (value == dialog.binding.firstPicker.maxValue) {
+                dialog.clearPicker()
+            } else {
+                dialog.populateRange(0, 9)
+            }
+
+            val whole = Integer.parseInt(dialog.binding.firstPicker.contentByCurrValue).toFloat()
+            val tenth = dialog.binding.secondPicker.contentByCurrValue.toFloat()
+            dialog.currentValue = TextViewUtils.roundFloat(whole + (tenth / 10), 1)
+
+        } else {
+            if (value == dialog.binding.firstPicker.minValue) {
+                dialog.populateRange(3, 11)
+            } else if (value == dialog.binding.firstPicker.maxValue) {
+                dialog.populateRange(0, 2)
+            } else {
+                dialog.populateRange(0, 11)
+            }
+
+            val feet = dialog.binding.firstPicker.contentByCurrValue
+                .replace(dialog.feetSuffix.value, "").toFloat()
+
+            val inches = dialog.binding.secondPicker.contentByCurrValue
+                .replace(dialog.inchesSuffix.value, "").toFloat()
+
+            val total = feet + (inches / 12)
+
+            // Feet to centimetres
+            dialog.currentValue = (total * 30.48).toFloat()
+        }
+
+        dialog.pendingValue = dialog.currentValue
+    }
+}

@@ -1,0 +1,9 @@
+package app.dialogs
+
+import android.view.View
+
+class IndexClickHandler(private val owner: IconSelectFragment) : (View, Int) -> Unit {
+    override fun invoke(view: View, index: Int) {
+        owner.selectIcon(index)
+    }
+}

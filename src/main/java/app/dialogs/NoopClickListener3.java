@@ -1,0 +1,10 @@
+package app.dialogs;
+
+import android.view.View;
+
+public final class NoopClickListener3 implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        // No-op - empty click handler
+    }
+}

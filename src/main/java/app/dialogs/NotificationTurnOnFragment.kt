@@ -1,0 +1,61 @@
+package app.dialogs
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
+import app.binding.TitleBarBinding
+import app.util2.setOnSafeClickListener
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+
+class NotificationTurnOnFragment : BaseBottomDialog() {
+    private val binding: TitleBarBinding by lazy {
+        DataBindingUtil.inflate(
+            layoutInflater,
+            R.layout.dialog_turn_on_notification,
+            null,
+            false
+        )
+    }
+
+    init {
+        canCancel = false
+        setFullScreen(true)
+        onStart()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val spannable = SpannableString(getBinding().secondText.text)
+        spannable.setSpan(UnderlineSpan(), 0, spannable.length, 0)
+        spannable.setSpan(ForegroundColorSpan(-16777216), 0, spannable.length, 0)
+        getBinding().secondText.text = spannable
+
+        getBinding().frame.setOnSafeClickListener(DismissLambda(this))
+        getBinding().container.setOnClickListener(NoopClickListener())
+        getBinding().icon.setOnSafeClickListener(ViewClickHandler2(this))
+        getBinding().secondText.setOnSafeClickListener(ViewClickHandler3(this))
+
+        activity?.let {
+            getBinding().firstText.setOnSafeClickListener(ViewClickHandler4(this, it))
+        }
+
+        return getBinding().root
+    }
+
+    fun getBinding(): TitleBarBinding = binding
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun show(fm: FragmentManager) {
+            val dialog = NotificationTurnOnFragment()
+            dialog.show(fm)
+        }
+    }
+}

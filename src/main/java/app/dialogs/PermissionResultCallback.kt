@@ -1,0 +1,36 @@
+package app.dialogs
+
+import androidx.fragment.app.FragmentActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.oldstore.SettingsStore
+import app.text.StateListener
+import app.util2.StringDecoder
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.StepDetailActivity
+
+class PermissionResultCallback(val activity: FragmentActivity, val detailId: Long) :
+    StateListener {
+
+    override fun onStateChanged(isPro: Boolean) {
+        LiveEventBus.get(StringDecoder.decode("", "")).post(true)
+
+        val json = SettingsStore.getInstance(activity).getJsonCache()
+        val permissionsGranted = json.isNotEmpty()
+
+        if (permissionsGranted) {
+            StepDetailActivity.Launcher.start(activity, detailId)
+        } else {
+            StepDetailDialogHolder.Factory.show(
+                activity.supportFragmentManager, detailId, true
+            )
+        }
+    }
+
+    override fun onItemsChanged(list: ArrayList<Any>, isFree: Boolean) {
+        val prefs2 = SettingsStore.getInstance(activity)
+        prefs2.permissionGuidePending = true
+
+        PermissionGuideDialog.Companion.show(
+            activity.supportFragmentManager
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialogs
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.strings.StringDecoder
+import app.text.PermissionRequest
+
+internal class PickerClickAction(
+    private val owner: WhyNeedPermissionDialog,
+    private val activity: FragmentActivity,
+    private val timestamp: Long
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        val current = owner.activity
+        val request = PermissionRequest(current)
+        request.setMessage(StringDecoder.decode("", ""))
+        val result = PermissionResultCallback(activity, timestamp)
+        request.start(result)
+        owner.dismissSafely()
+    }
+}

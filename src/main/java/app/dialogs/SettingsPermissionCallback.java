@@ -1,0 +1,31 @@
+package app.dialogs;
+
+import androidx.fragment.app.v_2;
+
+import app.oldstore.SettingsStore;
+
+import app.prefs.NotificationHelper;
+
+import app.text.StateListener;
+
+import java.util.ArrayList;
+
+public final class SettingsPermissionCallback implements StateListener {
+    public final v_2 activity;
+
+    @Override
+    public void onItemsChanged(ArrayList items, boolean changed) {
+        if (changed) {
+            SettingsStore.Companion.getInstance(activity).onPermissionGranted();
+        }
+    }
+
+    @Override
+    public void onStateChanged(boolean changed) {
+        NotificationHelper.createChannel(activity);
+    }
+
+    public SettingsPermissionCallback(v_2 activity) {
+        this.activity = activity;
+    }
+}

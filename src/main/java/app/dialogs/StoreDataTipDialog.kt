@@ -1,0 +1,42 @@
+package app.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import app.binding.DialogStoreDataTipBinding
+import app.strings.StringDecoder
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class StoreDataTipDialog : BaseBottomDialog() {
+    companion object {
+        private val DEFAULT_FLAGS = StringDecoder.m("", "")
+    }
+    private val binding by lazy { DialogStoreDataTipBinding.inflate(layoutInflater) }
+    init {
+        setFullScreen()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setCancelableState(false)
+        if (isReady()) {
+            binding.root.setOnClickListener {
+                // consume click event
+            }
+            MainScope().launch {
+                delay(2_400)
+                (requireActivity() as? NetworkMonitorActivity)?.updateSecondaryTipVisibility(true)
+                (parentFragmentManager.findFragmentByTag(StringDecoder.m("", "")) as? StoreDataTipDialog)?.dismissAllowingStateLoss()
+            }
+        }
+        return binding.root
+    }
+}

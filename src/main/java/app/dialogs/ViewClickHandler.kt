@@ -1,0 +1,13 @@
+package app.dialogs
+
+import android.view.View
+
+class ViewClickHandler(
+    private val fragment: WhyNeedPermissionDialog
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+
+        fragment.dismissSafely()
+    }
+}

@@ -1,0 +1,24 @@
+package app.dialogs
+
+import android.view.ViewTreeObserver
+import app.async.CoroutineLauncher
+import app.coroutines.CoroutineScopes
+
+internal class WindowFocusListener(
+    private val host: CalorieGoalDialog
+) : ViewTreeObserver.OnWindowFocusChangeListener {
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        val isPending = host.shouldSetup
+        if (isPending) {
+            host.retryCount++
+            if (host.retryCount == 2) {
+                CoroutineLauncher.launch(
+                    CoroutineScopes.create(),
+                    null,
+                    DelayedInitCoroutine(host, null),
+                    3
+                )
+            }
+        }
+    }
+}

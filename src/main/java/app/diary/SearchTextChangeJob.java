@@ -1,0 +1,73 @@
+package app.diary;
+
+import androidx.appcompat.widget.e1_2;
+
+import continuations.Continuation;
+
+import coroutines.CoroutineScope;
+import coroutines.DelayKt;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import results.CoroutineUtils;
+
+import nj.Unit;
+
+import strings.StringDecoder;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.vm.FoodSearchVm$onEdtTextChange$1", f = "FoodSearchVm.kt", l = 687, m = "invokeSuspend")
+public final class SearchTextChangeJob extends SuspendLambda implements Function2 {
+    public final FoodSearchVm viewModel;
+    public int label;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new SearchTextChangeJob(viewModel, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        SearchTextChangeJob search = (SearchTextChangeJob) create((CoroutineScope) scope, (Continuation) continuation);
+        return search.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int code = this.label;
+        FoodSearchVm self = viewModel;
+        if (code != 0) {
+            if (code != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            CoroutineUtils.throwOnFailure(obj);
+        } else {
+            CoroutineUtils.throwOnFailure(obj);
+            this.label = 1;
+            if (DelayKt.delay(2000L, this) == result) {
+                return result;
+            }
+        }
+        if (self.searchMode != self.modeKeywordSearch) {
+            e1_2.o("", "", "", "", "", "", "", "");
+            String query = self.queryLive.getValue();
+            if (!FoodSearchVm.isBlank(query)) {
+                self.setQuery(query, true);
+                if (self.isSearching()) {
+                    self.search(query);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SearchTextChangeJob(FoodSearchVm foodSearchVm, Continuation<? super SearchTextChangeJob> completion) {
+        super(2, (Continuation) completion);
+        this.viewModel = foodSearchVm;
+    }
+}

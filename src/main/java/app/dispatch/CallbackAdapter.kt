@@ -1,0 +1,112 @@
+package app.dispatch
+
+import androidx.arch.core.util.Function
+import app.location.LocationPermissionDialog
+import app.sport.ui.DurationPicker
+import app.tasks.DatabaseHolder
+import app.util.StringDecoder
+import app.view.compat.RoomTransactor
+import bridge.PlatformBridge
+import channel.MessageChannel
+import channel.MessageReply
+import common.CommonUtils
+import compat.ContextHelper
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.BirthdaySetActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView
+import remote.ClientRegistry
+import remote.RemoteCall
+import remote.RemoteClient
+import sync.SyncGuard
+import taskapi.FailureListener
+import taskapi.PendingTask
+import taskapi.TaskContinuation
+import java.util.concurrent.CountDownLatch
+
+class CallbackAdapter(@JvmField val target: Any?, @JvmField val tag: Int) : Function<Any?, Any?>,
+    SyncGuard.Section<Any?>, TaskContinuation<Any?, Any?>, RemoteCall.FailureHandler<Any?>,
+    MessageChannel.MessageHandler<Any?>, MessageChannel.Listener<Any?>,
+    NumberPickerView.OnValueChangeListener, androidx.activity.result.b<Any?> {
+    override fun onMessage(message: Any?, reply: MessageReply) {
+        val platformBridge = target as PlatformBridge
+        val args = message as List<*>
+        val id = args[0] as String
+        val wrapped: List<*> = try {
+            CommonUtils.wrapResult(platformBridge.handleRequest(id))
+        } catch (e: Throwable) {
+            CommonUtils.wrapError(e)
+        }
+        reply.reply(wrapped)
+    }
+
+    override fun apply(input: Any?): Any? {
+        val database = target as DatabaseHolder
+        database.assertNotMainThread()
+        val writableDatabase = database.openHelper.getWritableDatabase()
+        database.invalidationTracker.syncTriggers(writableDatabase)
+        if (writableDatabase.isWriteAheadLoggingEnabled()) writableDatabase.beginTransactionNonExclusive()
+        else writableDatabase.beginTransaction()
+        return null
+    }
+
+    override fun onFailure(listener: Any?, failure: RemoteClient.Failure) {
+        val client = target as RemoteClient
+        val failureListener = listener as FailureListener
+        ClientRegistry.instance.release(client)
+        failureListener.onFailure(failure.toException())
+    }
+
+    override fun c(result: Any?) {
+        val permissionDialog = target as LocationPermissionDialog
+        val activity = permissionDialog.g()
+        if (activity != null) {
+            permissionDialog.onPermissionResult(
+                ContextHelper.checkSelfPermission(activity, StringDecoder.decode("", "")) == 0
+            )
+        } else {
+            permissionDialog.onPermissionResult(false)
+        }
+    }
+
+    override fun onEvent(event: Any?) {
+        val notifyListener = target as Function0<*>
+        notifyListener.invoke()
+    }
+
+    override fun onValueChange(picker: NumberPickerView, newVal: Int) {
+        when (tag) {
+            8 -> {
+                val activity = target as BirthdaySetActivity
+                activity.selectedValue = newVal
+                picker.postDelayed(androidx.activity.b(activity, 3), 200L)
+                return
+            }
+            else -> {
+                val durationPicker = target as DurationPicker
+
+                durationPicker.updateSelection(newVal, -1)
+                val function2 = durationPicker.listener
+                if (function2 != null) {
+                    val npv = durationPicker.valuePicker
+                    val minValue = npv.getMinValue()
+                    val value = npv.getValue()
+
+                    function2.invoke(
+                        newVal, if (minValue != 0) value - 1 else value
+                    )
+                }
+                return
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+        return (target as RoomTransactor).transact()
+    }
+
+    override fun then(task: PendingTask<Any?>): Any? {
+        val countDownLatch = target as CountDownLatch
+
+        countDownLatch.countDown()
+        return null
+    }
+}

@@ -1,0 +1,34 @@
+package app.drink;
+
+import app.tasks.RoomDatabase;
+import sqlite.SqlStatement;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class DrinkCleaner implements SummaryDao {
+    public final RoomDatabase database;
+    public final DeleteStatementImpl deleteStatement;
+
+    public DrinkCleaner(RoomDatabase database) {
+        this.database = database;
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.deleteStatement = new DeleteStatementImpl(database);
+    }
+
+    @Override
+    public void clear() {
+        database.assertNotSuspendingTransaction();
+        SqlStatement statement = deleteStatement.acquire();
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteStatement.release(statement);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.drink;
+
+import java.util.ArrayList;
+
+public interface DrinkDao {
+
+    java.util.ArrayList getAll();
+
+    java.util.ArrayList getCompleted();
+
+    java.util.ArrayList getPending();
+
+    DrinkRecord findById(long time);
+
+    void insert(DrinkRecord record);
+
+    void insertAll(ArrayList records);
+
+    void clearAll();
+}

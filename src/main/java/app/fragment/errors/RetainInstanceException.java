@@ -1,0 +1,14 @@
+package app.fragment.errors;
+
+import androidx.annotation.NonNull;
+
+import ui.AppFragment;
+
+/**
+ * Thrown when retain-instance is set on the given fragment. The message names that fragment.
+ */
+public final class RetainInstanceException extends FragmentException {
+    public RetainInstanceException(@NonNull AppFragment fragment) {
+        super(fragment, "Attempting to set retain instance for fragment " + fragment);
+    }
+}

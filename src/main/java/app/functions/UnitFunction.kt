@@ -1,0 +1,5 @@
+package app.functions
+
+internal object UnitFunction : () -> Unit {
+  override fun invoke(): Unit {}
+}

@@ -1,0 +1,15 @@
+package app.guide.listeners
+
+import android.view.View
+import app.log.logCommon
+import app.strings.StringDecoder
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide.GuideGoalSpeedActivity
+
+class ClickSetFlagFalse(val activity:GuideGoalSpeedActivity): Function1<View, Unit>{
+    override fun invoke(it: View) {
+        logCommon(StringDecoder.decode("", ""))
+        activity.confirmGoal(
+            isFastingChecked = false
+        )
+    }
+}

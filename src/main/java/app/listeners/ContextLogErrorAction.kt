@@ -1,0 +1,12 @@
+package app.listeners
+
+import android.content.Context
+import app.log.ContextLog
+import app.util.StringDecoder
+
+/** Logs the given throwable through ContextLog. */
+class ContextLogErrorAction : (Context, Throwable) -> Unit {
+    override fun invoke(ctx: Context, t: Throwable) {
+        ContextLog.logException(t, StringDecoder.decode("", ""), 4)
+    }
+}

@@ -1,0 +1,12 @@
+package app.listeners
+
+import android.content.Context
+import app.log.ContextLog
+import app.util.StringDecoder
+
+/** Logs the given message through ContextLog. */
+class ContextLogInfoAction : (Context, String) -> Unit {
+    override fun invoke(ctx: Context, msg: String) {
+        ContextLog.logWithCate(msg, StringDecoder.decode("", ""))
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.widget.EditText;
+
+import app.util2.AppUtils;
+import async.CoroutineScope;
+import async.DelayKt;
+import coroutines.Continuation;
+import functions.Function2;
+import internal.DebugMetadata;
+import internal.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import nj.Unit;
+import runtime.CoroutineUtils;
+import strings.StringDecoder;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity$edtShowInput$1", f = "CreateModifyFoodActivity.kt", l = {324}, m = "invokeSuspend")
+public final class EditTextSelectionCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final EditText editText;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EditTextSelectionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public EditTextSelectionCoroutine(EditText editText, Continuation<? super EditTextSelectionCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.editText = editText;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new EditTextSelectionCoroutine(this.editText, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = this.label;
+        if (state != 0) {
+            if (state != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            CoroutineUtils.throwOnFailure(obj);
+        } else {
+            CoroutineUtils.throwOnFailure(obj);
+            this.label = 1;
+            if (DelayKt.delay(300L, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        AppUtils.NullCheck.getClass();
+        EditText editText = this.editText;
+        AppUtils.Helpers.focusAndShowKeyboard(editText);
+        if (editText != null) {
+            CharSequence text = editText.getText();
+            if (text != null) {
+                editText.setSelection(text.length());
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners
+
+import androidx.appcompat.widget.e1_2
+import app.permission.ResultCodeCallback
+import app.strings.StringDecoder.decode
+import app.util2.AppUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity
+
+class ImagePickerCallback(private val activity: CreateModifyFoodActivity): ResultCodeCallback {
+
+    override fun onStateChanged(updateViewPager: Boolean) {
+        activity.photoUrl?.launch(activity.viewModel?.createPhotoPath())
+    }
+
+    override fun onItemsChanged(option: ArrayList<*>?, isCamera: Boolean) {
+        val msg = if (isCamera) {
+            AppUtils.helpers.openAppSettings(activity)
+            activity.getString(2131821736)
+        } else {
+            activity.getString(2131820736)
+        }
+        decode("", "")
+        e1_2.n(msg, 0)
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners
+
+import app.dialogs.CommonConfirmDialog
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
+
+class SearchResultDialogToggle(private val activity: FoodSearchActivity): (Boolean) -> Unit {
+    override fun invoke(isShow: Boolean) {
+        activity.apply {
+            if (isShow) {
+                val clickedEntity = viewModel?.pendingClick ?: return
+                val clickedTitle = clickedEntity.title
+                val clickedId = clickedEntity.id
+                dialog?.dismissSafely()
+                val dialogFactory = CommonConfirmDialog.ConfirmDialogFactory
+                val confirmDialog = dialogFactory.create(
+                    2131820738,
+                    2131820849,
+                    clickedTitle,
+                    clickedId
+                )
+                confirmDialog.setRightAction(
+                    FoodSearchSelectAction(
+                        this,
+                        clickedEntity
+                    )
+                )
+                dialog = confirmDialog
+                confirmDialog.dismissListener = DialogDismissListener(this)
+                dialog?.show(supportFragmentManager)
+            } else {
+                dialog?.dismissSafely()
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.listeners
+
+import androidx.appcompat.widget.e1_2
+import app.ads.AdsLoader
+import app.bridge.MessageChannel
+import app.collections.CollectionUtils
+import app.common.CallbackReply
+import app.plugin.FastingLog
+import app.plugin.FastingLogApi
+import app.reward.RewardAdManager
+import app.tasks.CallbackAdapter
+import app.util.StringDecoder
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.SplashActivity
+
+class SplashAdsCallbacks(private val activity: SplashActivity) : AdsLoader.Callback {
+    override fun onResolved() {
+        e1_2.o("", "", "", "", "", "", "", "")
+        val api = FastingLog.fastingLog
+        if (api != null) {
+            if (RewardAdManager.instance == null) {
+                RewardAdManager.instance = RewardAdManager()
+            }
+            val key = RewardAdManager.instance!!.getKey()
+            StringDecoder.decode("", "")
+            val callback = SplashAdsEmptyCallback
+            val channelName = StringDecoder.decode("", "")
+            val codec = FastingLogApi.codec
+            val messenger = api.messenger
+            MessageChannel<Any?>(messenger, channelName, codec)
+                .send(CollectionUtils.singletonList(key), CallbackAdapter(callback))
+        }
+    }
+
+    override fun onStarted() {
+        e1_2.o("", "", "", "", "", "", "", "")
+        val api = FastingLog.fastingLog
+        if (api != null) {
+            if (RewardAdManager.instance == null) {
+                RewardAdManager.instance = RewardAdManager()
+            }
+            api.logEvent(RewardAdManager.instance!!.getKey(), true, SplashCloseEmptyCallback)
+        }
+    }
+
+    override fun onRejected() {
+        e1_2.o("", "", "", "", "", "", "", "")
+        activity.isGotoNextPageForAdsLoadFailed = true
+        val api = FastingLog.fastingLog
+        if (api != null) {
+            if (RewardAdManager.instance == null) {
+                RewardAdManager.instance = RewardAdManager()
+            }
+            api.logEvent(RewardAdManager.instance!!.getKey(), false, SplashConsentEmptyCallback)
+        }
+    }
+
+    override fun onAdLoaded() {
+        e1_2.o("", "", "", "", "", "", "", "")
+        val api = FastingLog.fastingLog
+        if (api != null) {
+            if (RewardAdManager.instance == null) {
+                RewardAdManager.instance = RewardAdManager()
+            }
+            val key = RewardAdManager.instance!!.getKey()
+            StringDecoder.decode("", "")
+            val callback = FoodSearchEmptyCallback
+            val channelName = StringDecoder.decode("", "")
+            val codec = FastingLogApi.codec
+            val messenger = api.messenger
+            MessageChannel<Any?>(messenger, channelName, codec)
+                .send(CollectionUtils.listOfTwo(key, true), CallbackReply(callback, 6))
+        }
+    }
+
+    override fun onCallback() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.listeners
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.SplashActivity
+
+/** Finishes the splash activity. */
+class SplashFinishLambda(private val activity: SplashActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.finish()
+    }
+}

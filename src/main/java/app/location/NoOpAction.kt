@@ -1,0 +1,5 @@
+package app.location
+
+private object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

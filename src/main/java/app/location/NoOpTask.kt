@@ -1,0 +1,5 @@
+package app.location
+
+private object NoOpTask : () -> Unit {
+    override fun invoke() = Unit
+}

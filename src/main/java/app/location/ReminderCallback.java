@@ -1,0 +1,58 @@
+package app.location;
+
+import java.util.Calendar;
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity.NoOpCallback;
+import s8.CoroutineUtils;
+import app.util2.PrefDelegateUtils;
+
+public final class ReminderCallback implements LocationFragment.Callback {
+
+    public final yj.a_2<nj.i_2> onStart;
+
+    public final yj.a_2<nj.i_2> onDone;
+
+    public final yj.l_2<MealTypes, nj.i_2> onResult;
+
+    public ReminderCallback(
+            yj.a_2<nj.i_2> onStart, 
+            yj.a_2<nj.i_2> onDone, 
+            NoOpCallback onResult) {
+        this.onStart = onStart;
+        this.onDone = onDone;
+        this.onResult = onResult;
+    }
+
+    @Override
+    public final void onResult(
+            boolean success, int code, JsonPayload payload) {
+        yj.l_2<MealTypes, nj.i_2> fn = this.onResult;
+        if (success && payload != null) {
+            String str = payload.toJson();
+            if (str == null) {
+                str = "";
+            }
+            PrefDelegateUtils.setValue(PrefsDelegates.stringPref, PrefsDelegates.PROPERTIES[0], str);
+            PrefDelegateUtils.setValue(PrefsDelegates.longPref, PrefsDelegates.PROPERTIES[1], Long.valueOf(System.currentTimeMillis()));
+            try {
+                Calendar calendar = Calendar.getInstance();
+                NutrientScale nutrientScale = NutrientScale.DEFAULT_SCALE;
+                long time1 = CoroutineUtils.toCalendar(CoroutineUtils.computeEvent(nutrientScale, calendar, true, payload), calendar).getTime().getTime();
+                Calendar calendar2 = Calendar.getInstance();
+                fn.invoke(new MealTypes(new TimeRange(
+                        time1,
+                        CoroutineUtils.toCalendar(CoroutineUtils.computeEvent(nutrientScale, calendar2, false, payload), calendar2).getTime().getTime())));
+            } catch (Exception e) {
+                e.printStackTrace();
+                PrefsDelegates.loadCached(4, fn);
+            }
+        } else {
+            PrefsDelegates.loadCached(code, fn);
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        this.onDone.invoke();
+    }
+}

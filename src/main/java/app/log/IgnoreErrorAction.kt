@@ -1,0 +1,7 @@
+package app.log
+
+object IgnoreErrorAction : Function1<Throwable, Unit> {
+    override fun invoke(it: Throwable) {
+        // ignore errors
+    }
+}

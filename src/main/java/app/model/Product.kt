@@ -1,0 +1,346 @@
+package app.model
+
+import android.text.TextUtils
+import codec.ItemProcessor
+import java.io.Serializable
+import java.math.BigDecimal
+import kotlin.math.roundToInt
+import app.log.LogUtils
+import numbers.divideBy
+import numbers.formatDecimals
+import org.json.JSONArray
+import org.json.JSONObject
+import sanitizer.Sanitizer
+import strings.StringDecoder
+
+class Product : Serializable, Cloneable {
+    var kind: Int = 0
+    var title = ""
+    var subtitle = ""
+    var mode: Int = 0
+    var flags: Int = 0
+    var state : Int = 0
+    var tier : Int = 0
+    var quantity : Int = 1
+    var createdAt : Long = 0
+    var barcode = ""
+    var categoryName = ""
+    var items: ArrayList<LayoutItem>? = null
+    var units: ArrayList<ScaledValue>? = null
+    var imageUrl = ""
+    var note: String = ""
+    var timestampsJson : String = ""
+    var region: String=""
+    var code: String=""
+    var tag1: String=""
+    var tag2: String=""
+    var tag3: String= ""
+    var tag4: String=""
+    var tag5: String=""
+    var tag6: String=""
+    var extra1: String=""
+    var extra2: String=""
+    var extra3: String=""
+    var extra4: String=""
+    var extra5: String=""
+    var extra6: String=""
+    var brandName: String =""
+
+    fun loadFromJson(obj: JSONObject){
+        title = obj.optString(StringDecoder.decode("", ""))
+        subtitle = obj.optString(StringDecoder.decode("", ""))
+        kind = obj.optInt(StringDecoder.decode("", ""))
+        categoryName = obj.optString(StringDecoder.decode("", ""))
+        imageUrl = obj.optString(StringDecoder.decode("", ""))
+        state = obj.optInt(StringDecoder.decode("", ""))
+        mode = obj.optInt(StringDecoder.decode("", ""))
+        note = obj.optString(StringDecoder.decode("", ""))
+        items = arrayListOf()
+        val jItems = obj.optJSONArray(StringDecoder.decode("", ""))
+        val nItems = jItems?.length() ?: 0
+        for(i in 0 until nItems){
+            val dues = parseItem(jItems?.optJSONObject(i))
+            items?.add(dues)
+        }
+        val sUnits = obj.optString(StringDecoder.decode("", ""))
+        units = parseUnits(sUnits)
+    }
+
+    public override fun clone(): Any = super.clone()
+
+    fun priceFor(label: String) = variantFor(mode,label, unitFor(mode)?.baseValue ?: 1f,)
+
+    fun priceAt(floor: Float, layout: Int): LayoutItem?{
+        val item =  variantFor(layout, StringDecoder.decode("", ""), floor)
+        item?.let { it.scale = it.scale.roundToInt() * 1f }
+        return item
+    }
+
+    fun formatPrice(floor: Float, layout: Int): String {
+        val result = priceAt(floor, layout)
+        val unit = unitFor(layout)
+        var text = unit?.let { floor.formatDecimals(5) + " " + it.unitText() } ?: ""
+        result?: run{ return text }
+        return result.scale.roundToInt().toString() + " " + result.key + StringDecoder.decode("", "") + text
+    }
+
+    @Synchronized
+    fun setTimestamp(date: Long, direction: String) {
+        val stampedDates = if(timestampsJson.isNotEmpty()) (JSONObject(timestampsJson)) else JSONObject()
+        stampedDates.put(direction, date)
+        timestampsJson = stampedDates.toString()
+    }
+
+    fun getTimestamp(direction: String): Long{
+        if(timestampsJson.isNotEmpty())
+            return JSONObject(timestampsJson).optLong(direction, 0)
+        return 0
+    }
+
+    fun variantFor(index: Int, label: String, baseValue: Float): LayoutItem?{
+        val dues = items ?: return null
+        var  item = findItem(label, dues)
+        var variant = item?.let {
+            LayoutItem(it.label, it.key, it.type, it.offsetX, it.offsetY, it.board, it.scale, it.children)
+        }
+        units?.let{
+            if(it.isNotEmpty()){
+                val unit= unitFor(index)
+                val unitVariant = unit?.scale(baseValue) ?: 0f
+                if(unitVariant != 100f){
+                    val variantScale = unitVariant/100f
+                    variant = variant?.let {
+                        val scaled = (BigDecimal(it.scale.toString())*BigDecimal(variantScale.toString())).toFloat()
+                        LayoutItem(it.label, it.key, it.type, it.offsetX, it.offsetY, it.board, scaled, it.children)
+                    }
+                }
+            }
+        }
+        return variant
+    }
+
+    // Falls back to the unit marked as primary, then to the first unit.
+    fun unitFor(index: Int): ScaledValue? {
+        var unit = units?.firstOrNull { it.code == index }
+        if(unit == null){
+            unit = units?.firstOrNull { it.primary == 1 }
+        }
+        if(unit == null){
+            unit = units?.firstOrNull()
+        }
+        return unit
+    }
+
+    fun replaceItem(item: LayoutItem?){
+        var exItem =  items?.findLast{ it.label == item?.label }
+        item?: return
+        items?.let{
+            if(exItem!=null)
+                it.remove(exItem)
+        }
+        items?.add(item)
+    }
+
+    fun areItemsEqual(targetItems: ArrayList<LayoutItem>?): Boolean{
+        return items?.count() == targetItems?.count()
+                && items?.foldIndexed(true){ index, acc, item -> acc && item.sameAs(targetItems?.get(index))} ?: true
+    }
+
+
+    fun areUnitsEqual(targetUnits: ArrayList<ScaledValue>?): Boolean{
+        return units?.count() == targetUnits?.count() &&
+                (units?.foldIndexed(true) { index, acc, proportion ->
+                    var targetProp = targetUnits?.get(index)
+                    acc && if (targetProp == null) false else {
+                        var result =
+                            if (proportion.baseValue == targetProp.baseValue && proportion.ratio == targetProp.ratio) {
+                                 ProductJson.areEqual(proportion.unit, targetProp.unit)
+                                         && ProductJson.areEqual(proportion.label, targetProp.label)
+                                        && proportion.incrementFactor == targetProp.incrementFactor
+                            } else false
+                        if(!result) LogUtils.d(StringDecoder.decode("", "")+proportion.baseValue + "" + "" + targetProp.baseValue
+                        + "" + "" + proportion.unit + "" + "" + targetProp.unit + "" + "" + proportion.incrementFactor + "" + "" + targetProp?.incrementFactor)
+                        result
+                    }
+                } ?: true)
+    }
+
+    companion object ProductJson {
+        @JvmField val KEY_1 = StringDecoder.decode("", "")
+        @JvmField val KEY_2 = StringDecoder.decode("", "")
+        @JvmField val KEY_3 = StringDecoder.decode("", "")
+        @JvmField val KEY_4 = StringDecoder.decode("", "")
+        @JvmField val KEY_5 = StringDecoder.decode("", "")
+        @JvmField val KEY_6 = StringDecoder.decode("", "")
+        @JvmField val KEY_7 = StringDecoder.decode("", "")
+        @JvmField val KEY_8 = StringDecoder.decode("", "")
+        @JvmField val KEY_9 = StringDecoder.decode("", "")
+        @JvmField val KEY_10 = StringDecoder.decode("", "")
+        @JvmField val KEY_11 = StringDecoder.decode("", "")
+        @JvmField val KEY_12 = StringDecoder.decode("", "")
+        @JvmField val KEY_13 = StringDecoder.decode("", "")
+        @JvmField val KEY_14 = StringDecoder.decode("", "")
+        @JvmField val KEY_15 = StringDecoder.decode("", "")
+        @JvmField val KEY_16 = StringDecoder.decode("", "")
+        @JvmField val KEY_17 = StringDecoder.decode("", "")
+        @JvmField val KEY_18 = StringDecoder.decode("", "")
+        @JvmField val KEY_19 = StringDecoder.decode("", "")
+
+        // Depth-first search by label through the items and their nested children.
+        @JvmStatic
+        fun findItem(label: String, list: ArrayList<LayoutItem>?): LayoutItem?{
+            if(label.isNotEmpty() && !list.isNullOrEmpty()){
+                for(item in list){
+                    if(item.label == label)
+                        return item
+                    if(!item.children.isNullOrEmpty()){
+                        val found = findItem(label, item.children)
+                        if(found != null)
+                            return found
+                    }
+                }
+            }
+            return null
+        }
+
+        // Offsets and board default to the item's main value when absent.
+        @JvmStatic
+        fun parseItem(obj: JSONObject?): LayoutItem{
+            val value = obj?.optDouble(KEY_1)?.toFloat() ?: 0f
+            val offsetX = if(obj != null && obj.has(StringDecoder.decode("", "")))
+                obj.optDouble(StringDecoder.decode("", "")).toFloat() else value
+            val offsetY = if(obj != null && obj.has(StringDecoder.decode("", "")))
+                obj.optDouble(StringDecoder.decode("", "")).toFloat() else value
+            val board = if(obj != null && obj.has(StringDecoder.decode("", "")))
+                obj.optDouble(StringDecoder.decode("", "")).toFloat() else value
+            val children = arrayListOf<LayoutItem>()
+            if(obj != null && obj.has(StringDecoder.decode("", ""))){
+                val jChildren = obj.optJSONArray(StringDecoder.decode("", ""))
+                val nChildren = jChildren?.length() ?: 0
+                for(i in 0 until nChildren){
+                    children.add(parseItem(jChildren?.optJSONObject(i)))
+                }
+            }
+            val item = LayoutItem(
+                obj?.optString(StringDecoder.decode("", "")) ?: "",
+                obj?.optString(KEY_2) ?: "",
+                obj?.optInt(StringDecoder.decode("", "")) ?: 0,
+                offsetX, offsetY, board, value,
+                order = obj?.optInt(StringDecoder.decode("", "")))
+            if(children.isNotEmpty())
+                item.children = children
+            return item
+        }
+
+        fun fromJson(itemObject: JSONObject): Product?{
+            try {
+                val updatedItem = Product()
+                updatedItem.title = itemObject.optString(StringDecoder.decode("", ""))
+                updatedItem.subtitle = itemObject.optString(StringDecoder.decode("", ""))
+                updatedItem.kind = itemObject.optInt(StringDecoder.decode("", ""))
+                updatedItem.flags = itemObject.optInt(StringDecoder.decode("", ""))
+                updatedItem.state = itemObject.optInt(StringDecoder.decode("", ""))
+                updatedItem.tier = itemObject.optInt(StringDecoder.decode("", ""))
+                updatedItem.quantity = itemObject.optInt(StringDecoder.decode("", ""))
+                updatedItem.categoryName = itemObject.optString(StringDecoder.decode("", ""))
+                updatedItem.barcode = itemObject.optString(StringDecoder.decode("", ""))
+                updatedItem.brandName = itemObject.optString(StringDecoder.decode("", ""))
+                updatedItem.imageUrl = itemObject.optString(StringDecoder.decode("", ""))
+                updatedItem.mode = itemObject.optInt(StringDecoder.decode("", ""))
+                updatedItem.note = itemObject.optString(StringDecoder.decode("", ""))
+                updatedItem.createdAt = itemObject.optLong(StringDecoder.decode("", ""))
+                updatedItem.items = arrayListOf()
+                val jItems = JSONArray(itemObject.getString(StringDecoder.decode("", "")))
+                if(!ItemProcessor.hasNestedChildren(jItems)){
+                    val mainItem = LayoutItem(
+                        StringDecoder.decode("", ""), "", 0, 0f, 0f, 0f, 0f, ItemProcessor.parseItems(jItems))
+                    updatedItem.items?.add(mainItem)
+                }else {
+                    for (i in 0 until jItems.length()) {
+                        updatedItem.items?.let {
+                            it.add(LayoutItem.LayoutItemJson.parse(jItems.optJSONObject(i)))
+                        }
+                    }
+                }
+                updatedItem.units = arrayListOf()
+                val jUnits = JSONArray(itemObject.getString(StringDecoder.decode("", "")))
+                for (i in 0 until jUnits.length()) {
+                    updatedItem.units?.let {
+                        it.add(ScaledValue.ScaledValueJson.parse(jUnits.optJSONObject(i)))
+                    }
+                }
+                val sanitizedDates = itemObject.optString(StringDecoder.decode("", ""))
+                updatedItem.timestampsJson = sanitizedDates
+                return updatedItem
+            }catch (e: Exception){
+                e.printStackTrace()
+            }
+            return null
+        }
+
+        // With create set, works on clones; otherwise the given products are changed in place.
+        fun sanitizeAll(items: List<Product>?, create: Boolean): List<Product>?{
+            items?: return null
+            var sanitized = items
+            if(create){
+                val copies = mutableListOf<Product>()
+                items.forEach{ copies.add(it.clone() as Product) }
+                sanitized = copies
+            }
+            val appChars = StringDecoder.decode("", "").toCharArray()
+            sanitized.forEach{ appItem ->
+                appItem.title = Sanitizer.clean(appItem.title, appChars)
+                appItem.barcode = Sanitizer.clean(appItem.barcode, appChars)
+                appItem.note = Sanitizer.clean(appItem.note, appChars)
+                appItem.brandName = Sanitizer.clean(appItem.brandName, appChars)
+                appItem.subtitle = Sanitizer.clean(appItem.subtitle, appChars)
+            }
+            return sanitized
+        }
+
+        fun sanitize(value: String)= Sanitizer.clean(value, StringDecoder.decode("", "").toCharArray())
+
+        fun areEqual(oldValue: String?, newValue: String?): Boolean  {
+            val result=if(TextUtils.isEmpty(oldValue) && TextUtils.isEmpty(newValue)) true else oldValue == newValue
+            if(!result) LogUtils.d(StringDecoder.decode("", "")+oldValue+StringDecoder.decode("", "")+newValue)
+            return result
+        }
+
+        fun parseUnits(value: String): ArrayList<ScaledValue>?{
+            var units: ArrayList<ScaledValue>?
+            try {
+                val jUnits = JSONArray(value)
+                units = arrayListOf()
+                for (i in 0 until jUnits.length()) {
+                    val jUnit = jUnits.optJSONObject(i)
+                    val baseValue = jUnit.optDouble(StringDecoder.decode("", "")).toFloat()
+                    val unit = jUnit.optString(StringDecoder.decode("", ""))
+                    val incrementFactor = jUnit.optDouble(StringDecoder.decode("", "")).toFloat()
+                    val primary = jUnit.optInt(StringDecoder.decode("", ""))
+                    val ratio = jUnit.optDouble(StringDecoder.decode("", ""), 0.0).toFloat()
+                    val label = jUnit.optString(StringDecoder.decode("", ""), "")
+                    val code = jUnit.optInt(StringDecoder.decode("", ""), 0)
+                    units.add(ScaledValue(baseValue, unit, incrementFactor, primary, ratio, label, code))
+                }
+            }catch (e: Exception){
+                e.printStackTrace()
+                LogUtils.d(StringDecoder.decode("", "") + value)
+                units = null
+            }
+            return units
+        }
+
+        // Share of each part in percent, the first part weighted by 9 and the others by 4.
+        fun toPercents(part1: Float, part2: Float, part3: Float): IntArray{
+            val total = (part1 * 9f + part2 * 4f + 4f * part3).let{ if(it <= 0f) 1f else it }
+            val factor1 = (part1 * 9f).divideBy(total)
+            val factor2 = (part2 * 4f).divideBy(total)
+            val percent1 = (factor1 * 100f).roundToInt()
+            val percent2 = (factor2 * 100f).roundToInt()
+            val doubles = (percent1 + percent2).coerceAtMost(100)
+            val percent3 = if (part3 > 0) 100 - doubles else 0
+            return intArrayOf(percent1, percent2, percent3)
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.model
+
+import app.observer.ResponseBase
+import app.strings.StringDecoder
+import org.json.JSONObject
+
+class TaskListResponse : ResponseBase() {
+    var total: Int = 0
+    var items: MutableList<Product>? = null
+
+    override fun parseResponse(decoded: String) {
+        val json = JSONObject(decoded)
+
+        this@TaskListResponse.total = json.optInt(StringDecoder.decode("", ""))
+        this@TaskListResponse.items = ArrayList<Product>()
+
+        val array = json.optJSONArray(StringDecoder.decode("", ""))
+        if (array != null) {
+            var i = 0
+            val len = array.length()
+            while (i < len) {
+                val item = array.optJSONObject(i)
+                val product = Product()
+                product.readFrom(item)
+
+                this@TaskListResponse.items?.add(product)
+                i++
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.model2
+
+import app.codec.DayCalorieDao
+import app.codec.FoodDao
+import app.model.Measurement
+import app.observer.AsyncUtils
+import app.util.CalendarUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.concurrent.locks.ReentrantReadWriteLock
+
+class DayCalorieCache<T>(context: BaseViewModel?) : AsyncUtils<T>(context) {
+    private val calorieDaoLazy = lazy {
+        AppDatabase.getInstance(FastingApp.getInstance()).dayCalorieDao()
+    }
+    private val foodDaoLazy = lazy {
+        AppDatabase.getInstance(FastingApp.getInstance()).foodDao()
+    }
+    private val stepDaoLazy = lazy {
+        AppDatabase.getInstance(FastingApp.getInstance()).stepDao()
+    }
+
+
+
+    object CacheAccess{
+        fun getCurrent(): Measurement? {
+            val t = DayCalorieCache.lock.readLock()
+            t.lock()
+            var s:Measurement? = null
+            try {
+                s = AsyncUtils.get(DayCalorieCache.instance)
+            }finally {
+                t.unlock()
+            }
+            return s
+        }
+        fun setCurrent(a: Measurement){
+            val t = DayCalorieCache.lock.writeLock()
+            try {
+                t.lock()
+                AsyncUtils.set(DayCalorieCache.instance, a)
+            }finally {
+                t.unlock()
+            }
+        }
+    }
+    companion object{
+        val lock = ReentrantReadWriteLock()
+        val instance = DayCalorieCache<Measurement>(null)
+        fun getDao(c: DayCalorieCache<*>): FoodDao {
+            return  c.foodDaoLazy.value
+        }
+        fun getCalorieDao(c: DayCalorieCache<*>): DayCalorieDao {
+            return  c.calorieDaoLazy.value
+        }
+        // Keeps the newest record of each day, sorted
+        fun keepLatestPerDay(c: DayCalorieCache<*>, list: List<Measurement>): ArrayList<Measurement> {
+            val b = HashMap<Long, Measurement>()
+            for (a in list) {
+                val e = CalendarUtils.startOfDay(a.endTime)
+                val existing = b[e]
+                if (existing == null || existing.endTime < a.endTime) {
+                    b[e] = a
+                }
+            }
+            return ArrayList(b.values.toList().sortedWith(DateComparator()))
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.model2
+
+import app.codec.StringDecoder
+import app.log.CommPool
+import app.model.Measurement
+import app.observer.AsyncUtils
+import app.observer.Callback
+import app.observer.launchIo
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+class DayCalorieUpdateLambda(private val h: Measurement): Function1<Int, Unit> {
+    private val continuation: Callback<Unit>? = null
+    override operator fun invoke(o1: Int) {
+        CommPool.logCommon(StringDecoder.decodeString("", "") + o1)
+        h.longitude  = o1 *1.0f
+        launchIo(null) {
+            if(DayCalorieCache.CacheAccess.getCurrent() == null){
+                DayCalorieCache.CacheAccess.setCurrent(DayCalorieCache.getCalorieDao(
+                    DayCalorieCache.instance).latest())
+            }
+            var a = DayCalorieCache.CacheAccess.getCurrent()
+            val c = DayCalorieCache.instance
+            var b = DayCalorieCache.getCalorieDao(c).latest()
+            // Only store and notify when the cached or stored values differ from the new ones
+            if(!(a?.latitude == h.latitude && a.longitude == h.longitude && b.latitude == h.latitude && b.longitude == h.longitude)){
+                CommPool.logCommon( StringDecoder.decodeString("", "")+ a?.latitude + '_' + a?.longitude + StringDecoder.decodeString("", "") +h.latitude+"_"+h.longitude)
+                DayCalorieCache.CacheAccess.setCurrent(h)
+                val t = InsertDayCalorieTask(h,c)
+                AsyncUtils.runWithCallback(continuation, t)
+                LiveEventBus.get(StringDecoder.decodeString("", "")).post(true)
+            }else{
+                val builder = StringBuilder()
+                builder.append(StringDecoder.decodeString("", ""))
+                androidx.datastore.preferences.protobuf.e_2.n(builder, h.latitude, "", "")
+                CommPool.logCommon(builder.append(h.longitude).toString())
+            }
+        }
+    }
+}

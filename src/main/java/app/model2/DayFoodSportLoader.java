@@ -1,0 +1,127 @@
+package app.model2;
+
+import app.model.Measurement;
+import app.model.SessionRecord;
+import app.model.Task;
+import app.model.Workout;
+import app.strings.StringDecoder;
+import app.util2.CalendarUtils;
+import hk.CoroutineScope;
+import hk.g0_2;
+import hk.j1_2;
+import java.util.ArrayList;
+import java.util.List;
+import nj.Unit;
+import qj.Continuation;
+import rj.CoroutineSingletons;
+import sj.DebugMetadata;
+import sj.SuspendLambda;
+import yj.Function2;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$startGetFoodSportInfo$1$1", f = "DayCalorieModel.kt", l = {203, 205}, m = "invokeSuspend")
+public final class DayFoodSportLoader extends SuspendLambda implements Function2 {
+    public int label;
+    public Object L$0;
+    public final List<Measurement> $days;
+    public final DayCalorieCache<Object> $model;
+    public final long $startMillis;
+    public final long $endMillis;
+
+    public DayFoodSportLoader(List<Measurement> $days2, DayCalorieCache<Object> $model2, long $startMillis2, long $endMillis2, Continuation<? super DayFoodSportLoader> continuation) {
+        super(2, (Continuation) continuation);
+        this.$days = $days2;
+        this.$model = $model2;
+        this.$startMillis = $startMillis2;
+        this.$endMillis = $endMillis2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        DayFoodSportLoader loader = new DayFoodSportLoader(this.$days, this.$model, this.$startMillis, this.$endMillis, (Continuation) continuation);
+        loader.L$0 = obj;
+        return (Continuation<Unit>) (Continuation) loader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DayFoodSportLoader) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons frame = CoroutineSingletons.COROUTINE_SUSPENDED;
+        List<SessionRecord> sports;
+        Object eats;
+        // Both histories are started together; the sport result is awaited first, then the eat result.
+        fetch:
+        {
+            g0_2 eatDeferred;
+            Object list;
+            switch (this.label) {
+                case 0: {
+                    s8.a_2.t0(obj);
+                    CoroutineScope scope = (CoroutineScope) this.L$0;
+                    eatDeferred = s8.a_2.m(scope, new EatHistoryJob(this.$startMillis, this.$endMillis, this.$model, null));
+                    j1_2 sportDeferred = s8.a_2.m(scope, new SportHistoryJob(this.$startMillis, this.$endMillis, this.$model, null));
+                    this.L$0 = eatDeferred;
+                    this.label = 1;
+                    list = sportDeferred.q(this);
+                    if (list == frame) {
+                        return frame;
+                    }
+                    break;
+                }
+                case 1:
+                    eatDeferred = (g0_2) this.L$0;
+                    s8.a_2.t0(obj);
+                    list = obj;
+                    break;
+                case 2:
+                    sports = (List) this.L$0;
+                    s8.a_2.t0(obj);
+                    eats = obj;
+                    break fetch;
+                default:
+                    throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            sports = (List) list;
+            this.L$0 = sports;
+            this.label = 2;
+            eats = eatDeferred.J(this);
+            if (eats == frame) {
+                return frame;
+            }
+        }
+        List eatList = (List) eats;
+        for (Measurement item : this.$days) {
+            long startTime = CalendarUtils.startOfDay(item.endTime);
+            long endTime = 1 + CalendarUtils.endOfDay(item.endTime);
+            ArrayList<Task> curEats = new ArrayList<>();
+            for (Object element : eatList) {
+                long time = ((Task) element).time;
+                if (startTime <= time && time < endTime) {
+                    curEats.add((Task) element);
+                }
+            }
+            ArrayList<SessionRecord> curRecid = new ArrayList<>();
+            for (Object element : sports) {
+                long startedAt = ((SessionRecord) element).startedAt;
+                if (startTime <= startedAt && startedAt < endTime) {
+                    curRecid.add((SessionRecord) element);
+                }
+            }
+            double sum = 0.0d;
+            double burnout = 0.0d;
+            for (SessionRecord record : curRecid) {
+                Workout workout = record.source;
+                burnout += workout != null ? workout.estimateValue(record.state) : 0.0d;
+            }
+            item.speed = (float) burnout;
+            for (Task task : curEats) {
+                sum += (double) task.getBaseValue();
+            }
+            item.accuracy = (float) sum;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.model2;
+
+import app.model.SessionRecord;
+import app.strings.StringDecoder;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import nj.Unit;
+import qj.Continuation;
+import sj.DebugMetadata;
+import sj.SuspendLambda;
+import yj.Function1;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.RecentSportModel$delRecentSport$1", f = "RecentSportModel.kt", l = {}, m = "invokeSuspend")
+public final class DelRecentSport extends SuspendLambda implements Function1 {
+    public final RecentSportRepo<Object> $repository;
+    public final SessionRecord $sport;
+
+    public DelRecentSport(SessionRecord $sport2, RecentSportRepo<Object> $repository2, Continuation<? super DelRecentSport> continuation) {
+        super(1, (Continuation) continuation);
+        this.$repository = $repository2;
+        this.$sport = $sport2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DelRecentSport(this.$sport, this.$repository, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((DelRecentSport) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        s8.a_2.t0(obj);
+        int changeCount = RecentSportRepo.getDao(this.$repository).markDeleted(this.$sport.createdAt, System.currentTimeMillis());
+        LiveEventBus.get(StringDecoder.decode("", "")).post(StringDecoder.decode("", ""));
+        return new Integer(changeCount);
+    }
+}

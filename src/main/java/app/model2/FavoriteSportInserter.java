@@ -1,0 +1,38 @@
+package app.model2;
+
+import app.common.CpapUtil;
+import app.model.Summary;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FavoriteSportModel$insertFavoriteSport$1", f = "FavoriteSportModel.kt", l = {}, m = "invokeSuspend")
+public final class FavoriteSportInserter extends SuspendLambda implements Function1 {
+    public final FavoriteSportModel<Object> model;
+    public final Summary summary;
+
+    public FavoriteSportInserter(FavoriteSportModel<Object> favoriteSportModel, Summary summary, Continuation<? super FavoriteSportInserter> continuation) {
+        super(1, (Continuation) continuation);
+        this.model = favoriteSportModel;
+        this.summary = summary;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FavoriteSportInserter(this.model, this.summary, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((FavoriteSportInserter) (Object) create((Continuation<?>) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CpapUtil.throwOnFailure(obj);
+        FavoriteSportModel.getSportDao(this.model).insertFavorite(this.summary);
+        return Boolean.TRUE;
+    }
+}

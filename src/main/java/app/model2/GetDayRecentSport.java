@@ -1,0 +1,42 @@
+package app.model2;
+
+import app.model.Task;
+import fasting.WeightCache;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import nj.Unit;
+import qj.Continuation;
+import sj.DebugMetadata;
+import sj.SuspendLambda;
+import yj.Function1;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.RecentSportModel$getDayRecentSport$1", f = "RecentSportModel.kt", l = {}, m = "invokeSuspend")
+public final class GetDayRecentSport extends SuspendLambda implements Function1 {
+    public final long $day;
+    public final RecentSportRepo<Object> $repository;
+
+    public GetDayRecentSport(long $day2, RecentSportRepo<Object> $repository2, Continuation<? super GetDayRecentSport> continuation) {
+        super(1, (Continuation) continuation);
+        this.$day = $day2;
+        this.$repository = $repository2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GetDayRecentSport(this.$day, this.$repository, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((GetDayRecentSport) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        s8.a_2.t0(obj);
+        List list = RecentSportRepo.RecentSportQuery.queryBetween(this.$day, -1L, RecentSportRepo.getDao(this.$repository));
+        ConcurrentHashMap<Long, List<Task>> cache = WeightCache.cache;
+        WeightCache.put(list, Long.valueOf(this.$day), WeightCache.sportCache);
+        return list;
+    }
+}

@@ -1,0 +1,50 @@
+package app.model2;
+
+import app.model.DayResult;
+import app.model.Task;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import nj.Unit;
+import qj.Continuation;
+import sj.DebugMetadata;
+import sj.SuspendLambda;
+import yj.Function1;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.WeightPlanModel$getEatFoodList$1", f = "WeightPlanModel.kt", l = {}, m = "invokeSuspend")
+public final class GetEatFoodList extends SuspendLambda implements Function1 {
+    public final WeightPlanModel<Object> $repository;
+    public final int $offset;
+    public final int $limit;
+
+    public GetEatFoodList(WeightPlanModel<Object> $repository2, int $offset2, int $limit2, Continuation<? super GetEatFoodList> continuation) {
+        super(1, (Continuation) continuation);
+        this.$repository = $repository2;
+        this.$offset = $offset2;
+        this.$limit = $limit2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GetEatFoodList(this.$repository, this.$offset, this.$limit, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((GetEatFoodList) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        s8.a_2.t0(obj);
+        WeightPlanModel<Object> repository = this.$repository;
+        int total = repository.getWeightDao().count();
+        DayResult dayResult = new DayResult();
+        ArrayList list = repository.getWeightDao().eatRange(this.$offset, this.$limit);
+        List entries = Task.Companion.decodeAll(list, false);
+        SportItemLinker.linkSportEntries(entries, repository.getWeightDao());
+        dayResult.items = new ArrayList((Collection) entries);
+        dayResult.total = total;
+        return dayResult;
+    }
+}

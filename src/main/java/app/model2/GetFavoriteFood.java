@@ -1,0 +1,46 @@
+package app.model2;
+
+import app.codec.FoodDao;
+import app.model.DayResult;
+import app.model.Product;
+import nj.Unit;
+import qj.Continuation;
+import sj.DebugMetadata;
+import sj.SuspendLambda;
+import yj.Function1;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FavoriteFoodModel$getFavoriteFood$1", f = "FavoriteFoodModel.kt", l = {}, m = "invokeSuspend")
+public final class GetFavoriteFood extends SuspendLambda implements Function1 {
+    public final FavoriteFoodModel<Object> $repository;
+    public final int $start;
+    public final int $count;
+
+    public GetFavoriteFood(FavoriteFoodModel<Object> $repository2, int $start2, int $count2, Continuation<? super GetFavoriteFood> continuation) {
+        super(1, (Continuation) continuation);
+        this.$repository = $repository2;
+        this.$start = $start2;
+        this.$count = $count2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GetFavoriteFood(this.$repository, this.$start, this.$count, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((GetFavoriteFood) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        s8.a_2.t0(obj);
+        FavoriteFoodModel<Object> model = this.$repository;
+        int total = FavoriteFoodModel.getDao(model).countAll();
+        DayResult dayResult = new DayResult();
+        dayResult.favorites = ((FoodDao) model.foodDaoLazy.getValue()).range(this.$start, this.$count);
+        Product.Companion.sanitizeAll(dayResult.favorites, false);
+        dayResult.total = total;
+        return dayResult;
+    }
+}

@@ -1,0 +1,36 @@
+package app.model2;
+
+import nj.Unit;
+import qj.Continuation;
+import sj.DebugMetadata;
+import sj.SuspendLambda;
+import yj.Function1;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.RecentSportModel$getRecentSport$1", f = "RecentSportModel.kt", l = {}, m = "invokeSuspend")
+public final class GetRecentSport extends SuspendLambda implements Function1 {
+    public final RecentSportRepo<Object> $repository;
+    public final long $timestamp;
+
+    public GetRecentSport(long $timestamp2, RecentSportRepo<Object> $repository2, Continuation<? super GetRecentSport> continuation) {
+        super(1, (Continuation) continuation);
+        this.$repository = $repository2;
+        this.$timestamp = $timestamp2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        RecentSportRepo<Object> recentSportRepo = this.$repository;
+        return (Continuation<Unit>) (Continuation) new GetRecentSport(this.$timestamp, recentSportRepo, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((GetRecentSport) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        s8.a_2.t0(obj);
+        return RecentSportRepo.getDao(this.$repository).findRecent(this.$timestamp);
+    }
+}

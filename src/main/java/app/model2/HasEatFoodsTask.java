@@ -1,0 +1,42 @@
+package app.model2;
+
+import app.common.CoroutineUtils;
+import app.model.Task;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+@DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$hasEatFoods$1", f="DayCalorieModel.kt", l={}, m="invokeSuspend")
+public final class HasEatFoodsTask extends SuspendLambda implements Function1 {
+    public HasEatFoodsTask(DayCalorieCache<Object> dayCalorieCache, Continuation<? super HasEatFoodsTask> continuation) {
+        super(1, (Continuation) continuation);
+        this.model = dayCalorieCache;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation) new HasEatFoodsTask(this.model, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((HasEatFoodsTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+
+        Task firstOf = Task.TaskHelper.firstOf(DayCalorieCache.getFoodDao(this.model).latest());
+        Long boxLong = null;
+        if (firstOf != null) {
+            long deadline = firstOf.deadline;
+            boxLong = new Long(deadline);
+        }
+        return boxLong;
+    }
+
+    public final DayCalorieCache<Object> model;
+}

@@ -1,0 +1,45 @@
+package app.model2;
+
+import app.codec.StepDao;
+import app.common.CoroutineUtils;
+import app.model.Record;
+import app.text.StringDecoder;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+@DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.StepModel$insertOrUpdateStepGoal$1", f="StepModel.kt", l={}, m="invokeSuspend")
+public final class InsertOrUpdateStepGoalTask extends SuspendLambda implements Function1 {
+    public InsertOrUpdateStepGoalTask(Record record, StepCountModel<Object> stepCountModel, Continuation<? super InsertOrUpdateStepGoalTask> continuation) {
+        super(1, (Continuation) continuation);
+        this.stepGoal = record;
+        this.stepModel = stepCountModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation) new InsertOrUpdateStepGoalTask(this.stepGoal, this.stepModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((InsertOrUpdateStepGoalTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        Record stepGoal = this.stepGoal;
+        if (stepGoal != null) {
+            ((StepDao) this.stepModel.stepDao.getValue()).insert(stepGoal);
+            LiveEventBus.get(StringDecoder.decode("", "")).post(stepGoal);
+            return Unit.INSTANCE;
+        }
+        return null;
+    }
+    public final Record stepGoal;
+    public final StepCountModel<Object> stepModel;
+}

@@ -1,0 +1,16 @@
+package app.model2
+
+import app.text.StringCodec
+import app.textutil.TrimUtils
+
+class IsFavoriteFoodCoroutine(
+    private val model: FavoriteFoodModel<Any>,
+    private val foodName: String
+) {
+
+    suspend operator fun invoke(): Boolean {
+        return FavoriteFoodModel.getDao(model).countByName(
+            TrimUtils.trimChars(foodName, StringCodec.decode("", "").toCharArray())
+        ) > 0
+    }
+}

@@ -1,0 +1,17 @@
+package app.model2
+
+import app.codec.StringDecoder
+import app.collect.CollectionUtils
+import app.model.Product
+import app.text.decodeChars
+
+suspend fun personalFoodDetail(holder: FoodPresetHolder<Any>, foodName: String): Product? {
+    val dao = FoodPresetHolder.getDao(holder)
+    val t = StringDecoder.decodeString("", "")
+    val s = foodName.decodeChars(t.toCharArray())
+    val user = dao.findByName(s)
+    if(user != null ){
+        CollectionUtils.listOf(user).let { Product.ProductJson.sanitizeAll(it, false) }
+    }
+    return user
+}

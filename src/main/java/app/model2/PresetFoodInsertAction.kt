@@ -1,0 +1,54 @@
+package app.model2
+
+import app.codec.StringDecoder
+import app.format.BuilderUtils
+import app.log.CommPool
+import app.model.Product
+import app.tasks.LogTaskUtils
+import java.util.ArrayList
+
+suspend fun insertPresetFoodIfNeed(presetFoods: List<Product>?, holder: FoodPresetHolder<Any>) {
+    val list = presetFoods?.let { ArrayList(it) }.also { presetFoods ->
+        presetFoods?.removeAll(PresetFoodFilter)
+    }.also { presetFoods ->
+        presetFoods?.removeAll(
+            PresetFoodMissingPredicate(
+                holder
+            )
+        )
+    }
+    if(list.isNullOrEmpty()){
+        return
+    }
+    CommPool.logCommon(StringDecoder.decodeString("", "")+list.size)
+    list.let { Product.ProductJson.sanitizeAll(it, true) }?.apply {
+        forEach {
+            it.syncStatus = 1
+        }
+    }?.let{
+        holder.presetDatabase?.insertAll(it)
+    }
+
+}
+
+object PresetFoodFilter : Function1<Product, Boolean> {
+    override fun invoke(p1: Product): Boolean {
+        val a = p1.quantity != 1
+        if(a){
+            LogTaskUtils.log("", "", BuilderUtils.appendParts(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "", "", ""), "", "")
+        }
+        return a
+    }
+}
+
+class PresetFoodMissingPredicate(private val holder: FoodPresetHolder<Any>) : Function1<Product, Boolean> {
+    override fun invoke(p1: Product): Boolean {
+        val db = holder.presetDatabase
+        val a = db?.countByTitle(Product.ProductJson.sanitize(p1.title)) ?: 0
+        val b = a <= 0
+        if(b){
+            LogTaskUtils.log("", "", BuilderUtils.appendParts(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "", "", ""), "", "")
+        }
+        return b
+    }
+}

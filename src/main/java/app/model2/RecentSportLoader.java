@@ -1,0 +1,47 @@
+package app.model2;
+
+import app.codec.ItemDataAccess;
+import app.common.CpapUtil;
+import app.model.ListResult;
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.RecentSportModel$getRecentSportList$1", f = "RecentSportModel.kt", l = {}, m = "invokeSuspend")
+public final class RecentSportLoader extends SuspendLambda implements Function1 {
+    public final RecentSportModel<Object> model;
+    public final int offset;
+    public final int limit;
+
+    public RecentSportLoader(RecentSportModel<Object> recentSportModel, int offset, int limit, Continuation<? super RecentSportLoader> continuation) {
+        super(1, (Continuation) continuation);
+        this.model = recentSportModel;
+        this.offset = offset;
+        this.limit = limit;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RecentSportLoader(this.model, this.offset, this.limit, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((RecentSportLoader) (Object) create((Continuation<?>) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CpapUtil.throwOnFailure(obj);
+        RecentSportModel<Object> recentSportModel = this.model;
+        ListResult listResult = new ListResult();
+        listResult.count = RecentSportModel.getRecentDao(recentSportModel).getRecentCount();
+        ArrayList sports = ((ItemDataAccess) recentSportModel.dao.getValue()).getRecentSports(this.offset, this.limit);
+        RecentSportModel.SportListHelper.attachMatchingSports(sports, (ItemDataAccess) recentSportModel.dao.getValue());
+        listResult.recentItems = sports;
+        return listResult;
+    }
+}

@@ -1,0 +1,57 @@
+package app.model2;
+
+import app.strings.StringDecoder;
+import nj.Unit;
+import qj.Continuation;
+import rj.CoroutineSingletons;
+import sj.DebugMetadata;
+import sj.SuspendLambda;
+import yj.Function2;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$startGetFoodSportInfo$1$1$sportHisJob$1", f = "DayCalorieModel.kt", l = {196}, m = "invokeSuspend")
+public final class SportHistoryJob extends SuspendLambda implements Function2 {
+    public int label;
+    public final long $startTime;
+    public final long $endTime;
+    public final DayCalorieCache<Object> $model;
+
+    public SportHistoryJob(long $startTime2, long $endTime2, DayCalorieCache<Object> $model2, Continuation<? super SportHistoryJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.$startTime = $startTime2;
+        this.$endTime = $endTime2;
+        this.$model = $model2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SportHistoryJob(this.$startTime, this.$endTime, this.$model, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SportHistoryJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons frame = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                s8.a_2.t0(obj);
+                nk.c_2 dispatcher = hk.n0_2.a;
+                SportHistoryQuery query = new SportHistoryQuery(this.$startTime, this.$endTime, this.$model, null);
+                this.label = 1;
+                obj = s8.a_2.w0(this, dispatcher, query);
+                if (obj == frame) {
+                    return frame;
+                }
+                break;
+            case 1:
+                s8.a_2.t0(obj);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,50 @@
+package app.model2
+
+import app.codec.FoodDao
+import app.model.Product
+import app.model.Task
+import app.text.StringCodec
+import app.textutil.TrimUtils
+
+object SportItemLinker {
+    fun linkSportEntries(
+        sportItems: MutableList<Task>,
+        foodDao: FoodDao
+    ) {
+        StringCodec.decode("", "")
+        val c = StringCodec.decode("", "").toCharArray()
+        val mark = mutableSetOf<String?>()
+        val sportItemList = ArrayList<Task>()
+        sportItems.forEach {
+            if (mark.add(it.title)) {
+                sportItemList.add(it)
+            }
+        }
+        val chunkSize = 200
+        val chunks = sportItemList.chunked(chunkSize)
+        val allProductions = ArrayList<Product>()
+        chunks.forEach { x ->
+            val trimmedNames = x.map {
+                TrimUtils.trimChars(it.title, c)
+            }
+
+            val workouts = foodDao.getProductsByNames(
+                trimmedNames.toTypedArray()
+            )
+            Product.decodeList(workouts, false)
+            allProductions.addAll(workouts)
+        }
+        val logtx = StringCodec.decode("", "") + sportItemList.size +
+                StringCodec.decode("", "") + chunks.size +
+                StringCodec.decode("", "") + allProductions.size + ""
+        StringCodec.decode("", "")
+        StringCodec.decode("", "")
+
+        sportItems.forEach { dailyItem ->
+            val owner = allProductions.firstOrNull() {
+                it.title == dailyItem.title
+            }
+            dailyItem.owner = owner
+        }
+    }
+}

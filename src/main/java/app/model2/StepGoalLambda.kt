@@ -1,0 +1,30 @@
+package app.model2
+
+import app.goal.GoalOption
+import app.model.IndexedValue
+import app.observer.Callback
+import app.time.CalendarHelper
+import app.util.DateUtils
+import java.util.Calendar
+
+class StepGoalLambda (private val model: StepCountModel<Any>, private val callback: Callback<Unit>, private val days: List<IndexedValue>) :
+    Function2<GoalOption?, Boolean, Unit> {
+    override operator fun invoke(p1: GoalOption?, p2: Boolean) {
+        model.launch(callback) {
+            days.forEach {
+                val s = it.value?.let { DateUtils.getCalendarMillis(it) } ?: 0L
+                val calendar = Calendar.getInstance()
+                calendar.timeInMillis = s
+
+                calendar.timeInMillis = s
+                calendar.set(Calendar.HOUR_OF_DAY, 23)
+                calendar.set(Calendar.MINUTE, 59)
+
+                // Last millisecond of the record's day
+                val endOfDay = CalendarHelper.setEndOfDayTime(calendar, 13, 59, 14, 999)
+                it.index = StepCountModel.getDailySteps(model, endOfDay, p1?.value ?: 0)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.model3;
+
+import app.model.Product;
+
+public final class RecordData {
+    public String title;
+    public String summary = "";
+    public final int position;
+    public final float weight;
+
+    public Product style;
+
+    public RecordData() {
+        this.position = -1;
+        this.weight = -1.0f;
+
+    }
+}

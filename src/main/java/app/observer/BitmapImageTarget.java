@@ -1,0 +1,32 @@
+package app.observer;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import hk.b0_2;
+import hk.n0_2;
+import n4.g_2;
+import s8.CoroutineUtils;
+import uf.StringDecoder;
+
+import java.io.File;
+
+public final class BitmapImageTarget extends g_2<Bitmap> {
+   public final ImageView view;
+   public final File file;
+
+   @Override
+   public final void a(Object resource) {
+      Bitmap bitmap = (Bitmap) resource;
+      StringDecoder.decode("", "");
+      CoroutineUtils.launch(b0_2.a(n0_2.b_3), null, new BitmapReadyCoroutine(this.file, this.view, bitmap, null), 3);
+   }
+
+   public BitmapImageTarget(File file, AppCompatImageView view) {
+      super();
+      this.file = file;
+      this.view = view;
+   }
+}

@@ -1,0 +1,55 @@
+package app.observers;
+
+import androidx.lifecycle.Observer;
+
+import ad.CalendarUtils;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.PremiumActivity;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity;
+
+import yj.l_2;
+
+/**
+ * Forwards observed values to the target; the kind selects which screen's class is touched first.
+ */
+public final class ActivityObserver implements Observer<Object> {
+
+    public final int kind;
+
+    public final l_2 target;
+
+    public ActivityObserver(
+            int kind,
+            l_2 target
+    ) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        l_2 fn = this.target;
+        switch (this.kind) {
+            case 0:
+                PremiumActivity.Companion companion = PremiumActivity.companion;
+                CalendarUtils.dispatch("", "", fn, obj);
+                return;
+            case 1:
+                int defaultValue = FoodSearchActivity.defaultValue;
+                CalendarUtils.dispatch("", "", fn, obj);
+                return;
+            case 2:
+                MainActivity.Launcher launcher = MainActivity.launcher;
+                CalendarUtils.dispatch("", "", fn, obj);
+                return;
+            case 3:
+                CreateSportActivity.Navigator navigator = CreateSportActivity.companion;
+                CalendarUtils.dispatch("", "", fn, obj);
+                return;
+            default:
+                CalendarUtils.dispatch("", "", fn, obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.oldstore
+
+import android.content.Context
+import app.util2.WeightUnits
+import datastore.BooleanStore
+import datastore.FloatStore
+import datastore.IntStore
+import datastore.LongStore
+import datastore.StoreContext
+import datastore.StringStore
+import decoding.StringDecoder
+
+class SettingsStore(context: Context) : StoreContext(context, StringDecoder.decode("", "")) {
+    val firstString: String by StringStore(StringDecoder.decode("", ""), "")
+    val secondString: String by StringStore(StringDecoder.decode("", ""), "")
+    val thirdString: String by StringStore(StringDecoder.decode("", ""), "")
+    val firstFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val secondFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val thirdFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val fourthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val fifthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val sixthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val seventhFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val eighthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val firstInt: Int by IntStore(StringDecoder.decode("", ""), -1)
+    val secondInt: Int by IntStore(StringDecoder.decode("", ""), -1)
+    val firstLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val thirdInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val fourthInt: Int by IntStore(StringDecoder.decode("", ""), WeightUnits.isImperialCountry())
+    val firstFloat: Float by FloatStore(StringDecoder.decode("", ""), 0f)
+    val secondFloat: Float by FloatStore(StringDecoder.decode("", ""), 0f)
+    val thirdFloat: Float by FloatStore(StringDecoder.decode("", ""), -1f)
+    val fifthInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val fourthString: String by StringStore(StringDecoder.decode("", ""), "")
+    val fifthString: String by StringStore(StringDecoder.decode("", ""), "")
+    val sixthString: String by StringStore(StringDecoder.decode("", ""), "")
+    val fourthFloat: Float by FloatStore(StringDecoder.decode("", ""), 0f)
+    val sixthInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val seventhInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val seventhString: String by StringStore(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+    val eighthInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val ninthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val tenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val ninthInt: Int by IntStore(StringDecoder.decode("", ""), WeightUnits.isImperialCountry())
+    val tenthInt: Int by IntStore(StringDecoder.decode("", ""), 8)
+    val eleventhInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val twelfthInt: Int by IntStore(StringDecoder.decode("", ""), 22)
+    val thirteenthInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val fourteenthInt: Int by IntStore(StringDecoder.decode("", ""), 3600000)
+    val eleventhFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val fifteenthInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val twelfthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val secondLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val sixteenthInt: Int by IntStore(StringDecoder.decode("", ""), 1)
+    val eighthString: String by StringStore(StringDecoder.decode("", ""), "")
+    val seventeenthInt: Int by IntStore(StringDecoder.decode("", ""), WeightUnits.isImperialCountry())
+    val thirdLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val fourthLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val fifthLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val sixthLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val eighteenthInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val seventhLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val eighthLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val thirteenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val ninthString: String by StringStore(StringDecoder.decode("", ""), "")
+    val nineteenthInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val fourteenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val twentiethInt: Int by IntStore(StringDecoder.decode("", ""), 8000)
+    val ninthLong: Long by LongStore(StringDecoder.decode("", ""), -1)
+    val fifteenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val sixteenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val seventeenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val twentyFirstInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val tenthString: String by StringStore(StringDecoder.decode("", ""), "")
+    val eighteenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val tenthLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val eleventhLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val eleventhString: String by StringStore(StringDecoder.decode("", ""), "")
+    val twelfthLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val twelfthString: String by StringStore(StringDecoder.decode("", ""), "")
+    val twentySecondInt: Int by IntStore(StringDecoder.decode("", ""), -1)
+    val nineteenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val twentiethFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val twentyThirdInt: Int by IntStore(StringDecoder.decode("", ""), -1)
+    val thirteenthString: String by StringStore(StringDecoder.decode("", ""), "")
+    val twentyFirstFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val fourteenthString: String by StringStore(StringDecoder.decode("", ""), "")
+    val twentySecondFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val twentyThirdFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val twentyFourthInt: Int by IntStore(StringDecoder.decode("", ""), 0)
+    val twentyFourthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    val thirteenthLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val fourteenthLong: Long by LongStore(StringDecoder.decode("", ""), 0)
+    val twentyFifthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val twentySixthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var twentySeventhFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var twentyEighthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val twentyNinthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val fifteenthString: String by StringStore(StringDecoder.decode("", ""), "")
+    val thirtiethFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val thirtyFirstFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    val thirtySecondFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var thirtyThirdFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+
+    fun clearThirtyThirdFlag() {
+        thirtyThirdFlag = false
+    }
+
+    fun enableTwentySeventhFlag() {
+        twentySeventhFlag = true
+    }
+
+    companion object {
+        @Volatile
+        private var instance: SettingsStore? = null
+
+        // Double-checked creation of the shared instance, bound to the application context.
+        fun getInstance(context: Context): SettingsStore {
+            return instance ?: synchronized(this) {
+                instance ?: SettingsStore(context.applicationContext).also { instance = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.prefs
+
+import java.util.Calendar
+
+object FirstDayOfWeekSupplier : () -> Any {
+    override fun invoke(): Any = Calendar.getInstance().firstDayOfWeek
+}

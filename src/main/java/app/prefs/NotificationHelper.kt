@@ -1,0 +1,121 @@
+package app.prefs
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.text.TextUtils
+import android.view.View
+import android.widget.RemoteViews
+import app.resources.ResourceSet1
+import app.resources.ResourceSet10
+import app.resources.ResourceSet11
+import app.resources.ResourceSet12
+import app.resources.ResourceSet13
+import app.resources.ResourceSet14
+import app.resources.ResourceSet2
+import app.resources.ResourceSet3
+import app.resources.ResourceSet4
+import app.resources.ResourceSet5
+import app.resources.ResourceSet6
+import app.resources.ResourceSet7
+import app.resources.ResourceSet8
+import app.resources.ResourceSet9
+import app.text.StringDecoder
+import app.util2.TextViewUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
+import app.dispatch.p_2
+
+class NotificationHelper {
+    object Holder {
+        val instance = NotificationHelper()
+    }
+
+    companion object {
+        val CHANNEL_ID = StringDecoder.decode("", "")
+        val instance: NotificationHelper = Holder.instance
+        val steps = ArrayList<Any>().apply {
+            add(ResourceSet1())
+            add(ResourceSet3())
+            add(ResourceSet4())
+            add(ResourceSet5())
+            add(ResourceSet6())
+            add(ResourceSet7())
+            add(ResourceSet8())
+            add(ResourceSet9())
+            add(ResourceSet10())
+            add(ResourceSet11())
+            add(ResourceSet2())
+            add(ResourceSet12())
+            add(ResourceSet13())
+            add(ResourceSet14())
+        }
+
+        fun createChannel(context: Context) {
+            var exists = Build.VERSION.SDK_INT < Build.VERSION_CODES.O
+            if (!exists) {
+                try {
+                    val nm = context.getSystemService(StringDecoder.decode("", "")) as NotificationManager
+                    exists = nm.getNotificationChannel(CHANNEL_ID) != null
+                } catch (ignored: Exception) {
+                }
+            }
+            if (!exists && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                try {
+                    val channel = NotificationChannel(CHANNEL_ID, context.resources.getString(R.string.cd_remind), NotificationManager.IMPORTANCE_HIGH).apply {
+                        enableVibration(true)
+                        enableLights(true)
+                        lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+                    }
+                    val nm = context.getSystemService(StringDecoder.decode("", "")) as? NotificationManager
+                    nm?.createNotificationChannel(channel)
+                } catch (ignored: Exception) {
+                }
+            }
+        }
+
+        fun buildNotification(context: Context, title: String?, hint: String?): p_2 {
+            val builder = p_2(context, CHANNEL_ID)
+            val notification = builder.q
+            notification.icon = R.drawable.ic_calorie_notification_small
+            val intent = Intent(context, MainActivity::class.java).apply {
+                setPackage(context.packageName)
+            }
+            intent.putExtra(StringDecoder.decode("", ""), 101)
+            val pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            builder.g = pending
+            builder.h = 1
+            notification.defaults = -1
+            notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
+            builder.c(16, true)
+            StringDecoder.decode("", "")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !TextViewUtils.isMatchingDeviceBrand()) {
+                val smallView = RemoteViews(context.packageName, R.layout.layout_notification_reminder_small)
+                smallView.setTextViewText(R.id.tv_title, if (TextUtils.isEmpty(title)) hint else title)
+                builder.m = smallView
+                val bigView = RemoteViews(context.packageName, R.layout.layout_notification_reminder_big)
+                bigView.setTextViewText(R.id.tv_title, hint)
+                bigView.setTextViewText(R.id.tv_hint, title)
+                bigView.setViewVisibility(R.id.tv_hint, if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE)
+                builder.n = bigView
+            } else {
+                val contentView: () -> RemoteViews = {
+                    RemoteViews(context.packageName, R.layout.layout_notification_reminder).apply {
+                        setTextViewText(R.id.tv_title, hint)
+                        setTextViewText(R.id.tv_hint, title)
+                        setViewVisibility(R.id.tv_hint, if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE)
+                    }
+                }
+                notification.contentView = contentView()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && TextViewUtils.isMatchingDeviceBrand()) {
+                    builder.n = contentView()
+                }
+            }
+            return builder
+        }
+    }
+}

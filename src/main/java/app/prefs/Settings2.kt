@@ -1,0 +1,377 @@
+package app.prefs
+
+import android.content.Context
+import app.backup.LongPrefStore
+import app.common.LazyUtils
+import app.model.ui.UiPreference
+import app.oldstore.SettingsStore
+import app.text.StringDecoder
+import app.util2.getValue
+import app.util2.setValue
+import app.util2.synchronizedLazy
+import app.util2.synchronizedLazyWith
+
+/**
+ * Settings facade over [SettingsStore]. Every property reads and writes the store
+ * of the application context; some setters also record the time of the change.
+ */
+class Settings2(context: Context) {
+    val appContext = context.applicationContext
+
+    val cacheStore = LazyUtils.create(FirstDayOfWeekSupplier)
+
+    private var firstFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).firstFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).firstFlag = value
+            value
+        }
+    )
+
+    private var secondFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).secondFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).secondFlag = value
+            value
+        }
+    )
+
+    private var thirdFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).thirdFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).thirdFlag = value
+            value
+        }
+    )
+
+    private var fourthFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).fourthFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).fourthFlag = value
+            value
+        }
+    )
+
+    private var fifthFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).fifthFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).fifthFlag = value
+            value
+        }
+    )
+
+    var firstTrackedFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).firstTrackedFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).firstTrackedFlag = value
+            logEvent(StringDecoder.decode("", ""))
+            value
+        }
+    )
+
+    var secondTrackedFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).secondTrackedFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).secondTrackedFlag = value
+            logEvent(StringDecoder.decode("", ""))
+            value
+        }
+    )
+
+    var thirdTrackedFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).thirdTrackedFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).thirdTrackedFlag = value
+            logEvent(StringDecoder.decode("", ""))
+            value
+        }
+    )
+
+    var firstNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).firstNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).firstNumber = value
+            value
+        }
+    )
+
+    var secondNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).secondNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).secondNumber = value
+            value
+        }
+    )
+
+    var sixthFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).sixthFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).sixthFlag = value
+            value
+        }
+    )
+
+    var firstTrackedNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).firstTrackedNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).firstTrackedNumber = value
+            logEvent(StringDecoder.decode("", ""))
+            value
+        }
+    )
+
+    private var thirdNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).thirdNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).thirdNumber = value
+            value
+        }
+    )
+
+    var firstText: String by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).firstText },
+        { value: String ->
+            SettingsStore.getInstance(appContext).firstText = value
+            value
+        }
+    )
+
+    var secondTrackedNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).secondTrackedNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).secondTrackedNumber = value
+            logEvent(StringDecoder.decode("", ""))
+            value
+        }
+    )
+
+    var seventhFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).seventhFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).seventhFlag = value
+            value
+        }
+    )
+
+    var firstLongValue: Long by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).firstLongValue },
+        { value: Long ->
+            SettingsStore.getInstance(appContext).firstLongValue = value
+            value
+        }
+    )
+
+    var thirdTrackedNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).thirdTrackedNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).thirdTrackedNumber = value
+            logEvent(StringDecoder.decode("", ""))
+            value
+        }
+    )
+
+    var secondLongValue: Long by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).secondLongValue },
+        { value: Long ->
+            SettingsStore.getInstance(appContext).secondLongValue = value
+            value
+        }
+    )
+
+    var thirdLongValue: Long by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).thirdLongValue },
+        { value: Long ->
+            SettingsStore.getInstance(appContext).thirdLongValue = value
+            value
+        }
+    )
+
+    var fourthLongValue: Long by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).fourthLongValue },
+        { value: Long ->
+            SettingsStore.getInstance(appContext).fourthLongValue = value
+            value
+        }
+    )
+
+    var fourthNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).fourthNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).fourthNumber = value
+            value
+        }
+    )
+
+    var eighthFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).eighthFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).eighthFlag = value
+            value
+        }
+    )
+
+    var fifthLongValue: Long by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).fifthLongValue },
+        { value: Long ->
+            SettingsStore.getInstance(appContext).fifthLongValue = value
+            value
+        }
+    )
+
+    var sixthLongValue: Long by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).sixthLongValue },
+        { value: Long ->
+            SettingsStore.getInstance(appContext).sixthLongValue = value
+            value
+        }
+    )
+
+    var seventhLongValue: Long by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).seventhLongValue },
+        { value: Long ->
+            SettingsStore.getInstance(appContext).seventhLongValue = value
+            value
+        }
+    )
+
+    var fourthTrackedNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).fourthTrackedNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).fourthTrackedNumber = value
+            logEvent(StringDecoder.decode("", ""))
+            value
+        }
+    )
+
+    var fifthTrackedNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).fifthTrackedNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).fifthTrackedNumber = value
+            logEvent(StringDecoder.decode("", ""))
+            value
+        }
+    )
+
+    var sixthTrackedNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).sixthTrackedNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).sixthTrackedNumber = value
+            logEvent(StringDecoder.decode("", ""))
+            value
+        }
+    )
+
+    var seventhTrackedNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).seventhTrackedNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).seventhTrackedNumber = value
+            logEvent(StringDecoder.decode("", ""))
+            value
+        }
+    )
+
+    var ninthFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).ninthFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).ninthFlag = value
+            value
+        }
+    )
+
+    var fifthNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).fifthNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).fifthNumber = value
+            value
+        }
+    )
+
+    var tenthFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).tenthFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).tenthFlag = value
+            value
+        }
+    )
+
+    var uiPreference: UiPreference by synchronizedLazyWith(
+        TimeFormatSupplier(context),
+        TimeFormatSetter(context, this)
+    )
+
+    var eleventhFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).eleventhFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).eleventhFlag = value
+            value
+        }
+    )
+
+    private var eighthLongValue: Long by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).eighthLongValue },
+        { value: Long ->
+            SettingsStore.getInstance(appContext).eighthLongValue = value
+            value
+        }
+    )
+
+    var versionCode: Int by synchronizedLazy(VersionCodeSupplier(context, this))
+
+    private var twelfthFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).twelfthFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).twelfthFlag = value
+            value
+        }
+    )
+
+    private var thirteenthFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).thirteenthFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).thirteenthFlag = value
+            value
+        }
+    )
+
+    var fourteenthFlag: Boolean by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).fourteenthFlag },
+        { value: Boolean ->
+            SettingsStore.getInstance(appContext).fourteenthFlag = value
+            value
+        }
+    )
+
+    var sixthNumber: Int by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).sixthNumber },
+        { value: Int ->
+            SettingsStore.getInstance(appContext).sixthNumber = value
+            value
+        }
+    )
+
+    var secondText: String by synchronizedLazyWith(
+        { SettingsStore.getInstance(appContext).secondText },
+        { value: String ->
+            SettingsStore.getInstance(appContext).secondText = value
+            value
+        }
+    )
+
+    // Records the current time under the given key in the change store.
+    private fun logEvent(key: String) {
+        LongPrefStore.getInstance(appContext).record(System.currentTimeMillis(), key)
+    }
+
+    companion object {
+        @Volatile
+        private var instance: Settings2? = null
+
+        fun getInstance(context: Context): Settings2 {
+            var INSTANCE = instance
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE = instance
+                return@synchronized INSTANCE ?: Settings2(context).apply { instance = this }
+            }
+        }
+    }
+}

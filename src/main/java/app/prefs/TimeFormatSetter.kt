@@ -1,0 +1,22 @@
+package app.prefs
+
+import android.content.Context
+import app.model.ui.TimeFormat
+import app.oldstore.SettingsStore
+import app.text.StringDecoder
+
+class TimeFormatSetter(
+    private val context: Context,
+    private val settings: Settings2
+) : (TimeFormat) -> TimeFormat {
+    override fun invoke(format: TimeFormat): TimeFormat {
+        val store = SettingsStore.getInstance(context)
+        store.textD.setValue(
+            store,
+            SettingsStore.delegates[57],
+            format.name
+        )
+        settings.logEvent(StringDecoder.decode("", ""))
+        return format
+    }
+}

@@ -1,0 +1,22 @@
+package app.prefs
+
+import android.content.Context
+import android.text.TextUtils
+import android.text.format.DateFormat
+import app.model.ui.TimeFormat
+import app.oldstore.SettingsStore
+
+class TimeFormatSupplier(private val context: Context) : () -> Any {
+    override fun invoke(): Any {
+        val store = SettingsStore.getInstance(context)
+        val storedValue = store.textD.getValue(store, SettingsStore.delegates[57])
+        var format = if (DateFormat.is24HourFormat(context)) TimeFormat.H24 else TimeFormat.H12
+        if (!TextUtils.isEmpty(storedValue)) {
+            try {
+                format = TimeFormat.valueOf(storedValue!!)
+            } catch (ignored: Exception) {
+            }
+        }
+        return format
+    }
+}

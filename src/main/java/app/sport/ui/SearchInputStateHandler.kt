@@ -1,0 +1,28 @@
+package app.sport.ui
+
+import android.text.TextUtils
+import android.widget.EditText
+import app.tasks.CoroutineUtils
+import app.tasks.Dispatchers
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity
+
+class SearchInputStateHandler(private val activity: CreateSportActivity) : (Boolean) -> Unit {
+    override fun invoke(hasInput: Boolean) {
+        if (hasInput) {
+            val input: EditText?
+            val h = activity
+            val viewModel = h.viewModel
+            if (viewModel?.hasResults?.value ?: false) {
+                h.pendingReload =
+                    (viewModel?.hasResults?.value
+                            == true && !TextUtils.isEmpty(
+                                viewModel.searchQuery
+                            ))
+                input = h.binding?.firstInput
+            } else {
+                input = h.binding?.thirdInput
+            }
+            CoroutineUtils.launch(Dispatchers.mainScope()) { input?.requestFocus() }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.sport.ui
+
+import android.widget.EditText
+import app.tasks.CoroutineUtils
+import app.tasks.Dispatchers
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity
+
+class SearchQueryHandler(private val activity: CreateSportActivity) : (String) -> Unit {
+    override fun invoke(query: String) {
+        if (query.isNotEmpty()
+            && activity.pendingReload
+        ) {
+            val input: EditText? = activity.binding?.firstInput
+            CoroutineUtils.launch(Dispatchers.mainScope()) { activity.selectInputText(input) }
+        }
+    }
+}

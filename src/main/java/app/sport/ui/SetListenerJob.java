@@ -1,0 +1,65 @@
+package app.sport.ui;
+
+import continuations.Continuation;
+
+import coroutines.CoroutineScope;
+import coroutines.DelayKt;
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import results.CoroutineUtils;
+
+import nj.Unit;
+
+import strings.StringDecoder;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity$setListener$4$1", f = "CreateSportActivity.kt", l = 180, m = "invokeSuspend")
+public final class SetListenerJob extends SuspendLambda implements Function2 {
+    public final CreateSportActivity activity;
+    public int label;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SetListenerJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new SetListenerJob(this.activity, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            CoroutineUtils.throwOnFailure(obj);
+        } else {
+            CoroutineUtils.throwOnFailure(obj);
+            this.label = 1;
+            if (DelayKt.delay(100L, this) == suspended) {
+                return suspended;
+            }
+        }
+        DurationPicker picker = activity.durationPicker;
+        if (picker != null) {
+            picker.setValues(picker.firstValue, picker.secondValue);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SetListenerJob(CreateSportActivity createSportActivity, Continuation<? super SetListenerJob> completion) {
+        super(2, (Continuation) completion);
+        this.activity = createSportActivity;
+    }
+}

@@ -1,0 +1,44 @@
+package app.tasks
+
+import app.tasks.s_2
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import app.bmi.BmiCard
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.DisallowInterceptTouchScrollView
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.bmi.BMIView
+import java.util.Collections
+
+class BindRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val manager = first as s_2
+                Collections.emptyList<Any?>()
+                throw NullPointerException()
+            }
+            1 -> {
+                val this_ = first as BmiCard
+                val this_return_value = second as kotlin.jvm.internal.s_2
+                val bmiLabel: AppCompatTextView by this_.bmiLabelLazy
+                val bmiView: BMIView by this_.bmiViewLazy
+                try {
+                    bmiView.setBMIValue(this_return_value.h)
+                    bmiLabel.text =
+                        bmiView.indicatorLabel
+                    bmiLabel.setTextColor(
+                        bmiView.indicatorColor
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            else -> {
+                val view = first as View?
+                val disallowInterceptTouchScrollView = second as DisallowInterceptTouchScrollView?
+                if (view != null && disallowInterceptTouchScrollView != null) {
+                    disallowInterceptTouchScrollView.setDisallowInterceptTouch(view.y > disallowInterceptTouchScrollView.getHeight())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.callback
+
+import androidx.appcompat.widget.alpha.activity.FeedbackActivity
+
+class FlagSetter(
+    val activity: FeedbackActivity,
+) : () -> Unit {
+    override fun invoke() {
+        activity.u = true
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.callback
+
+class ResultCallbackRunnable(
+    val callback: (Boolean) -> Unit,
+    val result: Boolean,
+) : Runnable {
+    override fun run() {
+        callback(result)
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.host
+
+import android.content.Context
+
+class ContextHolder(
+    val context: Context,
+    var listener: ContextListener?,
+    name: String,
+) {
+}

@@ -1,0 +1,49 @@
+package app.util2;
+
+import android.content.Context;
+
+import app.callbacks.ResourceProvider;
+import app.prefs.Settings2;
+
+public final class ContextCallback implements ResourceProvider {
+    public final Context context;
+    public final yj.a_2<nj.i_2> onDone;
+
+    @Override
+    public final void getMessageIds() {
+        Settings2 settings = Settings2.companion.get(context);
+        ek.h_2<Object> property = Settings2.properties[39];
+        Boolean value = Boolean.TRUE;
+        PropertyDelegates.setValue(settings.showGuide, property, value);
+    }
+
+    @Override
+    public final void stop() {
+        Settings2 settings = Settings2.companion.get(context);
+        ek.h_2<Object> property = Settings2.properties[39];
+        Boolean value = Boolean.TRUE;
+        PropertyDelegates.setValue(settings.showGuide, property, value);
+    }
+
+    public ContextCallback(androidx.appcompat.app.c_2 activity, yj.a_2 onDone) {
+        this.context = activity;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final void activityX() {
+    }
+
+    @Override
+    public final void setup() {
+    }
+
+    @Override
+    public final void getTitleIds() {
+        yj.a_2<nj.i_2> onDone = this.onDone;
+        if (onDone != null) {
+            onDone.invoke();
+        }
+
+    }
+}

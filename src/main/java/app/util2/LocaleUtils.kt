@@ -1,0 +1,93 @@
+package app.util2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.TextUtils
+import android.text.format.DateFormat
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
+import uf.StringDecoder
+import app.model.ui.DisplayMode
+import app.prefs.Settings2
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@SuppressLint("ApplySharedPref")
+object LocaleUtils {
+  val defaultValue = 0
+
+  init {
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+    StringDecoder.decode("", "")
+  }
+
+  object LocaleFormats {
+
+    fun isSupportedLanguage(context: Context): Boolean {
+      val languages = arrayOf(
+        StringDecoder.decode("", ""),
+        StringDecoder.decode("", ""),
+        StringDecoder.decode("", "")
+      )
+
+      val currentLanguage = getEnglishLocale(context).language.lowercase(Locale.getDefault())
+      for (language in languages) {
+        if (TextUtils.equals(language, currentLanguage)) {
+          return true
+        }
+      }
+
+      return false
+    }
+
+    fun getMessage(activity: MainActivity): String {
+      StringDecoder.decode("", "")
+      return if (Settings2.getInstance(activity).serviceD == DisplayMode.TARGET) {
+        StringDecoder.decode("", "")
+      } else {
+        StringDecoder.decode("", "")
+      }
+    }
+
+    fun getEnglishLocale(context: Context): Locale {
+      return Locale.ENGLISH
+    }
+
+    fun getDateFormat(context: Context): SimpleDateFormat {
+      val locale = getEnglishLocale(context)
+      val pattern = StringDecoder.decode("", "")
+      return createDateFormat(pattern, locale)
+    }
+
+    fun getTimeFormat(context: Context): SimpleDateFormat {
+      val locale = getEnglishLocale(context)
+      val pattern = StringDecoder.decode("", "")
+      return createDateFormat(pattern, locale)
+    }
+
+    fun createDateFormat(pattern: String, locale: Locale): SimpleDateFormat {
+      val localizedPattern = DateFormat.getBestDateTimePattern(locale, pattern)
+      return SimpleDateFormat(localizedPattern, locale)
+    }
+  }
+}

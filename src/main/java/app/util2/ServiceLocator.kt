@@ -1,0 +1,50 @@
+package app.util2
+
+import android.content.Context
+import app.alarm.DrinkReminderManager
+import app.drink.DrinkConfig
+
+class ServiceLocator private constructor(
+    context: Context
+) {
+
+    val context: Context
+
+    private val lazyService: Lazy<DrinkReminderManager>
+
+    private val cache: DrinkConfig
+
+    init {
+        this.context = context
+        this.cache = DrinkConfig(0)
+        this.lazyService = lazy { DrinkReminderManager(this.context, cache) }
+    }
+
+
+    fun getService(): DrinkReminderManager {
+        return lazyService.value
+    }
+
+    companion object {
+        @Volatile
+        private var instance: ServiceLocator? = null
+
+        // Double-checked creation of the single instance.
+        fun getInstance(
+            context: Context
+        ): ServiceLocator {
+            if (instance != null) {
+                return instance!!
+            }
+            synchronized(this) {
+                if (instance == null) {
+                    instance = ServiceLocator(context)
+                    return instance!!
+                }
+                return instance!!
+            }
+        }
+    }
+
+
+}

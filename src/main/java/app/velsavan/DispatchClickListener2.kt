@@ -1,0 +1,88 @@
+package app.velsavan
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.ads.BannerAdManager
+import app.analytics.EventLogger
+import app.calorie.summary.CalorieSummaryViewModel
+import app.callback.DayNutritionAdapter
+import app.config.ChartPoint
+import app.dialogs.CommonConfirmDialog
+import app.dialogs.LogOutDialogFragment
+import app.dialogs.ShowLogoutDialogAction
+import app.listeners.HomeDailyFragment
+import app.util.StringCipher
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories.CaloriesDetailActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity
+
+class DispatchClickListener2(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (kind == 0) {
+            val vh = first as RecyclerView.ViewHolder?
+            val adapter = second as SelectPopupAdapter
+            val position = vh?.c() ?: 0
+            val listener = adapter.onItemClick
+            if (listener != null) {
+                listener(v, position, adapter.getItem(position))
+            }
+        } else if (kind == 1) {
+            val fragment = first as HomeDailyFragment
+            val viewModel = second as CalorieSummaryViewModel
+            fragment.g()?.let {
+                CaloriesDetailActivity.Launcher.start(
+                    viewModel.dateMillis,
+                    it,
+                    viewModel.summary.value?.expanded ?: true
+                )
+            }
+        } else if (kind == 2) {
+            val adapter = first as DayNutritionAdapter
+            val data = second as ChartPoint
+            // 更新日期选中状态
+            adapter.selectedDate =
+                if (adapter.selectedDate == data.dateMillis) -1 else data.dateMillis
+            if (data.foodCalories + data.exerciseCalories + data.otherCalories <= 0) {
+                adapter.selectedDate = -1
+            }
+            adapter.refresh()
+        } else if (kind == 3) {
+            val activity = first as FragmentActivity?
+            val dialog = second as LogOutDialogFragment
+            if (activity != null) {
+                val context = dialog.requireBinding().contentView.context
+                EventLogger.log(context, StringCipher.decode("", ""))
+                val content = context.getString(2131820852)
+                val detail = context.getString(2131820851)
+
+                val confirmDialog = CommonConfirmDialog()
+                val arguments = Bundle()
+                arguments.putString(StringCipher.decode("", ""), content)
+                arguments.putString(StringCipher.decode("", ""), detail)
+                arguments.putInt(StringCipher.decode("", ""), 2131822302)
+                arguments.putInt(StringCipher.decode("", ""), 2131821522)
+                confirmDialog.U(arguments)
+
+                confirmDialog.setLeftAction(ShowLogoutDialogAction(
+                    activity,
+                    context,
+                    dialog
+                ))
+                confirmDialog.show(activity.supportFragmentManager)
+            }
+
+            dialog.dismissSafely()
+        } else {
+            val tab = first as TabLayout.g_2
+            val activity = second as SportsSearchActivity
+            tab.a()
+
+            if (BannerAdManager.instance == null) {
+                BannerAdManager.instance = BannerAdManager()
+            }
+            BannerAdManager.instance!!.onActivityResumed(activity)
+        }
+    }
+}

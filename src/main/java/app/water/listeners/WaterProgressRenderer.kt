@@ -1,0 +1,74 @@
+package app.water.listeners
+
+import app.log.Logger
+import app.strings.StringDecoder
+import app.util2.NumericUtils.percent
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository.WaterDataVo
+
+/**
+ * Refresh progress view and remaining text callback handler
+ */
+class WaterProgressRenderer(
+    private val activity: WaterActivity,
+    private val animate: Boolean,
+) : (WaterDataVo) -> Unit {
+    override fun invoke(data: WaterDataVo) {
+        if (animate) {
+            val waveView = activity.waveView
+            if (waveView.animatorSet != null && waveView.animatorSet!!.isRunning) {
+                waveView.animatorSet!!.end()
+            }
+        }
+
+        var nowProgressValue: Int
+        if (data.currentAmount >= data.targetAmount) {
+            var waveView = activity.waveView
+            waveView.setWaterLevelRatio(1.1f)
+            var bubbleView = activity.bubbleView
+            bubbleView.setProgressValue(100)
+        } else {
+            nowProgressValue =
+                percent(data.currentAmount, data.targetAmount).toInt()
+            val progressFloat = nowProgressValue / 100.0f
+            Logger.log(StringDecoder.decode("", "") + progressFloat)
+            Logger.log(StringDecoder.decode("", "") + nowProgressValue)
+            var waveView = activity.waveView
+            waveView.setWaterLevelRatio(progressFloat)
+            var bubbleView = activity.bubbleView
+            bubbleView.setProgressValue(nowProgressValue)
+        }
+
+        val minusView = activity.minusView
+        minusView.alpha = if (data.currentAmount > 0) 1f else 0.3f
+
+        // Update time display if timer is running
+        if (activity.timerRunning &&
+            (
+                activity.timeView?.tag == null ||
+                    activity.timeView?.tag !is Long ||
+                    System.currentTimeMillis() - (activity.timeView?.tag as Long) >= 500
+            )
+        ) {
+            activity.timeView?.setText(data.currentAmount.toString())
+        }
+
+        // Update text views
+        activity.amountTextView?.text = WaterHistoryRepository.getInstance(activity).formatAmount(
+            activity,
+            "",
+        )
+        activity.detailTextView?.text = activity.getString(R.string.add_a_water) +
+            StringDecoder.decode("", "") +
+            WaterHistoryRepository.getInstance(activity).formatAmount(activity, data.targetAmount.toString())
+        activity.remainingTextView?.text = WaterHistoryRepository.getInstance(activity).formatAmount(
+            activity,
+            WaterHistoryRepository
+                .getInstance(activity)
+                .getDailyGoal(data.cupSetting)
+                .toString(),
+        )
+    }
+}

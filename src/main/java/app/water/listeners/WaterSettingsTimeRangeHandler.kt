@@ -1,0 +1,29 @@
+package app.water.listeners
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
+import app.prefs.Settings
+import app.util2.ServiceLocator
+
+/**
+ * Time range selection callback handler
+ */
+class WaterSettingsTimeRangeHandler(
+    private val activity: WaterSettingActivity,
+) : (Int, Int) -> Unit {
+    override fun invoke(
+        startHour: Int,
+        startMinute: Int,
+    ) {
+        activity.startHour = startHour
+        activity.startMinute = startMinute
+        var settings = Settings.getInstance(activity)
+        settings.reminderStartHour = activity.startHour
+        settings = Settings.getInstance(activity)
+        settings.reminderStartMinute = activity.startMinute
+        activity.updateTimeTexts()
+        ServiceLocator
+            .getInstance(activity)
+            .reminderScheduler()
+            .reschedule()
+    }
+}

@@ -1,0 +1,47 @@
+package app.weightchart
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.billing2.BillingHelper
+import app.observers.NoPurchasesDialogCoroutine
+import app.text.StringDecoder
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.NotificationsActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity
+
+class AccountRowClickListener(
+    val activity: SettingActivity,
+    val index: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (index) {
+            0 -> {
+                val vm = activity.settingViewModel
+                if (vm != null) {
+                    vm.show(true)
+                }
+                val billingHelper = BillingHelper.getInstance(activity)
+                billingHelper.queryBillingInfo()
+                val iapData = activity.iapRecoverPurchase
+                iapData.lifecycleOwner?.lifecycleScope?.launchWhenCreated(
+                    NoPurchasesDialogCoroutine(
+                        {
+                            val hideVm = activity.settingViewModel
+                            if (hideVm != null) {
+                                hideVm.hide()
+                            }
+                        },
+                        iapData,
+                        StringDecoder.m("", ""),
+                        null
+                    )
+                )
+            }
+
+            else -> {
+                StringDecoder.m("", "")
+                activity.startActivity(Intent(activity, NotificationsActivity::class.java))
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.weightchart
+
+import kotlin.jvm.functions.Function1
+
+class ChartRendererUpdater(val owner: ChartRenderer) : Function1<ArrayList<String>, Unit> {
+    override fun invoke(p1: ArrayList<String>) {
+        owner.xAxisRenderer.labels.clear()
+        val renderer = owner.xAxisRenderer
+        renderer.labels.addAll(p1)
+        owner.chart.setXAxisRenderer(renderer)
+    }
+}

@@ -1,0 +1,9 @@
+package app.weightchart
+
+object EmptyAction: ()-> Unit{
+
+    override fun invoke() {
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.weightchart
+
+object IgnoreFloatHandler : (Float) -> Unit {
+
+    override fun invoke(value: Float) {}
+}

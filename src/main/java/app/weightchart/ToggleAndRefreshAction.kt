@@ -1,0 +1,19 @@
+package app.weightchart
+
+import kotlin.jvm.internal.Ref
+
+internal class ToggleAndRefreshAction(
+    private val changedRef: Ref.BooleanRef,
+    private val viewModel: PickerDialogHelper
+) : () -> Unit {
+
+    override fun invoke() {
+        changedRef.element = true
+        val vm = viewModel
+        if (vm.selectedLabelRes == vm.lightLabelRes) {
+            vm.applyDarkMode(true)
+        } else {
+            vm.applyLightMode(true)
+        }
+    }
+}

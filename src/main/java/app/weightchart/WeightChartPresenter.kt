@@ -1,0 +1,408 @@
+package app.weightchart
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.DashPathEffect
+import android.graphics.Typeface
+import android.util.Log
+import app.chart.ChartMode
+import app.chart.MarkerDecorator
+import app.chart.WeightChartRenderer
+import app.chart.WeightMarkerView
+import app.chart.WeightXAxisRenderer
+import app.common.IndexedRunnable
+import app.model.ui.ChartConfig
+import app.model.ui.UnitSystem2
+import app.text.StringDecoder
+import app.util2.CalendarUtils
+import app.util2.GradientFactory
+import app.util2.TextViewUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.weight_chart.WeightLineChart
+
+class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, val chart: WeightLineChart) {
+
+    val unitHelper: androidx.datastore.preferences.protobuf.g_2 = unitHelper
+    val axisTextColor = context.resources.getColor(R.color.black_05_333)
+    val gridColor = context.resources.getColor(R.color.black_alp06_222222)
+    val axisTextSize = 12f
+    val typeface: Typeface = Typeface.create(context.getString(2131821874), 0)
+    val labelColor = context.resources.getColor(R.color.white)
+    val chartEntries = ArrayList<y5.g_2>()
+
+    var targetWeight = 0f
+    var unit = UnitSystem2.KG
+    var chartMode = ChartMode.DAY
+    var followLatest = true
+    val xAxisRenderer = WeightXAxisRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.a(x5.j_2.a_2.LEFT), typeface)
+    val timestamps = ArrayList<Long>()
+    val markerDecorator = MarkerDecorator(ChartRendererUpdater(this))
+    var selectedTime: Long? = null
+    var valueListener: ((Float) -> Unit)? = null
+    var entries: ArrayList<WeightEntry>? = null
+    var chartData: BodyDataChartData? = null
+
+    init {
+        chart.setExtraBottomOffset(5f)
+    }
+
+    fun updateChart(
+        config: ChartConfig,
+        unitSystem: UnitSystem2,
+        targetValue: Float,
+        mode: ChartMode,
+        newEntries: ArrayList<WeightEntry>,
+        selection: Long?
+    ) {
+        // Guard: check if nothing changed
+        val oldEntries = entries
+        if (unit.id == unitSystem.id
+            && targetWeight == targetValue
+            && chartMode.id == mode.id
+            && !oldEntries.isNullOrEmpty()
+            && oldEntries.size == newEntries.size
+        ) {
+            var changed = false
+            for (index in newEntries.indices) {
+                val entry = newEntries[index]
+                if (oldEntries[index].date != entry.date
+                    || oldEntries[index].weight != entry.weight
+                ) {
+                    changed = true
+                    break
+                }
+            }
+            if (!changed) {
+                // A selection of -1 keeps the previously selected time
+                val selected = if (selection == null || selection != -1L) selection else selectedTime
+                selectedTime = selection
+
+                chartData?.let { data ->
+                    resetTouchState()
+                    val timeInChart = getSelectedTime(false)
+                    applyChartData(data, timeInChart, selected)
+                }
+                return
+            }
+        }
+
+        // Full update
+        val timeInChart = getSelectedTime(false)
+        entries = newEntries
+        chartMode = mode
+        unit = unitSystem
+        targetWeight = targetValue
+        val selected = if (selection == null || selection != -1L) selection else selectedTime
+        selectedTime = selection
+
+        resetTouchState()
+
+        BodyDataChartData.create2(context, unitSystem, mode, newEntries, unitHelper) { data ->
+            chartData = data
+            timestamps.clear()
+            timestamps.addAll(data.timestamps)
+            xAxisRenderer.labelItems.clear()
+
+            // Main line dataset
+            val mainDataSet = y5.i_2(data.points).apply {
+                J = true
+                F = g6.f_2.c(4f)
+                K = false
+                unitHelper.e()
+                if (D == null) D = ArrayList()
+                D.clear()
+                D.add(-19680)
+                unitHelper.e()
+                f0(-19680)
+                A = g6.f_2.c(3f)
+                j = false
+                t = 0
+                C = 3
+                H = 1.0f
+                B = true
+                unitHelper.e()
+                var alpha = (255 * 0.16f).toInt()
+                if (alpha <= 0) {
+                    alpha = 0
+                }
+                y = GradientFactory.createGradientDrawable(((if (255 > alpha) alpha else 255) shl 24) + 16757536)
+            }
+
+            // Placeholder line dataset
+            val placeholderDataSet = y5.i_2(data.placeholderPoints).apply {
+                e = false
+                J = false
+                j = false
+                f0(if (config == ChartConfig.DARK) -1 else -14469041)
+            }
+
+            // Apply data
+            chart.setData(y5.h_2(arrayOf<c6.e_2>(mainDataSet, placeholderDataSet)))
+
+            // X axis config
+            chart.getXAxis().apply {
+                g = AxisLabelFormatter(data)
+                p = 1f
+                q = true
+                s = true
+                h = labelColor
+                f = gridColor
+                a(axisTextSize)
+                c = g6.f_2.c(10f)
+                d = typeface
+                j = -1
+                F = 2
+            }
+
+            // Y axis config
+            chart.getAxisLeft().apply {
+                s = false
+                f = axisTextColor
+                a(axisTextSize)
+                d = typeface
+                b = g6.f_2.c(context.resources.getDimension(R.dimen.dp_8))
+                j = -1
+                p = 0.5f
+                q = true
+                I = 1
+            }
+
+            // Clear limit lines
+            val leftAxis = chart.getAxisLeft().apply { v.clear() }
+
+            // Target line
+            if (!(Math.abs(targetWeight).toDouble() < 1.0E-5)) {
+                val targetCm = if (unit == UnitSystem2.KG) {
+                    targetWeight
+                } else {
+                    unitHelper.p(targetWeight)
+                }
+
+                val limitLine = x5.g_2(
+                    context.getString(
+                        if (unit == UnitSystem2.KG) 2131822284 else 2131822286,
+                        TextViewUtils.formatOneDecimal(targetCm)
+                    ),
+                    targetCm
+                ).apply {
+                    val dimension = context.resources.getDimension(R.dimen.dp_4)
+                    l = DashPathEffect(floatArrayOf(dimension, dimension), 0.0f)
+                    m = 1
+                    f = Color.parseColor(StringDecoder.decode("", ""))
+                    i = f
+                    h = g6.f_2.c(1.5f)
+                }
+                leftAxis.v.add(limitLine)
+                if (leftAxis.v.size > 6) {
+                    Log.e("MPAndroiChart", "Warning! You have more than 6 LimitLines on your axis, do you really want that?")
+                }
+            }
+
+            // Calculate Y axis range: the lower bound covers both the data and the target
+            var targetDisplay = targetWeight
+            if (unit == UnitSystem2.LB) {
+                targetDisplay = unitHelper.p(targetDisplay)
+            }
+
+            var yMax = data.maxValue
+            if (targetDisplay > yMax) yMax = targetDisplay
+            if (!(targetDisplay < data.minValue) || Math.abs(targetDisplay).toDouble() < 1.0E-5) {
+                targetDisplay = data.minValue
+            }
+
+            val yRange = yMax - targetDisplay
+            val padding = (if (yRange < 10.0f) 10.0f else yRange) * 0.3f
+
+            var yAxisMax = (yMax + padding).toInt()
+            var yAxisMin = (targetDisplay - padding).toInt()
+
+            unitHelper.b()
+            if (yAxisMin.toFloat() <= 10.0f) {
+                unitHelper.b()
+                yAxisMin = 10
+                if (yAxisMax - yAxisMin < 6) {
+                    yAxisMax = yAxisMin + 6
+                }
+            }
+
+            // Round the range up to a multiple of 3
+            val mod = (yAxisMax - yAxisMin) % 3
+            if (mod > 0) {
+                yAxisMax += 3 - mod
+            }
+
+            chart.getAxisLeft().apply {
+                A = true
+                B = yAxisMax * 1.0f
+                D = Math.abs(B - C)
+            }
+
+            chart.getAxisLeft().apply {
+                z = true
+                C = yAxisMin * 1.0f
+                D = Math.abs(B - C)
+            }
+
+            chart.getAxisLeft().apply {
+                o = 4
+                r = true
+                g = WeightAxisValueFormatter()
+            }
+
+            chart.getAxisRight().a = false
+            chart.setScaleEnabled(false)
+            chart.setScaleYEnabled(false)
+            chart.setDoubleTapToZoomEnabled(false)
+            chart.setXAxisRenderer(xAxisRenderer)
+            chart.getLegend().a = false
+            chart.getDescription().a = false
+            chart.setMarkerClickEnable(chartMode == ChartMode.DAY)
+
+            val markerView = WeightMarkerView(context, unit, WeightLabelFormatter(this@WeightChartPresenter), TextValueChangedAction(this@WeightChartPresenter), SliderValueForwarder(this@WeightChartPresenter))
+            chart.setMarker(markerView)
+
+            // Custom point renderer
+            val resources = context.resources
+            unitHelper.c()
+            val bitmap = BitmapFactory.decodeResource(resources, R.drawable.pic_ic_body_chart_point_thigh)
+            val chartAnimator = chart.getAnimator()
+            val viewPortHandler = chart.getViewPortHandler()
+            chart.setRenderer(WeightChartRenderer(bitmap, chart, chartAnimator, viewPortHandler))
+            markerDecorator.decorate(chart, xAxisRenderer.labelItems, chartMode)
+
+            try {
+                chart.o()
+                chart.s(data.labels.size / 9.0f, 1.0f, 0.0f, 0.0f)
+                chart.setOnChartValueSelectedListener(null)
+            } catch (error: Exception) {
+                error.printStackTrace()
+            }
+
+            applyChartData(data, timeInChart, selected)
+
+            // Post rendering callback
+            chart.post(IndexedRunnable(2, this@WeightChartPresenter, data))
+        }
+    }
+
+    fun applyChartData(data: BodyDataChartData, time: Long, selected: Long?) {
+        val size: Int
+        try {
+            size = data.points.size
+        } catch (error: Exception) {
+            error.printStackTrace()
+            return
+        }
+        if (size == 0) {
+            // No data
+            try {
+                chart.n(CalendarUtils.daysBetween(data.rangeStart, System.currentTimeMillis()))
+            } catch (error: Exception) {
+                error.printStackTrace()
+                return
+            }
+        } else {
+            val points = data.points
+            try {
+                if (points.size >= 2) {
+                    val entryIndex = findEntryIndex(data, selected)
+                    val entry = points[entryIndex]
+                    if (points.size <= 4) {
+                        chart.q(entry.b() - 5)
+                    } else {
+                        chart.q(entry.b() - 6)
+                    }
+                    chart.f(entry.b())
+                } else {
+                    val endDay = if (time < 0L) data.maxDataTime else time
+                    val totalDays = CalendarUtils.daysBetween(data.rangeStart, endDay)
+                    chart.q(points[0].b() - 4)
+                    chart.f(totalDays.toFloat())
+                    followLatest = selected == null
+                }
+            } catch (error: Exception) {
+                error.printStackTrace()
+                return
+            }
+
+            if (chartMode == ChartMode.DAY) {
+                try {
+                    chartEntries.clear()
+                    for (point in points) {
+                        chartEntries.add(y5.g_2(point.b(), point.a()))
+                    }
+                } catch (error: Exception) {
+                    error.printStackTrace()
+                    return
+                }
+            }
+        }
+
+        try {
+            chart.setOnChartValueSelectedListener(object : e6.d_2 {
+                override fun a() {
+                    followLatest = false
+                }
+
+                override fun b() {}
+            })
+        } catch (error: Exception) {
+            error.printStackTrace()
+        }
+    }
+
+    fun findEntryIndex(data: BodyDataChartData, selected: Long?): Int {
+        if (selected == null) {
+            followLatest = true
+        } else {
+            val unitValue: Long = when (chartMode.ordinal) {
+                0 -> (selected - data.rangeStart) / 86400000L
+                1 -> CalendarUtils.weeksBetween(selected, data.rangeStart).toLong()
+                else -> CalendarUtils.monthsBetween(selected, data.rangeStart).toLong()
+            }
+
+            if (unitValue >= 0L) {
+                var result = -1
+                var found = false
+                data.points.forEachIndexed { index, point ->
+                    if (point.b().toInt() <= unitValue.toInt()) {
+                        if (point.b().toInt() == unitValue.toInt()) {
+                            found = true
+                        }
+                        result = index
+                    }
+                }
+                if (result < 0 && data.points.size > 0) result = 0
+                if (result >= 0) {
+                    followLatest = !found
+                    return result
+                }
+            }
+            followLatest = true
+        }
+        return data.points.size - 1
+    }
+
+    fun resetTouchState() {
+        val touchListener = chart.getOnTouchListener()
+        if (touchListener is e6.a_2) {
+            touchListener.w.i = 0.0f
+            touchListener.w.j = 0.0f
+        }
+    }
+
+    fun getSelectedTime(isNotSmooth: Boolean): Long {
+        return if (!isNotSmooth && followLatest) {
+            -1L
+        } else if (chartMode != ChartMode.DAY) {
+            -1L
+        } else if (!chart.t()) {
+            -1L
+        } else {
+            val marker = chart.getMarker()
+            val idx = (marker as WeightMarkerView).lastEntryX.toInt()
+            if (idx >= 0 && idx < timestamps.size) timestamps[idx] else -1L
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.weightchart
+
+import app.prefs.AppSettings
+import app.text.StringDecoder
+import app.util2.TextViewUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightSettingActivity
+import kotlin.jvm.functions.Function1
+
+class WeightLabelUpdater(
+    val activity: DailyWeightSettingActivity
+) : Function1<Float?, Unit> {
+    override fun invoke(p1: Float?) {
+        var resId: Int = 2131822286
+        if (AppSettings.getInstance(FastingApp.instance).weightUnit.value == 0) {
+            resId = 2131822284
+        }
+        val weightText = activity.binding?.tvWeightValue
+        if (weightText != null) {
+            weightText.setText(
+                activity.getString(resId, p1?.let { TextViewUtils.formatOneDecimal(it) } ?: StringDecoder.m("", ""))
+            )
+        }
+    }
+}

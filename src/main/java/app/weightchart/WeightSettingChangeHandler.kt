@@ -1,0 +1,13 @@
+package app.weightchart
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightSettingActivity
+
+class WeightSettingChangeHandler(
+    private val indexRef: DailyWeightSettingActivity
+) : (Boolean, Float, Float) -> Unit {
+    override fun invoke(hasWeightData: Boolean, newTarget: Float, oldTarget: Float) {
+        if (hasWeightData) {
+            indexRef.personalDataController.value.reload(false)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package callback
+
+class CallCancelAction1(val call: Call<*>) : Function1<Throwable?, Unit> {
+  override fun invoke(t: Throwable?) {
+    call.cancel()
+  }
+}

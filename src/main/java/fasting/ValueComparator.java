@@ -1,0 +1,12 @@
+package fasting;
+
+import java.util.Comparator;
+
+import app.model.ui.GoalType;
+
+public final class ValueComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T a, T b) {
+        return ll.e_2.n(((GoalType) a).value, ((GoalType) b).value);
+    }
+}

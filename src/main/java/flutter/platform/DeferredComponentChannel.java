@@ -1,0 +1,24 @@
+package flutter.platform;
+
+import androidx.appcompat.widget.x_2;
+
+import java.util.HashMap;
+
+import jj.j_2;
+
+public final class DeferredComponentChannel {
+    public DeferredComponentChannel(dj.a_2 messenger) {
+        jj.g_2.b handler = new jj.g_2.b() {
+            @Override
+            public final void a(
+                    x_2 call, jj.f_2 result) {
+                // Calls on this channel are ignored.
+            }
+        };
+        new jj.g_2(messenger, "flutter/deferredcomponent", j_2.h).a(handler);
+
+        aj.b.a().getClass();
+
+        new HashMap<>();
+    }
+}

@@ -1,0 +1,18 @@
+package flutter.platform;
+
+import androidx.appcompat.widget.x_2;
+
+import uf.StringDecoder;
+
+public final class PlatformChannel {
+    public PlatformChannel(dj.a_2 messenger) {
+        jj.g_2.b handler = new jj.g_2.b() {
+            @Override
+            public final void a(
+                    x_2 call, jj.f_2 result) {
+                // Calls on this channel are ignored.
+            }
+        };
+        new jj.g_2(messenger, "flutter/platform", StringDecoder.CODEC).a(handler);
+    }
+}

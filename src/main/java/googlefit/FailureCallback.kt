@@ -1,0 +1,19 @@
+package googlefit
+
+import android.util.Log
+import app.model2.StepGoalLambda
+import goals.GoalProgress
+import n9.f_2
+
+class FailureCallback(private val owner: GoogleFitDataManager,
+                      private val block: StepGoalLambda) : f_2 {
+
+    private val reportErrors = true
+
+    override fun onFailure(e: java.lang.Exception) {
+        Log.e(owner.tag, "$e")
+        if (!reportErrors) {
+            block.invoke(GoalProgress(-1, -1), true)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package http
+
+import logging.logCommon
+import strings.StringDecoder
+
+/**
+ * 协程的方式获取 food 详细信息
+ */
+suspend fun commodityFoodDetailCoroutine(commodityId : String) : String {
+    val requestParams = RequestHelper.EncryptedParams().apply {
+        put(StringDecoder.decode("", ""), commodityId)
+    }
+    val encryptedParams = requestParams.encrypt()
+    logCommon(StringDecoder.decode("", "") + encryptedParams)
+    return RequestHelper.api.getCommodityFoodDetail(encryptedParams, StringDecoder.decode("", ""), 1,
+            StringDecoder.decode("", "")).string()
+}

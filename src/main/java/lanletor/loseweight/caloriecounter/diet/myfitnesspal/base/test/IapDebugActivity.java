@@ -1,0 +1,56 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test;
+
+import android.content.Context;
+
+import app.binding.SwitchButtonBinding;
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.SwitchButton;
+
+import helpers.StoreAccess;
+
+import listeners.ToggleListener;
+
+import properties.KProperty;
+
+import app.oldstore.SettingsStore;
+
+public final class IapDebugActivity extends BaseActivity<BaseViewModel, SwitchButtonBinding> {
+
+   public static final int stable;
+
+   static {
+      stable = 0;
+   }
+
+   @Override
+   public final int getLayoutId() {
+      return R.layout.activity_iap_debug;
+   }
+
+   @Override
+   public final void onBound() {
+      SwitchButtonBinding binding = this.binding;
+      if (binding != null) {
+         SwitchButton toggle = binding.toggleSwitch;
+         if (toggle != null) {
+            SettingsStore.Factory factory = SettingsStore.companion;
+            Context applicationContext = FastingApp.Companion.getInstance().getApplicationContext();
+            SettingsStore store = StoreAccess.obtain("L2E8dApuKkE4cFRhAnAhbhx0U24kZX4pGmFDcFtpNGEdaSBuIG8jdC14dA==", "437WQJvS",
+                  applicationContext, factory, applicationContext);
+            KProperty<Object> property = SettingsStore.delegates[85];
+            toggle.setCheckedImmediatelyNoEvent((Boolean)store.iapDebugFlag.getValue(store, property));
+            toggle.setOnCheckedChangeListener(new ToggleListener());
+         }
+      }
+
+   }
+
+   @Override
+   public final Class<BaseViewModel> getViewModelClass() {
+      return BaseViewModel.class;
+   }
+}

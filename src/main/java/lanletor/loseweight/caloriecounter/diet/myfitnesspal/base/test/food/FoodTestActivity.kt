@@ -1,0 +1,49 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.food
+
+import android.os.Bundle
+import android.view.View
+import app.binding.TwoInputBinding
+import app.model3.CalorieViewModel
+import app.model3.ModelHolder
+import app.model3.RecordData
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodDetailActivity
+
+class FoodTestActivity : BaseActivity<CalorieViewModel, TwoInputBinding>() {
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_food_test
+    }
+
+    override fun getViewModelClass(): Class<CalorieViewModel> {
+        return CalorieViewModel::class.java
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val modelHolder =
+            ModelHolder().apply {
+                clickHandler = { t: View, i: Int ->
+                    val records = viewModel?.records?.value
+                    records?.get(i)?.let { recordData: RecordData ->
+                        val title: String = recordData.style?.title ?: return@let
+                        FoodDetailActivity.Launcher.start(
+                            this@FoodTestActivity,
+                            FoodDetailActivity.FoodDetailParams(
+                                position = recordData.position,
+                                weight = recordData.weight,
+                                origin = 0,
+                                amount = 0,
+                                time = System.currentTimeMillis(),
+                                key = title,
+                            ),
+                            requestCode = -1, useNow = "",
+                        )
+                    }
+                }
+            }
+        setupList(
+            1, modelHolder
+        )
+    }
+}

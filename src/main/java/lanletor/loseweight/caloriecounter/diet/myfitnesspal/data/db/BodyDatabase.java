@@ -1,0 +1,6 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db;
+
+import app.tasks.RoomDatabase;
+
+public abstract class BodyDatabase extends RoomDatabase {
+}

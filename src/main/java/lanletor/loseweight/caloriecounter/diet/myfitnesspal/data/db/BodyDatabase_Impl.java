@@ -1,0 +1,157 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.e1_2;
+
+import dao.Converters;
+
+import decoding.StringDecoder;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import migration.AutoMigrationSpec;
+import migration.Migration;
+
+import persistence.DatabaseConfiguration;
+import persistence.InvalidationTracker;
+import app.tasks.RoomDatabase;
+import persistence.SchemaOpenHelper;
+
+import schema.DbUtil;
+import schema.TableInfo;
+
+import sqlite.SupportSQLiteOpenHelper;
+
+import sqlitedb.SupportSQLiteDatabase;
+
+public final class BodyDatabase_Impl extends BodyDatabase {
+
+   @Override
+   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+      SchemaOpenHelper _openCallback = new SchemaOpenHelper(config, new SchemaOpenHelper.SchemaCallback(1) {
+         @Override
+         public final void createAllTables(SupportSQLiteDatabase _db) {
+            _db.execSQL(StringDecoder.decode("", ""));
+            _db.execSQL(StringDecoder.decode("", ""));
+            _db.execSQL(StringDecoder.decode("", ""));
+         }
+
+         @Override
+         public final void dropAllTables(SupportSQLiteDatabase _db) {
+            _db.execSQL(StringDecoder.decode("", ""));
+            RoomDatabase database = BodyDatabase_Impl.this;
+            List<RoomDatabase.Callback> callbacks = database.callbacks;
+            if(callbacks != null) {
+               int size = callbacks.size();
+               for(int i = 0; i < size; ++i) {
+                  database.callbacks.get(i).getClass();
+               }
+            }
+
+         }
+
+         @Override
+         public final void onCreate() {
+            RoomDatabase database = BodyDatabase_Impl.this;
+            List<RoomDatabase.Callback> callbacks = database.callbacks;
+            if(callbacks != null) {
+               int size = callbacks.size();
+               for(int i = 0; i < size; ++i) {
+                  database.callbacks.get(i).getClass();
+               }
+            }
+
+         }
+
+         @Override
+         public final void onOpen(SupportSQLiteDatabase _db) {
+            BodyDatabase_Impl.this.database = _db;
+            BodyDatabase_Impl.this.internalInitInvalidationTracker(_db);
+            List<RoomDatabase.Callback> callbacks = BodyDatabase_Impl.this.callbacks;
+            if(callbacks != null) {
+               int size = callbacks.size();
+               for(int i = 0; i < size; ++i) {
+                  BodyDatabase_Impl.this.callbacks.get(i).onOpen(_db);
+               }
+            }
+
+         }
+
+         @Override
+         public final void onPostMigrate() {
+         }
+
+         @Override
+         public final void onPreMigrate(SupportSQLiteDatabase _db) {
+            DbUtil.prepareForMigration(_db);
+         }
+
+         @Override
+         public final SchemaOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            HashMap _columnsStep = new HashMap<>(8);
+            _columnsStep.put(StringDecoder.decode("", ""),
+                  new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+            _columnsStep.put(StringDecoder.decode("", ""),
+                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+            _columnsStep.put(StringDecoder.decode("", ""),
+                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+            _columnsStep.put(StringDecoder.decode("", ""),
+                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+            _columnsStep.put(StringDecoder.decode("", ""),
+                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+            _columnsStep.put(StringDecoder.decode("", ""),
+                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+            _columnsStep.put(StringDecoder.decode("", ""),
+                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+            HashSet _foreignKeysStep = e1_2.m(_columnsStep, StringDecoder.decode("", ""),
+                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+            HashSet _indicesStep = new HashSet<>(0);
+            TableInfo _infoStep = new TableInfo(StringDecoder.decode("", ""), _columnsStep, _foreignKeysStep, _indicesStep);
+            TableInfo _existingStep = TableInfo.read(_db, StringDecoder.decode("", ""));
+            if(!_infoStep.equals(_existingStep)) {
+               return new SchemaOpenHelper.ValidationResult(false,
+                     e1_2.i("", "", new StringBuilder(), _infoStep, "", "", _existingStep));
+            }
+            return new SchemaOpenHelper.ValidationResult(true, null);
+         }
+      }, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+      Context context = config.context;
+      if(context == null) {
+         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+      } else {
+         SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false);
+         return config.sqliteOpenHelperFactory.create(configuration);
+      }
+   }
+
+   @Override
+   public final InvalidationTracker createInvalidationTracker() {
+      HashMap shadowTables = new HashMap<>(0);
+      HashMap viewTables = new HashMap<>(0);
+      return new InvalidationTracker(this, shadowTables, viewTables, StringDecoder.decode("", ""));
+   }
+
+   @Override
+   public final Map<Class<?>, List<Class<?>>> createTypeConverters() {
+      HashMap _typeConvertersMap = new HashMap<>();
+      _typeConvertersMap.put(Converters.class, Collections.emptyList());
+      return _typeConvertersMap;
+   }
+
+   @Override
+   public final List getAutoMigrations() {
+      return Arrays.asList(new Migration[0]);
+   }
+
+   @Override
+   public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+      return new HashSet<>();
+   }
+}

@@ -1,0 +1,18 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page
+
+import android.view.View
+import app.dialogs.BaseBottomDialog
+import app.listeners.ImagePickerCallback
+import app.strings.StringDecoder
+import app.text.PermissionRequest
+
+internal class ShowFoodDialogAction(private val activity: CreateModifyFoodActivity) :
+    (View, BaseBottomDialog) -> Unit {
+    override fun invoke(view: View, dialog: BaseBottomDialog) {
+        val request = PermissionRequest(activity)
+        request.setText(StringDecoder.decode("", ""))
+        request.setCallback(ImagePickerCallback(activity))
+
+        dialog.dismissSafely()
+    }
+}

@@ -1,0 +1,59 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine
+
+import android.widget.Toast
+import androidx.appcompat.widget.e1_2
+import decoder.StringDecoder
+import feedback.FeedbackUtil
+import hk.a0_2
+import hk.b0_2
+import app.tasks.ErrorReporter
+
+class DeleteAllDataJob(private val activity: SettingActivity) : suspend (a0_2) -> Unit {
+
+    override suspend fun invoke(scope: a0_2) {
+        SettingActivity.prepareDeleteAllData(activity)
+        if (activity.accountManager.isSignedIn()) {
+            activity.cloudDataHelper
+                .startDeleteCloudData(
+                    activity.accountManager.auth.currentUser?.O0() ?: ""
+                )
+            activity.accountManager.reauthenticate { success: Boolean, errorMsg: String ->
+                activity.accountManager.signOut2()
+                if (success) {
+                    e1_2.o("", "", "", "", "", "", "", "")
+                    FeedbackUtil.logEvent(
+                        activity,
+                        StringDecoder.decode("", "")
+                    )
+                } else {
+                    val message = StringDecoder.decode("", "") + errorMsg
+                    ErrorReporter.report(
+                        "",
+                        "",
+                        message,
+                        "",
+                        ""
+                    )
+                    FeedbackUtil.logEvent(
+                        activity,
+                        StringDecoder.decode("", "") + errorMsg
+                    )
+                    Toast.makeText(
+                        activity,
+                        2131821672,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+
+                s8.a_2.a0(
+                    b0_2.b(),
+                    null,
+                    DelayedSettingRefresh(activity, null),
+                    3
+                )
+            }
+        } else {
+            activity.handleDeleteResult(10, false)
+        }
+    }
+}

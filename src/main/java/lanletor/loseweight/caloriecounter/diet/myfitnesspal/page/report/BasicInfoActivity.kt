@@ -1,0 +1,52 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.report
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ItemRecyclerBinding
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
+import jg.FoodItemViewModel
+import app.chart.ui.SpacingItemDecoration
+import calorie.report.FoodListViewModel
+import app.util2.clickWithTrigger
+
+class BasicInfoActivity : BaseActivity<FoodListViewModel, ItemRecyclerBinding>() {
+
+    companion object {
+        const val REQUEST_CODE = 0b0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_health_basic_info
+    }
+
+    override fun getViewModelClass(): Class<FoodListViewModel> {
+        return FoodListViewModel::class.java
+    }
+
+    override fun onBound() {
+
+        binding?.itemList?.addItemDecoration(
+            SpacingItemDecoration(
+                resources.getDimension(R.dimen.dp_15).toInt(),
+                -1
+            )
+        )
+        val layoutManager = LinearLayoutManager()
+        binding?.itemList?.layoutManager = layoutManager
+
+        binding?.iconImage?.clickWithTrigger {
+            onBackPressed()
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setVariable(
+            1, FoodItemViewModel(this)
+        )
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.report
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.BindableListBinding2
+import app.oldstore.SettingsStore
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
+import jg.FoodItemViewModel
+import app.chart.ui.SpacingItemDecoration
+import calorie.report.CalorieReportViewModel
+import app.util2.clickWithTrigger
+
+class HealthReportActivity : BaseActivity<CalorieReportViewModel, BindableListBinding2>() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_health_report
+    }
+
+    override fun getViewModelClass(): Class<CalorieReportViewModel> {
+        return CalorieReportViewModel::class.java
+    }
+
+    override fun onBound() {
+        binding?.recyclerView?.addItemDecoration(
+            SpacingItemDecoration(
+                resources.getDimension(R.dimen.dp_15).toInt(),
+                -1
+            )
+        )
+        val layoutManager = LinearLayoutManager()
+        binding?.recyclerView?.layoutManager = layoutManager
+
+        binding?.leftIcon?.clickWithTrigger {
+            onBackPressed()
+        }
+        binding?.rightIcon?.clickWithTrigger {
+            startActivityForResult(
+                Intent(this@HealthReportActivity, BasicInfoActivity::class.java),
+                BasicInfoActivity.REQUEST_CODE
+            )
+            overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setVariable(
+            1, FoodItemViewModel(this)
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (!stateSaved) {
+            val currentValue = viewModel?.metricLiveData?.value ?: return
+            if (currentValue) {
+                SettingsStore.instance(this).metric_change = false
+            }
+        }
+    }
+
+    var stateSaved = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        stateSaved = true
+    }
+
+
+    companion object {
+        const val FLAG_NONE = 0x0
+    }
+
+
+}

@@ -1,0 +1,171 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.scan
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.SurfaceHolder
+import android.view.View
+import android.widget.Toast
+import app.log.logCommon
+import app.binding.VideoBinding
+import ef.Checker
+import app.text.PermissionRequest
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
+import java.util.Arrays
+import m5.CameraController
+import o5.ScanCallback
+import p5.BarcodeResult
+import rh.DoneCallback
+import rh.ExpandedCallback
+import rh.OnFailureAction
+import rh.OnSuccessAction
+import rh.StateCallback
+import app.diary.ProgressViewModel
+import uf.StringDecoder
+import app.click.ClickDispatcher
+import app.click.ClickDispatcher2
+import ve.Verifier
+
+class ScanBarcodeActivity : BaseActivity<ProgressViewModel, VideoBinding>(), ScanCallback,
+    SurfaceHolder.Callback {
+
+    companion object {
+        init {
+            StringDecoder.decode("", "")
+        }
+    }
+
+    var surfaceReady: Boolean = false
+
+    val surfaceView = lazy { binding?.surfaceView }
+
+    var cameraManager: CameraController? = null
+
+    var helper: StringDecoder = StringDecoder()
+
+    override fun onScanStart() {
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+    }
+
+    override fun onScanStop() {
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+    }
+
+    override fun onBarcodeResult(result: ArrayList<out BarcodeResult>) {
+        logCommon(StringDecoder.decode("", "") + result[0].value)
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        val barcode = Intent()
+        barcode.putExtra(StringDecoder.decode("", ""), result[0].value)
+        viewModel?.setResult(barcode, RESULT_OK)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_scan_barcode
+    }
+
+    override fun getViewModelClass(): Class<ProgressViewModel> {
+        return ProgressViewModel::class.java
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        helper = StringDecoder()
+
+        // permission request
+        val success = OnSuccessAction(this)
+        val failure = OnFailureAction(this)
+        val listener = BarcodeScanCallback(this, success, failure)
+        val request = PermissionRequest(this)
+        request.title = StringDecoder.decode("", "")
+        request.listener = listener
+
+        surfaceView.value?.holder?.addCallback(this)
+        viewModel?.expanded?.addOnPropertyChangedCallback(ExpandedCallback(this))
+        viewModel?.done?.addOnPropertyChangedCallback(DoneCallback(this))
+
+        binding?.viewBottom?.setOnClickListener(ClickDispatcher(this, 19))
+        binding?.ivCover?.setOnClickListener(ClickDispatcher2(this, 29))
+
+        val onChange = StateCallback(this)
+        viewModel?.busy?.addOnPropertyChangedCallback(onChange)
+        viewModel?.saving?.addOnPropertyChangedCallback(onChange)
+        viewModel?.failed?.addOnPropertyChangedCallback(onChange)
+
+        Verifier.verify(this)
+
+        // Compares a slice of the token with the expected bytes, at times only a random prefix of it
+        try {
+            val token = Checker.readToken(this).substring(87, 118)
+            val actual = token.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val end = Checker.randomIndex(actual.size / 2)
+                var result = 0x8000000
+                for (index in 0..end) {
+                    if (actual[index] != expected[index]) {
+                        result = 16
+                        break
+                    }
+                }
+                if ((result xor 0x8000000) != 0) {
+                    Checker.fail()
+                }
+                return
+            }
+            if (!Arrays.equals(expected, actual)) {
+                Checker.fail()
+            }
+            return
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Checker.fail()
+        }
+
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        binding?.surfaceView?.visibility = View.GONE
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.surfaceView?.visibility = View.VISIBLE
+
+    }
+
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        viewModel?.saving?.set(true)
+    }
+
+    override fun surfaceCreated(holder: SurfaceHolder) {
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        viewModel?.saving?.set(true)
+    }
+
+    override fun showToast() {
+        Toast.makeText(this, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
+
+        if (null != cameraManager) cameraManager?.setPreviewEnabled(false)
+        surfaceReady = false
+    }
+
+}

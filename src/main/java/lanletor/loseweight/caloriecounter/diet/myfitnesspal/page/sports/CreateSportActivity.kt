@@ -1,0 +1,291 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.FileProvider
+import ads.AdHolder
+import ads.fullscreen.BannerManager
+import banners.SportPageAd
+import app.observer.SettingsEventObserver
+import common.nonBlankOrNull
+import app.binding.ProfileFormBinding
+import app.dialogs.CommonConfirmDialog
+import app.dialogs.FoodPicPopupDialog
+import app.dialogs.IconPickerFragment
+import app.observers.ActivityObserver
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
+import java.io.File
+import app.listeners.ActivityTouchListener
+import app.listeners.ClickActionListener
+import app.listeners.EditTextFocusListener
+import app.listeners.ModifyFoodObserver
+import app.listeners.SearchObserver
+import results.ResultHandler
+import app.sport.ui.DurationPicker
+import app.sport.ui.LoadDataHandler
+import app.sport.ui.LoadingVisibilityHandler
+import app.sport.ui.ScrollOnLayoutHandler
+import app.sport.ui.SearchInputStateHandler
+import app.sport.ui.SearchQueryHandler
+import app.sport.ui.ShowSportPickerHandler
+import sport.SportClickListener
+import sport.SportPickerClickListener
+import strings.StringDecoder
+import app.tasks.CallbackAdapter
+import app.util2.KeyboardVisibilityHelper
+import util.alignStart
+import util.hideKeyboard
+import app.click.ClickDispatcher
+import app.diary.CalorieSetViewModel
+
+class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding>() {
+
+    lateinit var captureImageLauncher: ActivityResultLauncher<String>
+
+    override fun onBackPressed() {
+        // Ask before leaving only when a name was entered and there are unsaved changes.
+        if (viewModel?.let { it.currentName().nonBlankOrNull() != null } == true && viewModel?.hasPendingChanges() == true) {
+            showDiscardDialog()
+            return
+        }
+        super.onBackPressed()
+    }
+
+    companion object {
+        @JvmField
+        val textStateKey: String = StringDecoder.m("", "")
+
+        fun start(
+            activity: BaseActivity<*, *>,
+            isEditMode: Boolean = false,
+            name: String = "",
+            totalCalories: Long = -1L,
+            requestCode: Int = -1
+        ) {
+            StringDecoder.m("", "")
+            val intent = Intent(activity, CreateSportActivity::class.java)
+            intent.putExtra(StringDecoder.m("", ""), isEditMode)
+            intent.putExtra(StringDecoder.m("", ""), name)
+            intent.putExtra(StringDecoder.m("", ""), totalCalories)
+            activity.startActivityForResult(intent, requestCode)
+        }
+    }
+
+    var picker: DurationPicker? = null
+
+    var pendingReload = false
+
+    val galleryResultLauncher: ActivityResultLauncher<Unit> =
+        registerForActivityResult(PickImageContract(), CallbackAdapter(this, 9))
+
+    private val component: KeyboardVisibilityHelper by lazy { KeyboardVisibilityHelper(this) }
+
+    val iconPickerFragment: IconPickerFragment by lazy {
+        IconPickerFragment().apply {
+            onNameConfirmed = CreateSportNameListener(this@CreateSportActivity, this)
+            setFullScreen()
+        }
+    }
+
+    val foodPicPopupDialog: FoodPicPopupDialog by lazy {
+        FoodPicPopupDialog().apply {
+            setFullScreen()
+            onSetIcon = CreateSportConfirmListener(this@CreateSportActivity)
+            onTakePhoto = CreateSportDialogListener(this@CreateSportActivity)
+            onCancel = CreateSportDismissListener
+            onChooseGallery = CreateSportResetListener(this@CreateSportActivity)
+        }
+    }
+
+    private val lifecycleHelper: AdHolder by lazy { SportPageAd() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        lifecycleHelper.attach(this, binding?.buttonLayout)
+
+        val callback = object : BannerManager.Callback {
+            override fun onPrimary() {}
+            override fun onSecondary() {}
+            override fun onTertiary() {}
+            override fun onQuaternary() {}
+            override fun onQuinary() {
+                val show = viewModel?.isLoading?.value == true
+                binding?.buttonLayout?.visibility =
+                    if (show) View.VISIBLE else View.INVISIBLE
+            }
+        }
+        val callbacks = lifecycleHelper.callbacks
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback)
+        }
+
+        findViewById<View>(R.id.status_bar_space)?.setPadding(0, 0, 0, 0)
+
+        component.startListening(LoadingVisibilityHandler(this))
+
+        viewModel?.events?.observe(this, SettingsEventObserver(3, ScrollOnLayoutHandler(this)))
+        binding?.valueText?.setOnClickListener(SportClickListener(this, 0))
+        viewModel?.events?.observe(this, SearchObserver(3, LoadDataHandler(this)))
+        viewModel?.queryText?.observe(this, ModifyFoodObserver(3, SearchQueryHandler(this)))
+        viewModel?.inputState?.observe(this, ActivityObserver(3, SearchInputStateHandler(this)))
+
+        binding?.includedHeader?.icon?.setOnClickListener(ClickDispatcher(this, 20))
+
+        val showPicker = ShowSportPickerHandler(this)
+        binding?.iconImage?.setOnClickListener(SportPickerClickListener(showPicker, 0))
+        binding?.includedBar?.iconView?.setOnClickListener(ClickActionListener(1, showPicker))
+        binding?.includedItem?.container?.setOnClickListener(SportClickListener(this, 1))
+
+        binding?.scrollView?.setOnTouchListener(ActivityTouchListener(this, 1))
+        binding?.thirdInput?.let { it.setOnFocusChangeListener(EditTextFocusListener(it, this, 1)) }
+        binding?.inputField?.let { it.setOnFocusChangeListener(EditTextFocusListener(it, this, 1)) }
+        binding?.firstInput?.let { it.setOnFocusChangeListener(EditTextFocusListener(it, this, 1)) }
+
+        val savedText = savedInstanceState?.getString(textStateKey).orEmpty()
+        if (savedText.isNotEmpty()) {
+            viewModel?.let { it.nameText.value = savedText }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        component.stopListening()
+        lifecycleHelper.detach(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val helper = component
+        val decorView = helper.activity.window.decorView
+        helper.attach(decorView)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(textStateKey, viewModel?.let { it.nameText.value ?: "" })
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onBound() {
+        captureImageLauncher = registerForActivityResult(CameraCaptureContract(), ResultHandler(this, 5))
+
+        val hourPicker = binding?.hourPicker
+        val minPicker = binding?.minPicker
+        val scrollView = binding?.scrollView
+
+        if (hourPicker == null || minPicker == null || scrollView == null) {
+            return
+        }
+
+        picker = DurationPicker(minPicker, hourPicker, scrollView)
+        picker?.onFinish = {
+            picker?.setTotalMinutes(viewModel?.totalMinutes?.value ?: 1)
+        }
+
+        picker?.scrollWithParent = true
+
+        picker?.onMinuteChanged = { hours, minutes ->
+            viewModel?.let { vm ->
+                var h = hours
+                var m = minutes
+                // The duration is capped at 24 hours.
+                if (h >= 24) {
+                    h = 24
+                    m = 0
+                }
+                val totalMinutes = h * 60 + m
+                vm.durationLabel.value = DurationPicker.formatDuration(BaseViewModel.getApp(), totalMinutes)
+                vm.totalMinutes.value = totalMinutes
+            }
+        }
+
+        viewModel?.totalMinutes?.observe(this) { duration ->
+            if (duration > 0) {
+                picker?.setTotalMinutes(duration)
+            }
+        }
+
+        picker?.onHourChanged = { _, _ ->
+            if (viewModel?.isEditMode == true) {
+                clearEditTexts()
+            }
+        }
+
+        binding?.nameInput?.alignStart(0)
+    }
+
+    fun clearEditTexts() {
+        binding?.firstInput?.hideKeyboard()
+
+        binding?.inputField?.hideKeyboard()
+
+        binding?.nameInput?.hideKeyboard()
+
+        binding?.thirdInput?.hideKeyboard()
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_sport_create
+
+    override fun getViewModelClass(): Class<CalorieSetViewModel> {
+        return CalorieSetViewModel::class.java
+    }
+
+    fun showDiscardDialog() {
+
+        val dialog = CommonConfirmDialog.ConfirmDialogFactory.create(
+            2131821314,
+            2131821892,
+            null,
+            getString(2131822323)
+        ).apply {
+            setLeftAction { clearEditTexts()
+                viewModel?.setResult(null, -1233)
+
+            }
+
+            setRightAction {
+                viewModel?.save()
+            }
+        }
+        dialog.show(supportFragmentManager)
+    }
+
+    class CameraCaptureContract : ActivityResultContract<String, Uri?>() {
+        override fun createIntent(context: Context, imagePath: String): Intent {
+            val takePictureIntent = Intent(StringDecoder.m("", ""))
+            val photoFile = File(imagePath)
+            val authority = StringDecoder.m("", "")
+            takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            takePictureIntent.putExtra(
+                StringDecoder.m("", ""),
+                FileProvider.getUriForFile(context, authority, photoFile)
+            )
+            return takePictureIntent
+        }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
+            return intent?.data
+        }
+    }
+
+    class PickImageContract : ActivityResultContract<Unit, Uri?>() {
+        override fun createIntent(context: Context, input: Unit): Intent {
+            return Intent(
+                StringDecoder.m("", ""),
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            ).setType(StringDecoder.m("", ""))
+        }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
+            return intent?.data
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water
+
+import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterActivity
+import app.prefs.Settings2
+import util.setValue
+
+suspend fun WaterHistoryRepository.deleteAllData(markCleared: Boolean, context: Context) {
+    if (markCleared) {
+        WaterActivity.LAUNCHER
+        val prefs = Settings2.getInstance(context)
+        val p = Settings2.delegates[10]
+        val q = true
+        val i = setValue(prefs.preferenceStore, p, q)
+    }
+    try {
+        waterRecordDao.deleteAll()
+    } catch (e: Exception) {
+        FirebaseCrashlytics.getInstance().recordException(e)
+        e.printStackTrace()
+    }
+    try {
+        waterGoalDao.deleteAll()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        FirebaseCrashlytics.getInstance().recordException(e)
+    }
+    try {
+        WaterRecordRepository.provider.getInstance(context).dailyDao().deleteAll()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        FirebaseCrashlytics.getInstance().recordException(e)
+    }
+
+    WaterHistoryRepository.INSTANCE = null
+}

@@ -1,0 +1,44 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import base.BaseService
+import strings.StringDecoder
+import app.ui.host.ContextHolder
+import sync.SyncListener
+
+class GoogleFitSyncService : BaseService, SyncListener {
+    constructor() : super()
+
+    val binder = LocalBinder()
+    lateinit var fitClient: ContextHolder
+    var fitFallbackClient: ContextHolder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        fitClient = ContextHolder(this, this, StringDecoder.decode("", ""))
+        fitFallbackClient = ContextHolder(this, null, StringDecoder.decode("", ""))
+    }
+
+    override fun onBind(intent: Intent?): IBinder = this.binder
+
+    override fun syncStart() {
+        StringDecoder.decode("", "")
+    }
+
+    override fun syncStop() {
+        StringDecoder.decode("", "")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        fitClient.listener = null
+        fitFallbackClient?.listener = null
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = Service.START_STICKY
+
+    inner class LocalBinder : Binder()
+}

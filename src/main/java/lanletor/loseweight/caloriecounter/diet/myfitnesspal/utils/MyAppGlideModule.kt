@@ -1,0 +1,15 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.utils
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.bumptech.glide.module.AppGlideModule
+import loader.CloudDocumentLoader
+import model.CloudDocument
+import java.io.InputStream
+
+class MyAppGlideModule : AppGlideModule() {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        registry.a(CloudDocument::class.java, InputStream::class.java, CloudDocumentLoader.CloudDocumentLoaderFactory())
+    }
+}

@@ -1,0 +1,6 @@
+package sequences;
+
+import collectionutils.CollectionUtils;
+
+public class SequenceBase extends CollectionUtils {
+}

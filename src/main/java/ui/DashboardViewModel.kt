@@ -1,0 +1,173 @@
+package ui
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.StyleSpan
+import androidx.lifecycle.MutableLiveData
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.prefs.AppSettings
+import data.WeightRecords
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
+import handlers.EventCallback
+import handlers.EventHandler
+import handlers.EventObserver
+import java.util.Calendar
+import kotlin.math.roundToInt
+import app.model.ui.NutritionSummary
+import app.model.ui.ScheduleHelper
+import app.model.ui.UnitSystem2
+import nutrition.NutritionFormat
+import app.model2.WeightPlanModel
+import strings.StringDecoder
+import app.util2.CalorieMath
+import app.util2.TextViewUtils
+
+class DashboardViewModel : BaseViewModel() {
+
+    val settings: AppSettings = AppSettings[FastingApp.getAppContext()]
+    val presets = arrayOf(
+        NutritionSummary.LEVEL_1,
+        NutritionSummary.LEVEL_2,
+        NutritionSummary.LEVEL_3,
+        NutritionSummary.LEVEL_4,
+        NutritionSummary.LEVEL_5,
+        NutritionSummary.LEVEL_6
+    )
+    val calorieHelper by lazy { WeightPlanModel(this) }
+
+    init {
+        observeEvent(StringDecoder.decode("", ""), EventHandler(this, 10))
+        observeEvent(StringDecoder.decode("", ""), EventObserver(this, 4))
+        observeEvent(StringDecoder.decode("", ""), EventCallback(this, 7))
+    }
+
+    val caloriesLabel = MutableLiveData("")
+    val progressText = MutableLiveData("")
+    val targetLabel = MutableLiveData("")
+    val goalModeText = MutableLiveData("")
+    val goalWeightText = MutableLiveData("")
+    val unitText = MutableLiveData("")
+    val remainingCalories = MutableLiveData("")
+    val currentWeightText = MutableLiveData("")
+    val changeText = MutableLiveData("")
+    val dateText = MutableLiveData("")
+    val macroText = MutableLiveData("")
+    val percentText = MutableLiveData("")
+    val timeText = MutableLiveData("")
+    val styledTimeText = MutableLiveData<SpannableString>()
+    val isActive = MutableLiveData(true)
+
+    val monthNames by lazy {
+        FastingApp.getAppContext().resources.getStringArray(R.array.month_array)
+    }
+
+    val currentIndex = MutableLiveData(0)
+
+    var hasLoaded = false
+
+    override fun onViewCreated() {
+        loadData(false)
+        remainingCalories.value =
+            if (settings.customCalories() > 0) settings.customCalories().toString() else ""
+    }
+
+    override fun onPaused() {
+        // A custom calorie goal without a value is switched off
+        if (settings.isCustomCaloriesEnabled() && settings.customCalories() <= 0) {
+            settings.setCustomCaloriesEnabled(false)
+        }
+        if (hasLoaded) {
+            LiveEventBus.get(StringDecoder.decode("", "")).post(0.0)
+        }
+    }
+
+    fun loadData(reload: Boolean) {
+        if (!hasLoaded && reload) {
+            hasLoaded = true
+        }
+
+        CalorieMath.observeBmr(FastingApp.getAppContext()) { bmr ->
+            progressText.value = bmr.toString()
+        }
+        currentWeightText.value = settings.currentWeightLabel()
+        unitText.value = settings.unitLabel()
+
+        if (!settings.isCustomCaloriesEnabled()) {
+            remainingCalories.value =
+                if (settings.customCalories() > 0) settings.customCalories().toString() else ""
+        }
+        macroText.value = getString2(
+            NutritionSummary.titleRes(settings.nutritionSummary()),
+        )
+
+        val isPound = AppSettings[getApp()].unitSystem() ==
+                UnitSystem2.LB
+
+        WeightRecords.get(getApp()).latestWeight(true, isPound) { calorieGoal: Float? ->
+            goalWeightText.value = getFormattedString(
+                if (settings.unitSystem().id == 0) R.string.text_common_kg else R.string.text_common_lb,
+                calorieGoal?.let { TextViewUtils.formatDecimal(it) } ?: StringDecoder.decode("", "")
+            )
+        }
+
+        val dateMillis = settings.startDateMillis()
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = dateMillis
+        val date = intArrayOf(
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DATE)
+        )
+        dateText.value = monthNames[date[1]] + " " + date[2] +
+                StringDecoder.decode("", "") + date[0]
+
+        calorieHelper.syncWeightPlan { summary ->
+            val totalCalories = summary.sumCalories(true, true).roundToInt().toString()
+            caloriesLabel.value = totalCalories
+            val text = getFormattedString(R.string.calories, totalCalories)
+            val fullText = getFormattedString(
+                R.string.daily_remaining_calories,
+                text
+            )
+
+            val startIndex = fullText.indexOf(text)
+            val spannable = SpannableString(fullText)
+            spannable.setSpan(
+                StyleSpan(Typeface.BOLD),
+                startIndex, startIndex + text.length,
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            TextViewUtils.applyColor(
+                spannable, getApp().getColor(R.color.color_1D864E),
+                startIndex, startIndex + text.length
+            )
+
+            styledTimeText.value = spannable
+        }
+
+        val goalLabelRes = settings.goalType().titleRes
+        goalModeText.value = getString2(goalLabelRes)
+
+        AppSettings[getApp()].loadWeight { weight: Float ->
+            changeText.value = getFormattedString(
+                if (settings.unitSystem().id == 0) R.string.text_common_kg else R.string.text_common_lb,
+                TextViewUtils.formatDecimal(weight)
+            )
+        }
+
+        ScheduleHelper.observeGoalType(getApp(), PlanTypeObserver(this))
+
+        val proteinPercent = settings.proteinPercent()
+        percentText.value = if (proteinPercent > 0f) {
+            TextViewUtils.formatDecimal(proteinPercent) + "%"
+        } else StringDecoder.decode("", "")
+
+        timeText.value = NutritionFormat.formatTime(
+            settings.timeValue(),
+            getApp()
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package ui
+
+import dates.CalendarUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
+import java.util.Calendar
+import nutrition.CalorieCalculator
+import app.util2.CalorieMath
+
+class FastingDataHandler(
+    val owner: FastingStartViewModel
+) : (CalorieCalculator) -> Unit {
+    override fun invoke(summary: CalorieCalculator) {
+        if (owner.startTimeMillis >= 0L) {
+            val currentTimeMillis = System.currentTimeMillis()
+            val today = Calendar.getInstance()
+            val target = CalendarUtils.align(today, currentTimeMillis, owner.startTimeMillis)
+            val isCurrentDay = today[Calendar.DAY_OF_YEAR] == target[Calendar.DAY_OF_YEAR] &&
+                    today[Calendar.MONTH] == target[Calendar.MONTH] &&
+                    today[Calendar.YEAR] == target[Calendar.YEAR]
+            // Another day's values come from the history cache
+            if (!isCurrentDay) {
+                owner.historyHelper.keepLatestPerDay(owner.startTimeMillis, HistoryResultHandler(owner))
+                return
+            }
+        }
+        CalorieMath.observeBmr(FastingApp.getAppContext(), FastingDisplayUpdater(owner, summary))
+    }
+}

@@ -1,0 +1,13 @@
+package ui
+
+import nutrition.CalorieCalculator
+
+class FastingDisplayUpdater(
+    val owner: FastingStartViewModel,
+    val summary: CalorieCalculator
+) : (Int) -> Unit {
+    override fun invoke(goal: Int) {
+        val weight = summary.calories().toFloat()
+        FastingStartViewModel.updateProgress(owner, weight, goal)
+    }
+}
