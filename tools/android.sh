@@ -4,13 +4,13 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-rm -rf $T/aar $T/aar-res $T/resources.ap_ && mkdir -p $T/aar $T/classes $T/test-classes
+rm -rf $T/aar $T/aar-res $T/resources.ap_ $T/classes && mkdir -p $T/aar $T/classes $T/test-classes
 for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar)
   unzip -qo "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d $T/aar/$n 2>/dev/null || true
-  out=$T/classes; case $n in monitor-*) out=$T/test-classes;; esac
+  out=$T/classes; case $n in monitor-*|espresso-*) out=$T/test-classes;; esac
   for j in $T/aar/$n/classes.jar $T/aar/$n/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -x "META-INF/*" -d $out; fi
+    if [ -f "$j" ]; then unzip -qo "$j" -d $out; fi
   done
 done
 
