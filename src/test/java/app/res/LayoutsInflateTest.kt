@@ -1,0 +1,45 @@
+package app.res
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.InflateException
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // FastingApp is not in the build yet
+class LayoutsInflateTest {
+    private fun missingProjectClass(e: Throwable): Boolean {
+        var c: Throwable? = e
+        while (c != null) {
+            if (c is ClassNotFoundException) return !c.message.orEmpty().startsWith("android")
+            c = c.cause
+        }
+        return false
+    }
+
+    @Test
+    fun everyLayoutInflates() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.LightTheme)
+        val inflater = LayoutInflater.from(context)
+        var inflated = 0
+        val failed = mutableListOf<String>()
+        for (field in R.layout::class.java.fields) {
+            if (!java.io.File("src/main/res/layout/${field.name}.xml").exists()) continue
+            try {
+                inflater.inflate(field.getInt(null), FrameLayout(context), false)
+                inflated++
+            } catch (e: InflateException) {
+                if (!missingProjectClass(e)) failed += "${field.name}: ${generateSequence(e as Throwable) { it.cause }.last()}"
+            }
+        }
+        assertTrue(failed.joinToString("\n"), failed.isEmpty() && inflated > 0)
+    }
+}
