@@ -16,10 +16,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // FastingApp is not in the build yet
 class LayoutsInflateTest {
+    private val libraries = listOf("android.", "androidx.", "com.google.", "com.airbnb.", "com.bumptech.", "com.daimajia.")
+
     private fun missingProjectClass(e: Throwable): Boolean {
         var c: Throwable? = e
         while (c != null) {
-            if (c is ClassNotFoundException) return !c.message.orEmpty().startsWith("android")
+            if (c is ClassNotFoundException) return libraries.none { c.message.orEmpty().startsWith(it) }
             c = c.cause
         }
         return false
