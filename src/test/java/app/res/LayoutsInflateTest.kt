@@ -6,6 +6,7 @@ import android.view.InflateException
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +44,12 @@ class LayoutsInflateTest {
             }
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty() && inflated > 0)
+    }
+
+    @Test
+    fun numberedIdsOfTheCodeKeepTheirValues() {
+        val resources = RuntimeEnvironment.getApplication().resources
+        assertEquals("string", resources.getResourceTypeName(2131821634))
+        assertEquals("drawable", resources.getResourceTypeName(2131231000))
     }
 }
