@@ -10,7 +10,7 @@ import app.locale.LocaleUtils
 import app.logging.Logger
 import app.oldstore.SettingsStore
 import app.prefs.AppSettings
-import app.text.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
 

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import uf.StringDecoder
+import strings.StringDecoder
 import kotlin.reflect.KProperty
 
 internal abstract class AbstractStore<T> {

@@ -3,7 +3,7 @@ package datastore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import uf.StringDecoder
+import strings.StringDecoder
 
 internal class StoreFileCheck(
     private val context: StoreContext

@@ -3,7 +3,7 @@ package datastore
 import android.os.Build
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.tasks.ErrorReporter
-import uf.StringDecoder
+import strings.StringDecoder
 import java.io.File
 
 internal class StoreFileProvider(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.logCommon
 import logging.logException
-import text.StringDecoder
+import strings.StringDecoder
 import java.util.Calendar
 
 class BmrTimeCounter(

@@ -25,7 +25,7 @@ import app.observer.Callback
 import app.prefs.WeightRepository
 import app.stepcounter.utils.MathUtils
 import app.tasks.ErrorReporter
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util.CalorieHelper
 import app.util2.AppUtils
 import app.util2.CalendarUtils

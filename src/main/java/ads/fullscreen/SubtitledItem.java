@@ -3,7 +3,7 @@ package ads.fullscreen;
 import android.content.Context;
 
 import ads.AdController2;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public abstract class SubtitledItem
   extends AdController2

@@ -3,7 +3,7 @@ package ads.fullscreen;
 import android.content.Context;
 
 import ads.BannerAd;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public abstract class TitledItem
   extends BannerAd

@@ -20,7 +20,7 @@ import androidx.core.app.NotificationCompat
 
 import app.drink.DrinkConfig
 import app.prefs.Settings2
-import text.StringDecoder
+import strings.StringDecoder
 import app.util2.ActivityTracker
 import app.util2.ServiceLocator
 import app.util2.TextViewUtils

@@ -8,7 +8,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import app.calculate.listener.AnimationFinishListener
-import app.util.StringDecoder
+import strings.StringDecoder
 
 fun animateSlideIn(
     view: View,

@@ -9,7 +9,7 @@ import app.photosync.PhotoSyncCallback
 import app.photosync.UploadCallback
 import app.photosync.ZipUploadTask
 import app.security.ChecksumHelper
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import kotlinx.coroutines.GlobalScope

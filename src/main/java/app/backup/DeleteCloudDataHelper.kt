@@ -6,7 +6,7 @@ import app.photosync.DeleteProgressListener
 import app.photosync.ZipUploadTask
 import app.tasks.ErrorReporter
 import app.text.MessageBuilder
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage

@@ -1,7 +1,7 @@
 package app.backup
 
 import android.app.Activity
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions

@@ -2,7 +2,7 @@ package app.backup
 
 import app.model.ui.SelectionMode
 import app.prefs.Settings2
-import app.text.StringDecoder
+import strings.StringDecoder
 
 class ModeSelectionSetter(private val settings: Settings2) : (String) -> Unit
 {

@@ -1,7 +1,7 @@
 package app.backup
 
 import app.photosync.FileUploadTask
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.storage.StorageException

@@ -3,7 +3,7 @@ package app.backup
 import android.content.Context
 import app.oldstore.SettingsStore
 import app.startup.StepStatusMonitor
-import app.text.StringDecoder
+import strings.StringDecoder
 
 class SelectedIdsSetter(private val context: Context) : (String) -> Unit
 {

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult

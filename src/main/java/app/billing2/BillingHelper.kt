@@ -13,7 +13,7 @@ import app.dialogs.ConfirmDialogFragment
 import app.dialogs.LayoutDialogFragment
 import app.log.logCommon
 import app.prefs.AppSettings
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.common.ConnectionResult

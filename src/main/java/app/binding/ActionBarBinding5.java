@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
 

@@ -16,7 +16,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class BirthdayPickerBinding extends NumberPickerBinding {
 

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import adapter.TextBindingAdapter;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
-import util.StringDecoder;
+import strings.StringDecoder;
 import app.calorie.summary.BudgetViewModel;
 
 public final class BurnActivityBinding extends IncludedLayoutsBinding {

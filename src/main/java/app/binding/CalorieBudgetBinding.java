@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import adapter.TextBindingAdapter;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import ui.DashboardViewModel;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class CalorieBudgetBinding extends MainScreenBinding {
 	public static final ViewDataBinding.IncludedLayouts includedLayouts;

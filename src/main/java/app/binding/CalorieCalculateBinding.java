@@ -14,7 +14,7 @@ import androidx.legacy.widget.Space;
 import androidx.lifecycle.LifecycleOwner;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class CalorieCalculateBinding extends CalorieCalculateBaseBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -13,7 +13,7 @@ import androidx.databinding.f_2;
 import androidx.legacy.widget.Space;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.CalorieSelectUnitView;

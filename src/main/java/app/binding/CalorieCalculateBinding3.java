@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class CalorieCalculateBinding3 extends DualHolderBinding {
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.CircleProgressView;
-import uf.StringDecoder;
+import strings.StringDecoder;
 
 public final class CalorieCalculateBinding4 extends CalorieSummaryBinding {
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
-import util.StringDecoder;
+import strings.StringDecoder;
 import app.fasting.FastingViewModel;
 
 public final class CalorieCalculateBinding6 extends PagerBinding {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.CalorieSelectUnitView;

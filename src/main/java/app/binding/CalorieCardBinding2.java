@@ -17,7 +17,7 @@ import app.adapter.DiaryExpandRecyclerAdapter;
 import app.bindingadapter.DimensionBindingAdapter;
 import app.bindingadapter.TextBindingAdapter;
 import app.config.CalorieTitleData;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;

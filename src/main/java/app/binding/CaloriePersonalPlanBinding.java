@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 public final class CaloriePersonalPlanBinding extends FourPanelBinding {
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import adapter.TextBindingAdapter;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import ui.FastingStartViewModel;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class CalorieSummaryBinding2 extends SelectionBinding {
 

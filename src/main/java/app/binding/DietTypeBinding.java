@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class DietTypeBinding extends ContentBindingBase {
 

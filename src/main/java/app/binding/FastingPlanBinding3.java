@@ -23,7 +23,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.FastingPlanProg
 import app.stepdetail.StepDetailVm;
 import app.ui.stepdetail.StepDetailAdapter;
 import app.steps.DayGroup;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import app.adapter.TextBindingAdapter;
 
 import java.util.List;

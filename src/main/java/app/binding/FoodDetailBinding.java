@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.config.LogSetting;
 import app.diary.FoodEntryViewModel;
 import app.velsavan.PortionListAdapter;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import f1.c_2;
 import f1.d_2;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;

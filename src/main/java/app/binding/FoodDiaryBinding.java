@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.config.CalorieTitleData;
 import app.velsavan.FoodEntryList;
 import app.tracker.meal.ListAdapterEx;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;

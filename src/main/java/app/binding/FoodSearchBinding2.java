@@ -26,7 +26,7 @@ import bindingadapter.TextBindingAdapter;
 import item.DisplayItem;
 import app.config.DialogState;
 import app.config.LogSetting;
-import util.StringDecoder;
+import strings.StringDecoder;
 import app.diary.FoodDetailViewModel;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;

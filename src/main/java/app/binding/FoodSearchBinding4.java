@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.adapters.DimensionBindingAdapter;
 import app.adapters.TextBindingAdapter;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import app.diary.FoodSearchVm;
 import app.config.RecyclerViewModel;

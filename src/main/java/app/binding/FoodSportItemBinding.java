@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.config.ProgressViewModel;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import drawable.DrawableUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import textbinding.TextBindingAdapter;

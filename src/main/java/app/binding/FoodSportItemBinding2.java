@@ -18,7 +18,7 @@ import com.daimajia.swipe.SwipeLayout;
 
 import app.bindingutil.TextBindingAdapter;
 import app.config.CalorieTitleData;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.DrawableUtils;
 import app.util2.AppUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.model.SessionRecord
 import app.model.Workout
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.AppUtils
 import f1.c_2
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

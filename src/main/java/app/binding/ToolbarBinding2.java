@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.dashboard.DashboardItem;
 import app.fasting.FastingViewModel;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;

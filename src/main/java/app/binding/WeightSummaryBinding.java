@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
 public final class WeightSummaryBinding extends WeightInfoBinding {

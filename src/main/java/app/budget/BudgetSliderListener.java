@@ -3,7 +3,7 @@ package app.budget;
 import app.dialogs.DoublePickerDialog;
 import app.log.LogUtilsKt;
 import app.prefs.AppSettings;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories.CalorieBudgetEditActivity;
 import ui.DashboardViewModel;
 

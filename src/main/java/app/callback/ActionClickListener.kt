@@ -42,7 +42,7 @@ import app.water.listeners.ReminderIntervalHandler
 import app.startup.StepHelper
 import app.backup.LongPrefStore
 import ui.DiaryViewModel
-import util.Strings
+import strings.Strings
 import verify.Checker as VerifyChecker
 import app.weightchart.DatePickedHandler
 import app.weightchart.WeightInputDialogLauncher

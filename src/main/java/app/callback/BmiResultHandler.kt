@@ -4,7 +4,7 @@ import android.app.Activity
 import app.model.DateStamp
 import app.prefs.AppSettings
 import app.stepcounter.utils.MathUtils
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.TextViewUtils
 import kotlin.jvm.internal.Ref
 

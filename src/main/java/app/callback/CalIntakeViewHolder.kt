@@ -8,7 +8,7 @@ import app.model2.HasEatFoodsTask
 import app.model2.QueryDayIntakesTask
 import app.observer.AsyncUtils
 import app.observer.Callback
-import app.util.AppUtil
+import strings.AppUtil
 import app.util2.CalendarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

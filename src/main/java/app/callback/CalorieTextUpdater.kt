@@ -3,7 +3,7 @@ package app.callback
 import android.app.Activity
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.LocaleUtils
 import app.util2.TextViewUtils
 import app.util2.WeightUnits

@@ -13,7 +13,7 @@ import app.model2.StepCountModel
 import app.observer.AsyncUtils
 import app.oldstore.SettingsStore
 import data.StepRecord
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util2.CalendarUtils
 import app.util2.calendarMillis
 import com.jeremyliao.liveeventbus.LiveEventBus

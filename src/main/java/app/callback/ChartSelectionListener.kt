@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dialogs.WeightPickerDialog
 import app.model.ui.UnitSystem2
 import app.prefs.WeightRepository
-import app.util.AppUtil
+import strings.AppUtil
 import app.util2.CalendarUtils
 
 class ChartSelectionListener(

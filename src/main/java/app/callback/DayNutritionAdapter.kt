@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.ChartPoint
 import app.velsavan.DispatchClickListener2
 import app.lazyinit.LazyUtils
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -12,7 +12,7 @@ import app.observer.DiaryCache
 import app.startup.StepStatusMonitor
 import app.stepdetail.MineViewModel
 import app.tasks.Analytics
-import app.text.Strings
+import strings.Strings
 import app.tracker.meal.CalorieSearchActivity
 import app.util2.CalendarUtils
 import app.util2.getCalendarMillis

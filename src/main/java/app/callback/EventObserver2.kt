@@ -11,7 +11,7 @@ import app.prefs.AppSettings
 import app.text.TextJoin
 import app.tracker.meal.CalorieSearchActivity
 import app.tracker.meal.MealDetailViewModel
-import app.util.AppUtil
+import strings.AppUtil
 import app.weightchart.DailyGoalCallback
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.HeightSetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightSettingActivity

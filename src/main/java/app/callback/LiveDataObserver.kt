@@ -16,7 +16,7 @@ import app.oldstore.SettingsStore
 import app.prefs.AppSettings
 import app.stepcounter.utils.MathUtils
 import app.stepdetail.MineViewModel
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tasks.ErrorReporter
 import app.tracker.meal.CalorieSearchActivity
 import app.util2.WeightUnits

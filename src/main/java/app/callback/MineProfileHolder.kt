@@ -8,7 +8,7 @@ import app.dialogs.SignWithGoogleDialog
 import app.image.ImageTransformation
 import app.model.ui.DateFormatType
 import app.prefs.Settings2
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
 import app.util2.LocaleUtils.LocaleFormats

@@ -8,7 +8,7 @@ import app.model.FoodRecord
 import app.observer.DiaryCache
 import app.premium.PremiumManager
 import app.stepdetail.StepDetailVm
-import app.text.Strings
+import strings.Strings
 import app.tracker.meal.CalorieSearchActivity
 import ui.DashboardViewModel
 import app.util2.CoroutineUtilsHolder

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.DiaryEntry
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
 import app.util2.TextViewUtils

@@ -5,7 +5,7 @@ import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
 import app.log.Logger
 import app.model.FoodRecord
-import app.text.Strings
+import strings.Strings
 import app.tracker.meal.CalorieSearchActivity
 import ui.DashboardViewModel
 

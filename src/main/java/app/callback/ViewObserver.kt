@@ -15,7 +15,7 @@ import app.model2.StepCountModel
 import app.prefs.AppSettings
 import app.stepcounter.utils.MathUtils
 import app.stepdetail.MineViewModel
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tasks.ErrorReporter
 import app.util2.WeightUnits
 import app.util2.getCalendarMillis

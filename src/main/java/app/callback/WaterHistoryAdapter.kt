@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util2.DateTimeUtils
 import app.util2.CalendarUtils
 import app.diary.WaterDayRecord
-import app.strings.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.VerticalProgressView
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package app.callback
 
 import app.model.IndexedValue
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 class WaterScrollHandler(
     private val owner: ChartCardHolder,

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.format.CoroutineUtils
-import app.callback.strings.Strings
+import strings.Strings
 import app.chart.ChartMode
 import app.dialogs.WeightPickerDialog
 import app.model.DateStamp

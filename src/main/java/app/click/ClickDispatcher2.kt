@@ -31,7 +31,7 @@ import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
 import app.signature.SignatureCheck
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.CalendarUtils
 import app.weightchart.PersonalDataPickerListener
 import app.weightchart.SexSelectionHandler

@@ -41,7 +41,7 @@ import app.weightchart.PersonalDataUnitCallback
 import app.weightchart.UpdateHistoryListCoroutine
 import app.weightchart.WeightSaveListener
 import s8.CoroutineUtils
-import uf.StringDecoder
+import strings.StringDecoder
 import app.water.listeners.WaterSettingsTimeRangeHandler
 import ui.DashboardViewModel
 import app.model.ui.MealType

@@ -31,7 +31,7 @@ import app.model.FoodItem
 import app.prefs.Settings2
 import app.prefs.WeightRepository
 import app.reminder.ReminderType
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.tracking.PageTracker
 import app.unlock.AppUnlockStateProvider
 import app.util2.AlarmWorkScheduler

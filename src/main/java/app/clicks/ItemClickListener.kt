@@ -6,7 +6,7 @@ import app.dashboard.GoalSpeedAdapter
 import app.velsavan.SearchChildAdapter
 import app.velsavan.SearchResultAdapter
 import app.logging.LogHelper
-import app.text.StringDecoder
+import strings.StringDecoder
 
 class ItemClickListener(
     val data: RecyclerView.Adapter<*>,

@@ -2,7 +2,7 @@ package app.codec
 
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 class CountStatement(
     database: RoomDatabase

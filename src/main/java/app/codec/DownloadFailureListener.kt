@@ -1,7 +1,7 @@
 package app.codec
 
 import app.report.LogAggregator
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 /**
  * 失败回调监听器，记录错误日志并输出异常堆栈信息

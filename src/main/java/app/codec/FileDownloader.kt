@@ -1,7 +1,7 @@
 package app.codec
 
 import android.net.Uri
-import app.strings.StringDecoder
+import strings.StringDecoder
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -9,7 +9,7 @@ import app.model.SessionRecord
 import app.model.Summary
 import app.model.Workout
 import app.stepcounter.utils.MathUtils
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util.CalendarUtils
 
 class ItemDao(

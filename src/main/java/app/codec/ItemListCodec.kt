@@ -5,7 +5,7 @@ import app.model.LayoutItem
 import app.model.Product
 import app.model.ScaledValue
 import app.util.Logger
-import app.util.StringDecoder
+import strings.StringDecoder
 import org.json.JSONArray
 
 /**

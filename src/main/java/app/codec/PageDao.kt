@@ -1,5 +1,6 @@
 package app.codec
 
+import strings.StringDecoder
 import app.tasks.b0_2
 import app.tasks.e0_2
 import app.tasks.z_2

@@ -1,5 +1,6 @@
 package app.codec
 
+import strings.StringDecoder
 import app.tasks.j_2
 import app.tasks.z_2
 import app.model.Measurement

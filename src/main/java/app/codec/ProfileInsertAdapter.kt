@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.model.Profile
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 class ProfileInsertAdapter(
     database: RoomDatabase

@@ -8,7 +8,7 @@ import android.database.Cursor
 import app.model.Record
 import c2.b
 import e2.f_2
-import uf.StringDecoder
+import strings.StringDecoder
 
 class RecordDaoImpl(val database: z_2) : StepDao {
   val insertAdapter =

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.log.Logger
 import app.prefs.Settings2
 import app.report.LogAggregator
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.PrefsKeys
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import org.json.JSONObject

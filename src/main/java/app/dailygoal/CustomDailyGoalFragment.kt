@@ -7,7 +7,7 @@ import app.binding.NumberPickerBinding2
 import app.diary.IdListViewModel
 import app.observer.MultiPageEventObserver
 import app.startup.StepStatusMonitor
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.time.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseBindingFragment

@@ -9,7 +9,7 @@ import app.weightchart.ChartDataSource
 import app.weightchart.WeightChartBinder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import common.LazyUtils
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.dialogs.WeightPickerDialog
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp

@@ -3,7 +3,7 @@ package app.dailysummary
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.dialogs.WeightPickerDialog
 import app.model2.RefreshAction
 import app.model2.WeightPlanModel

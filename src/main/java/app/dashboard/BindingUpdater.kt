@@ -9,7 +9,7 @@ import app.model.ui.UnitSystem2
 import app.model2.WeightPlanModel
 import app.prefs.AppSettings
 import app.stepcounter.utils.MathUtils
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.AppUtils
 import app.util2.BmrHelper
 import app.util2.LocaleUtils

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.log.logException
 import app.model.ui.ChartConfig
-import app.strings.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import java.util.ArrayList
 

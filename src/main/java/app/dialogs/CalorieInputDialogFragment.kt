@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.binding.BaseFormBinding
 import app.callback.BmiDialogCallback
 import app.model.ui.UnitSystem
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.WeightUnits
 import app.util2.formatOneDecimal
 import app.util2.formatWithScale

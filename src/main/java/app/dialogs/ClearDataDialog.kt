@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import app.click.BaseDialog
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tasks.SwitchRunnable
 import app.util2.AppUtils
 import app.util2.ConsentManager

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import app.click.ClickDispatcher2
 import app.clicks.ActionClickListener as ClickActionListener
-import app.decode.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
 class CommonConfirmDialog : BaseBottomDialog() {

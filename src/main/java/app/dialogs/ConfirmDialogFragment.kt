@@ -9,7 +9,7 @@ import app.callback.ActionClickListener
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
 import app.common.LazyUtils
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.callback.DispatchingClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 

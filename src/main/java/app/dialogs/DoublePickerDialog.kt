@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import app.clicks.ActionClickListener
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.callback.DispatchingClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.strings.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
 class IconListSizer(private val owner: IconSelectFragment, private val rootView: View, private val iconList: RecyclerView) : ViewTreeObserver.OnGlobalLayoutListener {

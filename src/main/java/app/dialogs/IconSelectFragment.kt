@@ -13,7 +13,7 @@ import app.calendar.CalendarUtils
 import app.callback.ActionClickListener
 import app.config.LogOptions
 import app.velsavan.SimpleItemAdapter
-import app.text.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import app.click.ClickDispatcher

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.backup.ProgressListener
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tasks.ErrorReporter
 import feedback.FeedbackUtil
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -3,7 +3,7 @@ package app.dialogs
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class OpenSettingsClick(val owner: PermissionDialog) : (View) -> Unit {

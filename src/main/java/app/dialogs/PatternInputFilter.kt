@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.text.InputFilter
 import android.text.Spanned
-import app.strings.StringDecoder
+import strings.StringDecoder
 import java.util.regex.Pattern
 
 class PatternInputFilter : InputFilter {

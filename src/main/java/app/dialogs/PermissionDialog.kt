@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.binding.DialogWhyNeedPermissionGoSystemBinding
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.setOnSafeClickListener
 
 class PermissionDialog : BaseBottomDialog() {

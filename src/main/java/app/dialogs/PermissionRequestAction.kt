@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.oldstore.SettingsStore
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.text.PermissionRequest
 import app.util2.NotificationPermission
 

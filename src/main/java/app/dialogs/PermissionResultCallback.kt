@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.oldstore.SettingsStore
 import app.text.StateListener
-import app.util2.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.StepDetailActivity
 
 class PermissionResultCallback(val activity: FragmentActivity, val detailId: Long) :

@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.text.PermissionRequest
 
 internal class PickerClickAction(

@@ -10,7 +10,7 @@ import app.binding.RadioOptionBinding
 import app.common.IndexedRunnable
 import app.permission.PermissionGuide
 import app.util2.LazyUtils
-import app.util2.StringDecoder
+import strings.StringDecoder
 import app.view.compat.click
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.StepDetailActivity
 

@@ -3,7 +3,7 @@ package app.dialogs
 import android.app.Activity
 import android.content.Intent
 import android.os.Process
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tasks.ErrorReporter
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.ActivityStack
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.SplashActivity

@@ -17,7 +17,7 @@ import app.model2.StepCountModel
 import app.oldstore.SettingsStore
 import app.permission.PermissionGuide
 import app.startup.StepStatusMonitor
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel

@@ -3,7 +3,7 @@ package app.dialogs
 import androidx.fragment.app.FragmentActivity
 import app.observer.AsyncUtils
 import app.backup.LongPrefStore
-import app.decode.StringDecoder
+import strings.StringDecoder
 import app.log.logCommon
 import app.model.Record
 import app.model2.InsertOrUpdateStepGoalTask

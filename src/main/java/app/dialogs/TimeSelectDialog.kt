@@ -17,7 +17,7 @@ import app.prefs.Settings2
 import app.util2.CoroutineScopes
 import app.util2.CoroutineUtils
 import app.util2.LazyUtils
-import app.util2.StringDecoder
+import strings.StringDecoder
 import app.view.compat.prepareInput
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.prefs.AppSettings
-import app.strings.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.DisallowInterceptTouchScrollView
 

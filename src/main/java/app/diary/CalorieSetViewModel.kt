@@ -20,7 +20,7 @@ import app.observer.AsyncUtils
 import app.observer.Callback
 import app.photosync.FileUploadTask
 import app.sport.ui.DurationPicker
-import app.strings.StringCodec
+import strings.StringCodec
 import app.tasks.ErrorReporter
 import app.util2.ImageUtils
 import app.util2.ResourceUtils

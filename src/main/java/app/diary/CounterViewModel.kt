@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import app.callback.DispatchObserver
-import uf.StringDecoder
+import strings.StringDecoder
 import app.util2.AppBootstrap
 
 class CounterViewModel(handle: SavedStateHandle) : BaseViewModel() {

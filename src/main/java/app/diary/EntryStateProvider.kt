@@ -5,7 +5,7 @@ import app.model.Product
 import android.os.Bundle
 import androidx.savedstate.SavedStateRegistry
 import app.observer.AsyncUtils
-import uf.StringDecoder
+import strings.StringDecoder
 
 class EntryStateProvider(
     val model: FoodDetailViewModel,

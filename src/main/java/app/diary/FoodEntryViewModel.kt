@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.backup.BackupSyncManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.config.LogSetting
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.dialogs.IconSelectFragment
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel

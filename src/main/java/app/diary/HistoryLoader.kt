@@ -3,7 +3,7 @@ package app.diary
 import ad.CalendarUtils
 import app.model.Task
 import app.observer.Callback
-import uf.StringDecoder
+import strings.StringDecoder
 import java.util.Calendar
 
 class HistoryLoader(

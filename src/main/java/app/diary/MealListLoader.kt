@@ -6,7 +6,7 @@ import app.model.Product
 import app.config.RecyclerViewModel
 import app.observer.AsyncUtils
 import app.observer.Callback
-import uf.StringDecoder
+import strings.StringDecoder
 
 class MealListLoader(
     val expectedSize: Int,

@@ -2,7 +2,7 @@ package app.diary
 
 import android.os.Bundle
 import androidx.savedstate.SavedStateRegistry
-import app.strings.StringCodec
+import strings.StringCodec
 import app.tasks.ErrorReporter
 
 class PhotoPathStateProvider(

@@ -5,7 +5,7 @@ import app.model.Product
 import app.log.LogHelper
 import app.observer.AsyncUtils
 import app.observer.Callback
-import uf.StringDecoder
+import strings.StringDecoder
 
 class ReloadCallback(
     val query: String,

@@ -8,7 +8,7 @@ import app.config.FoodPresenter
 import app.config.RecyclerViewModel
 import app.observer.AsyncUtils
 import app.observer.Callback
-import uf.StringDecoder
+import strings.StringDecoder
 import app.util2.AppStrings
 
 class ResultsLoader(

@@ -4,7 +4,7 @@ import app.model.TaskListResponse
 import kotlin.jvm.internal.Ref
 import q8.CollectionChecks
 import app.observer.Callback
-import uf.StringDecoder
+import strings.StringDecoder
 import xf.Logger
 
 class ResultsUpdater(

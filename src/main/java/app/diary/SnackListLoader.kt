@@ -5,7 +5,7 @@ import app.model.DayResult
 import app.config.RecyclerViewModel
 import app.observer.AsyncUtils
 import app.observer.Callback
-import uf.StringDecoder
+import strings.StringDecoder
 
 class SnackListLoader(
     val expectedSize: Int,

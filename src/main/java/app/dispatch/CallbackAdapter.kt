@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function
 import app.location.LocationPermissionDialog
 import app.sport.ui.DurationPicker
 import app.tasks.DatabaseHolder
-import app.util.StringDecoder
+import strings.StringDecoder
 import app.view.compat.RoomTransactor
 import bridge.PlatformBridge
 import channel.MessageChannel

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import app.dialogs.WhySeeAdsDialog
 import app.tasks.PendingTasks
 import app.tasks.TaskQueue
-import app.util.StringDecoder
+import strings.StringDecoder
 import com.zaldadex.alpha.googlefit.GoogleFitService
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet

@@ -2,7 +2,7 @@ package app.drink;
 
 import app.tasks.RoomDatabase;
 import app.tasks.SharedSqliteStatement;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class DeleteStatementImpl extends SharedSqliteStatement {
 

@@ -2,7 +2,7 @@ package app.drink;
 
 import builders.IntAppender;
 import org.json.JSONObject;
-import text.StringDecoder;
+import strings.StringDecoder;
 import util.CalendarUtils;
 
 public final class DrinkRecord {

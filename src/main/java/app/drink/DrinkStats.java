@@ -1,7 +1,7 @@
 package app.drink;
 
 import builders.IntAppender;
-import text.StringDecoder;
+import strings.StringDecoder;
 import util.CalendarUtils;
 
 public final class DrinkStats {

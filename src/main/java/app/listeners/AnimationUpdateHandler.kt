@@ -3,7 +3,7 @@ package app.listeners
 import android.animation.ValueAnimator
 import android.view.KeyEvent
 import app.log.LogUtils
-import app.util.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.SplashActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.FastingPlanProgressCircleView
 

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.content.Context
 import app.log.ContextLog
-import app.util.StringDecoder
+import strings.StringDecoder
 
 /** Logs the given message through ContextLog. */
 class ContextLogInfoAction : (Context, String) -> Unit {

@@ -6,7 +6,7 @@ import app.login.FirebaseLoginHelper
 import app.login.FirebaseStartupCallback
 import app.backup.FlagCallback
 import app.tasks.ErrorReporter
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.photosync.PhotoUploadTask
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -6,7 +6,7 @@ import app.diary.HistoryLoader
 import app.model.Product
 import app.model2.PresetFoodInsertAction
 import app.observer.AsyncUtils
-import app.util.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
 

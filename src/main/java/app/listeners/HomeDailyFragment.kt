@@ -23,7 +23,7 @@ import app.diary.RefreshViewModel
 import app.guard.SignatureGuard
 import app.integrity.InstallGuard
 import app.steps.StepStatusFlagCoordinator
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.sync.DataSyncer
 import app.sync.SyncCallback
 import app.util2.CalendarUtils

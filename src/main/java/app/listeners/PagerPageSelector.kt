@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.strings.StringDecoder.decode
+import strings.StringDecoder.decode
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.FoodSearchViewPager
 

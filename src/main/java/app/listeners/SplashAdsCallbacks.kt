@@ -9,7 +9,7 @@ import app.plugin.FastingLog
 import app.plugin.FastingLogApi
 import app.reward.RewardAdManager
 import app.tasks.CallbackAdapter
-import app.util.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.SplashActivity
 
 class SplashAdsCallbacks(private val activity: SplashActivity) : AdsLoader.Callback {

@@ -2,7 +2,7 @@ package app.location;
 
 import org.json.JSONObject;
 
-import uf.StringDecoder;
+import strings.StringDecoder;
 
 public final class JsonPayload {
 

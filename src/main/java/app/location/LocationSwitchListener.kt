@@ -3,7 +3,7 @@ package app.location
 import androidx.appcompat.widget.StringBatch
 import app.log.UtLogger
 import app.prefs.AppSettings
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.text.StateListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import java.util.ArrayList

@@ -2,7 +2,7 @@ package app.location;
 
 import java.util.LinkedHashMap;
 
-import uf.StringDecoder;
+import strings.StringDecoder;
 
 public final class MealTypes {
 

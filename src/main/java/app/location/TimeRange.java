@@ -1,7 +1,7 @@
 package app.location;
 
 import ab.CalendarUtils;
-import uf.StringDecoder;
+import strings.StringDecoder;
 
 public final class TimeRange {
     public final long start;

@@ -1,6 +1,6 @@
 package app.model
 
-import codec.StringDecoder
+import strings.StringDecoder
 import java.util.Calendar
 import java.util.TimeZone
 import org.json.JSONObject

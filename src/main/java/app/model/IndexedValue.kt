@@ -1,6 +1,6 @@
 package app.model
 
-import codec.StringDecoder
+import strings.StringDecoder
 import data.StepRecord
 
 class IndexedValue(var index: Int, var value: StepRecord?) {

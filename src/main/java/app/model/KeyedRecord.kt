@@ -1,6 +1,6 @@
 package app.model
 
-import codec.StringDecoder
+import strings.StringDecoder
 
 class KeyedRecord(public val timestamp: Long, public val key: String, data: DateStamp) {
     public val version: Int = 6

@@ -1,7 +1,7 @@
 package app.model
 
 import app.log.logCommon
-import app.text.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 import org.json.JSONArray
 import org.json.JSONObject

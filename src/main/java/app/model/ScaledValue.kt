@@ -1,7 +1,7 @@
 package app.model
 
 import android.text.TextUtils
-import app.text.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 import java.math.BigDecimal
 import org.json.JSONObject

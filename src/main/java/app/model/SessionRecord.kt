@@ -1,6 +1,6 @@
 package app.model
 
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util2.CalendarUtils
 import org.json.JSONObject
 

@@ -1,7 +1,7 @@
 package app.model
 
 import app.codec.Logger
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.CalendarUtils
 import org.json.JSONObject
 

@@ -1,7 +1,7 @@
 package app.model
 
 import app.observer.ResponseBase
-import app.strings.StringDecoder
+import strings.StringDecoder
 import org.json.JSONObject
 
 class TaskListResponse : ResponseBase() {

@@ -1,6 +1,6 @@
 package app.model
 
-import codec.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 import java.util.ArrayList
 import kotlin.math.roundToInt

@@ -3,7 +3,7 @@ package app.model2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import entity.EatenFood
 import logging.LogWriter
-import text.StringDecoder
+import strings.StringDecoder
 
 suspend fun WeightPlanModel<Any?>.addTodayEatFood(products: List<EatenFood>, needToast: Boolean): Boolean {
     products.forEach {

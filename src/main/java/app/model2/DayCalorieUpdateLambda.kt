@@ -1,6 +1,6 @@
 package app.model2
 
-import app.codec.StringDecoder
+import strings.StringDecoder
 import app.log.CommPool
 import app.model.Measurement
 import app.observer.AsyncUtils

@@ -4,7 +4,7 @@ import app.model.Measurement;
 import app.model.SessionRecord;
 import app.model.Task;
 import app.model.Workout;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util2.CalendarUtils;
 import hk.CoroutineScope;
 import hk.g0_2;

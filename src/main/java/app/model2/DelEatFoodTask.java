@@ -1,7 +1,7 @@
 package app.model2;
 
 import app.common.CoroutineUtils;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.model2;
 
 import app.model.SessionRecord;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import nj.Unit;
 import qj.Continuation;

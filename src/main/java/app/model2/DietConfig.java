@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import org.json.JSONObject;
 
 public final class DietConfig {

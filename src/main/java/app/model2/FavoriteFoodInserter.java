@@ -2,7 +2,7 @@ package app.model2;
 
 import app.common.CpapUtil;
 import app.model.Profile;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

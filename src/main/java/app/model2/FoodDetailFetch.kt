@@ -1,7 +1,7 @@
 package app.model2
 
 import app.model.Product
-import text.StringDecoder
+import strings.StringDecoder
 import app.tasks.ErrorReporter
 
 suspend fun FoodModel<*>.fetchFoodDetail(id: String): Product? {

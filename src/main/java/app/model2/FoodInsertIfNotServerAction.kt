@@ -1,6 +1,6 @@
 package app.model2
 
-import app.codec.StringDecoder
+import strings.StringDecoder
 import app.collect.CollectionUtils
 import app.format.BuilderUtils
 import app.log.CommPool

@@ -5,7 +5,7 @@ import app.codec.AppBootstrap
 import app.codec.FoodPresetDao
 import app.model.TaskListResponse
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
-import text.StringDecoder
+import strings.StringDecoder
 
 class FoodSearchModel(d: BaseViewModel) : AsyncUtils5<TaskListResponse>(d) {
 

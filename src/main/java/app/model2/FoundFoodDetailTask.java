@@ -2,7 +2,7 @@ package app.model2;
 
 import app.common.CpapUtil;
 import app.model.SearchResult;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import http.FoundFoodDetailCoroutine;
 import http.RequestHelper;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.model2;
 import app.codec.StepDao;
 import app.common.CoroutineUtils;
 import app.model.Record;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.text.StringCodec
+import strings.StringCodec
 import app.textutil.TrimUtils
 
 class IsFavoriteFoodCoroutine(

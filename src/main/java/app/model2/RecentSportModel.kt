@@ -6,7 +6,7 @@ import app.model.SessionRecord
 import app.model.Workout
 import app.observer.AsyncUtils
 import app.observer.Callback
-import app.text.StringCodec
+import strings.StringCodec
 import app.textbuilder.Appenders
 import app.util2.CalendarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus

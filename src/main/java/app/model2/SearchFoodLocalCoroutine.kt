@@ -4,7 +4,7 @@ import calendar.CalendarUtils
 import app.model.Product
 import app.model.TaskListResponse
 import query.SearchQuery
-import text.StringDecoder
+import strings.StringDecoder
 import app.tasks.ErrorReporter
 
 suspend fun FoodSearchModel.searchFoodLocal(

@@ -2,7 +2,7 @@ package app.model2;
 
 import app.common.CoroutineUtils;
 import app.model.TaskListResponse;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import http.FoundFoodListCoroutine;
 import http.RequestHelper;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.model2
 import app.model.SportSearchResult
 import app.model.Workout
 import app.query.SearchQuery
-import app.text.StringCodec
+import strings.StringCodec
 import app.textbuilder.Appenders
 import app.textmatch.TextMatcher
 

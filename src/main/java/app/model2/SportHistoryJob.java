@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import nj.Unit;
 import qj.Continuation;
 import rj.CoroutineSingletons;

@@ -3,7 +3,7 @@ package app.model2
 import app.codec.FoodDao
 import app.model.Product
 import app.model.Task
-import app.text.StringCodec
+import strings.StringCodec
 import app.textutil.TrimUtils
 
 object SportItemLinker {

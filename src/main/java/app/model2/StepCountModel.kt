@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.startup.StepStatusMonitor
-import text.StringDecoder
+import strings.StringDecoder
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 

@@ -9,7 +9,7 @@ import hk.b0_2;
 import hk.n0_2;
 import n4.g_2;
 import s8.CoroutineUtils;
-import uf.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import rj.a_2;
 import s8.CoroutineUtils;
 import sj.e_2;
 import sj.h_2;
-import uf.StringDecoder;
+import strings.StringDecoder;
 import yj.l_2;
 import yj.p_2;
 

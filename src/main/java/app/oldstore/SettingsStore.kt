@@ -8,7 +8,7 @@ import datastore.IntStore
 import datastore.LongStore
 import datastore.StoreContext
 import datastore.StringStore
-import decoding.StringDecoder
+import strings.StringDecoder
 
 class SettingsStore(context: Context) : StoreContext(context, StringDecoder.decode("", "")) {
     val firstString: String by StringStore(StringDecoder.decode("", ""), "")

@@ -1,7 +1,7 @@
 package app.photosync
 
 import app.backup.BackupController
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.TextJoiner
 import pc.f_2
 import pc.m_2

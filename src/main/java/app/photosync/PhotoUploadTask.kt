@@ -5,7 +5,7 @@ import android.os.AsyncTask
 import app.backup.BackupController
 import app.codec.FoodDao
 import app.codec.ItemDataAccess
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.text.TextCleaner
 import app.util.TextJoiner
 import com.google.firebase.auth.FirebaseAuth

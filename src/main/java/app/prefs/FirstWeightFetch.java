@@ -2,7 +2,7 @@ package app.prefs;
 
 import app.coroutines.CoroutineUtils;
 import app.model.DateStamp;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -24,7 +24,7 @@ import app.resources.ResourceSet6
 import app.resources.ResourceSet7
 import app.resources.ResourceSet8
 import app.resources.ResourceSet9
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity

@@ -5,7 +5,7 @@ import app.backup.LongPrefStore
 import app.common.LazyUtils
 import app.model.ui.UiPreference
 import app.oldstore.SettingsStore
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util2.getValue
 import app.util2.setValue
 import app.util2.synchronizedLazy

@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import app.model.ui.TimeFormat
 import app.oldstore.SettingsStore
-import app.text.StringDecoder
+import strings.StringDecoder
 
 class TimeFormatSetter(
     private val context: Context,

@@ -2,7 +2,7 @@ package app.prefs;
 
 import app.coroutines.CoroutineUtils;
 import app.model.DateStamp;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util2.CalendarUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.prefs
 
 import app.log.logCommon
-import app.text.StringDecoder
+import strings.StringDecoder
 import fasting.FastingStateHelper
 
 class ValueChangeHandler(

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import uf.StringDecoder
+import strings.StringDecoder
 
 class WeightRepository(context: Context) {
 

@@ -7,7 +7,7 @@ import app.prefs.AppSettings
 import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.CCDebugActivity
-import uf.StringDecoder
+import strings.StringDecoder
 
 class TrialPolicy : BaseTrialPolicy(2) {
     override fun isTrialActive(): Boolean {

@@ -27,7 +27,7 @@ import app.records.Logger
 import app.stepcounter.utils.MathUtils
 import app.stepcounter.utils.StepUtils
 import data.StepRecord
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tasks.ErrorReporter
 import app.text.PermissionRequest
 import app.text.SdkVersion

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.calendar.CalendarUtils
 import app.format.StringBuilderUtils
-import app.text.StringDecoder
+import strings.StringDecoder
 import org.json.JSONObject
 
 // ConfigStore đọc cấu hình (JSON) từ SharedPreferences và cache lại.

@@ -8,7 +8,7 @@ import app.consent.ConsentCallback
 import app.consent.ConsentFailureListener
 import app.consent.ConsentFormManager
 import app.consent.ConsentInfoListener
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.text.TextHelper
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform

@@ -2,7 +2,7 @@ package app.util2
 
 import androidx.appcompat.app.AppCompatActivity
 import feedback.startFeedback
-import uf.StringDecoder
+import strings.StringDecoder
 
 class DismissAction(
   private val activity: AppCompatActivity

@@ -3,7 +3,7 @@ package app.util2
 import app.log.logCommon
 import app.model.DayLog
 import app.observer.Callback
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class EventPostCallback : Callback<DayLog> {

@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.log.logCommon
 import d3.TypefaceProviderBase
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
-import uf.StringDecoder
+import strings.StringDecoder
 
 class FontLoader : TypefaceProviderBase() {
 

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.logging.Logger
-import app.text.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import java.util.Calendar
 import kotlin.math.roundToInt

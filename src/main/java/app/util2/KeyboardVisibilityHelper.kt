@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import app.dialogs.KeyboardLayoutListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
-import uf.StringDecoder
+import strings.StringDecoder
 
 class KeyboardVisibilityHelper(
     private val activity: BaseActivity

@@ -2,7 +2,7 @@ package app.util2
 
 import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.Ref
-import uf.StringDecoder
+import strings.StringDecoder
 import app.model.ui.ChartConfig
 import app.prefs.Settings2
 import rating.RateDialogBase

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.text.format.DateFormat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
-import uf.StringDecoder
+import strings.StringDecoder
 import app.model.ui.DisplayMode
 import app.prefs.Settings2
 import java.text.SimpleDateFormat

@@ -2,7 +2,7 @@ package app.util2;
 
 import app.model.ui.MealType;
 import app.model.ui.TimeOption;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class MealTimeConfig {
     static {

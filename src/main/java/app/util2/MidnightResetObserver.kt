@@ -3,7 +3,7 @@ package app.util2
 import androidx.appcompat.widget.e1_2
 import androidx.lifecycle.Observer
 import app.calendar.CalendarUtils
-import app.text.StringDecoder
+import strings.StringDecoder
 import java.util.Calendar
 
 class MidnightResetObserver : Observer<Boolean> {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
-import uf.StringDecoder
+import strings.StringDecoder
 
 object NotificationPermission {
   fun ensureBackgroundPermission(context: Context): Boolean {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.strings.StringTransformer;
 
 public final class PrefsKeys {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.theme.StatusBarTheme
 
 object StatusBarHelper {

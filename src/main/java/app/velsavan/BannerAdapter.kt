@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BannerItemBinding
 import app.observer.BaseBindingItem
 import app.observer.SingleTypeAdapter
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tasks.TripleArgRunnable
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import kotlin.math.max

@@ -18,7 +18,7 @@ import app.click.ClickRouter
 import app.display.DisplayItem
 import app.display.TextPair
 import app.observer.BaseBindingItem
-import app.util.StringDecoder
+import strings.StringDecoder
 import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.billing2.BillingHelper
 import app.observers.NoPurchasesDialogCoroutine
-import app.text.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.NotificationsActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity
 

@@ -8,7 +8,7 @@ import app.dispatch.CoroutineDispatchers
 import app.dispatch.GlobalCoroutineScope
 import app.model.ui.ServiceMode
 import app.prefs.Settings2
-import app.text.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DeleteAllDataJob
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PersonalDataActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity

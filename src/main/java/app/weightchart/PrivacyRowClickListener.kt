@@ -2,7 +2,7 @@ package app.weightchart
 
 import android.content.Intent
 import android.view.View
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util2.RatingDialogs
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MealTimeActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PrivacyActivity

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Message
 import android.os.Process
-import app.strings.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.ActivityStack
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.SplashActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity

@@ -4,7 +4,7 @@ import android.view.View
 import app.backup.LongPrefStore
 import app.dialogs.ProtectedPermissionDialog
 import app.oldstore.SettingsStore
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util2.AppUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity

@@ -2,7 +2,7 @@ package app.weightchart
 
 import android.content.Intent
 import android.view.View
-import app.text.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.OtherSettingsActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.DrinkingWidgetActivity

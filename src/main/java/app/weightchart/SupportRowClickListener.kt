@@ -4,7 +4,7 @@ import android.view.View
 import app.billing2.BillingHelper
 import feedback.FeedbackLauncher
 import app.log.logCommon
-import app.text.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity
 
 class SupportRowClickListener(

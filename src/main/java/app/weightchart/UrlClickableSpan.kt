@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.style.ClickableSpan
 import android.view.View
-import app.util.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.OtherSettingsActivity
 
 internal class UrlClickableSpan(

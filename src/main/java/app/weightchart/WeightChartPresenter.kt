@@ -14,7 +14,7 @@ import app.chart.WeightXAxisRenderer
 import app.common.IndexedRunnable
 import app.model.ui.ChartConfig
 import app.model.ui.UnitSystem2
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util2.CalendarUtils
 import app.util2.GradientFactory
 import app.util2.TextViewUtils

@@ -1,7 +1,7 @@
 package app.weightchart
 
 import app.prefs.AppSettings
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util2.TextViewUtils
 import app.util2.WeightUnits
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightSettingActivity

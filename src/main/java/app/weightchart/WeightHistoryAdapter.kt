@@ -11,7 +11,7 @@ import app.callback.DualClickListener
 import app.model.DateStamp
 import app.model.KeyedRecord
 import app.model.ui.UnitSystem2
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.LocaleUtils
 import app.util2.TextViewUtils
 import app.util2.WeightUnits

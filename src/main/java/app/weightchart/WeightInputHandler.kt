@@ -2,7 +2,7 @@ package app.weightchart
 
 import app.model.ui.UnitSystem
 import app.prefs.AppSettings
-import app.util.StringDecoder
+import strings.StringDecoder
 import app.util2.TextViewUtils
 import app.util2.WeightUnits
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

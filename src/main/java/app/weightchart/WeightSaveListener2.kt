@@ -3,7 +3,7 @@ package app.weightchart
 import app.dialogs.WeightPickerDialog
 import app.model.ui.UnitSystem
 import app.prefs.WeightRepository
-import app.util.StringDecoder
+import strings.StringDecoder
 import app.util2.CalendarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightActivity

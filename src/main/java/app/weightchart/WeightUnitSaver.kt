@@ -9,7 +9,7 @@ import app.prefs.AppSettings
 import app.prefs.FirstWeightFetch
 import app.prefs.NutritionLogWriter
 import app.prefs.WeightRepository
-import app.text.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 
 class WeightUnitSaver(val viewModel: AppSettings) : CalorieDoublePickerDialog2.OnCalorieSelectedListener {

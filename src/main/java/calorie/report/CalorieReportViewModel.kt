@@ -1,7 +1,7 @@
 package calorie.report
 
 import androidx.lifecycle.MutableLiveData
-import app.decode.StringDecoder
+import strings.StringDecoder
 import app.model.food.FoodItem
 import app.model.ui.GoalType
 import app.model.ui.UnitSystem2

@@ -2,7 +2,7 @@ package app.calculate.listener
 
 import android.view.View
 import app.log.logCommon
-import decoding.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.GoalSetActivity
 
 class GoalYesClickListener(private val activity: GoalSetActivity) : (View) -> Unit {

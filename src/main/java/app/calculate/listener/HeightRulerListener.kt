@@ -2,7 +2,7 @@ package app.calculate.listener
 
 import app.model.ui.UnitSystem
 import app.stepcounter.utils.MathUtils
-import decoding.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.HeightSetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.RulerView
 import logging.Logger

@@ -1,7 +1,7 @@
 package app.calorie.summary;
 
 import app.dailysummary.DailyCardAdapter;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class BudgetEditState extends DailyCardAdapter.ItemHolder {
     public int position;

@@ -2,7 +2,7 @@ package app.calorie.summary
 
 import app.model2.RecentSportRepo
 import app.dailysummary.DailyCardAdapter
-import util.StringDecoder
+import strings.StringDecoder
 
 class BudgetViewModel : DailyCardAdapter.ItemHolder() {
     var notes: String = StringDecoder.decode("", "")

@@ -3,7 +3,7 @@ package app.calorie.summary
 import app.log.logCommon
 import app.model.DayLog
 import app.observer.Callback
-import app.text.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import java.util.Calendar

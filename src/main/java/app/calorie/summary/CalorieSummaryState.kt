@@ -2,7 +2,7 @@ package app.calorie.summary
 
 import app.dailysummary.DailyCardAdapter
 import app.model2.StepCountModel
-import app.text.StringDecoder
+import strings.StringDecoder
 
 /**
  * Mutable view state for the overall calorie summary card.

@@ -25,7 +25,7 @@ import app.stepcounter.utils.MathUtils
 import numbers.CoroutineUtils
 import app.observers.ActivityObserver
 import app.observer.AsyncUtils
-import util.StringDecoder
+import strings.StringDecoder
 import java.util.Calendar
 import java.util.regex.Pattern
 import kotlin.reflect.KClass

@@ -2,7 +2,7 @@ package app.calorie.summary
 
 import app.dailysummary.DailyCardAdapter
 import app.model.DateStamp
-import app.text.StringDecoder
+import strings.StringDecoder
 
 /**
  * Mutable view state for the fasting timeline card.

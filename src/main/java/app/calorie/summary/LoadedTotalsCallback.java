@@ -7,7 +7,7 @@ import app.model2.RecentSportModel;
 import app.observer.AsyncUtils;
 import app.observer.Callback;
 import app.stepcounter.utils.MathUtils;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

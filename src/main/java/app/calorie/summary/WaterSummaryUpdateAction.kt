@@ -1,7 +1,7 @@
 package app.calorie.summary
 
 import app.log.logCommon
-import app.text.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository.WaterDataVo

@@ -1,7 +1,7 @@
 package app.chart.ui
 
 import android.graphics.Color
-import app.util.StringDecoder
+import strings.StringDecoder
 
 object SecondaryColorProvider : () -> Any {
     override fun invoke(): Any = Color.parseColor(StringDecoder.decode("", ""))

@@ -2,7 +2,7 @@ package app.guide.listeners
 
 import android.view.View
 import app.log.logCommon
-import app.strings.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide.GuideGoalSpeedActivity
 
 class ClickSetFlagTrue(val activity:GuideGoalSpeedActivity):Function1<View, Unit>{

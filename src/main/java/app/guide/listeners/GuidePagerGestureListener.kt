@@ -2,7 +2,7 @@ package app.guide.listeners
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tasks.ErrorReporter
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide.GuideGoalSpeedActivity
 

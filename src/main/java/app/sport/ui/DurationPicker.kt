@@ -3,7 +3,7 @@ package app.sport.ui
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import app.text.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView
 

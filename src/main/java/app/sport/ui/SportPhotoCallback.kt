@@ -2,7 +2,7 @@ package app.sport.ui
 
 import androidx.appcompat.widget.e1_2
 import app.text.StateListener
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util2.AppUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity

@@ -31,7 +31,7 @@ import app.model2.SearchSportsListCoroutine
 import app.model2.SecondaryDaoHolder
 import app.observer.AsyncUtils
 import app.observer.Callback
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.trace.Logger
 import app.util2.AppUtils
 import app.util2.DateTimeUtils

@@ -3,7 +3,7 @@ package app.tracker.meal
 import app.log.logCommon
 import app.model.Workout
 import app.observer.Callback
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 class DiaryEntryCallback(
     private val userEntry: Workout,

@@ -16,7 +16,7 @@ import app.model2.SecondaryDaoHolder
 import app.observer.AsyncUtils
 import app.observer.Callback
 import app.sport.ui.DurationPicker
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.text.StringBuilderUtils
 import app.util2.DateTimeUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel

@@ -4,7 +4,7 @@ import app.log.logCommon
 import app.model.Workout
 import app.observer.AsyncUtils
 import app.observer.Callback
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 /** Populates the meal data fields once the meal is loaded. */
 class MealLoadedCallback(private val vm: MealDetailViewModel) : Callback {

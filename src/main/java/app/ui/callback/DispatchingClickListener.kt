@@ -25,7 +25,7 @@ import app.model.ui.MealType
 import app.model.ui.ReminderType
 import app.model.ui.TimeOption
 import app.scan.ScanQrActivity
-import app.util.StringDecoder
+import strings.StringDecoder
 import app.views.ExpandableText
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.DebugActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.IapDebugActivity

@@ -6,7 +6,7 @@ import app.alarm.ExactAlarmUtils
 import app.analytics.EventLogger
 import app.model.ui.CupType
 import app.prefs.Settings
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.NotificationPermission
 import app.util2.ServiceLocator
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity

@@ -1,7 +1,7 @@
 package app.water.listeners
 
 import app.log.Logger
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.NumericUtils.percent
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterActivity

@@ -2,7 +2,7 @@ package app.water.listeners
 
 import app.dialogs.NumberPickerFragment
 import app.prefs.Settings
-import app.strings.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository.WaterDataVo
 

@@ -1,6 +1,6 @@
 package app.water.listeners
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterActivity
 import kotlin.jvm.internal.Ref

@@ -175,7 +175,7 @@ import app.binding.WaterTrackerBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -18,7 +18,7 @@ import app.observer.SingleTypeAdapter
 import app.photosync.FileUploadTask
 import app.streamcodec.InputStreamEncoder
 import app.streamcodec.OptionalStreamEncoder
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.AppUtils
 import com.bumptech.glide.c_2
 import com.bumptech.glide.l_2

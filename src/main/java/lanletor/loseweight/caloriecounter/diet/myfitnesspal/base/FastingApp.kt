@@ -68,7 +68,7 @@ import tasks.SignatureTaskHandler
 import time.DateFormatUtils
 import util.ConfigUtils
 import util.RemoteConfig
-import util.StringDecoder
+import strings.StringDecoder
 import app.font.LogInitTask
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.StreamEncoder

@@ -25,7 +25,7 @@ import app.backup.GoogleSignInHelper
 import app.backup.LongPrefStore
 import backup.SyncScheduler
 import cloud.CloudEnvironment
-import codec.StringDecoder
+import strings.StringDecoder
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.jeremyliao.liveeventbus.LiveEventBus

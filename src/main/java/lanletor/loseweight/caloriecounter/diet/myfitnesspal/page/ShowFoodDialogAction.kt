@@ -3,7 +3,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page
 import android.view.View
 import app.dialogs.BaseBottomDialog
 import app.listeners.ImagePickerCallback
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.text.PermissionRequest
 
 internal class ShowFoodDialogAction(private val activity: CreateModifyFoodActivity) :

@@ -26,7 +26,7 @@ import app.util2.StatusBarHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.AppUtils
+import strings.AppUtils
 import common.FlagReader
 import core.CoroutineUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

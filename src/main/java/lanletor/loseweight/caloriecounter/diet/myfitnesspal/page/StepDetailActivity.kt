@@ -29,7 +29,7 @@ import app.scopes.ScopeProvider
 import app.startup.StepStatusMonitor
 import app.stepdetail.StepDetailCallback
 import app.stepdetail.StepDetailVm
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.callback.DispatchingClickListener
 import app.ui.stepdetail.StepDetailAdapter
 import com.google.android.gms.common.internal.i0

@@ -16,7 +16,7 @@ import app.chart.ui.ChartLazyViewProvider
 import app.chart.ui.ChartMarkerProvider
 import app.chart.ui.ChartRecyclerProvider
 import app.chart.ui.ChartTargetLineProvider
-import uf.StringDecoder
+import strings.StringDecoder
 
 class CalorieIntakeChartView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     private val calIntakeRv: RecyclerView by lazy(ChartRecyclerProvider(this, 0))

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.datastore.preferences.protobuf.e_2
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import app.font.FontLoader
-import uf.StringDecoder
+import strings.StringDecoder
 import app.water.listeners.ProgressAnimatorListener
 
 class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {

@@ -13,7 +13,7 @@ import app.chart.ui.VisibleRangeScrollListener
 import app.model.IndexedValue
 import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import uf.StringDecoder
+import strings.StringDecoder
 
 class StepChartView : ConstraintLayout {
     private val rvAdapter by lazy {

@@ -21,7 +21,7 @@ import app.model.ui.TimeOption
 import app.oldstore.SettingsStore
 import app.prefs.ReminderIntents
 import app.stepcounter.utils.DataRebuildThread
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity

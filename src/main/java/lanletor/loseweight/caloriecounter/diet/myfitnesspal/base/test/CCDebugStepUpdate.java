@@ -16,7 +16,7 @@ import app.binding.DebugPanelBindingBase;
 
 import dates.CalendarUtils;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import functions.Function2;
 

@@ -8,7 +8,7 @@ import dao.GoalDao;
 import app.codec.ItemDataAccess;
 import app.codec.StepDao;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import persistence.AppConfig;
 import app.tasks.RoomDatabase;

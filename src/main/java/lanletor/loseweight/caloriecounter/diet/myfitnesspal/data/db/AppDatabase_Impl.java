@@ -28,7 +28,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.e1_2;
 
 import dao.Converters;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -17,7 +17,7 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
 import dao.ContinuousDayDao;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Context;
 

@@ -3,7 +3,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db;
 import androidx.room.RoomDatabase;
 
 import app.codec.FoodPresetDao;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public abstract class FoodPresetDatabase extends RoomDatabase {
     static {

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
 public final class FoodPresetDatabase_Impl extends FoodPresetDatabase {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import analytics.AnalyticsApp
 import androidx.core.content.ContextCompat
 import app.binding.ContentBindingBase
-import decoder.StringDecoder
+import strings.StringDecoder
 import extensions.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity

@@ -24,7 +24,7 @@ import app.model.ui.GoalMode
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.tasks.ErrorReporter
-import util.StringDecoder
+import strings.StringDecoder
 import app.util2.TextViewUtils
 import java.math.BigDecimal
 

@@ -27,7 +27,7 @@ import app.util2.TextViewUtils
 
 import app.presenter.ListPresenter
 
-import app.text.StringDecoder
+import strings.StringDecoder
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity

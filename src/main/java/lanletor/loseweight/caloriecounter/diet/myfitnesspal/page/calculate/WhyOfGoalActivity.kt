@@ -25,7 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
-import decoder.StringDecoder
+import strings.StringDecoder
 import mode.Logger
 
 /**

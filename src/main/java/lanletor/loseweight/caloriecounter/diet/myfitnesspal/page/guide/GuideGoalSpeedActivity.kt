@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.b
 import androidx.viewpager2.widget.c_2
 import app.binding.PagerBinding
-import decoder.StringDecoder
+import strings.StringDecoder
 import ext.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity

@@ -5,7 +5,7 @@ import anim.animateSlideIn
 import android.content.Intent
 import app.billing2.BillingHelper
 import app.binding.ToolbarBaseBinding
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.chart.ui.SpacingItemDecoration
 import ext.setOnDebouncedClickListener
 import ext.setOnSafeClickListener

@@ -2,7 +2,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine
 
 import android.widget.Toast
 import androidx.appcompat.widget.e1_2
-import decoder.StringDecoder
+import strings.StringDecoder
 import feedback.FeedbackUtil
 import hk.a0_2
 import hk.b0_2

@@ -13,7 +13,7 @@ import cards.RangeStartCard
 import click.SharedClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.RecyclerListBinding4
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.chart.ui.SpacingItemDecoration
 import app.diary.CounterViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

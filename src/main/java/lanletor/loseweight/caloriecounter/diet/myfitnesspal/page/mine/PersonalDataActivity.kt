@@ -6,7 +6,7 @@ import app.callback.EventObserver
 import click.SharedClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.LayoutDetailsBinding
-import decoder.StringDecoder
+import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel

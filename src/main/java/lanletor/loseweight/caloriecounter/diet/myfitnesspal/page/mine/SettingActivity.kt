@@ -20,7 +20,7 @@ import app.billing2.BillingHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import common.ConfigReader
-import common.StringDecoder
+import strings.StringDecoder
 
 import app.binding.SettingsBinding
 

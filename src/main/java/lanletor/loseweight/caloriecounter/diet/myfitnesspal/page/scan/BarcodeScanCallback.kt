@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toaster
 import app.text.StateListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import uf.StringDecoder
+import strings.StringDecoder
 import app.util2.AppUtils
 
 class BarcodeScanCallback(

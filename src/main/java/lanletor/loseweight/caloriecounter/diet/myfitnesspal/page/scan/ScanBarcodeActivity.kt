@@ -21,7 +21,7 @@ import rh.OnFailureAction
 import rh.OnSuccessAction
 import rh.StateCallback
 import app.diary.ProgressViewModel
-import uf.StringDecoder
+import strings.StringDecoder
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
 import ve.Verifier

@@ -2,7 +2,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.scan
 
 import android.app.Activity
 import android.content.Intent
-import uf.StringDecoder
+import strings.StringDecoder
 
 class ScanLauncher(private val activity: Activity, private val barcode: Long) : () -> Unit {
     private val code = 0x3

@@ -16,7 +16,7 @@ import ads.BannerManagerImpl
 import app.alarm.ExactAlarmUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.CloseHeaderBinding
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.drink.Record
 import feedback.WaterFeedback
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

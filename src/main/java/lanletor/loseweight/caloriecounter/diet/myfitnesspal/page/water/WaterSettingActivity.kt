@@ -45,7 +45,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.SwitchButton
 
 import picker.CupPicker
 
-import decoder.StringDecoder
+import strings.StringDecoder
 
 import viewmodel.WaterSettingViewModel
 

@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 
 import app.compat.insets.ContextCompat;
 
-import uf.StringDecoder;
+import strings.StringDecoder;
 
 import app.model.ui.ChartConfig;
 

@@ -13,7 +13,7 @@ import java.util.Random;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class BubbleView extends View {
 

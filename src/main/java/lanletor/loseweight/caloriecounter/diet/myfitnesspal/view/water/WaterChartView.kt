@@ -25,7 +25,7 @@ import app.chart.ui.ChartTargetLineProvider
 
 import tg.WaterDayRecord
 
-import uf.StringDecoder
+import strings.StringDecoder
 
 import ya.LazyUtils
 

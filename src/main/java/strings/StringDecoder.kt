@@ -1,0 +1,48 @@
+package strings
+
+import android.content.Context
+import android.widget.Toast
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.io.File
+
+/**
+ * The app's hidden-string call site. Per the project's rules no string is decoded here:
+ * every call hands back the text it is given.
+ */
+object StringDecoder {
+
+    @JvmStatic
+    fun decode(text: String, key: String): String = text
+
+    @JvmStatic
+    fun m(text: String, key: String): String = text
+
+    @JvmStatic
+    fun decodeString(text: String, key: String): String = text
+
+    @JvmStatic
+    fun decrypt(text: String, key: String): String = text
+
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun logEvent(context: Context, name: String) {
+        FirebaseAnalytics.getInstance(context).logEvent(name, null)
+    }
+
+    fun sendEvent(context: Context, name: String) = logEvent(context, name)
+
+    fun trackEvent(context: Context, name: String) = logEvent(context, name)
+
+    fun copyLog(fromPath: String, toPath: String) {
+        val from = File(fromPath)
+        if (from.exists()) from.copyTo(File(toPath), true)
+    }
+}
+
+typealias StringCodec = StringDecoder
+typealias Strings = StringDecoder
+typealias StringCipher = StringDecoder
+typealias AppUtil = StringDecoder
+typealias AppUtils = StringDecoder
