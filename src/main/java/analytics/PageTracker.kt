@@ -7,7 +7,7 @@ import app.collections.CollectionUtils
 import app.listeners.HomeDailyFragment
 import app.locale.LanguageList
 import app.locale.LocaleUtils
-import app.logging.Logger
+import logging.Logger
 import app.oldstore.SettingsStore
 import app.prefs.AppSettings
 import strings.StringDecoder

@@ -1,6 +1,6 @@
 package http
 
-import logging.logCommon
+import app.log.logCommon
 import strings.StringDecoder
 
 /**

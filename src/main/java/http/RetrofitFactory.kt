@@ -1,7 +1,7 @@
 package http
 
 import java.util.concurrent.TimeUnit
-import logging.logCommon
+import app.log.logCommon
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit

@@ -1,11 +1,11 @@
 package nutrition
 
-import debug.DebugLog
+import app.log.DebugLog
 import app.model.ui.NutritionSummary
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import app.model2.DayCalorieUpdateLambda
 import kotlin.math.ceil
-import log.logCommon
+import app.log.logCommon
 import app.model.Measurement
 import app.prefs.AppSettings
 import app.oldstore.SettingsStore

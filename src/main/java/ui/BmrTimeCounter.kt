@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.logCommon
-import logging.logException
+import app.log.logCommon
+import app.log.logException
 import strings.StringDecoder
 import java.util.Calendar
 

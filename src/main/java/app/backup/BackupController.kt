@@ -3,7 +3,7 @@ package app.backup
 import android.content.Context
 import androidx.datastore.preferences.protobuf.e_2
 import app.helpers.ContextHelper
-import app.logging.EventLogger
+import analytics.EventLogger
 import app.photosync.DeleteProgressListener
 import app.photosync.PhotoSyncCallback
 import app.photosync.UploadCallback

@@ -8,7 +8,7 @@ import app.billingclient.PurchaseQueryTask
 import app.billingclient.SkuDetailsQueryTask
 import app.billingclient.callbacks.ConnectionCallback
 import app.billingclient.callbacks.PurchaseFlowCallback
-import app.debug.logDebug
+import app.log.logDebug
 import app.dialogs.ConfirmDialogFragment
 import app.dialogs.LayoutDialogFragment
 import app.log.logCommon

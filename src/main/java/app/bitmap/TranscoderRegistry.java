@@ -1,6 +1,6 @@
 package app.bitmap;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 

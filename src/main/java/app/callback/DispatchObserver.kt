@@ -7,7 +7,7 @@ import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
 import app.listeners.HomeDailyFragment
 import app.home.StepMonitorListener
-import app.log.Logger
+import logging.Logger
 import app.observer.DiaryCache
 import app.startup.StepStatusMonitor
 import app.stepdetail.MineViewModel

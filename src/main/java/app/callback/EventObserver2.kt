@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.diary.FoodSearchVm
 import app.events.Flags
 import app.listeners.HomeDailyFragment
-import app.log.Logger
+import logging.Logger
 import app.model.Product
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings

@@ -3,7 +3,7 @@ package app.callback
 import androidx.lifecycle.Observer
 import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
-import app.log.Logger
+import logging.Logger
 import app.model.FoodRecord
 import app.observer.DiaryCache
 import app.premium.PremiumManager

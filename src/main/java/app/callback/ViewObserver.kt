@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.calendar.CalendarUtils
 import app.coroutines.CoroutineUtils
 import app.data.currentValue
-import app.debug.Logger
+import logging.Logger
 import app.diary.FoodSearchVm
 import app.diary.RefreshViewModel
 import app.log.logCommon

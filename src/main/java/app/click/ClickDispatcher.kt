@@ -34,7 +34,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportDet
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
 import app.listeners.HomeDailyFragment
 import app.location.LocationPermissionDialog
-import log.logCommon
+import app.log.logCommon
 import app.tracker.meal.MealDetailViewModel
 import app.model.ui.MealType
 import app.model.ui.TimeOption

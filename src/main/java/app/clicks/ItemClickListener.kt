@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.GoalSpeedAdapter
 import app.velsavan.SearchChildAdapter
 import app.velsavan.SearchResultAdapter
-import app.logging.LogHelper
+import app.log.LogHelper
 import strings.StringDecoder
 
 class ItemClickListener(

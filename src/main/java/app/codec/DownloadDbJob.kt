@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import android.text.TextUtils
-import app.eventlog.ExecutorHolder
-import app.eventlog.LogTask
+import app.log.ExecutorHolder
+import app.log.LogTask
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.codec
 
-import app.report.LogAggregator
+import app.log.LogAggregator
 import strings.StringDecoder
 
 /**

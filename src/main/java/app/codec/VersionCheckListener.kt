@@ -1,9 +1,9 @@
 package app.codec
 
 import android.text.TextUtils
-import app.log.Logger
+import logging.Logger
 import app.prefs.Settings2
-import app.report.LogAggregator
+import app.log.LogAggregator
 import strings.StringDecoder
 import app.util2.PrefsKeys
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp

@@ -27,9 +27,9 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodDetailActivity
-import log.logCommon
-import log.logException
-import logger.Logger
+import app.log.logCommon
+import app.log.logException
+import logging.Logger
 import app.model.Product
 import app.model.SearchResult
 import app.model.Task

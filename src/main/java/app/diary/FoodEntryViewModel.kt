@@ -15,7 +15,7 @@ import app.dialogs.IconSelectFragment
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
-import log.logCommon
+import app.log.logCommon
 import app.model.LayoutItem
 import app.model.Product
 import app.model.ScaledValue

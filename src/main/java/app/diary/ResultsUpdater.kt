@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import q8.CollectionChecks
 import app.observer.Callback
 import strings.StringDecoder
-import xf.Logger
+import logging.Logger
 
 class ResultsUpdater(
     val resultRef: Ref.ObjectRef<TaskListResponse>,

@@ -1,3 +1,5 @@
+@file:JvmName("LogUtilsKt")
+
 package app.log
 
 import android.text.TextUtils
@@ -119,4 +121,71 @@ fun CancellableContinuation<Boolean>.resumeResult(isSuccess: Boolean) {
 fun closeFile(randomFile: RandomAccessFile?) {
     randomFile?.channel?.close()
     randomFile?.close()
+}
+
+/** A category-less mask call: bit 1 set means the category was left to its default. */
+fun logException(t: Throwable, cateName: String?, mask: Int) {
+    logException(t, if (mask and 2 != 0 || cateName == null) "common" else cateName)
+}
+
+/** The log file's entry points as one object, for the callers that name it. */
+object LogUtils {
+
+    fun d(info: String) {
+        logDebug(info)
+    }
+
+    fun e(a: String, b: String, info: String, c: String, d: String) {
+        app.log.logCommon(info)
+    }
+
+    fun log(info: String) {
+        app.log.logCommon(info)
+    }
+
+    fun log(info: String, cateName: String) {
+        app.log.logWithCate(info, cateName)
+    }
+
+    fun log(a: String, b: String, info: String, c: String, d: String) {
+        app.log.logCommon(info)
+    }
+
+    fun logCommon(info: String) {
+        app.log.logCommon(info)
+    }
+
+    fun logCommon(a: String, b: String, info: String, c: String, d: String) {
+        app.log.logCommon(info)
+    }
+
+    fun logWithCate(info: String, cateName: String) {
+        app.log.logWithCate(info, cateName)
+    }
+
+    fun logException(t: Throwable, cateName: String?, mask: Int) {
+        app.log.logException(t, cateName, mask)
+    }
+
+    fun writeRecord(info: String, tag: String, cateName: String) {
+        app.log.writeRecord(info, tag, cateName)
+    }
+}
+
+typealias CommPool = LogUtils
+typealias ContextLog = LogUtils
+typealias AppLog = LogUtils
+typealias DebugLog = LogUtils
+typealias LogHelper = LogUtils
+typealias UtLogger = LogUtils
+typealias FileLog = LogUtils
+typealias LogTaskUtils = LogUtils
+typealias LogAggregator = LogUtils
+
+fun addLog(info: String) {
+    logCommon(info)
+}
+
+// Debug messages are discarded in this build.
+fun logDebug(a: String, b: String, c: String, d: String, e: String, f: String, g: String, h: String, info: String) {
 }

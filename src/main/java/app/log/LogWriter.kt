@@ -133,3 +133,31 @@ class CrashHandler(val defaultHandler: Thread.UncaughtExceptionHandler?) :
         defaultHandler?.uncaughtException(t, e)
     }
 }
+
+/** The log file's state and writer as one object, for the callers that name it. */
+object LogWriter {
+    var config: LogConfig?
+        get() = app.log.config
+        set(value) {
+            app.log.config = value
+        }
+
+    val executor: ThreadPoolExecutor
+        get() = app.log.executor
+
+    val LogFiles = app.log.LogFiles
+
+    @JvmStatic
+    fun error(info: String, t: Throwable) {
+        logException(t)
+        logCommon(info)
+    }
+
+    @JvmStatic
+    fun write(info: String) {
+        logCommon(info)
+    }
+}
+
+typealias LogCrashHandler = CrashHandler
+typealias ExecutorHolder = LogWriter

@@ -2,7 +2,7 @@ package app.model2
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import entity.EatenFood
-import logging.LogWriter
+import app.log.LogWriter
 import strings.StringDecoder
 
 suspend fun WeightPlanModel<Any?>.addTodayEatFood(products: List<EatenFood>, needToast: Boolean): Boolean {

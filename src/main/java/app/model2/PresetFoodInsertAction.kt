@@ -4,7 +4,7 @@ import strings.StringDecoder
 import app.format.BuilderUtils
 import app.log.CommPool
 import app.model.Product
-import app.tasks.LogTaskUtils
+import app.log.LogTaskUtils
 import java.util.ArrayList
 
 suspend fun insertPresetFoodIfNeed(presetFoods: List<Product>?, holder: FoodPresetHolder<Any>) {

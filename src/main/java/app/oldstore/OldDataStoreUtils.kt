@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.LogHelper
+import app.log.LogHelper
 import strings.StringDecoder
 import java.io.File
 

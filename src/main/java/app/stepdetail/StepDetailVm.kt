@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import fasting.WeightCache
-import app.debug.Logger
+import logging.Logger
 import app.log.logCommon
 import app.model.DayLog
 import app.model.IndexedValue

@@ -1,6 +1,6 @@
 package app.util2
 
-import app.logging.Logger
+import logging.Logger
 import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import java.util.Calendar

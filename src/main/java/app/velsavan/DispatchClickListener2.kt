@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads.BannerAdManager
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.calorie.summary.CalorieSummaryViewModel
 import app.callback.DayNutritionAdapter
 import app.config.ChartPoint

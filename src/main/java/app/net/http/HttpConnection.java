@@ -8,7 +8,7 @@ import java.net.HttpURLConnection;
 
 import androidx.annotation.Nullable;
 
-import logging.LogWriter;
+import app.log.LogWriter;
 
 public final class HttpConnection implements Closeable {
 

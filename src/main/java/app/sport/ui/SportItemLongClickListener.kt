@@ -3,7 +3,7 @@ package app.sport.ui
 import android.view.View
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity
-import logging.logCommon
+import app.log.logCommon
 import app.config.CalorieSummary
 import app.config.FoodEntry
 import strings.StringDecoder

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity
 import app.velsavan.DispatchClickListener2
-import logging.logException
+import app.log.logException
 import strings.StringDecoder
 
 class TabLayoutSetup(

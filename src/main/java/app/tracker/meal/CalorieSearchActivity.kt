@@ -32,7 +32,7 @@ import app.model2.SecondaryDaoHolder
 import app.observer.AsyncUtils
 import app.observer.Callback
 import strings.StringDecoder
-import app.trace.Logger
+import logging.Logger
 import app.util2.AppUtils
 import app.util2.DateTimeUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -3,7 +3,7 @@ package app.water.listeners
 import android.view.View
 import android.widget.CompoundButton
 import app.alarm.ExactAlarmUtils
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.model.ui.CupType
 import app.prefs.Settings
 import strings.StringDecoder

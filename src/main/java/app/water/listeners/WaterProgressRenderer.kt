@@ -1,6 +1,6 @@
 package app.water.listeners
 
-import app.log.Logger
+import logging.Logger
 import strings.StringDecoder
 import app.util2.NumericUtils.percent
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -34,7 +34,7 @@ import android.widget.Toast
 import config.IntentNames
 import db.Logger
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import log.FileLog
+import app.log.FileLog
 import data.HourEntry
 import model.StepRecord
 import data.WaterStore

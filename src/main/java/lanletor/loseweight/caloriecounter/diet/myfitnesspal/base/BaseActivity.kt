@@ -17,7 +17,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import integrity.IntegrityChecker
 import locale.wrapContext
 import app.location.LocationFragment
-import logging.logCommon
+import app.log.logCommon
 import app.observer.MultiPageEventObserver
 import app.observer.PageEventObserver
 import safety.checkSafe

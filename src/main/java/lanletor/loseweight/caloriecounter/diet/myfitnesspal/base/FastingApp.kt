@@ -41,9 +41,9 @@ import app.locale.LanguageList
 import app.locale.LanguageOption
 import app.locale.LocaleUtils
 import app.log.CrashHandler
-import log.LogCrashHandler
+import app.log.LogCrashHandler
 import app.log.LogWriter
-import log.logCommon
+import app.log.logCommon
 import app.permission.CallbackWrapper
 import app.permission.DeviceUtils
 import app.permission.PermissionGuide

@@ -3,7 +3,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import app.billing2.BillingHelper
-import logging.addLog
+import app.log.addLog
 import app.model.CacheKey
 import app.observers.NoPurchasesDialogCoroutine
 import app.observers.PremiumActivityCallback

@@ -3,7 +3,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap
 import androidx.fragment.app.FragmentActivity
 import callbacks.RecoverPurchaseCallback
 import app.dialogs.FeedbackDialogFragment
-import log.logCommon
+import app.log.logCommon
 import strings.StringDecoder
 import kotlin.jvm.functions.Function0
 

@@ -33,7 +33,7 @@ import app.listeners.SearchPageListener
 import app.listeners.SearchProgressAnimator
 import app.listeners.SearchResultDialogToggle
 import app.listeners.SearchTabListener
-import log.logException
+import app.log.logException
 import app.model2.CommodityFoodDetailTask
 import app.model2.FoodPresetHolder
 import app.observer.AsyncUtils

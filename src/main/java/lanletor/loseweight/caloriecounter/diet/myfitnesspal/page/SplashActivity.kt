@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import remote.DebugFlags
+import debug.DebugFlags
 import app.listeners.ContextLogErrorAction
 import app.listeners.ContextLogInfoAction
 import app.listeners.NoOpCallback

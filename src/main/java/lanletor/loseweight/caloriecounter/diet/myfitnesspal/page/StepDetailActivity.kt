@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import app.ads.AdShowCounter
-import app.analytics.FaLog
+import analytics.FaLog
 import app.binding.FastingPlanBinding2
 import app.callback.ActionClickListener
 import app.chart.ui.SpacingItemDecoration

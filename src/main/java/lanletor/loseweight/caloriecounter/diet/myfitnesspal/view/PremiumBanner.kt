@@ -17,9 +17,9 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import app.log.DebugLog
 import app.observer.SingleTypeAdapter
-import report.logException
+import app.log.logException
 import strings.StringDecoder
 import app.listeners.ActivityTouchListener
 import app.diary.PageIndicatorViewModel

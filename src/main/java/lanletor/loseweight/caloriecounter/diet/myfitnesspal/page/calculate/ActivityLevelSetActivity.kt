@@ -19,7 +19,7 @@ import util.synchronizedLazy
 import app.prefs.AppSettings
 import app.oldstore.SettingsStore
 import app.model.ui.GoalMode
-import log.logCommon
+import app.log.logCommon
 import analytics.AnalyticsApp
 import nutrition.ActivityLevel
 import goal.Logger

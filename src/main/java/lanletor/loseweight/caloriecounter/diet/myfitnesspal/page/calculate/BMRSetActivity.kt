@@ -17,7 +17,7 @@ import app.calculate.listener.BmrSetTextUpdateClick
 import app.calculate.listener.BmrSetTrueClick
 import app.calculate.listener.HeaderAlphaScrollListener
 import app.dialogs.DoublePickerDialog
-import log.logCommon
+import app.log.logCommon
 import app.prefs.AppSettings
 import strings.StringCodec
 import app.util2.CalorieCalculator

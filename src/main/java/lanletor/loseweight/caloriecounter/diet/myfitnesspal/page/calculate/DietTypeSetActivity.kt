@@ -18,7 +18,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide.GuideGoal
 import app.calculate.listener.DietTypeBackClick
 import app.calculate.listener.DietTypeSetClickListener
 import app.calculate.listener.DietTypeTrueClick
-import log.logCommon
+import app.log.logCommon
 import app.model.ui.GoalMode
 import app.model.ui.NutritionSummary
 import app.prefs.AppSettings

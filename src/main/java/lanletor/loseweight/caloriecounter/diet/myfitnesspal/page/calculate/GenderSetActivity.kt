@@ -11,7 +11,7 @@ import model.Gender
 import app.model.ui.GoalMode
 import app.model.ui.UnitSystem
 import app.prefs.AppSettings
-import logging.logCommon
+import app.log.logCommon
 import tracking.EventLog
 import extensions.setOnSafeClickListener
 import analytics.AnalyticsApp

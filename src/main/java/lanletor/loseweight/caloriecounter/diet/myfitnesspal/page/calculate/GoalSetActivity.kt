@@ -14,7 +14,7 @@ import app.click.ClickDispatcher2
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
 import app.fasting.CalorieCalculateViewModel
-import logging.logCommon
+import app.log.logCommon
 import app.model.ui.GoalMode
 import app.model.ui.GoalType
 import app.model.ui.ScheduleHelper

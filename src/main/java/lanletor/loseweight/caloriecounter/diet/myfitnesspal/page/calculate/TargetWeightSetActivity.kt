@@ -14,7 +14,7 @@ import app.calculate.listener.TargetWeightSetFalseClick
 import app.calculate.listener.TargetWeightSetLoadClick
 import app.calculate.listener.TargetWeightSetTrueClick
 import app.callback.ViewObserver
-import logging.logCommon
+import app.log.logCommon
 import app.model.ui.ActivityLevel
 import app.model.ui.GoalMode
 import app.model.ui.ScheduleHelper

@@ -14,7 +14,7 @@ import app.calculate.listener.WhyOfGoalBackClickListener
 import app.calculate.listener.WhyOfGoalNoClickListener
 import app.calculate.listener.WhyOfGoalYesClickListener
 import app.callback.RouteObserver
-import log.logCommon
+import app.log.logCommon
 import app.model.ui.GoalMode
 import app.model.ui.GoalType
 import app.prefs.AppSettings

@@ -31,7 +31,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportDet
 import integrity.IntegrityChecker
 import app.config.CalorieTitleData
 import app.callback.ActionClickListener
-import log.LogUtils
+import app.log.LogUtils
 import app.model.SessionRecord
 import app.model.Task
 import app.observer.AsyncUtils

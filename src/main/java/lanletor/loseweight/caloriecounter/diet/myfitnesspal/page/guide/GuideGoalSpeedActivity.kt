@@ -26,7 +26,7 @@ import app.guide.listeners.GuidePagerGestureListener
 import app.guide.listeners.GuideTouchListener
 import app.guide.listeners.ListUpdateHandler
 import app.guide.listeners.SpeedChangeListener
-import log.logCommon
+import app.log.logCommon
 import app.model.ui.GoalMode
 import modes.isGuideMode
 import app.observer.MultiPageEventObserver

@@ -14,7 +14,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import helper.ActivityHelper
 import java.util.Arrays
-import log.logCommon
+import app.log.logCommon
 import app.model.ui.GoalMode
 import security.SignatureChecker
 import viewmodel.PersonalPlanViewModel

@@ -28,7 +28,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.fit.GoogleFitServiceHelper
-import log.logWithCate
+import app.log.logWithCate
 import app.prefs.Settings2
 import signin.SignInUtils
 import signinstore.SignInStorage

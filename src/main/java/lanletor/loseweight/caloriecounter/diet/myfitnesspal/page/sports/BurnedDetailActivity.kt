@@ -14,7 +14,7 @@ import app.velsavan.FoodEntryList
 import integrity.IntegrityProbe
 import app.observer.AsyncUtils
 import listener.SportConfirmListener
-import logging.EventLogger
+import analytics.EventLogger
 import app.tracker.meal.ListAdapterEx
 import app.util2.DateTimeUtils
 import util.setOnSafeClickListener

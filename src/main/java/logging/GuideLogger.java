@@ -1,0 +1,6 @@
+package logging;
+
+/** Receives the permission guide's log lines. */
+public interface GuideLogger {
+    void log(String message);
+}

@@ -1,0 +1,3 @@
+package uf
+
+typealias a_2 = strings.StringDecoder
