@@ -4,7 +4,7 @@ import android.view.View
 import app.config.FoodPresenter
 import app.config.RecyclerViewModel
 import app.tasks.ErrorReporter
-import strings.StringDecoder.decode
+import strings.StringDecoder.Companion.decode
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
 
 class FoodItemCheckedAction(private val activity: FoodSearchActivity): (View, Int, Int, RecyclerViewModel?) -> Unit {

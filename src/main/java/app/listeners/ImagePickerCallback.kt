@@ -2,7 +2,7 @@ package app.listeners
 
 import androidx.appcompat.widget.e1_2
 import app.permission.ResultCodeCallback
-import strings.StringDecoder.decode
+import strings.StringDecoder.Companion.decode
 import app.util2.AppUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity
 

@@ -1,6 +1,6 @@
 package app.listeners
 
-import strings.StringDecoder.decode
+import strings.StringDecoder.Companion.decode
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.FoodSearchViewPager
 

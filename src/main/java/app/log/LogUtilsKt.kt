@@ -27,6 +27,15 @@ fun logCommon(info: String) {
     logAsync(info)
 }
 
+fun logCommon(a: String, b: String, info: String, c: String, d: String) {
+    logAsync(info)
+}
+
+@JvmName("logCommonOf")
+fun String.logCommon() {
+    logAsync(this)
+}
+
 fun logWithCate(info: String, cateName: String) {
     logAsync(info, cateName)
 }
@@ -123,6 +132,10 @@ fun closeFile(randomFile: RandomAccessFile?) {
     randomFile?.close()
 }
 
+fun Throwable.logException() {
+    logException(this)
+}
+
 /** A category-less mask call: bit 1 set means the category was left to its default. */
 fun logException(t: Throwable, cateName: String?, mask: Int) {
     logException(t, if (mask and 2 != 0 || cateName == null) "common" else cateName)
@@ -148,6 +161,10 @@ object LogUtils {
     }
 
     fun log(a: String, b: String, info: String, c: String, d: String) {
+        app.log.logCommon(info)
+    }
+
+    fun log(a: String, b: String, info: String, c: String, d: String, e: String) {
         app.log.logCommon(info)
     }
 

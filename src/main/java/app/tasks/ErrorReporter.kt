@@ -5,7 +5,15 @@ import app.log.logCommon
 /** Writes reported messages to the app's log file. */
 object ErrorReporter {
 
+    fun report(info: String) {
+        logCommon(info)
+    }
+
     fun report(a: String, b: String, info: String, c: String, d: String) {
+        logCommon(info)
+    }
+
+    fun log(info: String) {
         logCommon(info)
     }
 
