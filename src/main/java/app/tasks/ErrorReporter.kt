@@ -5,22 +5,27 @@ import app.log.logCommon
 /** Writes reported messages to the app's log file. */
 object ErrorReporter {
 
+    @JvmStatic
     fun report(info: String) {
         logCommon(info)
     }
 
+    @JvmStatic
     fun report(a: String, b: String, info: String, c: String, d: String) {
         logCommon(info)
     }
 
+    @JvmStatic
     fun log(info: String) {
         logCommon(info)
     }
 
+    @JvmStatic
     fun log(a: String, b: String, info: String, c: String, d: String) {
         logCommon(info)
     }
 
+    @JvmStatic
     fun handled(a: String, b: String, info: String, c: String, d: String) {
         logCommon(info)
     }
