@@ -3,13 +3,13 @@ package app.backup
 import android.content.Context
 import androidx.datastore.preferences.protobuf.e_2
 import app.helpers.ContextHelper
-import app.logging.EventLogger
+import analytics.EventLogger
 import app.photosync.DeleteProgressListener
 import app.photosync.PhotoSyncCallback
 import app.photosync.UploadCallback
 import app.photosync.ZipUploadTask
 import app.security.ChecksumHelper
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import kotlinx.coroutines.GlobalScope

@@ -8,12 +8,12 @@ import app.billingclient.PurchaseQueryTask
 import app.billingclient.SkuDetailsQueryTask
 import app.billingclient.callbacks.ConnectionCallback
 import app.billingclient.callbacks.PurchaseFlowCallback
-import app.debug.logDebug
+import app.log.logDebug
 import app.dialogs.ConfirmDialogFragment
 import app.dialogs.LayoutDialogFragment
 import app.log.logCommon
 import app.prefs.AppSettings
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.common.ConnectionResult

@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer
 import app.diary.FoodSearchVm
 import app.events.Flags
 import app.listeners.HomeDailyFragment
-import app.log.Logger
+import logging.Logger
 import app.model.Product
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.text.TextJoin
 import app.tracker.meal.CalorieSearchActivity
 import app.tracker.meal.MealDetailViewModel
-import app.util.AppUtil
+import strings.AppUtil
 import app.weightchart.DailyGoalCallback
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.HeightSetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightSettingActivity

@@ -3,12 +3,12 @@ package app.callback
 import androidx.lifecycle.Observer
 import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
-import app.log.Logger
+import logging.Logger
 import app.model.FoodRecord
 import app.observer.DiaryCache
 import app.premium.PremiumManager
 import app.stepdetail.StepDetailVm
-import app.text.Strings
+import strings.Strings
 import app.tracker.meal.CalorieSearchActivity
 import ui.DashboardViewModel
 import app.util2.CoroutineUtilsHolder

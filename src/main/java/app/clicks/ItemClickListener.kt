@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.GoalSpeedAdapter
 import app.velsavan.SearchChildAdapter
 import app.velsavan.SearchResultAdapter
-import app.logging.LogHelper
-import app.text.StringDecoder
+import app.log.LogHelper
+import strings.StringDecoder
 
 class ItemClickListener(
     val data: RecyclerView.Adapter<*>,

@@ -10,12 +10,12 @@ import androidx.lifecycle.SavedStateHandle
 import app.backup.BackupSyncManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.config.LogSetting
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.dialogs.IconSelectFragment
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
-import log.logCommon
+import app.log.logCommon
 import app.model.LayoutItem
 import app.model.Product
 import app.model.ScaledValue

@@ -4,8 +4,8 @@ import app.model.TaskListResponse
 import kotlin.jvm.internal.Ref
 import q8.CollectionChecks
 import app.observer.Callback
-import uf.StringDecoder
-import xf.Logger
+import strings.StringDecoder
+import logging.Logger
 
 class ResultsUpdater(
     val resultRef: Ref.ObjectRef<TaskListResponse>,

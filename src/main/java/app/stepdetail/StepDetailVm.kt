@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import fasting.WeightCache
-import app.debug.Logger
+import logging.Logger
 import app.log.logCommon
 import app.model.DayLog
 import app.model.IndexedValue
@@ -16,7 +16,7 @@ import app.observer.Callback
 import app.prefs.Settings2
 import app.stepdata.DayEntry
 import app.stepdata.DayGroup
-import app.strings.StringCodec
+import strings.StringCodec
 import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
 import app.util2.getCalendarMillis

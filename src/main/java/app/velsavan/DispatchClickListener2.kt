@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads.BannerAdManager
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.calorie.summary.CalorieSummaryViewModel
 import app.callback.DayNutritionAdapter
 import app.config.ChartPoint
@@ -12,7 +12,7 @@ import app.dialogs.CommonConfirmDialog
 import app.dialogs.LogOutDialogFragment
 import app.dialogs.ShowLogoutDialogAction
 import app.listeners.HomeDailyFragment
-import app.util.StringCipher
+import strings.StringCipher
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories.CaloriesDetailActivity

@@ -31,8 +31,8 @@ import app.model2.SearchSportsListCoroutine
 import app.model2.SecondaryDaoHolder
 import app.observer.AsyncUtils
 import app.observer.Callback
-import app.strings.StringDecoder
-import app.trace.Logger
+import strings.StringDecoder
+import logging.Logger
 import app.util2.AppUtils
 import app.util2.DateTimeUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -3,10 +3,10 @@ package app.water.listeners
 import android.view.View
 import android.widget.CompoundButton
 import app.alarm.ExactAlarmUtils
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.model.ui.CupType
 import app.prefs.Settings
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util2.NotificationPermission
 import app.util2.ServiceLocator
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity

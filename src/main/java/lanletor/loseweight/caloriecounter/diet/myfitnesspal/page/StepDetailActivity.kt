@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import app.ads.AdShowCounter
-import app.analytics.FaLog
+import analytics.FaLog
 import app.binding.FastingPlanBinding2
 import app.callback.ActionClickListener
 import app.chart.ui.SpacingItemDecoration
@@ -29,7 +29,7 @@ import app.scopes.ScopeProvider
 import app.startup.StepStatusMonitor
 import app.stepdetail.StepDetailCallback
 import app.stepdetail.StepDetailVm
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.callback.DispatchingClickListener
 import app.ui.stepdetail.StepDetailAdapter
 import com.google.android.gms.common.internal.i0

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.protobuf.DebugLog
+import app.log.DebugLog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.StepChartAdapter
@@ -13,7 +13,7 @@ import app.chart.ui.VisibleRangeScrollListener
 import app.model.IndexedValue
 import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import uf.StringDecoder
+import strings.StringDecoder
 
 class StepChartView : ConstraintLayout {
     private val rvAdapter by lazy {

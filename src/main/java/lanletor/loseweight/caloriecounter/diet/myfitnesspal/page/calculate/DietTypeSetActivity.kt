@@ -9,7 +9,7 @@ import android.widget.TextView
 import analytics.AnalyticsApp
 import androidx.core.content.ContextCompat
 import app.binding.ContentBindingBase
-import decoder.StringDecoder
+import strings.StringDecoder
 import extensions.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
@@ -18,7 +18,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide.GuideGoal
 import app.calculate.listener.DietTypeBackClick
 import app.calculate.listener.DietTypeSetClickListener
 import app.calculate.listener.DietTypeTrueClick
-import log.logCommon
+import app.log.logCommon
 import app.model.ui.GoalMode
 import app.model.ui.NutritionSummary
 import app.prefs.AppSettings

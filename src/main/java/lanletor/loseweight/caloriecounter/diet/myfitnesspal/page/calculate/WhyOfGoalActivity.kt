@@ -14,7 +14,7 @@ import app.calculate.listener.WhyOfGoalBackClickListener
 import app.calculate.listener.WhyOfGoalNoClickListener
 import app.calculate.listener.WhyOfGoalYesClickListener
 import app.callback.RouteObserver
-import log.logCommon
+import app.log.logCommon
 import app.model.ui.GoalMode
 import app.model.ui.GoalType
 import app.prefs.AppSettings
@@ -25,7 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
-import decoder.StringDecoder
+import strings.StringDecoder
 import mode.Logger
 
 /**

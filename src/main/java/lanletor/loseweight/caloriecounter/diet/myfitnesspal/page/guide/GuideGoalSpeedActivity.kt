@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.b
 import androidx.viewpager2.widget.c_2
 import app.binding.PagerBinding
-import decoder.StringDecoder
+import strings.StringDecoder
 import ext.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
@@ -26,7 +26,7 @@ import app.guide.listeners.GuidePagerGestureListener
 import app.guide.listeners.GuideTouchListener
 import app.guide.listeners.ListUpdateHandler
 import app.guide.listeners.SpeedChangeListener
-import log.logCommon
+import app.log.logCommon
 import app.model.ui.GoalMode
 import modes.isGuideMode
 import app.observer.MultiPageEventObserver

@@ -5,7 +5,7 @@ import anim.animateSlideIn
 import android.content.Intent
 import app.billing2.BillingHelper
 import app.binding.ToolbarBaseBinding
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.chart.ui.SpacingItemDecoration
 import ext.setOnDebouncedClickListener
 import ext.setOnSafeClickListener
@@ -14,7 +14,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import helper.ActivityHelper
 import java.util.Arrays
-import log.logCommon
+import app.log.logCommon
 import app.model.ui.GoalMode
 import security.SignatureChecker
 import viewmodel.PersonalPlanViewModel
