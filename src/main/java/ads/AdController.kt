@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.datastore.preferences.protobuf.g_2
-import util.CollectionUtils
+import app.collections.CollectionUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.ConfigUtils
 import config.RemoteConfigStore

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.datastore.preferences.protobuf.o_2
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import util.CollectionUtils
+import app.collections.CollectionUtils
 import java.util.TimeZone
 
 /**

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.appcompat.widget.alpha.utils.FbFileProvider
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.protobuf.o_2
-import util.CollectionUtils
+import app.collections.CollectionUtils
 import java.io.File
 import strings.StringDecoder
 

@@ -2,7 +2,7 @@ package locale
 
 import android.os.Build
 import android.os.LocaleList
-import util.CollectionUtils
+import app.collections.CollectionUtils
 import callback.LocaleCompat
 import java.util.ArrayList
 import java.util.Locale

@@ -1,7 +1,7 @@
 package nj
 
 import java.io.Serializable
-import s8.CoroutineUtils
+import app.coroutines.CoroutineUtils
 
 internal class LazyValue<out T>(initializer: Function0<T>): Lazy<T>, Serializable {
 
@@ -40,6 +40,8 @@ internal class LazyValue<out T>(initializer: Function0<T>): Lazy<T>, Serializabl
             }
         }
     }
+
+    override fun isInitialized(): Boolean = storedValue !== CoroutineUtils.UNINITIALIZED
 
     override fun toString(): String =
 

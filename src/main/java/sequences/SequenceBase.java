@@ -1,6 +1,6 @@
 package sequences;
 
-import collectionutils.CollectionUtils;
+import app.collections.CollectionUtils;
 
 public class SequenceBase extends CollectionUtils {
 }

@@ -2,7 +2,7 @@ package sequences;
 
 import collections.EmptyList;
 
-import collectionutils.CollectionUtils;
+import app.collections.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package sequences;
 
 import java.util.Iterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import markers.MappedMarker;
 

@@ -10,7 +10,7 @@ import adunits.AdUnit
 import androidx.datastore.preferences.protobuf.g_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import coroutines.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import debug.DebugFlags
 import managers.AdShowCounter
 import managers.AppOpenAdManager

@@ -13,7 +13,7 @@ import app.stepcounter.utils.MathUtils;
 import app.util2.CalendarUtils;
 import app.util2.ListUtils;
 import nj.LazyValue;
-import nj.Unit;
+import kotlin.Unit;
 import strings.StringDecoder;
 
 public final class CalorieChartCallback implements Callback {

@@ -1,7 +1,7 @@
 package app.callback
 
 import androidx.lifecycle.Observer
-import app.async.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.model.Product
 
 class ChangeObserver(private val target: CalIntakeViewHolder, private val kind: Int): Observer<Any?> {

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.collections.CollectionUtils
-import app.lazyinit.LazyUtils
+import app.lazy.LazyUtils
 import app.model.IndexedValue
 import app.model2.StepCountModel
 import app.observer.AsyncUtils

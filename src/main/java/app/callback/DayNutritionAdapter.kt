@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.ChartPoint
 import app.velsavan.DispatchClickListener2
-import app.lazyinit.LazyUtils
+import app.lazy.LazyUtils
 import app.text.StringDecoder
 import app.util2.CalendarUtils
 import app.util2.DateTimeUtils

@@ -12,7 +12,7 @@ import app.model.Product;
 import app.model.Task;
 import app.observer.Callback;
 import app.util2.CalendarUtils;
-import support.CollectionUtils;
+import app.collections.CollectionUtils;
 
 public final class DayNutritionCallback implements Callback {
 

@@ -40,7 +40,7 @@ import app.observer.AsyncUtils
 import app.weightchart.PersonalDataUnitCallback
 import app.weightchart.UpdateHistoryListCoroutine
 import app.weightchart.WeightSaveListener
-import s8.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import uf.StringDecoder
 import app.water.listeners.WaterSettingsTimeRangeHandler
 import ui.DashboardViewModel

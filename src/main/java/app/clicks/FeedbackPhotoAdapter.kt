@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import ya.LazyUtils
+import app.lazy.LazyUtils
 
 /**
  * Adapter for the feedback photo grid: the attached photos, followed by an "add" tile while there

@@ -1,6 +1,6 @@
 package app.collections;
 
-import app.lists.CollectionUtils;
+import app.collections.CollectionUtils;
 import app.tasks.ErrorReporter;
 import kotlin.jvm.internal.markers.KMutableList;
 

@@ -8,7 +8,7 @@ import app.calorie.summary.FastingTimelineState
 import app.weightchart.ChartDataSource
 import app.weightchart.WeightChartBinder
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.LazyUtils
+import app.lazy.LazyUtils
 import decoder.StringDecoder
 import app.dialogs.WeightPickerDialog
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -9,7 +9,7 @@ import app.binding.FourPanelBinding
 import app.model.ui.GoalType
 import app.model2.StepCountModel
 import app.startup.StepHelper
-import app.util.LazyUtils
+import app.lazy.LazyUtils
 import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository.WaterDataVo

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.callback.ActionClickListener
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
-import app.common.LazyUtils
+import app.lazy.LazyUtils
 import app.strings.StringDecoder
 import app.ui.callback.DispatchingClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.RadioOptionBinding
 import app.common.IndexedRunnable
 import app.permission.PermissionGuide
-import app.util2.LazyUtils
+import app.lazy.LazyUtils
 import app.util2.StringDecoder
 import app.view.compat.click
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.StepDetailActivity

@@ -15,8 +15,8 @@ import app.font.FontLoader
 import app.model.ui.ClockMode
 import app.prefs.Settings2
 import app.util2.CoroutineScopes
-import app.util2.CoroutineUtils
-import app.util2.LazyUtils
+import app.coroutines.CoroutineUtils
+import app.lazy.LazyUtils
 import app.util2.StringDecoder
 import app.view.compat.prepareInput
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -2,26 +2,26 @@ package app.diary;
 
 import androidx.appcompat.widget.e1_2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
-import coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
-import nj.Unit;
+import kotlin.Unit;
 
 import strings.StringDecoder;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.vm.FoodSearchVm$onEdtTextChange$1", f = "FoodSearchVm.kt", l = 687, m = "invokeSuspend")
-public final class SearchTextChangeJob extends SuspendLambda implements Function2 {
+public final class SearchTextChangeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodSearchVm viewModel;
     public int label;
 

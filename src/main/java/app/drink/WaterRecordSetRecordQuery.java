@@ -2,57 +2,57 @@ package app.drink;
 
 import android.content.Context;
 
-import coroutines.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
-import hk.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import hk.n0_2;
 
-import nj.i_2;
+import kotlin.Unit;
 
-import qj.d_2;
+import kotlin.coroutines.Continuation;
 
-import rj.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sj.e_2;
-import sj.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import yj.p_2;
+import kotlin.jvm.functions.Function2;
 
-@e_2(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.water.WaterRecordSetRecord$query$2", f = "WaterRecordSetRecord.kt", l = {30}, m = "invokeSuspend")
-public final class WaterRecordSetRecordQuery extends h_2 implements p_2 {
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.water.WaterRecordSetRecord$query$2", f = "WaterRecordSetRecord.kt", l = {30}, m = "invokeSuspend")
+public final class WaterRecordSetRecordQuery extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public int label;
     public final ChartPoint setRecord;
 
-    public WaterRecordSetRecordQuery(ChartPoint setRecord, Context context, d_2<? super WaterRecordSetRecordQuery> continuation) {
-        super(2, (d_2) continuation);
+    public WaterRecordSetRecordQuery(ChartPoint setRecord, Context context, Continuation<? super WaterRecordSetRecordQuery> continuation) {
+        super(2, (Continuation) continuation);
         this.setRecord = setRecord;
         this.context = context;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WaterRecordSetRecordQuery) (Object) create((a0_2) obj, (d_2) obj2)).invokeSuspend(i_2.a);
+        return ((WaterRecordSetRecordQuery) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<i_2> create(Object obj, d_2<?> continuation) {
-        return (d_2<i_2>) (d_2) new WaterRecordSetRecordQuery(this.setRecord, this.context, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new WaterRecordSetRecordQuery(this.setRecord, this.context, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object invokeSuspend;
-        Object coroutine_suspended = a_2.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             CoroutineUtils.throwOnFailure(obj);
             this.label = 1;
             ChartPoint unused = ChartPoint.INSTANCE;
-            invokeSuspend = CoroutineUtils.withContext(this, n0_2.b_3, new WaterRecordSizeQuery(this.setRecord, this.context, (d_2<? super WaterRecordSizeQuery>) null));
+            invokeSuspend = CoroutineUtils.withContext(this, n0_2.b_3, new WaterRecordSizeQuery(this.setRecord, this.context, (Continuation<? super WaterRecordSizeQuery>) null));
             if (invokeSuspend == coroutine_suspended) {
                 return coroutine_suspended;
             }

@@ -2,43 +2,43 @@ package app.drink;
 
 import android.content.Context;
 
-import coroutines.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterRecordRepository;
 
-import hk.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
 
-import nj.i_2;
+import kotlin.Unit;
 
-import qj.d_2;
+import kotlin.coroutines.Continuation;
 
-import sj.e_2;
-import sj.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import yj.p_2;
+import kotlin.jvm.functions.Function2;
 
-@e_2(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.water.WaterRecordSetRecord$queryWaterRecordSize$2", f = "WaterRecordSetRecord.kt", l = {}, m = "invokeSuspend")
-public final class WaterRecordSizeQuery extends h_2 implements p_2 {
+@DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.water.WaterRecordSetRecord$queryWaterRecordSize$2", f = "WaterRecordSetRecord.kt", l = {}, m = "invokeSuspend")
+public final class WaterRecordSizeQuery extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final ChartPoint setRecord;
 
-    public WaterRecordSizeQuery(ChartPoint setRecord, Context context, d_2<? super WaterRecordSizeQuery> continuation) {
-        super(2, (d_2) continuation);
+    public WaterRecordSizeQuery(ChartPoint setRecord, Context context, Continuation<? super WaterRecordSizeQuery> continuation) {
+        super(2, (Continuation) continuation);
         this.setRecord = setRecord;
         this.context = context;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WaterRecordSizeQuery) (Object) create((a0_2) obj, (d_2) obj2)).invokeSuspend(i_2.a);
+        return ((WaterRecordSizeQuery) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<i_2> create(Object obj, d_2<?> continuation) {
-        return (d_2<i_2>) (d_2) new WaterRecordSizeQuery(this.setRecord, this.context, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new WaterRecordSizeQuery(this.setRecord, this.context, (Continuation) continuation);
     }
 
     @Override

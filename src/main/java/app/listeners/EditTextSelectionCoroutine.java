@@ -3,19 +3,19 @@ package app.listeners;
 import android.widget.EditText;
 
 import app.util2.AppUtils;
-import async.CoroutineScope;
-import async.DelayKt;
-import coroutines.Continuation;
-import functions.Function2;
-import internal.DebugMetadata;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import nj.Unit;
-import runtime.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import app.coroutines.CoroutineUtils;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity$edtShowInput$1", f = "CreateModifyFoodActivity.kt", l = {324}, m = "invokeSuspend")
-public final class EditTextSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class EditTextSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final EditText editText;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import app.diary.FoodDetailViewModel;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import helpers.CalendarUtils;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity;

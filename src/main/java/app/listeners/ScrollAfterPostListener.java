@@ -10,7 +10,7 @@ import app.dailysummary.DailyCardAdapter;
 import app.diary.RefreshViewModel;
 import app.startup.StepListener;
 import app.tasks.ErrorReporter;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import strings.StringDecoder;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseBindingFragment;

@@ -2,21 +2,21 @@ package app.listeners;
 
 import android.widget.EditText;
 
-import async.CoroutineScope;
-import async.DelayKt;
-import coroutines.Continuation;
-import functions.Function2;
-import internal.DebugMetadata;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import nj.Unit;
-import runtime.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import app.coroutines.CoroutineUtils;
 import strings.StringDecoder;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity$selAll$1", f = "CreateModifyFoodActivity.kt", l = {343, 346}, m = "invokeSuspend")
-public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CreateModifyFoodActivity activity;
     public final EditText editText;

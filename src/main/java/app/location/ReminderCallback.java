@@ -3,7 +3,7 @@ package app.location;
 import java.util.Calendar;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity.NoOpCallback;
-import s8.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.util2.PrefDelegateUtils;
 
 public final class ReminderCallback implements LocationFragment.Callback {

@@ -6,20 +6,20 @@ import app.model.Task;
 import app.model.Workout;
 import app.strings.StringDecoder;
 import app.util2.CalendarUtils;
-import hk.CoroutineScope;
-import hk.g0_2;
-import hk.j1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+
 import java.util.ArrayList;
 import java.util.List;
-import nj.Unit;
-import qj.Continuation;
-import rj.CoroutineSingletons;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$startGetFoodSportInfo$1$1", f = "DayCalorieModel.kt", l = {203, 205}, m = "invokeSuspend")
-public final class DayFoodSportLoader extends SuspendLambda implements Function2 {
+public final class DayFoodSportLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object L$0;
     public final List<Measurement> $days;
@@ -55,14 +55,14 @@ public final class DayFoodSportLoader extends SuspendLambda implements Function2
         // Both histories are started together; the sport result is awaited first, then the eat result.
         fetch:
         {
-            g0_2 eatDeferred;
+            Deferred eatDeferred;
             Object list;
             switch (this.label) {
                 case 0: {
                     s8.a_2.t0(obj);
                     CoroutineScope scope = (CoroutineScope) this.L$0;
                     eatDeferred = s8.a_2.m(scope, new EatHistoryJob(this.$startMillis, this.$endMillis, this.$model, null));
-                    j1_2 sportDeferred = s8.a_2.m(scope, new SportHistoryJob(this.$startMillis, this.$endMillis, this.$model, null));
+                    Deferred sportDeferred = s8.a_2.m(scope, new SportHistoryJob(this.$startMillis, this.$endMillis, this.$model, null));
                     this.L$0 = eatDeferred;
                     this.label = 1;
                     list = sportDeferred.q(this);
@@ -72,7 +72,7 @@ public final class DayFoodSportLoader extends SuspendLambda implements Function2
                     break;
                 }
                 case 1:
-                    eatDeferred = (g0_2) this.L$0;
+                    eatDeferred = (Deferred) this.L$0;
                     s8.a_2.t0(obj);
                     list = obj;
                     break;

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.text.StringDecoder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.WeightPlanModel$delEatFood$1", f="WeightPlanModel.kt", l={}, m="invokeSuspend")
-public final class DelEatFoodTask extends SuspendLambda implements Function1 {
+public final class DelEatFoodTask extends SuspendLambda implements Function1<Object, Object> {
     public DelEatFoodTask(MealRepository<Object> mealRepository, long foodId, Continuation<? super DelEatFoodTask> continuation) {
         super(1, (Continuation) continuation);
         this.model = mealRepository;

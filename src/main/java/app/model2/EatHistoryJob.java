@@ -1,15 +1,15 @@
 package app.model2;
 
 import app.strings.StringDecoder;
-import nj.Unit;
-import qj.Continuation;
-import rj.CoroutineSingletons;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$startGetFoodSportInfo$1$1$eatHisJob$1", f = "DayCalorieModel.kt", l = {187}, m = "invokeSuspend")
-public final class EatHistoryJob extends SuspendLambda implements Function2 {
+public final class EatHistoryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DayCalorieCache<Object> $model;
     public final long $startTime;

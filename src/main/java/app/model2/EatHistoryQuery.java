@@ -3,14 +3,14 @@ package app.model2;
 import app.codec.FoodDao;
 import app.model.Task;
 import java.util.List;
-import nj.Unit;
-import qj.Continuation;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$startGetFoodSportInfo$1$1$eatHisJob$1$1", f = "DayCalorieModel.kt", l = {}, m = "invokeSuspend")
-public final class EatHistoryQuery extends SuspendLambda implements Function2 {
+public final class EatHistoryQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DayCalorieCache<Object> $model;
     public final long $startTime;
     public final long $endTime;

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FavoriteFoodModel$insertFavoriteFood$1", f = "FavoriteFoodModel.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteFoodInserter extends SuspendLambda implements Function1 {
+public final class FavoriteFoodInserter extends SuspendLambda implements Function1<Object, Object> {
     public final FavoriteFoodModel<Object> model;
     public final Profile profile;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FavoriteSportModel$isFavoriteSport$1", f = "FavoriteSportModel.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteSportChecker extends SuspendLambda implements Function1 {
+public final class FavoriteSportChecker extends SuspendLambda implements Function1<Object, Object> {
     public final FavoriteSportModel<Object> model;
     public final String sportId;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FavoriteSportModel$getFavoriteSport$1", f = "FavoriteSportModel.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteSportLoader extends SuspendLambda implements Function1 {
+public final class FavoriteSportLoader extends SuspendLambda implements Function1<Object, Object> {
     public final FavoriteSportModel<Object> model;
     public final int offset;
     public final int limit;

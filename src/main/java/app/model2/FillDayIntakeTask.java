@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.model.Measurement;
 import app.observer.AsyncUtils;
 import app.observer.Callback;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$fillDayIntakeValue$1", f="DayCalorieModel.kt", l={}, m="invokeSuspend")
-public final class FillDayIntakeTask extends SuspendLambda implements Function2 {
+public final class FillDayIntakeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public FillDayIntakeTask(DayCalorieCache<Object> dayCalorieCache, Callback<Unit> callback, List<Measurement> list, Continuation<? super FillDayIntakeTask> continuation) {
         super(2, (Continuation) continuation);
         this.model = dayCalorieCache;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FoodModel$delFood$1", f = "FoodModel.kt", l = {}, m = "invokeSuspend")
-public final class FoodDeleter extends SuspendLambda implements Function1 {
+public final class FoodDeleter extends SuspendLambda implements Function1<Object, Object> {
     public final FoodPresetHolder<Object> model;
     public final String foodId;
 

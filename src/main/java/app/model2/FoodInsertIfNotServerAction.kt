@@ -1,7 +1,7 @@
 package app.model2
 
 import app.codec.StringDecoder
-import app.collect.CollectionUtils
+import app.collections.CollectionUtils
 import app.format.BuilderUtils
 import app.log.CommPool
 import app.model.Product

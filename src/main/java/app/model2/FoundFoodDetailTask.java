@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FoodModel$foundFoodDetail$1", f = "FoodModel.kt", l = {126}, m = "invokeSuspend")
-public final class FoundFoodDetailTask extends SuspendLambda implements Function1 {
+public final class FoundFoodDetailTask extends SuspendLambda implements Function1<Object, Object> {
     public int label;
     public final String foodId;
 

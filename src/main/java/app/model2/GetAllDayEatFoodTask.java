@@ -1,7 +1,7 @@
 package app.model2;
 
 import android.util.LongSparseArray;
-import app.common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.model.Task;
 import app.util2.CalendarUtils;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.WeightPlanModel$getAllDayEatFood$1", f="WeightPlanModel.kt", l={}, m="invokeSuspend")
-public final class GetAllDayEatFoodTask extends SuspendLambda implements Function1 {
+public final class GetAllDayEatFoodTask extends SuspendLambda implements Function1<Object, Object> {
     public GetAllDayEatFoodTask(long time, int days, MealRepository<Object> mealRepository, Continuation<? super GetAllDayEatFoodTask> continuation) {
         super(1, (Continuation) continuation);
         this.time = time;

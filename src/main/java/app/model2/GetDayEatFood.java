@@ -1,14 +1,14 @@
 package app.model2;
 
 import app.model.Task;
-import nj.Unit;
-import qj.Continuation;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.WeightPlanModel$getDayEatFood$1", f = "WeightPlanModel.kt", l = {}, m = "invokeSuspend")
-public final class GetDayEatFood extends SuspendLambda implements Function1 {
+public final class GetDayEatFood extends SuspendLambda implements Function1<Object, Object> {
     public final WeightPlanModel<Object> $repository;
     public final long $day;
 

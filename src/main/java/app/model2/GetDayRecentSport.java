@@ -4,14 +4,14 @@ import app.model.Task;
 import fasting.WeightCache;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
-import nj.Unit;
-import qj.Continuation;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.RecentSportModel$getDayRecentSport$1", f = "RecentSportModel.kt", l = {}, m = "invokeSuspend")
-public final class GetDayRecentSport extends SuspendLambda implements Function1 {
+public final class GetDayRecentSport extends SuspendLambda implements Function1<Object, Object> {
     public final long $day;
     public final RecentSportRepo<Object> $repository;
 

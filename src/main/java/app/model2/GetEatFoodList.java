@@ -5,14 +5,14 @@ import app.model.Task;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import nj.Unit;
-import qj.Continuation;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.WeightPlanModel$getEatFoodList$1", f = "WeightPlanModel.kt", l = {}, m = "invokeSuspend")
-public final class GetEatFoodList extends SuspendLambda implements Function1 {
+public final class GetEatFoodList extends SuspendLambda implements Function1<Object, Object> {
     public final WeightPlanModel<Object> $repository;
     public final int $offset;
     public final int $limit;

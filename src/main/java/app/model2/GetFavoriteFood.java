@@ -3,14 +3,14 @@ package app.model2;
 import app.codec.FoodDao;
 import app.model.DayResult;
 import app.model.Product;
-import nj.Unit;
-import qj.Continuation;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FavoriteFoodModel$getFavoriteFood$1", f = "FavoriteFoodModel.kt", l = {}, m = "invokeSuspend")
-public final class GetFavoriteFood extends SuspendLambda implements Function1 {
+public final class GetFavoriteFood extends SuspendLambda implements Function1<Object, Object> {
     public final FavoriteFoodModel<Object> $repository;
     public final int $start;
     public final int $count;

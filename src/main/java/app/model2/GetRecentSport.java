@@ -1,13 +1,13 @@
 package app.model2;
 
-import nj.Unit;
-import qj.Continuation;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.RecentSportModel$getRecentSport$1", f = "RecentSportModel.kt", l = {}, m = "invokeSuspend")
-public final class GetRecentSport extends SuspendLambda implements Function1 {
+public final class GetRecentSport extends SuspendLambda implements Function1<Object, Object> {
     public final RecentSportRepo<Object> $repository;
     public final long $timestamp;
 

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.model.Task;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$hasEatFoods$1", f="DayCalorieModel.kt", l={}, m="invokeSuspend")
-public final class HasEatFoodsTask extends SuspendLambda implements Function1 {
+public final class HasEatFoodsTask extends SuspendLambda implements Function1<Object, Object> {
     public HasEatFoodsTask(DayCalorieCache<Object> dayCalorieCache, Continuation<? super HasEatFoodsTask> continuation) {
         super(1, (Continuation) continuation);
         this.model = dayCalorieCache;

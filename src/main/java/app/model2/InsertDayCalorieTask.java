@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.model.Measurement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$insertDayCalorie$1", f="DayCalorieModel.kt", l={}, m="invokeSuspend")
-public final class InsertDayCalorieTask extends SuspendLambda implements Function1 {
+public final class InsertDayCalorieTask extends SuspendLambda implements Function1<Object, Object> {
     public InsertDayCalorieTask(Measurement measurement, DayCalorieCache<Object> dayCalorieCache, Continuation<? super InsertDayCalorieTask> continuation) {
         super(1, (Continuation) continuation);
         this.dayCalorie = measurement;

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.model.Product;
 import java.util.List;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FoodModel$insertFood$1", f="FoodModel.kt", l={}, m="invokeSuspend")
-public final class InsertFoodTask extends SuspendLambda implements Function1 {
+public final class InsertFoodTask extends SuspendLambda implements Function1<Object, Object> {
     public InsertFoodTask(List<Product> list, FoodDaoProvider<Object> foodDaoProvider, Continuation<? super InsertFoodTask> continuation) {
         super(1, (Continuation) continuation);
         this.foods = list;

@@ -1,7 +1,7 @@
 package app.model2;
 
 import app.codec.StepDao;
-import app.common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.model.Record;
 import app.text.StringDecoder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.StepModel$insertOrUpdateStepGoal$1", f="StepModel.kt", l={}, m="invokeSuspend")
-public final class InsertOrUpdateStepGoalTask extends SuspendLambda implements Function1 {
+public final class InsertOrUpdateStepGoalTask extends SuspendLambda implements Function1<Object, Object> {
     public InsertOrUpdateStepGoalTask(Record record, StepCountModel<Object> stepCountModel, Continuation<? super InsertOrUpdateStepGoalTask> continuation) {
         super(1, (Continuation) continuation);
         this.stepGoal = record;

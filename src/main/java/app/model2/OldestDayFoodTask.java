@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.WeightPlanModel$getOldestDayEatFood$task$1", f = "WeightPlanModel.kt", l = {}, m = "invokeSuspend")
-public final class OldestDayFoodTask extends SuspendLambda implements Function1 {
+public final class OldestDayFoodTask extends SuspendLambda implements Function1<Object, Object> {
     public final WeightPlanModel<Object> model;
 
     public OldestDayFoodTask(WeightPlanModel<Object> weightPlanModel, Continuation<? super OldestDayFoodTask> continuation) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.WeightPlanModel$getOneDayEatFood$1", f = "WeightPlanModel.kt", l = {}, m = "invokeSuspend")
-public final class OneDayFoodLoader extends SuspendLambda implements Function1 {
+public final class OneDayFoodLoader extends SuspendLambda implements Function1<Object, Object> {
     public final WeightPlanModel<Object> model;
     public final long day;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.SportsModel$getPresetSportsList$1", f = "SportsModel.kt", l = {}, m = "invokeSuspend")
-public final class PresetSportsLoader extends SuspendLambda implements Function1 {
+public final class PresetSportsLoader extends SuspendLambda implements Function1<Object, Object> {
     public final SportsModel<Object> model;
     public final int offset;
     public final int limit;

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.util2.CalendarUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$queryDayIntakes$1", f="DayCalorieModel.kt", l={}, m="invokeSuspend")
-public final class QueryDayIntakesTask extends SuspendLambda implements Function1 {
+public final class QueryDayIntakesTask extends SuspendLambda implements Function1<Object, Object> {
     public QueryDayIntakesTask(DayCalorieCache<Object> dayCalorieCache, long time, Continuation<? super QueryDayIntakesTask> continuation) {
         super(1, (Continuation) continuation);
         this.model = dayCalorieCache;

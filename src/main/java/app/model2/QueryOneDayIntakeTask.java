@@ -1,7 +1,7 @@
 package app.model2;
 
 import app.codec.FoodDao;
-import app.common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.model.Measurement;
 import app.model.Task;
 import app.util2.CalendarUtils;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$queryOneDayIntakes$1", f="DayCalorieModel.kt", l={}, m="invokeSuspend")
-public final class QueryOneDayIntakeTask extends SuspendLambda implements Function1 {
+public final class QueryOneDayIntakeTask extends SuspendLambda implements Function1<Object, Object> {
     public QueryOneDayIntakeTask(DayCalorieCache<Object> dayCalorieCache, long time, Continuation<? super QueryOneDayIntakeTask> continuation) {
         super(1, (Continuation) continuation);
         this.model = dayCalorieCache;

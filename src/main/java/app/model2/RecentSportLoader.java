@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.RecentSportModel$getRecentSportList$1", f = "RecentSportModel.kt", l = {}, m = "invokeSuspend")
-public final class RecentSportLoader extends SuspendLambda implements Function1 {
+public final class RecentSportLoader extends SuspendLambda implements Function1<Object, Object> {
     public final RecentSportModel<Object> model;
     public final int offset;
     public final int limit;

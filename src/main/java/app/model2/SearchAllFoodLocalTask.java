@@ -1,7 +1,7 @@
 package app.model2;
 
 import app.codec.FoodPresetDao;
-import app.common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.model.Product;
 import app.model.TaskListResponse;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FoodSearchModel$searchAllFoodLocal$1", f="FoodSearchModel.kt", l={}, m="invokeSuspend")
-public final class SearchAllFoodLocalTask extends SuspendLambda implements Function1 {
+public final class SearchAllFoodLocalTask extends SuspendLambda implements Function1<Object, Object> {
     public SearchAllFoodLocalTask(FoodSearchModel foodSearchModel, int offset, int limit, Continuation<? super SearchAllFoodLocalTask> continuation) {
         super(1, (Continuation) continuation);
         this.searchModel = foodSearchModel;

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.model.TaskListResponse;
 import app.text.StringDecoder;
 import http.FoundFoodListCoroutine;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FoodSearchModel$searchFoodServer$1", f="FoodSearchModel.kt", l={23}, m="invokeSuspend")
-public final class SearchFoodServerTask extends SuspendLambda implements Function1 {
+public final class SearchFoodServerTask extends SuspendLambda implements Function1<Object, Object> {
     public SearchFoodServerTask(String keyword, String language, int offset, int limit, Continuation<? super SearchFoodServerTask> continuation) {
         super(1, (Continuation) continuation);
         this.keyword = keyword;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.SportsModel$delSport$1", f = "SportsModel.kt", l = {}, m = "invokeSuspend")
-public final class SportDeleter extends SuspendLambda implements Function1 {
+public final class SportDeleter extends SuspendLambda implements Function1<Object, Object> {
     public final SportsModel<Object> model;
     public final String sportId;
 

@@ -1,14 +1,14 @@
 package app.model2;
 
 import app.codec.ItemDataAccess;
-import nj.Unit;
-import qj.Continuation;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$startGetFoodSportInfo$1$1$sportHisJob$1$1", f = "DayCalorieModel.kt", l = {}, m = "invokeSuspend")
-public final class SportHistoryQuery extends SuspendLambda implements Function2 {
+public final class SportHistoryQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $startTime;
     public final long $endTime;
     public final DayCalorieCache<Object> $model;

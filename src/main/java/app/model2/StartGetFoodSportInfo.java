@@ -4,14 +4,14 @@ import app.model.Measurement;
 import app.util2.CalendarUtils;
 import java.util.Iterator;
 import java.util.List;
-import nj.Unit;
-import qj.Continuation;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$startGetFoodSportInfo$1", f = "DayCalorieModel.kt", l = {}, m = "invokeSuspend")
-public final class StartGetFoodSportInfo extends SuspendLambda implements Function1 {
+public final class StartGetFoodSportInfo extends SuspendLambda implements Function1<Object, Object> {
     public final DayCalorieCache<Object> $model;
     public final List<Measurement> $days;
 

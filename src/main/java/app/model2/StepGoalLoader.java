@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.StepModel$getStepGoalByDay$task$1", f = "StepModel.kt", l = {}, m = "invokeSuspend")
-public final class StepGoalLoader extends SuspendLambda implements Function1 {
+public final class StepGoalLoader extends SuspendLambda implements Function1<Object, Object> {
     public final StepCountModel<Object> model;
     public final long day;
 

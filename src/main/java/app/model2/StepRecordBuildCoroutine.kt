@@ -5,7 +5,7 @@ import app.model.IndexedValue
 import app.startup.StepStatusMonitor
 import app.util2.CalendarUtils
 import app.util2.TextViewUtils
-import common.LazyUtils
+import app.lazy.LazyUtils
 import fasting.WeightCache
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import data.StepRecord

@@ -2,7 +2,7 @@ package app.model2
 
 import app.log.logException
 import app.startup.StepStatusMonitor
-import common.LazyUtils
+import app.lazy.LazyUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import data.StepRecord
 import strings.StringDecoder

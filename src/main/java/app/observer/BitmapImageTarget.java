@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import hk.b0_2;
 import hk.n0_2;
 import n4.g_2;
-import s8.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import uf.StringDecoder;
 
 import java.io.File;

@@ -6,13 +6,13 @@ import ad.CalendarUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseBindingFragment;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories.CalorieBudgetEditActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity;
-import yj.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class CalorieEventObserver implements Observer {
    public final int index;
-   public final l_2 action;
+   public final Function1 action;
 
-   public CalorieEventObserver(int index, l_2 action) {
+   public CalorieEventObserver(int index, Function1 action) {
       this.index = index;
       this.action = action;
    }

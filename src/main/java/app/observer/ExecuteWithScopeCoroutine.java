@@ -1,47 +1,47 @@
 package app.observer;
 
-import hk.a0_2;
-import nj.i_2;
-import qj.d_2;
-import rj.a_2;
-import s8.CoroutineUtils;
-import sj.e_2;
-import sj.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import uf.StringDecoder;
-import yj.l_2;
-import yj.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-@e_2(
+@DebugMetadata(
    c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.CommonTaskExecutor$executeWithScope$1",
    f = "CommonTaskExecutor.kt",
    l = {15},
    m = "invokeSuspend"
 )
-public final class ExecuteWithScopeCoroutine extends h_2 implements p_2 {
+public final class ExecuteWithScopeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
-   public final l_2<d_2<Object>, Object> $block;
+   public final Function1<Continuation<Object>, Object> $block;
    public final Callback<Object> $task;
    public int label;
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((ExecuteWithScopeCoroutine) (Object) create((a0_2) value, (d_2) completion)).invokeSuspend(i_2.a);
+      return ((ExecuteWithScopeCoroutine) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final d_2<i_2> create(Object value, d_2<?> completion) {
-      ExecuteWithScopeCoroutine coroutine = new ExecuteWithScopeCoroutine(this.$task, this.$block, (d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      ExecuteWithScopeCoroutine coroutine = new ExecuteWithScopeCoroutine(this.$task, this.$block, (Continuation) completion);
       coroutine.scope = value;
-      return (d_2<i_2>) (d_2) coroutine;
+      return (Continuation<Unit>) (Continuation) coroutine;
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       switch(this.label) {
       case 0:
          CoroutineUtils.checkResult($result);
-         a0_2 scope = (a0_2) this.scope;
+         CoroutineScope scope = (CoroutineScope) this.scope;
          CoroutineUtils instance = CoroutineUtils.INSTANCE;
          this.label = 1;
          if (CoroutineUtils.runTask(instance, scope, this.$task, this.$block, this) == suspended) {
@@ -55,12 +55,12 @@ public final class ExecuteWithScopeCoroutine extends h_2 implements p_2 {
          throw new IllegalStateException(StringDecoder.decode("", ""));
       }
 
-      return i_2.a;
+      return Unit.INSTANCE;
    }
 
-   public ExecuteWithScopeCoroutine(Callback<Object> task, l_2<? super d_2<Object>, ? extends Object> block, d_2<? super ExecuteWithScopeCoroutine> completion) {
-      super(2, (d_2) completion);
+   public ExecuteWithScopeCoroutine(Callback<Object> task, Function1<? super Continuation<Object>, ? extends Object> block, Continuation<? super ExecuteWithScopeCoroutine> completion) {
+      super(2, (Continuation) completion);
       this.$task = task;
-      this.$block = (l_2<d_2<Object>, Object>) (l_2) block;
+      this.$block = (Function1<Continuation<Object>, Object>) (Function1) block;
    }
 }

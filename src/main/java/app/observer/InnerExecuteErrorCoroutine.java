@@ -1,32 +1,32 @@
 package app.observer;
 
-import hk.a0_2;
-import nj.i_2;
-import qj.d_2;
-import s8.CoroutineUtils;
-import sj.e_2;
-import sj.h_2;
-import yj.p_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import app.coroutines.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@e_2(
+@DebugMetadata(
    c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.CommonTaskExecutor$innerExe$3",
    f = "CommonTaskExecutor.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class InnerExecuteErrorCoroutine extends h_2 implements p_2 {
+public final class InnerExecuteErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Throwable $error;
    public final Callback<Object> $listener;
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((InnerExecuteErrorCoroutine) (Object) create((a0_2) value, (d_2) completion)).invokeSuspend(i_2.a);
+      return ((InnerExecuteErrorCoroutine) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final d_2<i_2> create(Object value, d_2<?> completion) {
-      InnerExecuteErrorCoroutine coroutine = new InnerExecuteErrorCoroutine(this.$listener, this.$error, (d_2) completion);
-      return (d_2<i_2>) (d_2) coroutine;
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      InnerExecuteErrorCoroutine coroutine = new InnerExecuteErrorCoroutine(this.$listener, this.$error, (Continuation) completion);
+      return (Continuation<Unit>) (Continuation) coroutine;
    }
 
    @Override
@@ -37,11 +37,11 @@ public final class InnerExecuteErrorCoroutine extends h_2 implements p_2 {
          listener.onError(this.$error);
       }
 
-      return i_2.a;
+      return Unit.INSTANCE;
    }
 
-   public InnerExecuteErrorCoroutine(Callback<Object> listener, Throwable error, d_2<? super InnerExecuteErrorCoroutine> completion) {
-      super(2, (d_2) completion);
+   public InnerExecuteErrorCoroutine(Callback<Object> listener, Throwable error, Continuation<? super InnerExecuteErrorCoroutine> completion) {
+      super(2, (Continuation) completion);
       this.$listener = listener;
       this.$error = error;
    }

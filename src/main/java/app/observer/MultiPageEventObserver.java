@@ -11,13 +11,13 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.Calor
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide.GuideGoalSpeedActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity;
 import nj.g_2;
-import yj.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class MultiPageEventObserver implements Observer {
    public final int index;
-   public final l_2 action;
+   public final Function1 action;
 
-   public MultiPageEventObserver(int index, l_2 action) {
+   public MultiPageEventObserver(int index, Function1 action) {
       this.index = index;
       this.action = action;
    }

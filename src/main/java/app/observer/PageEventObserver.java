@@ -8,13 +8,13 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.CalorieBudgetSetActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories.CaloriesDetailActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity;
-import yj.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PageEventObserver implements Observer {
    public final int index;
-   public final l_2 action;
+   public final Function1 action;
 
-   public PageEventObserver(int index, l_2 action) {
+   public PageEventObserver(int index, Function1 action) {
       this.index = index;
       this.action = action;
    }

@@ -9,13 +9,13 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActiv
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.OtherSettingsActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportDetailActivity;
-import yj.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SettingsEventObserver implements Observer {
    public final int index;
-   public final l_2 action;
+   public final Function1 action;
 
-   public SettingsEventObserver(int index, l_2 action) {
+   public SettingsEventObserver(int index, Function1 action) {
       this.index = index;
       this.action = action;
    }

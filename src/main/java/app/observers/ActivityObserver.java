@@ -8,7 +8,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActiv
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity;
 
-import yj.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards observed values to the target; the kind selects which screen's class is touched first.
@@ -17,11 +17,11 @@ public final class ActivityObserver implements Observer<Object> {
 
     public final int kind;
 
-    public final l_2 target;
+    public final Function1 target;
 
     public ActivityObserver(
             int kind,
-            l_2 target
+            Function1 target
     ) {
         this.kind = kind;
         this.target = target;
@@ -29,7 +29,7 @@ public final class ActivityObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        l_2 fn = this.target;
+        Function1 fn = this.target;
         switch (this.kind) {
             case 0:
                 PremiumActivity.Companion companion = PremiumActivity.companion;

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import app.backup.LongPrefStore
-import app.common.LazyUtils
+import app.lazy.LazyUtils
 import app.model.ui.UiPreference
 import app.oldstore.SettingsStore
 import app.text.StringDecoder

@@ -3,7 +3,7 @@ package app.util2
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import app.collection.CollectionUtils
+import app.collections.CollectionUtils
 import app.consent.ConsentCallback
 import app.consent.ConsentFailureListener
 import app.consent.ConsentFormManager

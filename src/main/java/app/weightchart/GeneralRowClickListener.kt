@@ -3,7 +3,7 @@ package app.weightchart
 import android.content.Intent
 import android.view.View
 import app.dialogs.CommonConfirmDialog
-import app.coroutine.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.dispatch.CoroutineDispatchers
 import app.dispatch.GlobalCoroutineScope
 import app.model.ui.ServiceMode

@@ -1,7 +1,7 @@
 package app.weightchart
 
 import app.dialogs.CalorieDoublePickerDialog2
-import app.coroutine.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.dispatch.GlobalCoroutineScope
 import app.model.ui.UnitSystem2
 import app.oldstore.SettingsStore

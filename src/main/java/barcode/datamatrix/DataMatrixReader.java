@@ -20,7 +20,7 @@ import java.util.Map;
 
 import imaging.BinaryBitmap;
 import imaging.Decoder;
-import support.CollectionUtils;
+import app.collections.CollectionUtils;
 
 /**
  * This implementation can detect and decode Data Matrix codes in an image.

@@ -1,13 +1,13 @@
 package app.future.bridge
 
-import hk.g0_2
+import kotlinx.coroutines.Deferred
 import java.util.concurrent.CancellationException
 
 /**
  * Invoked with the outcome: null means success and the value comes from deferred,
  * CancellationException cancels the future, and any other throwable becomes its failure.
  */
-class DeferredCompletionCallback(val completer: b0.b<Any?>, val deferred: g0_2<Any?>) :
+class DeferredCompletionCallback(val completer: b0.b<Any?>, val deferred: Deferred<Any?>) :
 	(Throwable?) -> Unit {
 	override fun invoke(throwable: Throwable?) {
 

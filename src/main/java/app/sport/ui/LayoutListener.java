@@ -2,9 +2,9 @@ package app.sport.ui;
 
 import android.view.ViewTreeObserver;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nj.Unit;
+import kotlin.Unit;
 
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final DurationPicker owner;

@@ -1,6 +1,6 @@
 package app.sport.ui
 
-import app.tasks.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.tasks.Dispatchers
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity
 

@@ -2,7 +2,7 @@ package app.sport.ui
 
 import android.text.TextUtils
 import android.widget.EditText
-import app.tasks.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.tasks.Dispatchers
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity
 

@@ -1,7 +1,7 @@
 package app.sport.ui
 
 import android.widget.EditText
-import app.tasks.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.tasks.Dispatchers
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity
 

@@ -1,27 +1,27 @@
 package app.sport.ui;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
-import coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
-import nj.Unit;
+import kotlin.Unit;
 
 import strings.StringDecoder;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity$setListener$4$1", f = "CreateSportActivity.kt", l = 180, m = "invokeSuspend")
-public final class SetListenerJob extends SuspendLambda implements Function2 {
+public final class SetListenerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreateSportActivity activity;
     public int label;
 

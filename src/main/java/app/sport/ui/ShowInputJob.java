@@ -4,26 +4,26 @@ import android.widget.EditText;
 
 import app.util2.AppUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
-import coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
-import nj.Unit;
+import kotlin.Unit;
 
 import strings.StringDecoder;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity$edtShowInput$1", f = "CreateSportActivity.kt", l = {151}, m = "invokeSuspend")
-public final class ShowInputJob extends SuspendLambda implements Function2 {
+public final class ShowInputJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final EditText editText;
 

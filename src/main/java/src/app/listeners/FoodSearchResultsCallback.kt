@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import app.collection.CollectionUtils
+import app.collections.CollectionUtils
 import app.config.ProgressViewModel
 import app.diary.FoodSearchVm
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity

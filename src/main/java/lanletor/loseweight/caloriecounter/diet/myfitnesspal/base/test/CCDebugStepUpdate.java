@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.text.Editable;
 import android.widget.EditText;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nj.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.binding.DebugPanelBindingBase;
 
@@ -18,7 +18,7 @@ import dates.CalendarUtils;
 
 import decoding.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -28,7 +28,7 @@ import logging.Logger;
 
 import data.StepRecord;
 
-import results.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 import app.stepcounter.utils.StepUtils;
 
@@ -40,7 +40,7 @@ import util.LazyUtils;
    l = {},
    m = "invokeSuspend"
 )
-public final class CCDebugStepUpdate extends SuspendLambda implements Function2 {
+public final class CCDebugStepUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final CCDebugActivity activity;
 

@@ -1,25 +1,25 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine;
 
-import hk.CoroutineScope;
-import hk.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
-import nj.Unit;
+import kotlin.Unit;
 
-import qj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sj.DebugMetadata;
-import sj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import s8.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
-import yj.Function2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity$deleteAllData$1$1$1", f = "SettingActivity.kt", l = 297, m = "invokeSuspend")
-public final class DelayedSettingRefresh extends SuspendLambda implements Function2 {
+public final class DelayedSettingRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final SettingActivity this$0;
 

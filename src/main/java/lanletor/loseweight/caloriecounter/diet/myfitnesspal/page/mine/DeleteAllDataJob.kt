@@ -4,13 +4,13 @@ import android.widget.Toast
 import androidx.appcompat.widget.e1_2
 import decoder.StringDecoder
 import feedback.FeedbackUtil
-import hk.a0_2
+import kotlinx.coroutines.CoroutineScope
 import hk.b0_2
 import app.tasks.ErrorReporter
 
-class DeleteAllDataJob(private val activity: SettingActivity) : suspend (a0_2) -> Unit {
+class DeleteAllDataJob(private val activity: SettingActivity) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: a0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         SettingActivity.prepareDeleteAllData(activity)
         if (activity.accountManager.isSignedIn()) {
             activity.cloudDataHelper

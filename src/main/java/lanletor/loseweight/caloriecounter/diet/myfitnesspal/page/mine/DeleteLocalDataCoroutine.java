@@ -20,24 +20,24 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.DeleteAllDataContinuation;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository;
 
-import hk.CoroutineScope;
-import hk.GlobalScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
-import nj.Unit;
+import kotlin.Unit;
 
-import qj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sj.DebugMetadata;
-import sj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import s8.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
-import yj.Function2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity$Companion$deleteLocalData$2", f = "SettingActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteLocalDataCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteLocalDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final boolean $resetWater;
 

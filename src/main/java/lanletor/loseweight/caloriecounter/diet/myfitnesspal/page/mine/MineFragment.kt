@@ -19,7 +19,7 @@ import app.diary.CounterViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseBindingFragment
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
-import hk.a0_2
+import kotlinx.coroutines.CoroutineScope
 import tasks.DispatchRunnable
 import app.util2.StatusBarHelper
 import app.stepdetail.MineViewModel
@@ -107,14 +107,14 @@ class MineFragment : BaseBindingFragment<MineViewModel, RecyclerListBinding4>() 
             .observe(this, DispatchObserver(this, 5))
     }
 
-    class MineScrollSuspendA(private val fragment: MineFragment) : suspend (a0_2) -> Unit {
-        override suspend fun invoke(scope: a0_2) {
+    class MineScrollSuspendA(private val fragment: MineFragment) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
             fragment.refreshDayRange()
         }
     }
 
-    class MineScrollSuspendB(private val fragment: MineFragment) : suspend (a0_2) -> Unit {
-        override suspend fun invoke(scope: a0_2) {
+    class MineScrollSuspendB(private val fragment: MineFragment) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
             fragment.refreshDayRange()
         }
     }

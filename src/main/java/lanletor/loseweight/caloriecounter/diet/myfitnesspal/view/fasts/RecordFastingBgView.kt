@@ -16,7 +16,7 @@ import li.ProgressPaintProvider
 import li.Sp10Provider
 import li.TextPaintProvider
 
-import ya.LazyUtils
+import app.lazy.LazyUtils
 
 class RecordFastingBgView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 

@@ -17,7 +17,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
 import app.model.ui.FastingStatus
 
-import ya.LazyUtils
+import app.lazy.LazyUtils
 
 open class FastingStatusProgressItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet)
     : LinearLayout(context, attrs, 0) {

@@ -27,7 +27,7 @@ import tg.WaterDayRecord
 
 import uf.StringDecoder
 
-import ya.LazyUtils
+import app.lazy.LazyUtils
 
 class WaterChartView(context: Context, attrs: AttributeSet): ConstraintLayout(context, attrs) {
 
