@@ -2,9 +2,9 @@ package sequences;
 
 import java.util.Iterator;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class SequenceWrapper implements Iterable<Object>, MappedMarker {
+public final class SequenceWrapper implements Iterable<Object>, KMappedMarker {
 
    public final Sequence sequence;
 

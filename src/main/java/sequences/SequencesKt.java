@@ -1,6 +1,6 @@
 package sequences;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.collections.CollectionUtils;
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class TransformingSequence<T, R> implements Sequence<R> {
 
@@ -14,7 +14,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
 
    @Override
    public final Iterator<R> iterator() {
-      final class TransformingIterator implements Iterator<R>, MappedMarker {
+      final class TransformingIterator implements Iterator<R>, KMappedMarker {
          public final Iterator<T> iterator = source.iterator();
 
          @Override

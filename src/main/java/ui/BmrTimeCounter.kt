@@ -2,7 +2,7 @@ package ui
 
 import androidx.appcompat.widget.e1_2
 import dates.CalendarUtils
-import hk.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -62,7 +62,7 @@ class BmrTimeCounter(
                 "",
                 "")
 
-            job = scope.launch(n0_2.b_3) {
+            job = scope.launch(Dispatchers.IO) {
                 // dont check immediately
                 delay(2000L)
                 while (true) {

@@ -554,7 +554,7 @@ class DiaryViewModel : BaseViewModel() {
 
             val foodRepo = getFoodsSource()
             val loadFoodsLoader = OneDayFoodLoader(foodRepo, startTime)
-            foodRepo.load(object : Callback {
+            foodRepo.load(object : Callback<Any?> {
                 override fun onStart() {
                 }
 
@@ -571,7 +571,7 @@ class DiaryViewModel : BaseViewModel() {
 
             val sportRepo = getSportsSource()
             val loadSportsLoader = GetDayRecentSport(startTime, sportRepo)
-            sportRepo.load(object : Callback {
+            sportRepo.load(object : Callback<Any?> {
                 override fun onStart() {
                 }
 

@@ -1,13 +1,13 @@
 package app.billing2
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import app.log.logCommon
 import kotlin.jvm.internal.Lambda
 import strings.StringDecoder
 
 class FragmentShowAction(
     private val tracker: BillingHelper,
-    private val fragment: v_2,
+    private val fragment: FragmentActivity,
     private val index: Int
 ) : Lambda<Unit>(0), () -> Unit {
 

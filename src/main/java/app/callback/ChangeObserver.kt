@@ -16,7 +16,7 @@ class ChangeObserver(private val target: CalIntakeViewHolder, private val kind: 
             }
             else -> {
                 CoroutineUtils.launch(
-                    hk.b0_2.b(),
+                    kotlinx.coroutines.MainScope(),
                     null,
                     CalIntakeViewHolder.RefreshCoroutine(holder, null),
                     3

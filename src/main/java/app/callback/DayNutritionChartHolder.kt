@@ -51,7 +51,7 @@ class DayNutritionChartHolder(itemView: View, fragment: MineFragment) :
 
     class ChartLoadCallback(
         val startTime: Long, private val fragment: DayNutritionChartHolder
-    ) : Callback {
+    ) : Callback<Any?> {
 
         override fun onStart() {
         }

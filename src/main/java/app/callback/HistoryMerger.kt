@@ -14,7 +14,7 @@ import java.util.Calendar
 class HistoryMerger(
     private val target: ChartCardHolder,
     private val refreshAfter: Boolean
-) : Callback {
+) : Callback<Any?> {
 
     override fun onSuccess(result: Any?) {
         val incoming = result as DayLog?

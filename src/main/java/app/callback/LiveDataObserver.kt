@@ -111,7 +111,7 @@ class LiveDataObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             }
             5 -> {
                 val fragment = target as MineFragment
-                CoroutineUtils.launch(hk.b0_2.b(), null) {
+                CoroutineUtils.launch(kotlinx.coroutines.MainScope(), null) {
                     fragment.binding.mineRecyclerView.smoothScrollToPosition(2)
                     fragment.hasScrollToToday = true
 

@@ -100,7 +100,7 @@ class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             4 -> {
                 val fragment = target as MineFragment
                 value as Int?
-                CoroutineUtils.launch(hk.b0_2.b(), null) {
+                CoroutineUtils.launch(kotlinx.coroutines.MainScope(), null) {
                     fragment.binding.mineRecyclerView.smoothScrollToPosition(2)
                     fragment.hasScrollToToday = true
                     fragment.startMyPosValue(true)

@@ -43,8 +43,8 @@ class VersionCheckListener : n9.e_2<Any> {
                         Logger.log(logMsg, AppBootstrap.logTag)
                         LogAggregator.log(logMsg, AppBootstrap.logTag)
                         if (!AppBootstrap.isInitialized) {
-                            s8.a_2.a0(
-                                hk.b0_2.a(hk.n0_2.b_3),
+                            app.coroutines.CoroutineUtils.launch(
+                                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
                                 null,
                                 DownloadDbJob(version, null),
                                 3

@@ -3,45 +3,45 @@ package app.dialogs;
 import strings.StringDecoder;
 
 // DelayedInitCoroutine - calls the dialog after a 500 ms delay
-@sj.e_2(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.dialog.WhyNeedPermissionsNotifyDialog$initView$4$1", f = "WhyNeedPermissionsNotifyDialog.kt", l = {59}, m = "invokeSuspend")
-public final class DelayedInitCoroutine extends sj.h_2 implements yj.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.dialog.WhyNeedPermissionsNotifyDialog$initView$4$1", f = "WhyNeedPermissionsNotifyDialog.kt", l = {59}, m = "invokeSuspend")
+public final class DelayedInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CalorieGoalDialog dialog;
     public int label;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DelayedInitCoroutine) (Object) create((hk.a0_2) scope, (qj.d_2) continuation)).invokeSuspend(nj.i_2.a);
+        return ((DelayedInitCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public DelayedInitCoroutine(CalorieGoalDialog dialog, qj.d_2<? super DelayedInitCoroutine> continuation) {
-        super(2, (qj.d_2) continuation);
+    public DelayedInitCoroutine(CalorieGoalDialog dialog, kotlin.coroutines.Continuation<? super DelayedInitCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dialog = dialog;
     }
 
     @Override
-    public final qj.d_2<nj.i_2> create(Object value, qj.d_2<?> continuation) {
-        return (qj.d_2<nj.i_2>) (qj.d_2) new DelayedInitCoroutine(dialog, (qj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DelayedInitCoroutine(dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rj.a_2 singletons = rj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons singletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
-            s8.a_2.t0($result);
+            kotlin.ResultKt.throwOnFailure($result);
         } else {
-            s8.a_2.t0($result);
+            kotlin.ResultKt.throwOnFailure($result);
             label = 1;
-            Object delayResult = hk.j0_2.a(500L, this);
+            Object delayResult = kotlinx.coroutines.DelayKt.delay(500L, this);
             if (delayResult == singletons) {
                 return singletons;
             }
         }
         
         dialog.maybeSendConfigBroadcast();
-        return nj.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.oldstore.SettingsStore;
 
@@ -11,7 +11,7 @@ import app.text.StateListener;
 import java.util.ArrayList;
 
 public final class SettingsPermissionCallback implements StateListener {
-    public final v_2 activity;
+    public final FragmentActivity activity;
 
     @Override
     public void onItemsChanged(ArrayList items, boolean changed) {
@@ -25,7 +25,7 @@ public final class SettingsPermissionCallback implements StateListener {
         NotificationHelper.createChannel(activity);
     }
 
-    public SettingsPermissionCallback(v_2 activity) {
+    public SettingsPermissionCallback(FragmentActivity activity) {
         this.activity = activity;
     }
 }

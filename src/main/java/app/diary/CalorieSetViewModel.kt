@@ -113,7 +113,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
             val task = PersonalSportInfoLoader(repo, foodId, null)
 
             repo.execute(
-                object : Callback {
+                object : Callback<Any?> {
                     override fun onStart() {
                     }
 
@@ -327,7 +327,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
         val updateTask = SportsInserter(arrayListOf(value), repo, null)
 
-        AsyncUtils.launch(object : Callback {
+        AsyncUtils.launch(object : Callback<Any?> {
             override fun onStart() {
             }
 

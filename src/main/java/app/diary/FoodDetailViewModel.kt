@@ -367,7 +367,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         val startTime = detailParams?.startTime ?: -1L
         val edited = startTime != -1L
 
-        val callback = object : Callback {
+        val callback = object : Callback<Any?> {
             override fun onSuccess(input: Any?) {
                 logCommon(StringDecoder.decode("", "") + store.title)
                 val source = if (edited) {
@@ -408,7 +408,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         }
         if (edited) {
             val repo = weightHolder()
-            val loadCallback = object : Callback {
+            val loadCallback = object : Callback<Any?> {
                 override fun onStart() {
                 }
 
@@ -446,7 +446,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         }
         val repo = foodHolder()
         val taskArray = arrayListOf(store)
-        repo.saveProducts(object : Callback {
+        repo.saveProducts(object : Callback<Any?> {
             override fun onStart() {
             }
 
@@ -511,7 +511,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
     fun searchFood(arg1: Int, arg2: String) {
         _isLabelShow.value = arg1 == 2
-        val saveResponse = object : Callback {
+        val saveResponse = object : Callback<Any?> {
             override fun onSuccess(input: Any?) {
                 val searchResponse = input as SearchResult?
                 this@FoodDetailViewModel.hideLoading()
@@ -609,7 +609,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
             }
         }
 
-        val detailResponse = object : Callback {
+        val detailResponse = object : Callback<Any?> {
             override fun onSuccess(input: Any?) {
                 val product = input as Product?
                 this@FoodDetailViewModel.hideLoading()

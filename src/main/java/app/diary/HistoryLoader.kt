@@ -9,7 +9,7 @@ import java.util.Calendar
 class HistoryLoader(
     val owner: FoodSearchVm,
     val items: ArrayList<FoodSearchVm.FoodRow>
-) : Callback {
+) : Callback<Any?> {
     override fun onSuccess(result: Any?) {
         val newItems = ArrayList(items.reversed())
         val sel = owner.selectedDate

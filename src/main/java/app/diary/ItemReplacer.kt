@@ -3,7 +3,7 @@ package app.diary
 import app.model.Task
 import app.observer.Callback
 
-class ItemReplacer(val model: FoodSearchVm) : Callback {
+class ItemReplacer(val model: FoodSearchVm) : Callback<Any?> {
     override fun onSuccess(result: Any?) {
         val it = result as Task?
         if (it != null) {

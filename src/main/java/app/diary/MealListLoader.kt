@@ -12,7 +12,7 @@ class MealListLoader(
     val expectedSize: Int,
     val model: FoodSearchVm,
     val rows: ArrayList<RecyclerViewModel>
-) : Callback {
+) : Callback<Any?> {
     override fun onSuccess(result: Any?) {
         val it = result as DayResult?
         val products = it?.products

@@ -11,7 +11,7 @@ class ReloadCallback(
     val query: String,
     val model: FoodSearchVm,
     val title: String
-) : Callback {
+) : Callback<Any?> {
     override fun onSuccess(result: Any?) {
         LogHelper.logCommon(StringDecoder.decode("", "") + query)
         StringDecoder.decode("", "")

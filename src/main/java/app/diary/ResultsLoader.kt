@@ -15,7 +15,7 @@ class ResultsLoader(
     val expectedSize: Int,
     val model: FoodSearchVm,
     val rows: ArrayList<RecyclerViewModel>
-) : Callback {
+) : Callback<Any?> {
     override fun onSuccess(result: Any?) {
         val it = result as DayResult?
         val list = rows

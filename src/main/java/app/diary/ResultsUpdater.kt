@@ -14,7 +14,7 @@ class ResultsUpdater(
     val tag: String,
     val source: String,
     val mode: Ref.IntRef
-) : Callback {
+) : Callback<Any?> {
     override fun onSuccess(result: Any?) {
         val it = result as TaskListResponse?
         Logger.log(StringDecoder.decode("", ""))

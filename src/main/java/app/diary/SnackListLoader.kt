@@ -11,7 +11,7 @@ class SnackListLoader(
     val expectedSize: Int,
     val model: FoodSearchVm,
     val rows: ArrayList<RecyclerViewModel>
-) : Callback {
+) : Callback<Any?> {
     override fun onSuccess(result: Any?) {
         val it = result as DayResult?
         val tasks = it?.tasks

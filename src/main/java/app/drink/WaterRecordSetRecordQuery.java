@@ -5,7 +5,7 @@ import android.content.Context;
 import app.coroutines.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
-import hk.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ public final class WaterRecordSetRecordQuery extends SuspendLambda implements Fu
             CoroutineUtils.throwOnFailure(obj);
             this.label = 1;
             ChartPoint unused = ChartPoint.INSTANCE;
-            invokeSuspend = CoroutineUtils.withContext(this, n0_2.b_3, new WaterRecordSizeQuery(this.setRecord, this.context, (Continuation<? super WaterRecordSizeQuery>) null));
+            invokeSuspend = CoroutineUtils.withContext(this, Dispatchers.getIO(), new WaterRecordSizeQuery(this.setRecord, this.context, (Continuation<? super WaterRecordSizeQuery>) null));
             if (invokeSuspend == coroutine_suspended) {
                 return coroutine_suspended;
             }

@@ -71,7 +71,7 @@ object LocaleUtils {
         }
     }
 
-    private object SettingsFactory : yj.a_2<LanguageSettings> {
+    private object SettingsFactory : kotlin.jvm.functions.Function0<LanguageSettings> {
         override fun invoke(): LanguageSettings {
             return LanguageSettings()
         }

@@ -8,15 +8,15 @@ import app.util2.PrefDelegateUtils;
 
 public final class ReminderCallback implements LocationFragment.Callback {
 
-    public final yj.a_2<nj.i_2> onStart;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onStart;
 
-    public final yj.a_2<nj.i_2> onDone;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDone;
 
-    public final yj.l_2<MealTypes, nj.i_2> onResult;
+    public final kotlin.jvm.functions.Function1<MealTypes, kotlin.Unit> onResult;
 
     public ReminderCallback(
-            yj.a_2<nj.i_2> onStart, 
-            yj.a_2<nj.i_2> onDone, 
+            kotlin.jvm.functions.Function0<kotlin.Unit> onStart, 
+            kotlin.jvm.functions.Function0<kotlin.Unit> onDone, 
             NoOpCallback onResult) {
         this.onStart = onStart;
         this.onDone = onDone;
@@ -26,7 +26,7 @@ public final class ReminderCallback implements LocationFragment.Callback {
     @Override
     public final void onResult(
             boolean success, int code, JsonPayload payload) {
-        yj.l_2<MealTypes, nj.i_2> fn = this.onResult;
+        kotlin.jvm.functions.Function1<MealTypes, kotlin.Unit> fn = this.onResult;
         if (success && payload != null) {
             String str = payload.toJson();
             if (str == null) {

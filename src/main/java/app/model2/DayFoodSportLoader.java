@@ -59,13 +59,13 @@ public final class DayFoodSportLoader extends SuspendLambda implements Function2
             Object list;
             switch (this.label) {
                 case 0: {
-                    s8.a_2.t0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     CoroutineScope scope = (CoroutineScope) this.L$0;
-                    eatDeferred = s8.a_2.m(scope, new EatHistoryJob(this.$startMillis, this.$endMillis, this.$model, null));
-                    Deferred sportDeferred = s8.a_2.m(scope, new SportHistoryJob(this.$startMillis, this.$endMillis, this.$model, null));
+                    eatDeferred = kotlinx.coroutines.BuildersKt.async$default(scope, null, null, new EatHistoryJob(this.$startMillis, this.$endMillis, this.$model, null), 3, null);
+                    Deferred sportDeferred = kotlinx.coroutines.BuildersKt.async$default(scope, null, null, new SportHistoryJob(this.$startMillis, this.$endMillis, this.$model, null), 3, null);
                     this.L$0 = eatDeferred;
                     this.label = 1;
-                    list = sportDeferred.q(this);
+                    list = sportDeferred.await(this);
                     if (list == frame) {
                         return frame;
                     }
@@ -73,12 +73,12 @@ public final class DayFoodSportLoader extends SuspendLambda implements Function2
                 }
                 case 1:
                     eatDeferred = (Deferred) this.L$0;
-                    s8.a_2.t0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     list = obj;
                     break;
                 case 2:
                     sports = (List) this.L$0;
-                    s8.a_2.t0(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     eats = obj;
                     break fetch;
                 default:
@@ -87,7 +87,7 @@ public final class DayFoodSportLoader extends SuspendLambda implements Function2
             sports = (List) list;
             this.L$0 = sports;
             this.label = 2;
-            eats = eatDeferred.J(this);
+            eats = eatDeferred.await(this);
             if (eats == frame) {
                 return frame;
             }

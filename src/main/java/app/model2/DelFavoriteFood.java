@@ -29,7 +29,7 @@ public final class DelFavoriteFood extends SuspendLambda implements Function1<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return new Integer(FavoriteFoodModel.getDao(this.$repository).deleteFavorite(System.currentTimeMillis(), this.$foodName));
     }
 }

@@ -32,7 +32,7 @@ public final class DelRecentSport extends SuspendLambda implements Function1<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int changeCount = RecentSportRepo.getDao(this.$repository).markDeleted(this.$sport.createdAt, System.currentTimeMillis());
         LiveEventBus.get(StringDecoder.decode("", "")).post(StringDecoder.decode("", ""));
         return new Integer(changeCount);

@@ -30,7 +30,7 @@ public final class GetDayEatFood extends SuspendLambda implements Function1<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return Task.Companion.copyOf(this.$repository.getWeightDao().findById(this.$day));
     }
 }

@@ -33,7 +33,7 @@ public final class GetDayRecentSport extends SuspendLambda implements Function1<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = RecentSportRepo.RecentSportQuery.queryBetween(this.$day, -1L, RecentSportRepo.getDao(this.$repository));
         ConcurrentHashMap<Long, List<Task>> cache = WeightCache.cache;
         WeightCache.put(list, Long.valueOf(this.$day), WeightCache.sportCache);

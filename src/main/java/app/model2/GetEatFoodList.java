@@ -36,7 +36,7 @@ public final class GetEatFoodList extends SuspendLambda implements Function1<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         WeightPlanModel<Object> repository = this.$repository;
         int total = repository.getWeightDao().count();
         DayResult dayResult = new DayResult();

@@ -34,7 +34,7 @@ public final class GetFavoriteFood extends SuspendLambda implements Function1<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FavoriteFoodModel<Object> model = this.$repository;
         int total = FavoriteFoodModel.getDao(model).countAll();
         DayResult dayResult = new DayResult();

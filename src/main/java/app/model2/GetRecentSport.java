@@ -30,7 +30,7 @@ public final class GetRecentSport extends SuspendLambda implements Function1<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return RecentSportRepo.getDao(this.$repository).findRecent(this.$timestamp);
     }
 }

@@ -30,7 +30,7 @@ public final class PersonalFoodListCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        s8.a_2.t0(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         FoodPresetHolder<Object> holder = this.scope;
         FoodDao foodDao = FoodPresetHolder.getDao(holder);
         // The total is the whole count from the dao and does not depend on startIndex or count.

@@ -37,17 +37,17 @@ public final class SportHistoryJob extends SuspendLambda implements Function2<Ob
         CoroutineSingletons frame = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                s8.a_2.t0(obj);
-                nk.c_2 dispatcher = hk.n0_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 SportHistoryQuery query = new SportHistoryQuery(this.$startTime, this.$endTime, this.$model, null);
                 this.label = 1;
-                obj = s8.a_2.w0(this, dispatcher, query);
+                obj = app.coroutines.CoroutineUtils.withContext(this, dispatcher, query);
                 if (obj == frame) {
                     return frame;
                 }
                 break;
             case 1:
-                s8.a_2.t0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode("", ""));

@@ -32,7 +32,7 @@ public final class SportHistoryQuery extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ItemDataAccess dao = (ItemDataAccess) this.$model.sportDaoLazy.getValue();
         return RecentSportRepo.RecentSportQuery.queryBetween(this.$startTime, this.$endTime, dao);
     }

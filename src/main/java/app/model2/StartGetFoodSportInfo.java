@@ -33,7 +33,7 @@ public final class StartGetFoodSportInfo extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Span from the earliest to the latest day of the list, 0 when the list is empty.
         Iterator<Measurement> iterator = this.$days.iterator();
         Long minDay = null;
@@ -62,7 +62,7 @@ public final class StartGetFoodSportInfo extends SuspendLambda implements Functi
         DayFoodSportLoader loader = new DayFoodSportLoader(this.$days, this.$model, CalendarUtils.startOfDay(firstDay),
                 1 + CalendarUtils.endOfDay(lastDay),
                 null);
-        s8.a_2.o0(loader);
+        app.coroutines.CoroutineUtils.runBlocking(loader);
         return Unit.INSTANCE;
     }
 }

@@ -27,12 +27,17 @@ abstract class AsyncUtils<T>(val viewModel: BaseViewModel?) {
 
     fun <R> runTask(callback: Callback<R>?, block: suspend () -> R): Job = runAsync(callback, block)
 
+    /** Runs the compiled suspend lambda [task] off the main thread and reports to [callback]. */
+    fun execute(callback: Callback<*>?, task: Function1<Continuation<Any?>, Any?>): Job =
+        CoroutineUtils.launch(backgroundScope, null, ExecuteWithScopeSecondCoroutine(callback as Callback<Any>?, task as Function1<Continuation<Any>, Any>, null), 3)
+
+    fun load(callback: Callback<*>?, task: Function1<Continuation<Any?>, Any?>): Job = execute(callback, task)
+
     companion object {
 
         private val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
         /** Runs [task] off the main thread and reports its start, result or error to [callback]. */
-        @JvmStatic
         fun execute(callback: Callback<*>?, task: Function1<Continuation<Any?>, Any?>): Job =
             CoroutineUtils.launch(backgroundScope, null, ExecuteWithScopeCoroutine(callback as Callback<Any>?, task as Function1<Continuation<Any>, Any>, null), 3)
 
@@ -76,6 +81,8 @@ abstract class AsyncUtils<T>(val viewModel: BaseViewModel?) {
         fun <T> assign(model: AsyncUtils<T>, value: T?) = set(model, value)
 
         fun <T> setCurrent(model: AsyncUtils<T>, value: T?) = set(model, value)
+
+        fun <T> setCurrentValue(model: AsyncUtils<T>, value: T?) = set(model, value)
 
         fun <T> updateItem(model: AsyncUtils<T>, value: T?) = set(model, value)
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import hk.b0_2;
-import hk.n0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import n4.g_2;
 import app.coroutines.CoroutineUtils;
 import uf.StringDecoder;
@@ -21,7 +21,7 @@ public final class BitmapImageTarget extends g_2<Bitmap> {
    public final void a(Object resource) {
       Bitmap bitmap = (Bitmap) resource;
       StringDecoder.decode("", "");
-      CoroutineUtils.launch(b0_2.a(n0_2.b_3), null, new BitmapReadyCoroutine(this.file, this.view, bitmap, null), 3);
+      CoroutineUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new BitmapReadyCoroutine(this.file, this.view, bitmap, null), 3);
    }
 
    public BitmapImageTarget(File file, AppCompatImageView view) {

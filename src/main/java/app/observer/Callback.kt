@@ -8,4 +8,13 @@ interface Callback<T> {
     fun onSuccess(result: T)
 
     fun onError(e: Throwable)
+
+    /** Where the callbacks send the errors they only record. */
+    object ErrorLogger {
+
+        @JvmStatic
+        fun log(e: Throwable) {
+            e.printStackTrace()
+        }
+    }
 }

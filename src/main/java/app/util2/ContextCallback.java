@@ -7,7 +7,7 @@ import app.prefs.Settings2;
 
 public final class ContextCallback implements ResourceProvider {
     public final Context context;
-    public final yj.a_2<nj.i_2> onDone;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDone;
 
     @Override
     public final void getMessageIds() {
@@ -25,7 +25,7 @@ public final class ContextCallback implements ResourceProvider {
         PropertyDelegates.setValue(settings.showGuide, property, value);
     }
 
-    public ContextCallback(androidx.appcompat.app.c_2 activity, yj.a_2 onDone) {
+    public ContextCallback(androidx.appcompat.app.c_2 activity, kotlin.jvm.functions.Function0 onDone) {
         this.context = activity;
         this.onDone = onDone;
     }
@@ -40,7 +40,7 @@ public final class ContextCallback implements ResourceProvider {
 
     @Override
     public final void getTitleIds() {
-        yj.a_2<nj.i_2> onDone = this.onDone;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onDone = this.onDone;
         if (onDone != null) {
             onDone.invoke();
         }

@@ -11,7 +11,7 @@ public final class SwipeHideListener implements SwipeLayout.SwipeListener {
     @Override
     public final void d(SwipeLayout view) {
         if (view == null) return;
-        yj.p_2 callback = owner.swipeCallback;
+        kotlin.jvm.functions.Function2 callback = owner.swipeCallback;
         if (callback == null) return;
         
         RecyclerView.ViewHolder vh = holder;

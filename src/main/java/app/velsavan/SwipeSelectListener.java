@@ -13,13 +13,13 @@ public final class SwipeSelectListener implements SwipeLayout.SwipeListener {
     public final void d(SwipeLayout view) {
         if (view == null) return;
         FoodEntryList list = owner;
-        yj.q_2 callback = list.swipeCallback;
+        kotlin.jvm.functions.Function3 callback = list.swipeCallback;
         if (callback == null) return;
         
         RecyclerView.ViewHolder vh = holder;
         int pos = vh != null ? vh.c() : -1;
         
-        callback.a(view, pos, list.getItem(position));
+        callback.invoke(view, pos, list.getItem(position));
     }
 
     @Override

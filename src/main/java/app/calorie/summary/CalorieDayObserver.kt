@@ -15,7 +15,7 @@ class CalorieDayObserver(
     private val clock: () -> Long,
     private val lastDay: Ref.ObjectRef<DayLog?>,
     private val onChanged: () -> Unit
-) : Callback {
+) : Callback<Any?> {
     override fun onStart() = Unit
 
     override fun onNext(value: Any?) {

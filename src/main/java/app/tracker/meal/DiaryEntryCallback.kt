@@ -9,7 +9,7 @@ class DiaryEntryCallback(
     private val userEntry: Workout,
     private val resultActivity: CalorieSearchActivity,
     private val userRecents: ArrayList<Workout>,
-) : Callback {
+) : Callback<Any?> {
     override fun onStart() {}
     override fun onSuccess(result: Any?) {
         logCommon(StringDecoder.decode("", "") + userEntry.title)

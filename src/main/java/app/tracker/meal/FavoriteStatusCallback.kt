@@ -4,7 +4,7 @@ import app.observer.AsyncUtils
 import app.observer.Callback
 
 /** Receives whether this meal is a favorite and stores the state. */
-class FavoriteStatusCallback(private val vm: MealDetailViewModel) : Callback {
+class FavoriteStatusCallback(private val vm: MealDetailViewModel) : Callback<Any?> {
     override fun onStart() {}
     override fun onSuccess(result: Any?) {
         val isFav = (result as Boolean?) == true

@@ -6,7 +6,7 @@ import app.observer.AsyncUtils
 import app.observer.Callback
 
 /** Stores the log entry and its servings, then loads the meal data via MealLoadedCallback. */
-class LoadEntryCallback(private val vm: MealDetailViewModel) : Callback {
+class LoadEntryCallback(private val vm: MealDetailViewModel) : Callback<Any?> {
     override fun onStart() {}
     override fun onSuccess(result: Any?) {
         val sp = result as SessionRecord?

@@ -13,7 +13,7 @@ class LogEntriesCallback(
     private val recentLogCount: Int,
     private val resultActivity: CalorieSearchActivity,
     private val list: ArrayList<CalorieSummary>,
-) : Callback {
+) : Callback<Any?> {
     override fun onStart() {}
     override fun onSuccess(result: Any?) {
         val myResult = result as ResultPage?

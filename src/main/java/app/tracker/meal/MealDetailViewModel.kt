@@ -134,7 +134,7 @@ class MealDetailViewModel : BaseViewModel() {
         }
 
         val isEditMode = mealId != -1L
-        val saveCallback = object : Callback {
+        val saveCallback = object : Callback<Any?> {
             override fun onStart() {}
             override fun onSuccess(result: Any?) {
                 val returnIntent = Intent()
@@ -154,7 +154,7 @@ class MealDetailViewModel : BaseViewModel() {
         }
 
         if (isEditMode) {
-            getLogRepo().execute(object : Callback {
+            getLogRepo().execute(object : Callback<Any?> {
                 override fun onStart() {}
                 override fun onSuccess(result: Any?) {
                     val sp = result as SessionRecord?

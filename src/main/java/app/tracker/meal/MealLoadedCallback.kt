@@ -7,7 +7,7 @@ import app.observer.Callback
 import app.strings.StringDecoder
 
 /** Populates the meal data fields once the meal is loaded. */
-class MealLoadedCallback(private val vm: MealDetailViewModel) : Callback {
+class MealLoadedCallback(private val vm: MealDetailViewModel) : Callback<Any?> {
     override fun onStart() {}
     override fun onSuccess(result: Any?) {
         val data = result as Workout? ?: return

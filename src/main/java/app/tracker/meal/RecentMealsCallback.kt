@@ -11,7 +11,7 @@ class RecentMealsCallback(
     private val recentFetchCount: Int,
     private val resultActivity: CalorieSearchActivity,
     private val list: ArrayList<CalorieSummary>,
-) : Callback {
+) : Callback<Any?> {
     override fun onStart() {}
     override fun onSuccess(result: Any?) {
         val myResult = result as ResultPage?

@@ -12,7 +12,7 @@ class RecipeListCallback(
     private val savedRecipeCount: Int,
     private val resultActivity: CalorieSearchActivity,
     private val list: ArrayList<CalorieSummary>,
-) : Callback {
+) : Callback<Any?> {
     override fun onStart() {}
     override fun onSuccess(result: Any?) {
         val myResult = result as ResultPage?

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.e1_2
 import decoder.StringDecoder
 import feedback.FeedbackUtil
 import kotlinx.coroutines.CoroutineScope
-import hk.b0_2
+import kotlinx.coroutines.MainScope
 import app.tasks.ErrorReporter
 
 class DeleteAllDataJob(private val activity: SettingActivity) : suspend (CoroutineScope) -> Unit {
@@ -45,8 +45,8 @@ class DeleteAllDataJob(private val activity: SettingActivity) : suspend (Corouti
                     ).show()
                 }
 
-                s8.a_2.a0(
-                    b0_2.b(),
+                app.coroutines.CoroutineUtils.launch(
+                    MainScope(),
                     null,
                     DelayedSettingRefresh(activity, null),
                     3
