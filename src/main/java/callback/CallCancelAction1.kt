@@ -1,5 +1,7 @@
 package callback
 
+import retrofit2.Call
+
 class CallCancelAction1(val call: Call<*>) : Function1<Throwable?, Unit> {
   override fun invoke(t: Throwable?) {
     call.cancel()

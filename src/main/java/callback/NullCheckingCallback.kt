@@ -3,6 +3,11 @@ package callback
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.HttpException
+import retrofit2.Invocation
 
 class NullCheckingCallback<T>(val continuation: CancellableContinuation<T>) : Callback<T> {
   override fun onResponse(call: Call<T>, response: Response<T>) {
