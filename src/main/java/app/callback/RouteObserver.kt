@@ -11,7 +11,7 @@ import app.stepdetail.StepDetailVm
 import app.text.Strings
 import app.tracker.meal.CalorieSearchActivity
 import ui.DashboardViewModel
-import app.util2.CoroutineUtilsHolder
+import kotlinx.coroutines.MainScope
 import app.water.listeners.WaterProgressRenderer
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.IapLogger
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.IapManager
@@ -130,7 +130,7 @@ class RouteObserver(
                 with(vm) {
                     DiaryCache.set(getRepository(), null)
                     reloadData()
-                    CoroutineUtilsHolder.coroutineScope.launch {
+                    MainScope().launch {
                         getRepository().updateFoodMap(forceUpdate = true)
                     }
                 }

@@ -14,7 +14,7 @@ import app.click.ClickRouter
 import app.font.FontLoader
 import app.model.ui.ClockMode
 import app.prefs.Settings2
-import app.util2.CoroutineScopes
+import kotlinx.coroutines.MainScope
 import app.coroutines.CoroutineUtils
 import app.lazy.LazyUtils
 import app.util2.StringDecoder
@@ -99,7 +99,7 @@ class TimeSelectDialog() : BaseBottomDialog() {
             // Place the cursor at the end of the hour field
             binding.labelValue.setSelection(binding.labelValue.text.toString().length)
             CoroutineUtils.launch(
-                CoroutineScopes.create(), null, SelectAllCoroutine(binding.labelValue, null), 3
+                MainScope(), null, SelectAllCoroutine(binding.labelValue, null), 3
             )
 
             binding.primaryButton.setOnClickListener(ClickRouter(this, 6))

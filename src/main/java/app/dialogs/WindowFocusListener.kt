@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.view.ViewTreeObserver
 import app.async.CoroutineLauncher
-import app.coroutines.CoroutineScopes
+import kotlinx.coroutines.MainScope
 
 internal class WindowFocusListener(
     private val host: CalorieGoalDialog
@@ -13,7 +13,7 @@ internal class WindowFocusListener(
             host.retryCount++
             if (host.retryCount == 2) {
                 CoroutineLauncher.launch(
-                    CoroutineScopes.create(),
+                    MainScope(),
                     null,
                     DelayedInitCoroutine(host, null),
                     3

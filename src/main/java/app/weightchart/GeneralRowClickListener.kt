@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import app.dialogs.CommonConfirmDialog
 import app.coroutines.CoroutineUtils
-import app.dispatch.CoroutineDispatchers
-import app.dispatch.GlobalCoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import app.model.ui.ServiceMode
 import app.prefs.Settings2
 import app.text.StringDecoder
@@ -31,8 +31,8 @@ class GeneralRowClickListener(
                         vm.show(true)
                     }
                     CoroutineUtils.launch(
-                        GlobalCoroutineScope,
-                        CoroutineDispatchers.background,
+                        GlobalScope,
+                        Dispatchers.IO,
                         DeleteAllDataJob(activity, null),
                         2
                     )

@@ -2,7 +2,7 @@ package app.weightchart
 
 import app.dialogs.CalorieDoublePickerDialog2
 import app.coroutines.CoroutineUtils
-import app.dispatch.GlobalCoroutineScope
+import kotlinx.coroutines.GlobalScope
 import app.model.ui.UnitSystem2
 import app.oldstore.SettingsStore
 import app.prefs.AppSettings
@@ -25,6 +25,6 @@ class WeightUnitSaver(val viewModel: AppSettings) : CalorieDoublePickerDialog2.O
         val repo = WeightRepository.getInstance(viewModel.appContext)
         val logFn = NutritionLogWriter(repo, weightBox, p2.value)
         StringDecoder.m("", "")
-        CoroutineUtils.launch(GlobalCoroutineScope, null, FirstWeightFetch(repo, logFn, null), 3)
+        CoroutineUtils.launch(GlobalScope, null, FirstWeightFetch(repo, logFn, null), 3)
     }
 }

@@ -1,7 +1,7 @@
 package app.sport.ui
 
 import app.coroutines.CoroutineUtils
-import app.tasks.Dispatchers
+import kotlinx.coroutines.MainScope
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity
 
 class LoadDataHandler(private val activity: CreateSportActivity) : (Boolean) -> Unit {
@@ -9,7 +9,7 @@ class LoadDataHandler(private val activity: CreateSportActivity) : (Boolean) -> 
         if (isLoading) {
             val h = activity
             h.clearEditTexts()
-            CoroutineUtils.launch(Dispatchers.mainScope()) { h.loadSportData() }
+            CoroutineUtils.launch(MainScope()) { h.loadSportData() }
         }
     }
 }

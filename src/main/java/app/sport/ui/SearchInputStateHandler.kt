@@ -3,7 +3,7 @@ package app.sport.ui
 import android.text.TextUtils
 import android.widget.EditText
 import app.coroutines.CoroutineUtils
-import app.tasks.Dispatchers
+import kotlinx.coroutines.MainScope
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity
 
 class SearchInputStateHandler(private val activity: CreateSportActivity) : (Boolean) -> Unit {
@@ -22,7 +22,7 @@ class SearchInputStateHandler(private val activity: CreateSportActivity) : (Bool
             } else {
                 input = h.binding?.thirdInput
             }
-            CoroutineUtils.launch(Dispatchers.mainScope()) { input?.requestFocus() }
+            CoroutineUtils.launch(MainScope()) { input?.requestFocus() }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.sport.ui
 
 import android.widget.EditText
 import app.coroutines.CoroutineUtils
-import app.tasks.Dispatchers
+import kotlinx.coroutines.MainScope
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity
 
 class SearchQueryHandler(private val activity: CreateSportActivity) : (String) -> Unit {
@@ -11,7 +11,7 @@ class SearchQueryHandler(private val activity: CreateSportActivity) : (String) -
             && activity.pendingReload
         ) {
             val input: EditText? = activity.binding?.firstInput
-            CoroutineUtils.launch(Dispatchers.mainScope()) { activity.selectInputText(input) }
+            CoroutineUtils.launch(MainScope()) { activity.selectInputText(input) }
         }
     }
 }

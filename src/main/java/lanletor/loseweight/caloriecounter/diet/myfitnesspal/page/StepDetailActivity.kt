@@ -25,7 +25,7 @@ import app.log.logCommon
 import app.model.DayLog
 import app.model2.StepGoalLambda
 import app.oldstore.SettingsStore
-import app.scopes.ScopeProvider
+import kotlinx.coroutines.MainScope
 import app.startup.StepStatusMonitor
 import app.stepdetail.StepDetailCallback
 import app.stepdetail.StepDetailVm
@@ -132,7 +132,7 @@ class StepDetailActivity : BaseActivity<StepDetailVm, FastingPlanBinding2>() {
             PackageGuard.fail()
         }
 
-        CoroutineUtils.launch(ScopeProvider.get(), null, StepHelperInitCoroutine(this, null), 3)
+        CoroutineUtils.launch(MainScope(), null, StepHelperInitCoroutine(this, null), 3)
 
         // 适配器：条目选中切换与“查看更多”回调
         val adapter = StepDetailAdapter().apply {
