@@ -17,7 +17,7 @@ public final class BudgetCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         DayLog dayLog = (DayLog) obj;
         ArrayList<IndexedValue> arrayList = dayLog != null ? dayLog.items : null;
         IndexedValue indexedValue = arrayList != null ? arrayList.get(0) : null;

@@ -10,7 +10,7 @@ public final class DayLoadCallback implements Callback {
     public final CalorieCalculator callback;
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onSuccess(Object obj) {
         Measurement measurement = (Measurement) obj;
         float longitudeValue = measurement != null ? measurement.longitude : -1.0f;
         int longitude = (int) longitudeValue;

@@ -12,7 +12,7 @@ public final class ItemsCountCallback implements Callback {
     public final MutableLiveData<Integer> counter;
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onSuccess(Object obj) {
         List list = (List) obj;
         AsyncUtils.setValue((WeightPlanModel) this.owner.foodEntries.getValue(), list);
         MutableLiveData<Integer> mutableLiveData = this.counter;

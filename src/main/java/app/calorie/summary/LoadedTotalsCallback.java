@@ -19,7 +19,7 @@ public final class LoadedTotalsCallback implements Callback {
     public final Function1<List<SessionRecord>, Unit> onLoaded;
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onSuccess(Object obj) {
         List list = (List) obj;
         BudgetViewModel budgetViewModel = this.state;
         AsyncUtils.setValue((RecentSportModel) budgetViewModel.goals.getValue(), list);
