@@ -62,7 +62,7 @@ class CalIntakeViewHolder(
 
     fun loadCalorieData(date: Long) {
         val callback = object : Callback<Any?> {
-            override fun onResult(data: Any?) {
+            override fun onSuccess(data: Any?) {
                 var l = data as Long? ?: -1L
                 emptyLayout.value.visibility = if (l > 0) View.GONE else View.VISIBLE
                 chartView.value.visibility = if (l <= 0) 4 else View.VISIBLE

@@ -5,7 +5,7 @@ import app.observer.Callback
 import kotlin.jvm.internal.Ref
 
 internal class ResultObserver(private val data: Ref.ObjectRef<Record>) : Callback<Record> {
-    override fun onNext(t: Record) {
+    override fun onSuccess(t: Record) {
         data.element = t
     }
 

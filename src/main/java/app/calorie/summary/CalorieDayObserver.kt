@@ -18,7 +18,7 @@ class CalorieDayObserver(
 ) : Callback<Any?> {
     override fun onStart() = Unit
 
-    override fun onNext(value: Any?) {
+    override fun onSuccess(value: Any?) {
         val day = value as DayLog?
         val now = clock()
         val nowCalendar = Calendar.getInstance()
