@@ -1,8 +1,8 @@
 package sequences;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import collectionutils.CollectionUtils;
+import app.collections.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,14 +3,14 @@ package app.model2;
 import app.model.SessionRecord;
 import strings.StringDecoder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import nj.Unit;
-import qj.Continuation;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.RecentSportModel$delRecentSport$1", f = "RecentSportModel.kt", l = {}, m = "invokeSuspend")
-public final class DelRecentSport extends SuspendLambda implements Function1 {
+public final class DelRecentSport extends SuspendLambda implements Function1<Object, Object> {
     public final RecentSportRepo<Object> $repository;
     public final SessionRecord $sport;
 
@@ -32,7 +32,7 @@ public final class DelRecentSport extends SuspendLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int changeCount = RecentSportRepo.getDao(this.$repository).markDeleted(this.$sport.createdAt, System.currentTimeMillis());
         LiveEventBus.get(StringDecoder.decode("", "")).post(StringDecoder.decode("", ""));
         return new Integer(changeCount);

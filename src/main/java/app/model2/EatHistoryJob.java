@@ -1,15 +1,15 @@
 package app.model2;
 
 import strings.StringDecoder;
-import nj.Unit;
-import qj.Continuation;
-import rj.CoroutineSingletons;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$startGetFoodSportInfo$1$1$eatHisJob$1", f = "DayCalorieModel.kt", l = {187}, m = "invokeSuspend")
-public final class EatHistoryJob extends SuspendLambda implements Function2 {
+public final class EatHistoryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DayCalorieCache<Object> $model;
     public final long $startTime;
@@ -37,17 +37,17 @@ public final class EatHistoryJob extends SuspendLambda implements Function2 {
         CoroutineSingletons frame = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                s8.a_2.t0(obj);
-                nk.c_2 dispatcher = hk.n0_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 EatHistoryQuery query = new EatHistoryQuery(this.$startTime, this.$endTime, this.$model, null);
                 this.label = 1;
-                obj = s8.a_2.w0(this, dispatcher, query);
+                obj = app.coroutines.CoroutineUtils.withContext(this, dispatcher, query);
                 if (obj == frame) {
                     return frame;
                 }
                 break;
             case 1:
-                s8.a_2.t0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode("", ""));

@@ -3,14 +3,14 @@ package app.model2;
 import app.codec.FoodDao;
 import app.model.Task;
 import java.util.List;
-import nj.Unit;
-import qj.Continuation;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$startGetFoodSportInfo$1$1$eatHisJob$1$1", f = "DayCalorieModel.kt", l = {}, m = "invokeSuspend")
-public final class EatHistoryQuery extends SuspendLambda implements Function2 {
+public final class EatHistoryQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DayCalorieCache<Object> $model;
     public final long $startTime;
     public final long $endTime;
@@ -34,7 +34,7 @@ public final class EatHistoryQuery extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = Task.Companion.decodeAll(DayCalorieCache.getFoodDao(this.$model).findBetween(this.$startTime, this.$endTime), false);
         SportItemLinker.linkSportEntries(list, (FoodDao) this.$model.foodDaoLazy.getValue());
         return list;

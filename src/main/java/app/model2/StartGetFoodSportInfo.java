@@ -4,14 +4,14 @@ import app.model.Measurement;
 import app.util2.CalendarUtils;
 import java.util.Iterator;
 import java.util.List;
-import nj.Unit;
-import qj.Continuation;
-import sj.DebugMetadata;
-import sj.SuspendLambda;
-import yj.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$startGetFoodSportInfo$1", f = "DayCalorieModel.kt", l = {}, m = "invokeSuspend")
-public final class StartGetFoodSportInfo extends SuspendLambda implements Function1 {
+public final class StartGetFoodSportInfo extends SuspendLambda implements Function1<Object, Object> {
     public final DayCalorieCache<Object> $model;
     public final List<Measurement> $days;
 
@@ -33,7 +33,7 @@ public final class StartGetFoodSportInfo extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Span from the earliest to the latest day of the list, 0 when the list is empty.
         Iterator<Measurement> iterator = this.$days.iterator();
         Long minDay = null;
@@ -62,7 +62,7 @@ public final class StartGetFoodSportInfo extends SuspendLambda implements Functi
         DayFoodSportLoader loader = new DayFoodSportLoader(this.$days, this.$model, CalendarUtils.startOfDay(firstDay),
                 1 + CalendarUtils.endOfDay(lastDay),
                 null);
-        s8.a_2.o0(loader);
+        app.coroutines.CoroutineUtils.runBlocking(loader);
         return Unit.INSTANCE;
     }
 }

@@ -15,10 +15,10 @@ class CalorieDayObserver(
     private val clock: () -> Long,
     private val lastDay: Ref.ObjectRef<DayLog?>,
     private val onChanged: () -> Unit
-) : Callback {
+) : Callback<Any?> {
     override fun onStart() = Unit
 
-    override fun onNext(value: Any?) {
+    override fun onSuccess(value: Any?) {
         val day = value as DayLog?
         val now = clock()
         val nowCalendar = Calendar.getInstance()

@@ -2,8 +2,8 @@ package app.sport.ui
 
 import android.text.TextUtils
 import android.widget.EditText
-import app.tasks.CoroutineUtils
-import app.tasks.Dispatchers
+import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity
 
 class SearchInputStateHandler(private val activity: CreateSportActivity) : (Boolean) -> Unit {
@@ -22,7 +22,7 @@ class SearchInputStateHandler(private val activity: CreateSportActivity) : (Bool
             } else {
                 input = h.binding?.thirdInput
             }
-            CoroutineUtils.launch(Dispatchers.mainScope()) { input?.requestFocus() }
+            CoroutineUtils.launch(MainScope()) { input?.requestFocus() }
         }
     }
 }
