@@ -55,4 +55,8 @@ internal abstract class AbstractStore<T> {
         }
         return result
     }
+
+    operator fun getValue(thisRef: StoreContext, property: KProperty<*>): T = load(thisRef, property)
+
+    operator fun setValue(thisRef: StoreContext, property: KProperty<*>, value: T) = save(thisRef, property, value)
 }

@@ -1,6 +1,6 @@
 package googlefit
 
-import calendar.CalendarUtils
+import app.util2.CalendarUtils
 import n9.g_2
 
 class SuccessCallback(private val callbackType: Int, private val callback: (Any?) -> Unit) : g_2 {

@@ -1,7 +1,7 @@
 package ui
 
 import androidx.appcompat.widget.e1_2
-import dates.CalendarUtils
+import app.util2.CalendarUtils
 import hk.n0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package ui
 
-import dates.CalendarUtils
+import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import java.util.Calendar
 import nutrition.CalorieCalculator

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.style.StyleSpan
 import androidx.lifecycle.MutableLiveData
 import app.prefs.AppSettings
-import dates.CalendarUtils
+import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import app.dispatch.PermissionChecker
 import app.prefs.Settings2
-import calendar.CalendarUtils
+import app.util2.CalendarUtils
 import strings.StringDecoder
 import java.util.Calendar
 

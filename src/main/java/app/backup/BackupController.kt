@@ -10,7 +10,7 @@ import app.photosync.UploadCallback
 import app.photosync.ZipUploadTask
 import app.security.ChecksumHelper
 import app.strings.StringDecoder
-import app.util.CalendarUtils
+import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -34,7 +34,7 @@ import app.prefs.WeightRepository
 import app.oldstore.SettingsStore
 import strings.StringDecoder
 import units.FoodUnits
-import util.CalendarUtils
+import app.util2.CalendarUtils
 import java.util.Calendar
 
 class CalorieBackupRepository(context: Context) {

@@ -1,6 +1,6 @@
 package app.backup
 
-import ad.CalendarUtils
+import app.util2.CalendarUtils
 import app.log.logWithCate
 import app.photosync.SyncClient
 import app.tasks.ErrorReporter

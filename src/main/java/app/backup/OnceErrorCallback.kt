@@ -1,6 +1,6 @@
 package app.backup
 
-import ad.CalendarUtils
+import app.util2.CalendarUtils
 import app.tasks.ErrorReporter
 import kotlin.jvm.internal.Ref
 import n9.f_2

@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.calendar.CalendarUtils;
+import app.util2.CalendarUtils;
 import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
 

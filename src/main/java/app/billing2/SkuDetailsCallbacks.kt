@@ -4,7 +4,7 @@ import app.log.logCommon
 import billing.SkuDetailsListener
 import sku.SkuItem
 import strings.StringDecoder
-import utils.CalendarUtils
+import app.util2.CalendarUtils
 
 class SkuDetailsCallbacks(
     private val errorCallback: (String?) -> Unit,

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.diary.PageIndicatorViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
-import resources.DrawableUtils;
+import app.util.DrawableUtils;
 
 /**
  * Shows a five-dot page indicator. The dot matching viewModel.pageIndex is drawn solid and the

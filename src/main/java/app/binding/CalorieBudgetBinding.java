@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import ui.DashboardViewModel;
 import util.StringDecoder;

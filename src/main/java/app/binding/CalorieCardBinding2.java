@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.adapter.DiaryExpandRecyclerAdapter;
-import app.bindingadapter.DimensionBindingAdapter;
-import app.bindingadapter.TextBindingAdapter;
+import adapters.DimensionBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.config.CalorieTitleData;
 import app.util.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;

@@ -15,7 +15,7 @@ import adapters.DimensionBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.config.CalorieTitleData;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
-import graphics.DrawableUtils;
+import app.util.DrawableUtils;
 
 public final class CalorieTitleBinding extends app.binding.ImageButtonsBinding {
 

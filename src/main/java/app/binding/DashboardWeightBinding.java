@@ -20,7 +20,7 @@ import adapters.TextBindingAdapter;
 import app.calorie.summary.FastingTimelineState;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.weight_chart.WeightLineChart;
-import resources.DrawableUtils;
+import app.util.DrawableUtils;
 
 public final class DashboardWeightBinding extends OverviewBinding {
     public static final SparseIntArray sViewsWithIds;

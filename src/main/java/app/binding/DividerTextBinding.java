@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
 import app.fooddetail.DividerItem;
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class DividerTextBinding extends TitleActionBinding {
   public static final SparseIntArray sViewsWithIds;

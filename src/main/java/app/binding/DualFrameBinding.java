@@ -11,7 +11,7 @@ import adapters.DimensionBindingAdapter;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
 import app.config.FoodPresenter;
-import res.DrawableUtils;
+import app.util.DrawableUtils;
 
 /**
  * Sizes and styles two frames from the presenter's isLarge flag.

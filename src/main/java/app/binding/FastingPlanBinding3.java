@@ -24,7 +24,7 @@ import app.stepdetail.StepDetailVm;
 import app.ui.stepdetail.StepDetailAdapter;
 import app.steps.DayGroup;
 import app.util.StringDecoder;
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import java.util.List;
 

@@ -19,10 +19,10 @@ import androidx.legacy.widget.Space;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.diary.CalorieSetViewModel;
 import app.util2.AppUtils;
-import compat.DrawableUtils;
+import app.util.DrawableUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView;

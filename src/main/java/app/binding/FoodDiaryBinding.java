@@ -18,7 +18,7 @@ import decoder.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import java.util.ArrayList;
 

@@ -21,8 +21,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.velsavan.FoodDetailAdapter;
 import app.velsavan.PortionListAdapter;
-import bindingadapter.DimensionBindingAdapter;
-import bindingadapter.TextBindingAdapter;
+import adapters.DimensionBindingAdapter;
+import adapters.TextBindingAdapter;
 import item.DisplayItem;
 import app.config.DialogState;
 import app.config.LogSetting;

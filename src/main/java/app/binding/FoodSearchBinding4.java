@@ -19,8 +19,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.adapters.DimensionBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import adapters.DimensionBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.StringDecoder;
 
 import app.diary.FoodSearchVm;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.model3.CalorieViewModel;
 import app.model3.ModelHolder;
 import app.model3.RecordData;

@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.config.ProgressViewModel;
 import decoder.StringDecoder;
-import drawable.DrawableUtils;
+import app.util.DrawableUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class FoodSportItemBinding extends HeaderBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;

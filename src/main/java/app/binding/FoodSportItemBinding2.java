@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import app.bindingutil.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.config.CalorieTitleData;
 import app.text.StringDecoder;
 import app.util.DrawableUtils;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.config.FoodEntry;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 

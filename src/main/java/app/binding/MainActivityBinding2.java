@@ -14,13 +14,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.diary.CounterViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.MainTabContainerView;
 import listener.ClickHandler;
-import util.DrawableUtils;
+import app.util.DrawableUtils;
 
 public final class MainActivityBinding2 extends MainActivityBinding implements ClickHandler.ClickCallback {
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.meal.DayEntry;
 import app.meal.DayGroup;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;

@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
 
-import app.adapters.DimensionBindingAdapter;
+import adapters.DimensionBindingAdapter;
 import app.config.FoodPresenter;
-import app.res.DrawableUtils;
+import app.util.DrawableUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
 

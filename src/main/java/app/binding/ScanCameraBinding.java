@@ -13,7 +13,7 @@ import androidx.databinding.j_2;
 
 import app.diary.ProgressViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
-import resources.DrawableUtils;
+import app.util.DrawableUtils;
 
 /**
  * Shows a torch icon in ivCover that follows the view model's isLightOpen value.

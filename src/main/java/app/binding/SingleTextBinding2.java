@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.text.TextViewModel;
 
 public final class SingleTextBinding2 extends SingleTextBinding {

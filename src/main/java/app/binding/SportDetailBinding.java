@@ -24,7 +24,7 @@ import app.tracker.meal.MealDetailViewModel;
 import app.util2.AppUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView;
-import graphics.DrawableUtils;
+import app.util.DrawableUtils;
 import strings.StringDecoder;
 
 public final class SportDetailBinding extends app.binding.FoodPickerFormBinding {

@@ -20,7 +20,7 @@ import com.daimajia.swipe.SwipeLayout;
 import adapters.TextBindingAdapter;
 import app.config.FoodEntry;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
-import res.DrawableUtils;
+import app.util.DrawableUtils;
 import strings.StringDecoder;
 import app.util2.AppUtils;
 

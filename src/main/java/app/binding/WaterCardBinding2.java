@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.water.WaveLoadingView;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class WaterCardBinding2 extends WaterCardBinding {
 

@@ -3,7 +3,7 @@ package app.callback
 import android.content.Intent
 import android.view.View
 import app.ui.stepdetail.StepDetailAdapter
-import dates.CalendarUtils
+import app.util2.CalendarUtils
 import app.dialogs.CalorieDatePickerDialog
 import app.dialogs.CalorieDoublePickerDialog
 import app.dialogs.CalorieDoublePickerDialog2

@@ -2,7 +2,7 @@ package app.callback
 
 import androidx.appcompat.widget.e1_2
 import androidx.lifecycle.Observer
-import app.calendar.CalendarUtils
+import app.util2.CalendarUtils
 import app.coroutines.CoroutineUtils
 import app.data.currentValue
 import app.debug.Logger

@@ -10,7 +10,7 @@ import e2.a_2;
 import e2.f_2;
 import app.model.Product;
 import strings.StringDecoder;
-import util.CalendarUtils;
+import app.util2.CalendarUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import app.model.Summary
 import app.model.Workout
 import app.stepcounter.utils.MathUtils
 import app.text.StringDecoder
-import app.util.CalendarUtils
+import app.util2.CalendarUtils
 
 class ItemDao(
     val database: RoomDatabase

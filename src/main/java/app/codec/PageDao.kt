@@ -4,7 +4,7 @@ import app.tasks.b0_2
 import app.tasks.e0_2
 import app.tasks.z_2
 import app.model.Measurement
-import app.util.CalendarUtils
+import app.util2.CalendarUtils
 import android.database.Cursor
 import c2.b
 import e2.f_2

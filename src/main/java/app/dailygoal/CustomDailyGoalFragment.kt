@@ -8,7 +8,7 @@ import app.diary.IdListViewModel
 import app.observer.MultiPageEventObserver
 import app.startup.StepStatusMonitor
 import app.text.StringDecoder
-import app.time.CalendarUtils
+import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseBindingFragment
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel

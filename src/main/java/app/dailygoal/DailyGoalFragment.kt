@@ -12,7 +12,7 @@ import app.oldstore.SettingsStore
 import app.startup.StepHelper
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseBindingFragment
-import util.CalendarUtils
+import app.util2.CalendarUtils
 import java.util.Calendar
 
 class DailyGoalFragment : BaseBindingFragment<IdListViewModel, RecyclerBinding2>() {

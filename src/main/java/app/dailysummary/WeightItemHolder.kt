@@ -19,7 +19,7 @@ import app.listeners.HomeDailyFragment
 import records.WeightRecord
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
-import units.UnitSystem
+import app.model.ui.UnitSystem
 import app.util2.ListUtils
 import app.util2.TextViewUtils
 import app.util2.WeightUnits

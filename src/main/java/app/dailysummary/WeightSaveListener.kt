@@ -9,7 +9,7 @@ import app.model2.RefreshAction
 import app.model2.WeightPlanModel
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
-import units.UnitSystem
+import app.model.ui.UnitSystem
 import app.util2.CalendarUtils
 
 @Suppress("DEPRECATION")

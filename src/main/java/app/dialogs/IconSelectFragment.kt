@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.datastore.preferences.protobuf.e_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.CalendarUtils
+import app.util2.CalendarUtils
 import app.callback.ActionClickListener
 import app.config.LogOptions
 import app.velsavan.SimpleItemAdapter

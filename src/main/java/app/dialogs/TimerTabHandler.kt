@@ -6,7 +6,7 @@ import app.async.LaunchAlertHelper
 import app.coroutines.AppScope
 import app.model.Record
 import app.startup.StepStatusMonitor
-import app.util.CalendarUtils
+import app.util2.CalendarUtils
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package app.diary
 
-import ad.CalendarUtils
+import app.util2.CalendarUtils
 import app.model.Task
 import app.observer.Callback
 import uf.StringDecoder

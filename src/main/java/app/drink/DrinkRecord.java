@@ -3,7 +3,7 @@ package app.drink;
 import builders.IntAppender;
 import org.json.JSONObject;
 import text.StringDecoder;
-import util.CalendarUtils;
+import app.util2.CalendarUtils;
 
 public final class DrinkRecord {
 

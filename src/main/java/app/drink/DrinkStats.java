@@ -2,7 +2,7 @@ package app.drink;
 
 import builders.IntAppender;
 import text.StringDecoder;
-import util.CalendarUtils;
+import app.util2.CalendarUtils;
 
 public final class DrinkStats {
 

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import format.FormatUtils;
 import strings.StringDecoder;
-import util.CalendarUtils;
+import app.util2.CalendarUtils;
 
 public final class Record {
 

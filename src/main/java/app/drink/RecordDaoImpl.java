@@ -6,7 +6,7 @@ import app.tasks.b0_2;
 import app.tasks.z_2;
 import e2.f_2;
 import strings.StringDecoder;
-import util.CalendarUtils;
+import app.util2.CalendarUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -10,7 +10,7 @@ import android.database.Cursor;
 
 import c2.b;
 import e2.f_2;
-import queries.CalendarUtils;
+import app.util2.CalendarUtils;
 import strings.StringDecoder;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.diary.FoodDetailViewModel;
 import functions.Function1;
-import helpers.CalendarUtils;
+import app.util2.CalendarUtils;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.StepDetailActivity;

@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import functions.Function1;
-import helpers.CalendarUtils;
+import app.util2.CalendarUtils;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories.CalorieBudgetEditActivity;

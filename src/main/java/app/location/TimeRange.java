@@ -1,6 +1,6 @@
 package app.location;
 
-import ab.CalendarUtils;
+import app.util2.CalendarUtils;
 import uf.StringDecoder;
 
 public final class TimeRange {

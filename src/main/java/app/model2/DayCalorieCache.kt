@@ -4,7 +4,7 @@ import app.codec.DayCalorieDao
 import app.codec.FoodDao
 import app.model.Measurement
 import app.observer.AsyncUtils
-import app.util.CalendarUtils
+import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase

@@ -1,6 +1,6 @@
 package app.model2
 
-import calendar.CalendarUtils
+import app.util2.CalendarUtils
 import app.model.Product
 import app.model.TaskListResponse
 import query.SearchQuery

@@ -1,7 +1,7 @@
 package app.model2
 
 import analytics.EventLogger
-import calendar.CalendarUtils
+import app.util2.CalendarUtils
 import core.AsyncUtils5
 import core.DataCallback
 import dateutil.DateUtils

@@ -2,7 +2,7 @@ package app.observer;
 
 import androidx.lifecycle.Observer;
 
-import ad.CalendarUtils;
+import app.util2.CalendarUtils;
 import app.dailygoal.CustomDailyGoalFragment;
 import app.diary.FoodEntryViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity;

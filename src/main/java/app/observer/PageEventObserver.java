@@ -2,7 +2,7 @@ package app.observer;
 
 import androidx.lifecycle.Observer;
 
-import ad.CalendarUtils;
+import app.util2.CalendarUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.CalorieBudgetSetActivity;

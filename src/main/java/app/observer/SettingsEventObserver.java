@@ -2,7 +2,7 @@ package app.observer;
 
 import androidx.lifecycle.Observer;
 
-import ad.CalendarUtils;
+import app.util2.CalendarUtils;
 import app.dailygoal.DailyGoalFragment;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseBindingFragment;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity;

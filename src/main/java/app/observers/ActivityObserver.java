@@ -2,7 +2,7 @@ package app.observers;
 
 import androidx.lifecycle.Observer;
 
-import ad.CalendarUtils;
+import app.util2.CalendarUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.PremiumActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity;

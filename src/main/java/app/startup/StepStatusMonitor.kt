@@ -20,7 +20,7 @@ import app.dialogs.ProtectedPermissionDialog
 import app.dialogs.StepGoalDialog
 import app.dialogs.WhyNeedPermissionDialog
 import app.oldstore.SettingsStore
-import app.pedometer.PrefsStore
+import prefs.PrefsStore
 import app.pedometer.ReceiverKey
 import app.permission.PermissionGuide
 import app.records.Logger

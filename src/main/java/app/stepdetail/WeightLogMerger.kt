@@ -6,7 +6,7 @@ import app.model.DayLog
 import app.observer.Callback
 import app.observer.load
 import app.util2.TextViewUtils
-import dates.CalendarUtils
+import app.util2.CalendarUtils
 import java.util.Calendar
 import logging.Logger
 

@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import app.view.compat.AdManager;
 
-import common.CalendarUtils;
+import app.util2.CalendarUtils;
 
 import encoding.Base64Utils;
 

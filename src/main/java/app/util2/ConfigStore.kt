@@ -2,7 +2,7 @@ package app.util2
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.calendar.CalendarUtils
+import app.util2.CalendarUtils
 import app.format.StringBuilderUtils
 import app.text.StringDecoder
 import org.json.JSONObject

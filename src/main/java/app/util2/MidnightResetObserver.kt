@@ -2,7 +2,7 @@ package app.util2
 
 import androidx.appcompat.widget.e1_2
 import androidx.lifecycle.Observer
-import app.calendar.CalendarUtils
+import app.util2.CalendarUtils
 import app.text.StringDecoder
 import java.util.Calendar
 

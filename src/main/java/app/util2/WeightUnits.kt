@@ -8,7 +8,7 @@ import strings.StringDecoder
 
 object WeightUnits {
     // Picks the default unit from the country of the current locale.
-    fun getDefaultUnit(): Int {
+    fun isImperialCountry(): Int {
         var matched = 0
 
         try {

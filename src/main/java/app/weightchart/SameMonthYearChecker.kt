@@ -1,6 +1,6 @@
 package app.weightchart
 
-import app.time.CalendarUtils
+import app.util2.CalendarUtils
 import java.util.Calendar
 
 object SameMonthYearChecker : (Long, Long) -> Boolean {

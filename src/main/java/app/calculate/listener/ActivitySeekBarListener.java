@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import app.binding.CalorieCalculateBaseBinding;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.ActivityLevelSetActivity;
-import nutrition.ActivityLevel;
+import app.model.ui.ActivityLevel;
 
 public final class ActivitySeekBarListener
   implements SeekBar.OnSeekBarChangeListener

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import compat.ForegroundServiceStarter;
 
-import preferences.PrefsStore;
+import prefs.PrefsStore;
 
 import data.StepRecord;
 

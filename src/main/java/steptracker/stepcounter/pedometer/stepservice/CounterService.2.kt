@@ -52,7 +52,7 @@ import app.stepcounter.utils.StepMetrics
 import app.stepcounter.utils.StepUtils
 import steptracker.stepcounter.pedometer.SettingActivity
 import steptracker.stepcounter.pedometer.pkl.PKLAlarmHelper
-import support.PrefsStore
+import prefs.PrefsStore
 import support.WeakHandler
 import time.LazyUtils
 import java.io.BufferedReader

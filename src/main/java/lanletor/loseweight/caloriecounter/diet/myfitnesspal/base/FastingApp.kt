@@ -24,7 +24,7 @@ import compat.ReceiverCompat
 import core.ActionUtil
 import core.AppLifecycleCallbacks
 import app.alarm.DrinkReminderManager
-import data.AppSettings
+import app.prefs.AppSettings
 import app.oldstore.OldDataStoreUtils
 import debug.DebugFlags
 import dispatch.CallbackAdapter

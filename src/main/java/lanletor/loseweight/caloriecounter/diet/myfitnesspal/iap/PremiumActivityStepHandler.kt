@@ -9,7 +9,7 @@ import app.observers.NoPurchasesDialogCoroutine
 import app.observers.PremiumActivityCallback
 import app.prefs.AppSettings
 import strings.StringDecoder
-import util.CalendarUtils
+import app.util2.CalendarUtils
 
 class PremiumActivityStepHandler(target: Any) : Function1<Int, Unit> {
     private val receiver: PremiumActivity

@@ -13,7 +13,7 @@ import org.json.JSONObject
 import app.prefs.AppSettings
 import strings.StringDecoder
 import text.BuilderUtils
-import util.CalendarUtils
+import app.util2.CalendarUtils
 
 class PurchaseCache(val context: Context) {
 

@@ -37,7 +37,7 @@ import strings.StringDecoder
 import utils.KeyboardUtils
 import utils.alignStart
 import utils.isPointInView
-import utils.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import java.io.Serializable
 
 class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDetailBinding2>() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.appcompat.widget.e1_2
 import app.actions.ClickAction
-import app.billing.CalendarUtils
+import app.util2.CalendarUtils
 import app.binding.DebugPanelBindingBase
 import app.clicks.ActionClickListener
 import app.clicks.DebugHandlerListener

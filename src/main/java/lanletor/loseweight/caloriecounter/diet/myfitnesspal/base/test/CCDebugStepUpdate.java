@@ -14,7 +14,7 @@ import coroutines.SuspendLambda;
 
 import app.binding.DebugPanelBindingBase;
 
-import dates.CalendarUtils;
+import app.util2.CalendarUtils;
 
 import decoding.StringDecoder;
 

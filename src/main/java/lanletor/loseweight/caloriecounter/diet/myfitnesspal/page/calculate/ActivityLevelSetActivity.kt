@@ -21,7 +21,7 @@ import app.oldstore.SettingsStore
 import app.model.ui.GoalMode
 import log.logCommon
 import analytics.AnalyticsApp
-import nutrition.ActivityLevel
+import app.model.ui.ActivityLevel
 import goal.Logger
 import integrity.IntegrityChecker
 import checksum.ChecksumChecker

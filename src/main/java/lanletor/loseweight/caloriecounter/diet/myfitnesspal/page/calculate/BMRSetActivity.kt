@@ -22,8 +22,8 @@ import app.prefs.AppSettings
 import strings.StringCodec
 import app.util2.CalorieCalculator
 import app.util2.LocaleUtils
-import util.formatOneDecimal
-import util.setOnSafeClickListener
+import app.util2.formatOneDecimal
+import app.util2.setOnSafeClickListener
 import analytics.AnalyticsApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity

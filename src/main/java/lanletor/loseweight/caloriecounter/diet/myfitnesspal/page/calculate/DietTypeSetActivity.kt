@@ -10,7 +10,7 @@ import analytics.AnalyticsApp
 import androidx.core.content.ContextCompat
 import app.binding.ContentBindingBase
 import decoder.StringDecoder
-import extensions.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel

@@ -13,7 +13,7 @@ import app.model.ui.UnitSystem
 import app.prefs.AppSettings
 import logging.logCommon
 import tracking.EventLog
-import extensions.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import analytics.AnalyticsApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity

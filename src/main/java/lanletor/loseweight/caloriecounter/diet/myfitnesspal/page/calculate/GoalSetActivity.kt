@@ -19,7 +19,7 @@ import app.model.ui.GoalMode
 import app.model.ui.GoalType
 import app.model.ui.ScheduleHelper
 import app.prefs.AppSettings
-import extensions.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import screen.PageHelper
 import window.WindowHelper
 import strings.StringDecoder

@@ -25,7 +25,7 @@ import app.stepcounter.utils.MathUtils
 import app.util2.TextViewUtils
 import app.util2.WeightUnits
 import analytics.AnalyticsApp
-import common.CalendarUtils
+import app.util2.CalendarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity

@@ -20,7 +20,7 @@ import app.model.ui.GoalType
 import app.prefs.AppSettings
 import app.tasks.ErrorReporter
 import app.util2.ForegroundColorApplier
-import util.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity

@@ -21,7 +21,7 @@ import com.daimajia.swipe.SwipeLayout
 import databinding.ActivityCaloritesDetailBinding
 import app.dialogs.CommonConfirmDialog
 import app.velsavan.FoodEntryList
-import ext.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.b
 import androidx.viewpager2.widget.c_2
 import app.binding.PagerBinding
 import decoder.StringDecoder
-import ext.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel

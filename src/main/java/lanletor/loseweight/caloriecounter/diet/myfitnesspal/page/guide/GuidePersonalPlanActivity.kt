@@ -8,7 +8,7 @@ import app.binding.ToolbarBaseBinding
 import decoder.StringDecoder
 import app.chart.ui.SpacingItemDecoration
 import ext.setOnDebouncedClickListener
-import ext.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity

@@ -17,7 +17,7 @@ import listener.SportConfirmListener
 import logging.EventLogger
 import app.tracker.meal.ListAdapterEx
 import app.util2.DateTimeUtils
-import util.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import ads.fullscreen.BannerManager
 import ads.BannerAdHelper
 import ads.BannerAdManager

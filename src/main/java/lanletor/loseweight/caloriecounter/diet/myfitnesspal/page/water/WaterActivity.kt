@@ -37,12 +37,12 @@ import app.callback.RouteObserver
 import app.prefs.Settings2
 import report.SleepReportGenerator
 import tasks.MaybeNavigate
-import utils.CalendarUtils
+import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
 import app.util2.NumericUtils
 import app.util2.ServiceLocator
 import utils.setOnDebouncedClickListener
-import utils.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import app.water.listeners.ActivityCloseClickHandler
 import app.water.listeners.BubbleAnimatorEndListener
 import app.water.listeners.BubbleShowRunnable

@@ -18,7 +18,7 @@ import org.json.JSONObject
 import app.prefs.AppSettings
 import app.prefs.Settings2
 import app.model.ui.UnitSystem2
-import util.CalendarUtils
+import app.util2.CalendarUtils
 import app.util2.LocaleUtils
 import app.util2.NumericUtils
 import java.util.Calendar

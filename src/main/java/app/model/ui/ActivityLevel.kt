@@ -1,0 +1,40 @@
+package app.model.ui
+
+enum class ActivityLevel(@JvmField val value: Int) {
+    NEGATIVE_4(-4),
+    NEGATIVE_3(-3),
+    NEGATIVE_2(-2),
+    NEGATIVE_1(-1),
+    DEFAULT(0),
+    POSITIVE_1(1),
+    POSITIVE_2(2),
+    POSITIVE_3(3),
+    POSITIVE_4(4),
+    NOT_SET(10),
+    SEDENTARY(11),
+    LIGHTLY_ACTIVE(12),
+    MODERATELY_ACTIVE(13),
+    ACTIVE(14),
+    VERY_ACTIVE(15),
+    EXTRA_ACTIVE(16),
+    INTENSE(17),
+    ATHLETE(18);
+
+    companion object {
+        @JvmField val LossNotActive = NEGATIVE_1
+        @JvmField val LossLightlyActive = NEGATIVE_2
+        @JvmField val LossModeratelyActive = NEGATIVE_3
+        @JvmField val LossVeryActive = NEGATIVE_4
+        @JvmField val Sedentary = DEFAULT
+        @JvmField val GainNotActive = POSITIVE_1
+        @JvmField val GainLightlyActive = POSITIVE_2
+        @JvmField val GainModeratelyActive = POSITIVE_3
+        @JvmField val GainVeryActive = POSITIVE_4
+        @JvmField val UNSPECIFIED = NOT_SET
+        @JvmField val LIGHT = LIGHTLY_ACTIVE
+        @JvmField val MODERATE = MODERATELY_ACTIVE
+
+        @JvmStatic
+        fun fromName(name: String): ActivityLevel = values().firstOrNull { it.name == name } ?: DEFAULT
+    }
+}

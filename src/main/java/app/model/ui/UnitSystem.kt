@@ -1,0 +1,3 @@
+package app.model.ui
+
+typealias UnitSystem = UnitSystem2

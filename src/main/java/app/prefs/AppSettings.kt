@@ -1,0 +1,343 @@
+package app.prefs
+
+import android.content.Context
+import app.model.ui.ActivityLevel
+import app.model.ui.GoalType
+import app.model.ui.UnitSystem2
+import app.util2.WeightUnits
+import datastore.BooleanStore
+import datastore.FloatStore
+import datastore.IntStore
+import datastore.LongStore
+import datastore.StoreContext
+import datastore.StringStore
+import strings.StringDecoder
+
+/**
+ * The user's profile and app preferences: units, body data, goal and onboarding progress,
+ * each held in the app's preferences store.
+ */
+class AppSettings private constructor(context: Context) :
+    StoreContext(context.applicationContext, StringDecoder.decode("", "")) {
+
+    val appContext: Context
+        get() = context
+
+    private var unitCode: Int by IntStore(StringDecoder.decode("", ""), WeightUnits.isImperialCountry())
+    private var weightUnitCode: Int by IntStore(StringDecoder.decode("", ""), WeightUnits.isImperialCountry())
+    private var heightUnitCode: Int by IntStore(StringDecoder.decode("", ""), WeightUnits.isImperialCountry())
+    private var activityLevelName: String by StringStore(StringDecoder.decode("", ""), ActivityLevel.NOT_SET.name)
+    private var goalTypeValue: Int by IntStore(StringDecoder.decode("", ""), GoalType.NOT_SET.value)
+    private var heightCm: Float by FloatStore(StringDecoder.decode("", ""), 0f)
+    private var weightKg: Float by FloatStore(StringDecoder.decode("", ""), 0f)
+    private var storedBirthMillis: Long by LongStore(StringDecoder.decode("", ""), 0L)
+    private var bmrValue: Float by FloatStore(StringDecoder.decode("", ""), 0f)
+    private var bmrCalculated: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    private var storedOnboardingStep: Int by IntStore(StringDecoder.decode("", ""), 0)
+    private var storedCustomCaloriesEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    private var customCalorieValue: Int by IntStore(StringDecoder.decode("", ""), 0)
+    private var storedStartDate: Long by LongStore(StringDecoder.decode("", ""), 0L)
+    private var locationSwitchOn: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+
+    var sex: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var targetWeight: Float by FloatStore(StringDecoder.decode("", ""), 0f)
+    var goalReasons: String by StringStore(StringDecoder.decode("", ""), "")
+    var timeStampMillis: Long by LongStore(StringDecoder.decode("", ""), 0L)
+    var lastLogTime: Long by LongStore(StringDecoder.decode("", ""), 0L)
+    var isWaterSettingNew: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var storedVersionPref: Int by IntStore(StringDecoder.decode("", ""), -1)
+    var productsJson: String by StringStore(StringDecoder.decode("", ""), "")
+    var skuListPref: String by StringStore(StringDecoder.decode("", ""), "")
+    var cachedPlanData: String by StringStore(StringDecoder.decode("", ""), "")
+    var calorieGoal: Int by IntStore(StringDecoder.decode("", ""), 0)
+
+    // Unit of the app (water and general display).
+    @get:JvmName("unitSystemValue")
+    @set:JvmName("unitSystemValue")
+    var unitSystem: UnitSystem2
+        get() = UnitSystem2.fromValue(unitCode)
+        set(value) {
+            unitCode = value.value
+        }
+
+    @get:JvmName("unitSystem2Value")
+    @set:JvmName("unitSystem2Value")
+    var unitSystem2: UnitSystem2
+        get() = unitSystem
+        set(value) {
+            unitSystem = value
+        }
+
+    @get:JvmName("modeValue")
+    @set:JvmName("modeValue")
+    var mode: UnitSystem2
+        get() = unitSystem
+        set(value) {
+            unitSystem = value
+        }
+
+    val unitIndex: Int
+        get() = unitCode
+
+    fun getUnitSystem(): UnitSystem2 = unitSystem
+
+    fun unitSystem(): UnitSystem2 = unitSystem
+
+    fun getUnitType(): UnitSystem2 = unitSystem
+
+    fun getUnitSystemValue(): Int = unitCode
+
+    fun setUnitSystem(value: UnitSystem2) {
+        unitSystem = value
+    }
+
+    // Unit in which weights are entered and shown.
+    @get:JvmName("weightUnitValue")
+    @set:JvmName("weightUnitValue")
+    var weightUnit: UnitSystem2
+        get() = UnitSystem2.fromValue(weightUnitCode)
+        set(value) {
+            weightUnitCode = value.value
+        }
+
+    @get:JvmName("goalValue")
+    val goal: UnitSystem2
+        get() = weightUnit
+
+    val unitSetting: UnitSystem2
+        get() = weightUnit
+
+    fun getWeightUnit(): UnitSystem2 = weightUnit
+
+    fun weightUnit(): UnitSystem2 = weightUnit
+
+    fun getWeightUnitIndex(): Int = weightUnitCode
+
+    fun setWeightUnit(value: UnitSystem2) {
+        weightUnit = value
+    }
+
+    // Unit in which the height is entered.
+    @get:JvmName("unitValue")
+    val unit: UnitSystem2
+        get() = UnitSystem2.fromValue(heightUnitCode)
+
+    val unitId: Int
+        get() = heightUnitCode
+
+    fun setUnit(value: UnitSystem2) {
+        heightUnitCode = value.value
+    }
+
+    // Activity level and goal.
+    @get:JvmName("activityLevelValue")
+    @set:JvmName("activityLevelValue")
+    var activityLevel: ActivityLevel
+        get() = ActivityLevel.fromName(activityLevelName)
+        set(value) {
+            activityLevelName = value.name
+        }
+
+    fun activityLevel(): ActivityLevel = activityLevel
+
+    fun getState(): ActivityLevel = activityLevel
+
+    fun setActivityLevel(level: ActivityLevel, record: Boolean) {
+        activityLevel = level
+        if (record) {
+            timeStampMillis = System.currentTimeMillis()
+        }
+    }
+
+    fun applyLevel(level: ActivityLevel, record: Boolean) = setActivityLevel(level, record)
+
+    @get:JvmName("goalTypeValue")
+    @set:JvmName("goalTypeValue")
+    var goalType: GoalType
+        get() = GoalType.values().firstOrNull { it.value == goalTypeValue } ?: GoalType.NOT_SET
+        set(value) {
+            goalTypeValue = value.value
+        }
+
+    fun goalType(): GoalType = goalType
+
+    fun getGoalType(): GoalType = goalType
+
+    fun setGoalType(value: GoalType) {
+        goalType = value
+    }
+
+    // Body data; the height is kept in cm and the weight in kg.
+    @get:JvmName("heightValue")
+    @set:JvmName("heightValue")
+    var height: Float
+        get() = heightCm
+        set(value) {
+            heightCm = value
+        }
+
+    // The height in cm, or in inches when not asked for cm and the height unit is imperial.
+    fun getHeight(inCm: Boolean): Float =
+        if (inCm || unit == UnitSystem2.METRIC) heightCm else heightCm / 2.54f
+
+    fun height(inCm: Boolean): Float = getHeight(inCm)
+
+    fun getHeightCm(inCm: Boolean): Float = getHeight(inCm)
+
+    fun setHeight(value: Float, record: Boolean) {
+        heightCm = value
+        if (record) {
+            timeStampMillis = System.currentTimeMillis()
+        }
+    }
+
+    fun setHeight(value: Float, unitCode: Int) {
+        heightCm = value
+        heightUnitCode = unitCode
+    }
+
+    fun getWeight(): Float = weightKg
+
+    fun getCurrentWeight(inKg: Boolean): Float =
+        if (inKg || weightUnit == UnitSystem2.METRIC) weightKg else WeightUnits.kgToPounds(0, weightKg.toDouble()).toFloat()
+
+    fun setWeight(value: Float, record: Boolean) {
+        weightKg = value
+        if (record) {
+            timeStampMillis = System.currentTimeMillis()
+        }
+    }
+
+    fun setWeight(value: Float, unitCode: Int) {
+        weightKg = value
+        weightUnitCode = unitCode
+    }
+
+    @get:JvmName("genderValue")
+    val gender: Int
+        get() = sex
+
+    fun gender(): Int = sex
+
+    fun getGender(): Int = sex
+
+    fun getSexType(): Int = sex
+
+    @get:JvmName("birthDateValue")
+    val birthDate: Long
+        get() = storedBirthMillis
+
+    fun birthday(): Long = storedBirthMillis
+
+    fun getBirthDate(): Long = storedBirthMillis
+
+    fun getBirthMillis(): Long = storedBirthMillis
+
+    fun setBirthday(value: Long, record: Boolean) {
+        storedBirthMillis = value
+        if (record) {
+            timeStampMillis = System.currentTimeMillis()
+        }
+    }
+
+    // Whole years since the birth date.
+    fun getAge(whole: Boolean): Int {
+        val birth = java.util.Calendar.getInstance()
+        birth.timeInMillis = storedBirthMillis
+        val now = java.util.Calendar.getInstance()
+        var age = now.get(java.util.Calendar.YEAR) - birth.get(java.util.Calendar.YEAR)
+        if (now.get(java.util.Calendar.DAY_OF_YEAR) < birth.get(java.util.Calendar.DAY_OF_YEAR)) {
+            age--
+        }
+        return age
+    }
+
+    // Keeps the birth date as the same day of the year, the given years ago.
+    fun setAge(age: Int, record: Boolean) {
+        val calendar = java.util.Calendar.getInstance()
+        calendar.add(java.util.Calendar.YEAR, -age)
+        setBirthday(calendar.timeInMillis, record)
+    }
+
+    fun getBmr(): Float = bmrValue
+
+    fun setBmr(value: Float, record: Boolean) {
+        bmrValue = value
+        if (record) {
+            timeStampMillis = System.currentTimeMillis()
+        }
+    }
+
+    fun markCalculated(calculated: Boolean) {
+        bmrCalculated = calculated
+    }
+
+    val isGoalSet: Boolean
+        get() = goalTypeValue != GoalType.NOT_SET.value || calorieGoal > 0
+
+    // Calories the user typed in instead of the computed budget.
+    fun customCalories(): Int = customCalorieValue
+
+    fun isCustomCaloriesEnabled(): Boolean = storedCustomCaloriesEnabled
+
+    fun setCustomCaloriesEnabled(enabled: Boolean) {
+        storedCustomCaloriesEnabled = enabled
+    }
+
+    // Start date of the plan.
+    fun startDateMillis(): Long = storedStartDate
+
+    fun getStartDate(): Long = storedStartDate
+
+    fun setDate(value: Long, record: Boolean) {
+        storedStartDate = value
+        if (record) {
+            timeStampMillis = System.currentTimeMillis()
+        }
+    }
+
+    // The onboarding page the user last reached.
+    fun setStep(step: Int) {
+        storedOnboardingStep = step
+    }
+
+    fun markStep(step: Int) = setStep(step)
+
+    fun setFlowStep(step: Int) = setStep(step)
+
+    fun setOnboardStep(step: Int) = setStep(step)
+
+    fun setOnboardingStep(step: Int) = setStep(step)
+
+    fun setGuideProgress(step: Int) = setStep(step)
+
+    fun saveProgress(step: Int) = setStep(step)
+
+    fun setLocationSwitchState(on: Boolean) {
+        locationSwitchOn = on
+    }
+
+    companion object {
+        @Volatile
+        private var instance: AppSettings? = null
+
+        @JvmField
+        val companion: Companion = this
+
+        @JvmStatic
+        fun getInstance(context: Context): AppSettings {
+            return instance ?: synchronized(this) {
+                instance ?: AppSettings(context).also { instance = it }
+            }
+        }
+
+        @JvmStatic
+        fun get(context: Context): AppSettings = getInstance(context)
+
+        @JvmStatic
+        fun from(context: Context): AppSettings = getInstance(context)
+
+        @JvmStatic
+        fun instance(context: Context): AppSettings = getInstance(context)
+    }
+}
