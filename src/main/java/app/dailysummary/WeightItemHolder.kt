@@ -67,7 +67,7 @@ class WeightItemHolder(
             val context2 = FastingApp.getInstance()
             val value: Float
             value = when (AppSettings.getInstance(context2).goal) {
-                UnitSystem.SI -> weight
+                UnitSystem.METRIC -> weight
                 UnitSystem.IMPERIAL -> {
                     if (weight >= 250.0f) {
                         551.1f
@@ -114,7 +114,7 @@ class WeightItemHolder(
         val context = FastingApp.getInstance()
         val goalSystem = AppSettings.getInstance(context).goal
         val messageRes = when (goalSystem) {
-            UnitSystem.SI -> 2131821291
+            UnitSystem.METRIC -> 2131821291
             UnitSystem.IMPERIAL -> 2131821311
         }
         item.message = context.getString(messageRes)

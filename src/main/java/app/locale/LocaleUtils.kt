@@ -14,6 +14,8 @@ object LocaleUtils {
         return settings.value
     }
 
+    fun getLanguageSettings(): LanguageSettings = settings()
+
     fun wrapContext(context: Context): Context {
         var result = context
         "attachBaseContext curSel: " + settings().selection

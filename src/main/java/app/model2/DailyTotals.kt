@@ -13,7 +13,7 @@ class DailyTotals(val kind: MealType = MealType.DEFAULT) {
     fun getTotal(option: TimeOption): Long = when (option) {
         TimeOption.First  -> firstTotal
         TimeOption.Second -> secondTotal
-        TimeOption.Third  -> thirdTotal
+        else -> thirdTotal
     }
 
     fun setTotal(option: TimeOption, total: Long) {
@@ -22,7 +22,7 @@ class DailyTotals(val kind: MealType = MealType.DEFAULT) {
         when (option) {
             TimeOption.First  -> firstTotal = total
             TimeOption.Second -> secondTotal = total
-            TimeOption.Third  -> thirdTotal = total
+            else -> thirdTotal = total
         }
     }
 

@@ -50,6 +50,7 @@ class AppSettings private constructor(context: Context) :
     var skuListPref: String by StringStore(StringDecoder.decode("", ""), "")
     var cachedPlanData: String by StringStore(StringDecoder.decode("", ""), "")
     var calorieGoal: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var isGoalSet: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
 
     // Unit of the app (water and general display).
     @get:JvmName("unitSystemValue")
@@ -165,6 +166,7 @@ class AppSettings private constructor(context: Context) :
 
     fun setGoalType(value: GoalType) {
         goalType = value
+        isGoalSet = true
     }
 
     // Body data; the height is kept in cm and the weight in kg.
@@ -272,8 +274,6 @@ class AppSettings private constructor(context: Context) :
         bmrCalculated = calculated
     }
 
-    val isGoalSet: Boolean
-        get() = goalTypeValue != GoalType.NOT_SET.value || calorieGoal > 0
 
     // Calories the user typed in instead of the computed budget.
     fun customCalories(): Int = customCalorieValue

@@ -1,29 +1,29 @@
 package app.model.ui
 
 enum class GoalType(@JvmField val value: Int) {
-    LOSE_WEIGHT(0),
-    MAINTAIN_WEIGHT(1),
-    GAIN_WEIGHT(2),
-    BUILD_MUSCLE(3);
+    WeightLoss(0),
+    WeightMaintenance(1),
+    WeightGain(2),
+    AccurateGain(3);
 
     companion object {
-        @JvmField val LOSE = LOSE_WEIGHT
-        @JvmField val WeightLoss = LOSE_WEIGHT
-        @JvmField val DECREASED = LOSE_WEIGHT
-        @JvmField val MAINTAIN = MAINTAIN_WEIGHT
-        @JvmField val MAINTAIN_SLOW = MAINTAIN_WEIGHT
-        @JvmField val KEEP = MAINTAIN_WEIGHT
-        @JvmField val KeepWeight = MAINTAIN_WEIGHT
-        @JvmField val WeightMaintenance = MAINTAIN_WEIGHT
-        @JvmField val UNCHANGED = MAINTAIN_WEIGHT
-        @JvmField val UNCHANGED_KEPT = MAINTAIN_WEIGHT
-        @JvmField val DEFAULT = MAINTAIN_WEIGHT
-        @JvmField val NOT_SET = MAINTAIN_WEIGHT
-        @JvmField val GAIN = GAIN_WEIGHT
-        @JvmField val GAIN_SLOW = GAIN_WEIGHT
-        @JvmField val WeightGain = GAIN_WEIGHT
-        @JvmField val INCREASED = GAIN_WEIGHT
-        @JvmField val INCREASED_KEPT = GAIN_WEIGHT
-        @JvmField val AccurateGain = BUILD_MUSCLE
+        @JvmField val LOSE_WEIGHT = WeightLoss
+        @JvmField val LOSE = WeightLoss
+        @JvmField val DECREASED = WeightLoss
+        @JvmField val MAINTAIN_WEIGHT = WeightMaintenance
+        @JvmField val MAINTAIN = WeightMaintenance
+        @JvmField val MAINTAIN_SLOW = WeightMaintenance
+        @JvmField val KEEP = WeightMaintenance
+        @JvmField val KeepWeight = WeightMaintenance
+        @JvmField val UNCHANGED = WeightMaintenance
+        @JvmField val UNCHANGED_KEPT = WeightMaintenance
+        @JvmField val DEFAULT = WeightMaintenance
+        @JvmField val NOT_SET = WeightMaintenance
+        @JvmField val GAIN_WEIGHT = WeightGain
+        @JvmField val GAIN = WeightGain
+        @JvmField val GAIN_SLOW = WeightGain
+        @JvmField val INCREASED = WeightGain
+        @JvmField val INCREASED_KEPT = WeightGain
+        @JvmField val BUILD_MUSCLE = AccurateGain
     }
 }
