@@ -41,6 +41,16 @@ object LocaleUtils {
     StringDecoder.decode("", "")
   }
 
+  fun getLocale(context: Context): Locale = LocaleFormats.getEnglishLocale(context)
+
+  fun getDateFormat(context: Context): SimpleDateFormat = LocaleFormats.getDateFormat(context)
+
+  fun getTimeFormat(context: Context): SimpleDateFormat = LocaleFormats.getTimeFormat(context)
+
+  fun createDateFormat(pattern: String, locale: Locale): SimpleDateFormat = LocaleFormats.createDateFormat(pattern, locale)
+
+  fun isSupportedLanguage(context: Context): Boolean = LocaleFormats.isSupportedLanguage(context)
+
   object LocaleFormats {
 
     fun isSupportedLanguage(context: Context): Boolean {
