@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.binding.DebugPanelBindingBase;
 
-import dates.CalendarUtils;
+import app.util2.CalendarUtils;
 
 import strings.StringDecoder;
 
