@@ -1,0 +1,9 @@
+package geometry;
+
+/**
+ * The barcode symbologies that the readers decode.
+ */
+public enum BarcodeFormat {
+    DATA_MATRIX,
+    UPC_E
+}
