@@ -2,22 +2,22 @@ package app.diary;
 
 import android.content.Intent;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableBoolean;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
 
 import strings.StringDecoder;
 
 public final class ProgressViewModel extends BaseViewModel {
-    public final j_2 busy = new j_2(false);
-    public final j_2 saving = new j_2(false);
-    public final j_2 failed = new j_2(false);
-    public final j_2 done = new j_2(false);
-    public final j_2 expanded = new j_2(false);
+    public final ObservableBoolean busy = new ObservableBoolean(false);
+    public final ObservableBoolean saving = new ObservableBoolean(false);
+    public final ObservableBoolean failed = new ObservableBoolean(false);
+    public final ObservableBoolean done = new ObservableBoolean(false);
+    public final ObservableBoolean expanded = new ObservableBoolean(false);
 
     @Override // lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
     public final void onViewCreated() {
-        this.expanded.g(false);
+        this.expanded.set(false);
     }
 
     @Override // lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
@@ -29,17 +29,17 @@ public final class ProgressViewModel extends BaseViewModel {
 
     @Override // lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
     public final void onStopped() {
-        this.expanded.g(true);
+        this.expanded.set(true);
     }
 
     @Override // lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
     public final void onResumed() {
-        this.busy.g(true);
+        this.busy.set(true);
     }
 
     @Override // lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
     public final void onStarted() {
-        this.busy.g(false);
-        this.done.g(false);
+        this.busy.set(false);
+        this.done.set(false);
     }
 }

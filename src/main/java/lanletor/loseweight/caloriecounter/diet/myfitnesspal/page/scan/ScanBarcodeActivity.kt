@@ -30,6 +30,8 @@ class ScanBarcodeActivity : BaseActivity<ProgressViewModel, VideoBinding>(), Sca
     SurfaceHolder.Callback {
 
     companion object {
+        const val REQUEST_BARCODE = 3
+
         init {
             StringDecoder.decode("", "")
         }
