@@ -2,7 +2,7 @@ package registry;
 
 import java.util.ArrayList;
 
-import load.ResourceEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /** Contains all registered {@link ResourceEncoder ResourceEncoders}. */
 public final class ResourceEncoderRegistry {

@@ -1,5 +1,6 @@
 package app.barcode;
 
+import barcode.UserPrefs;
 import common.BitArray;
 import geometry.BarcodeFormat;
 import geometry.ChecksumException;
@@ -14,10 +15,7 @@ import java.util.Arrays;
  * Reads one row of a UPC/EAN barcode: the start guard, the digits (left to the subclass), the end guard and the
  * check digit.
  */
-public abstract class UPCEANReader {
-    public static final float MAX_AVG_VARIANCE = 0.48F;
-    public static final float MAX_INDIVIDUAL_VARIANCE = 0.7F;
-
+public abstract class UPCEANReader extends UserPrefs {
     /** Bar, space, bar: the guard at the start and at the end of a UPC/EAN code. */
     public static final int[] START_END_PATTERN = {1, 1, 1};
 
@@ -55,7 +53,7 @@ public abstract class UPCEANReader {
     /** Appends the digits found after the start guard and returns the offset where they end. */
     public abstract int decodeMiddle(BitArray row, int[] startRange, StringBuilder result) throws NotFoundException;
 
-    /** Decodes the barcode that runs across {@code row}. */
+    @Override
     public Result decodeRow(int rowNumber, BitArray row) throws NotFoundException, FormatException, ChecksumException {
         int[] startRange = findStartGuardPattern(row);
         StringBuilder digits = new StringBuilder(20);
@@ -172,56 +170,5 @@ public abstract class UPCEANReader {
             throw NotFoundException.INSTANCE;
         }
         return bestMatch;
-    }
-
-    /** Fills {@code counters} with the widths of the runs that start at {@code start}. */
-    public static void recordPattern(BitArray row, int start, int[] counters) throws NotFoundException {
-        int count = counters.length;
-        Arrays.fill(counters, 0);
-        int end = row.size;
-        if (start >= end) {
-            throw NotFoundException.INSTANCE;
-        }
-        boolean isWhite = !row.get(start);
-        int position = 0;
-        int x = start;
-        for (; x < end; x++) {
-            if (row.get(x) != isWhite) {
-                counters[position]++;
-            } else {
-                if (++position == count) {
-                    break;
-                }
-                counters[position] = 1;
-                isWhite = !isWhite;
-            }
-        }
-        if (!(position == count || (position == count - 1 && x == end))) {
-            throw NotFoundException.INSTANCE;
-        }
-    }
-
-    /** How far the run widths are from the pattern, per module; infinity when one run is too far off. */
-    public static float patternMatchVariance(int[] counters, int[] pattern, float maxIndividualVariance) {
-        int total = 0;
-        int modules = 0;
-        for (int index = 0; index < counters.length; index++) {
-            total += counters[index];
-            modules += pattern[index];
-        }
-        if (total < modules) {
-            return Float.POSITIVE_INFINITY;
-        }
-        float unit = (float) total / modules;
-        float maxVariance = maxIndividualVariance * unit;
-        float totalVariance = 0.0F;
-        for (int index = 0; index < counters.length; index++) {
-            float variance = Math.abs(counters[index] - pattern[index] * unit);
-            if (variance > maxVariance) {
-                return Float.POSITIVE_INFINITY;
-            }
-            totalVariance += variance;
-        }
-        return totalVariance / total;
     }
 }
