@@ -48,7 +48,7 @@ import app.model.ui.MealType
 import app.model.ui.TimeOption
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
-import app.tracker.meal.SportDetailViewModel
+import app.tracker.meal.MealDetailViewModel as SportDetailViewModel
 
 /**
  * Shared click listener; [type] selects which action is run on [target].

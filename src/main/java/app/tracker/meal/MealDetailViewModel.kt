@@ -73,6 +73,16 @@ class MealDetailViewModel : BaseViewModel() {
 
     fun getLogRepo(): RecentSportModel<SessionRecord> = logRepoLazy.value
 
+    // The names the click handlers use for the same repositories and state
+    @get:JvmName("entryRepoHolder")
+    val entryRepo: SecondaryDaoHolder<Workout> get() = entryRepoLazy.value
+
+    fun workoutData(): SecondaryDaoHolder<Workout> = getEntryRepo()
+
+    fun favorites(): PrimaryDaoHolder<Boolean> = getFavoriteRepo()
+
+    val favoriteState: MutableLiveData<Boolean> get() = isFavorite
+
     // ── Data loading ──
 
     /**
