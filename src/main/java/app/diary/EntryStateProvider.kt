@@ -14,11 +14,11 @@ class EntryStateProvider(
     val countKey: String
 ) : SavedStateRegistry.SavedStateProvider {
     override fun saveState(): Bundle {
-        val food = AsyncUtils.resultOf(model.getFoodStore()) as Product?
+        val food = AsyncUtils.resultOf(model.foodHolder()) as Product?
         val bundle = Bundle()
         bundle.putSerializable(entryKey, food)
         bundle.putInt(stepKey, model.getSelectedUnitId())
-        bundle.putInt(countKey, model.stateFlags)
+        bundle.putInt(countKey, model.recentInputValue)
         val message = StringDecoder.decode("", "") + food
         StringDecoder.decode("", "")
         ErrorReporter.report("", "", message, "", "")

@@ -21,10 +21,10 @@ class EntryStateProvider2(
             val bundle = Bundle()
 
             val entryState = FoodEntryViewModel.SavedEntryState().apply {
-                unitLabel = unitSpan.value?.toString() ?: ""
+                unit = unitSpan.value?.toString() ?: ""
                 calories = caloriesText.value
-                servingsLabel = servingsSpan.value?.toString() ?: ""
-                servings = servingsText.value
+                servings = servingsSpan.value?.toString() ?: ""
+                servingsText = model.servingsText.value
             }
 
             bundle.putString(key1, model.photoPath)

@@ -133,7 +133,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
             }
         }
 
-        val saved = DialogFragmentBase(this, EXTRA_PRODUCT, EXTRA_VALUE, FLAG)
+        val saved = EntryStateProvider(this, EXTRA_PRODUCT, EXTRA_VALUE, FLAG)
         handle.setSavedStateProvider(exf, saved)
         _inputText.observeForever(ModifyFoodObserver(4) { refreshAmount(false) })
 
@@ -336,7 +336,8 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         updateAmount(selectedIndex, inputValue)
     }
 
-    fun promoteToFront(checked: Boolean) {
+    @JvmName("checkAndPromote")
+    fun setChecked(checked: Boolean) {
         isChecked = checked
         val targetItem = iconList.value?.firstOrNull { item -> item.type == 1 }
         if (targetItem is FoodSection) {

@@ -631,7 +631,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 servingsText.value = state.servingsText
             }
         }
-        val saver: SavedStateSaver = SavedStateSaver(
+        val saver = EntryStateProvider2(
             this,
             key,
             stateKey

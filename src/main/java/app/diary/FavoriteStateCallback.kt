@@ -2,7 +2,7 @@ package app.diary
 
 import app.observer.Callback
 
-class BooleanCallback(val model: FoodDetailViewModel) : Callback<Any?> {
+class FavoriteStateCallback(val model: FoodDetailViewModel) : Callback<Any?> {
     override fun onSuccess(result: Any?) {
         val it = result as Boolean?
         val value = it == true
