@@ -59,9 +59,12 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
         super.onBackPressed()
     }
 
-    companion object {
+    companion object Navigator {
         @JvmField
         val textStateKey: String = StringDecoder.m("", "")
+
+        @JvmField
+        val companion: Navigator = this
 
         fun start(
             activity: BaseActivity<*, *>,
@@ -77,6 +80,16 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
             intent.putExtra(StringDecoder.m("", ""), totalCalories)
             activity.startActivityForResult(intent, requestCode)
         }
+
+        /** [start] with every argument given, and a mask of those left at their defaults (bit 1 isEditMode, 2 name, 3 totalCalories, 4 requestCode). */
+        fun start(navigator: Navigator, activity: BaseActivity<*, *>, isEditMode: Boolean, name: String?, totalCalories: Long, requestCode: Int, mask: Int) =
+            navigator.start(
+                activity,
+                if (mask and 2 != 0) false else isEditMode,
+                if (mask and 4 != 0) "" else name ?: "",
+                if (mask and 8 != 0) -1L else totalCalories,
+                if (mask and 16 != 0) -1 else requestCode,
+            )
     }
 
     var picker: DurationPicker? = null

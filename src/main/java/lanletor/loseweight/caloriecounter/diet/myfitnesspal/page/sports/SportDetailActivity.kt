@@ -24,7 +24,8 @@ import app.tracker.meal.MealDetailViewModel
 
 class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBinding>() {
 
-    companion object {
+    companion object SportDetailLauncher {
+        const val DEFAULT_INDEX = -1 // no serving position passed in
 
         @JvmStatic
         fun start(
@@ -44,6 +45,18 @@ class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBi
             }
             activity.startActivityForResult(intent, requestCode)
         }
+
+        /** [start] with every argument given, and a mask of those left at their defaults (bit 2 entryIdRepo, 3 value, 4 timestamp, 5 requestCode). */
+        @JvmStatic
+        fun start(activity: BaseActivity<*, *>, key: String, entryIdRepo: Long, value: Int, timestamp: Long, requestCode: Int, mask: Int) =
+            start(
+                activity,
+                key,
+                if (mask and 4 != 0) -1L else entryIdRepo,
+                if (mask and 8 != 0) -1 else value,
+                if (mask and 16 != 0) -1L else timestamp,
+                if (mask and 32 != 0) -1 else requestCode,
+            )
     }
 
     private val bannerManager: BannerManager by lazy { SportDetailHelper() }

@@ -38,6 +38,8 @@ import app.tracker.meal.CalorieSearchActivity
 class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBinding>() {
 
     companion object {
+        const val DEFAULT_INDEX = 0 // the first tab
+
         @JvmStatic
         fun start(
             activity: BaseActivity<*, *>,
