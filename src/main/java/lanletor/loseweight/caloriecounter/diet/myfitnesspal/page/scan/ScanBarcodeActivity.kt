@@ -24,7 +24,7 @@ import app.diary.ProgressViewModel
 import strings.StringDecoder
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
-import ve.Verifier
+import app.integrity2.SignatureGuard as Verifier
 
 class ScanBarcodeActivity : BaseActivity<ProgressViewModel, VideoBinding>(), ScanCallback,
     SurfaceHolder.Callback {
