@@ -3,6 +3,7 @@ package app.prefs
 import android.content.Context
 import app.model.ui.ActivityLevel
 import app.model.ui.GoalType
+import app.model.ui.NutritionSummary
 import app.model.ui.UnitSystem2
 import app.util2.WeightUnits
 import datastore.BooleanStore
@@ -151,6 +152,19 @@ class AppSettings private constructor(context: Context) :
     }
 
     fun applyLevel(level: ActivityLevel, record: Boolean) = setActivityLevel(level, record)
+
+    private var dietTypeValue: Int by IntStore(StringDecoder.decode("", ""), NutritionSummary.BALANCED.value)
+
+    // The diet type from the questionnaire; it sets the split of fat, protein and carbs.
+    val dietType: NutritionSummary
+        get() = NutritionSummary.fromValue(dietTypeValue)
+
+    val nutritionSummary: NutritionSummary
+        get() = dietType
+
+    fun saveDietType(type: NutritionSummary) {
+        dietTypeValue = type.value
+    }
 
     @get:JvmName("goalTypeValue")
     @set:JvmName("goalTypeValue")
