@@ -3,6 +3,7 @@ package logging
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import app.model.ui.GoalMode
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /** Debug output to logcat, the app's log file and analytics events. */
@@ -63,4 +64,40 @@ object Logger {
         if (checkEnabled && analyticsEnabled == 0) return
         FirebaseAnalytics.getInstance(context).logEvent(formatKey(name), params)
     }
+
+    // Where a questionnaire page was opened from: GoalMode.DEFAULT is the onboarding run, which
+    // records its step and goes on page by page; GoalMode.NON_GUIDE runs the pages in the longer
+    // order that the progress bars count; GoalMode.EDIT changes one answer and comes back.
+    @JvmStatic
+    fun isGuideEntry(source: Int): Boolean = source == GoalMode.DEFAULT.value
+
+    @JvmStatic
+    fun isGuideMode(source: Int): Boolean = isGuideEntry(source)
+
+    @JvmStatic
+    fun isDirectEntry(source: Int): Boolean = isGuideEntry(source)
+
+    @JvmStatic
+    fun isCalculateFlow(source: Int): Boolean = isGuideEntry(source)
+
+    @JvmStatic
+    fun isWeightLossMode(source: Int): Boolean = isGuideEntry(source)
+
+    @JvmStatic
+    fun needsTargetWeight(source: Int): Boolean = isGuideEntry(source)
+
+    @JvmStatic
+    fun isShortFlow(source: Int): Boolean = source == GoalMode.NON_GUIDE.value
+
+    @JvmStatic
+    fun isOnboardingFlow(source: Int): Boolean = isShortFlow(source)
+
+    @JvmStatic
+    fun isMaintainMode(source: Int): Boolean = isShortFlow(source)
+
+    @JvmStatic
+    fun isFirstStep(source: Int): Boolean = isShortFlow(source)
+
+    @JvmStatic
+    fun needsActivityLevel(source: Int): Boolean = isShortFlow(source)
 }

@@ -1,0 +1,5 @@
+package modes
+
+import logging.Logger
+
+fun Int.isGuideMode(): Boolean = Logger.isGuideMode(this)
