@@ -71,9 +71,9 @@ class CalorieCalculator {
             if (SettingsStore.getInstance(FastingApp.getInstance()).isEnabled()) {
                 val now = System.currentTimeMillis()
                 val measurement = Measurement()
-                measurement.time = now
-                measurement.value = value
-                measurement.updateTime = now
+                measurement.endTime = now
+                measurement.latitude = value
+                measurement.updatedAt = now
                 val message = StringDecoder.decode("", "") + value
                 DebugLog.log(message)
                 TaskRunner.execute(FastingApp.getInstance(), DayCalorieUpdateLambda(measurement))

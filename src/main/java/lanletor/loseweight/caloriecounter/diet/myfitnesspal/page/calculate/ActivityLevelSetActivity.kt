@@ -22,7 +22,7 @@ import app.model.ui.GoalMode
 import app.log.logCommon
 import analytics.AnalyticsApp
 import app.model.ui.ActivityLevel
-import goal.Logger
+import logging.Logger
 import integrity.IntegrityChecker
 import checksum.ChecksumChecker
 import strings.StringDecoder

@@ -22,7 +22,7 @@ import app.log.logCommon
 import app.model.ui.GoalMode
 import app.model.ui.NutritionSummary
 import app.prefs.AppSettings
-import util.Logger
+import logging.Logger
 
 class DietTypeSetActivity : BaseActivity<BaseViewModel, ContentBindingBase>(), View.OnClickListener {
     lateinit var selectedDietType: NutritionSummary

@@ -20,7 +20,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import strings.StringDecoder
-import util.Logger
+import logging.Logger
 
 class GenderSetActivity : BaseActivity<BaseViewModel, ItemCalorieBinding>() {
 

@@ -23,7 +23,7 @@ import app.util2.setOnSafeClickListener
 import screen.PageHelper
 import window.WindowHelper
 import strings.StringDecoder
-import util.Logger
+import logging.Logger
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity

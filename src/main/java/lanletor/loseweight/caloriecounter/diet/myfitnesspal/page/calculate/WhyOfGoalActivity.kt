@@ -26,7 +26,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import strings.StringDecoder
-import mode.Logger
+import logging.Logger
 
 /**
  * WhyOfGoalActivity - Screen to select motivation/goals.
@@ -56,7 +56,7 @@ class WhyOfGoalActivity : BaseActivity<BaseViewModel, ToolbarBinding>(), View.On
 
     fun setupTitleText() {
         goalMode = intent.getIntExtra(StringDecoder.decode("", ""), 0)
-        dietType = AppSettings.get(this).dietType
+        dietType = AppSettings.get(this).goalType
 
         val currentGoalText = goalText ?: AppSettings.get(this).goalReasons
 
