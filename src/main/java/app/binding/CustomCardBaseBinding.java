@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import onboarding.CustomCardViewModel;
+import viewmodel.CustomCardViewModel;
 
 /**
  * Base for the custom card screen. OnboardingCustomBinding binds inputField both ways to

@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapter;
-import onboarding.CustomCardViewModel;
+import viewmodel.CustomCardViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
 /**

@@ -32,7 +32,7 @@ class AppSettings private constructor(context: Context) :
     private var heightCm: Float by FloatStore(StringDecoder.decode("", ""), 0f)
     private var weightKg: Float by FloatStore(StringDecoder.decode("", ""), 0f)
     private var storedBirthMillis: Long by LongStore(StringDecoder.decode("", ""), 0L)
-    private var bmrValue: Float by FloatStore(StringDecoder.decode("", ""), 0f)
+    private var bmrValue: Float by FloatStore(StringDecoder.decode("", ""), -1f)
     private var bmrCalculated: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     private var storedOnboardingStep: Int by IntStore(StringDecoder.decode("", ""), 0)
     private var storedCustomCaloriesEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
@@ -276,6 +276,15 @@ class AppSettings private constructor(context: Context) :
     }
 
     fun getBmr(): Float = bmrValue
+
+    // The body fat percentage given on the BMR page (kept as the BMR value), -1 while not given.
+    val bodyFat: Float
+        get() = bmrValue
+
+    // Hands the current weight to the callback, in kg when asked.
+    fun getBodyFatAsync(callback: (Float) -> Unit, inKg: Boolean) {
+        callback(getCurrentWeight(inKg))
+    }
 
     fun setBmr(value: Float, record: Boolean) {
         bmrValue = value

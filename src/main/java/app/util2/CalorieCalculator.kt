@@ -11,6 +11,8 @@ import kotlin.math.roundToInt
 object CalorieCalculator {
 val TAG = StringDecoder.decode("", "")
 
+    fun observeBmr(context: Context, callback: (Int) -> Unit) = CalorieMath.observeBmr(context, callback)
+
 
 object CalorieMath {
 
@@ -18,7 +20,6 @@ object CalorieMath {
         val settings = AppSettings.getInstance(context)
         val ratio = settings.bodyFat
         val sex = settings.gender
-        val weight = settings.getWeight(true).toDouble()
         val height = settings.height.toDouble()
         val age = getAgeInYears(settings.birthDate)
         val ag = StringBuilder(StringDecoder.decode("", ""))
@@ -28,9 +29,9 @@ object CalorieMath {
         var result: Double
         if (ratio == -1.0f) {
             result = if (sex == 0) {
-                ((3.098 * weight) + (9.247 * baseHealth) - (4.330 * age)) + 447.593
+                ((3.098 * height) + (9.247 * baseHealth) - (4.330 * age)) + 447.593
             } else {
-                ((4.799 * weight) + (13.397 * baseHealth) - (5.677 * age)) + 88.362
+                ((4.799 * height) + (13.397 * baseHealth) - (5.677 * age)) + 88.362
             }
         } else {
             result = (370 + (21.6 * (1 - ratio / 100) * baseHealth))
@@ -67,3 +68,7 @@ object CalorieMath {
     }
 }
 }
+
+typealias CalorieMath = CalorieCalculator.CalorieMath
+
+typealias BmrHelper = CalorieCalculator.CalorieMath

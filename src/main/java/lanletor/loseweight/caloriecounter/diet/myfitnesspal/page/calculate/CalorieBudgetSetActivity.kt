@@ -14,11 +14,11 @@ import viewmodel.CustomCardViewModel
 
 class CalorieBudgetSetActivity : BaseActivity<CustomCardViewModel, CustomCardBaseBinding>(),
     View.OnClickListener {
-    override val layoutId: Int
-        get() = R.layout.activity_calorie_budget_set
+    override fun getLayoutId(): Int =
+        R.layout.activity_calorie_budget_set
 
-    override val viewModelClass: Class<CustomCardViewModel>
-        get() = CustomCardViewModel::class.java
+    override fun getViewModelClass(): Class<CustomCardViewModel> =
+        CustomCardViewModel::class.java
 
     override fun onBound() {
         binding?.descView?.text = getString(2131820719)
@@ -74,13 +74,13 @@ class CalorieBudgetSetActivity : BaseActivity<CustomCardViewModel, CustomCardBas
                         }
                         if (parsed >= 500 && parsed <= 10000) {
                             val settings = viewModel.settings
-                            if (parsed != settings.calorieBudget) {
-                                settings.calorieBudget = parsed
+                            if (parsed != settings.calorieGoal) {
+                                settings.calorieGoal = parsed
                             }
 
-                            settings.isCalorieSet = true
+                            settings.isGoalSet = true
                             viewModel.budgetSaved.setValue(true)
-                            AppSettings.Companion.getInstance(BaseViewModel.app)
+                            AppSettings.Companion.getInstance(BaseViewModel.getApp())
                                 .setStep(12)
                             return
                         }
