@@ -239,6 +239,13 @@ class AppSettings private constructor(context: Context) :
 
     fun getSexType(): Int = sex
 
+    fun setSex(value: Int, record: Boolean) {
+        sex = value
+        if (record) {
+            timeStampMillis = System.currentTimeMillis()
+        }
+    }
+
     @get:JvmName("birthDateValue")
     val birthDate: Long
         get() = storedBirthMillis

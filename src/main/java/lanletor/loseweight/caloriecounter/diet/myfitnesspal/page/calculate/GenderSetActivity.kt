@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.binding.ItemCalorieBinding
 import app.dialogs.GenderTipDialogFragment
-import model.Gender
+import app.model.ui.Gender
 import app.model.ui.GoalMode
 import app.model.ui.UnitSystem
 import app.prefs.AppSettings
@@ -170,7 +170,7 @@ class GenderSetActivity : BaseActivity<BaseViewModel, ItemCalorieBinding>() {
 
         EventLog.log("", "", StringDecoder.decode("", "") + gender, "", "")
         if (!isSkip) {
-            AppSettings.get(this).setUnitSystem(when (gender) {
+            AppSettings.get(this).setSex(when (gender) {
                 Gender.FEMALE -> UnitSystem.METRIC
                 else -> UnitSystem.IMPERIAL
             }.value, true)
