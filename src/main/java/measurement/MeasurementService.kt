@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
+import androidx.core.os.asOutcomeReceiver
 import java.util.concurrent.Executor
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -27,7 +28,7 @@ abstract class MeasurementService {
     @SuppressLint("NewApi", "ClassVerificationFailure")
     class PlatformMeasurementService(context: Context) : MeasurementService() {
 
-        private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+        private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
         // Suspends until the callback resumes the continuation. Executor { it.run() } runs that
         // callback on whichever thread delivers it.
@@ -35,7 +36,7 @@ abstract class MeasurementService {
             suspendCancellableCoroutine<Int> { cancellableContinuation ->
                 manager.getMeasurementApiStatus(
                     Executor { it.run() },
-                    s8.a_2.l(cancellableContinuation)
+                    cancellableContinuation.asOutcomeReceiver()
                 )
             }
 
@@ -48,7 +49,7 @@ abstract class MeasurementService {
             suspendCancellableCoroutine<Any> { cancellableContinuation ->
                 manager.registerSource(
                     attributionSource, inputParams, Executor { it.run() },
-                    s8.a_2.l(cancellableContinuation)
+                    cancellableContinuation.asOutcomeReceiver()
                 )
             }
         }
@@ -58,7 +59,7 @@ abstract class MeasurementService {
             suspendCancellableCoroutine<Any> { cancellableContinuation ->
                 manager.registerTrigger(
                     uri, Executor { it.run() },
-                    s8.a_2.l(cancellableContinuation)
+                    cancellableContinuation.asOutcomeReceiver()
                 )
             }
         }

@@ -48,7 +48,7 @@ class BMRSetActivity :
         binding?.tvGender?.text = getString(if (sexType == 0) 2131821066 else 2131821400)
         val profileSummary = AppSettings.getInstance(this).getProfileSummary()
         binding?.tvProfileSummary?.text = profileSummary
-        AppSettings.getInstance(this).fetchData(BmrSetTextUpdateClick(this), true)
+        AppSettings.getInstance(this).getBodyFatAsync(BmrSetTextUpdateClick(this), true)
         binding?.tvBirthDate?.text = if (birthMillis != 0L) {
             LocaleUtils.getDateFormat(this).format(Date(birthMillis))
         } else {

@@ -173,7 +173,7 @@ class WeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding>() {
             }
         }
 
-        AppSettings.getInstance(this).queryWeight(WeightChangeListener(this), true)
+        AppSettings.getInstance(this).getBodyFatAsync(WeightChangeListener(this), true)
     }
 
     fun navigateNext(skip: Boolean) {
