@@ -162,6 +162,8 @@ class AppSettings private constructor(context: Context) :
     val nutritionSummary: NutritionSummary
         get() = dietType
 
+    fun nutritionSummary(): NutritionSummary = dietType
+
     fun saveDietType(type: NutritionSummary) {
         dietTypeValue = type.value
     }
