@@ -8,8 +8,8 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide.GuideGoal
 class ClickSetFlagTrue(val activity:GuideGoalSpeedActivity):Function1<View, Unit>{
     override fun invoke(it: View) {
         logCommon(StringDecoder.decode("", ""))
-        activity.confirmGoal(
-            isFastingChecked = true
+        activity.goNext(
+            isSkipped = true
         )
     }
 }

@@ -19,7 +19,7 @@ public final class CalorieBudgetActivity extends BaseActivity<FastingStartViewMo
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final void initView() {
+    public final void onBound() {
         IconTextBinding iconTextBinding;
         View iconCalorieBack;
         TitleBinding2 titleBinding2;
@@ -35,7 +35,7 @@ public final class CalorieBudgetActivity extends BaseActivity<FastingStartViewMo
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.activity_calorie_budget;
     }
 

@@ -144,7 +144,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                                                 calorieGoal = value
                                                 v.resultChanged = true
                                             }
-                                            calorieGoalManual = true
+                                            isGoalSet = true
                                         }
                                     v.setResult(null, -1233)
                                     return@also
