@@ -41,6 +41,14 @@ class GuideGoalSpeedActivity : BaseActivity<FastingViewModel, PagerBinding>() {
     var isFirstResume = true
     val speedAdapter by lazy { GoalSpeedAdapter() }
 
+    // Taps right of this x turn to the next page; set from the screen width on the first tap.
+    var rightTapEdge = 0
+
+    fun listAdapter() = speedAdapter
+
+    // Once the speeds are loaded, the pager shows the selected one.
+    fun refreshViews() = resetPagerPosition()
+
     fun resetPagerPosition() {
         val position = viewModel?.selectedPosition ?: 0
         e_2.m(
