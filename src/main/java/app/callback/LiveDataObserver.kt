@@ -96,12 +96,12 @@ class LiveDataObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                 val uiCalorie = WeightUnits.poundsToKg(UnitSystem2.IMPERIAL.code, activity.weight.toDouble()).toFloat()
                                 activity.weight = uiCalorie
                                 activity.binding?.calorieUnitView?.selectImperial()
-                                activity.setGender(UnitSystem2.IMPERIAL)
+                                activity.applyUnit(UnitSystem2.IMPERIAL)
                             } else {
                                 val uiCalorie = WeightUnits.kgToPounds(UnitSystem2.IMPERIAL.code, (MathUtils.roundToInt(activity.weight * 10) / 10.0f).toDouble()).toFloat()
                                 activity.weight = uiCalorie
                                 activity.binding?.calorieUnitView?.selectMetric()
-                                activity.setGender(UnitSystem2.METRIC)
+                                activity.applyUnit(UnitSystem2.METRIC)
 
                             }
                         }

@@ -6,7 +6,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.BMRSe
 class BmrSetCheckClick(private val activity: BMRSetActivity) : Function1<View, Unit> {
     override fun invoke(view: View) {
         activity.apply {
-            if (bmr != -1f) {
+            if (bmrValue != -1f) {
                 updateBmr()
             }
         }

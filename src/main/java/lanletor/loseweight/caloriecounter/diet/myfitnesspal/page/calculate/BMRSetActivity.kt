@@ -146,7 +146,7 @@ class BMRSetActivity :
         }
     }
 
-    fun launchGoalSetActivity(isBackToGoalSettings: Boolean) {
+    fun onConfirm(isBackToGoalSettings: Boolean) {
         if (isBackToGoalSettings) {
             AnalyticsApp.getInstance().isOpenDoor = true
         }
@@ -157,7 +157,7 @@ class BMRSetActivity :
         overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out)
     }
 
-    fun openGoalPicker() {
+    fun updateBmr() {
         val dialog = DoublePickerDialog
             .Factory
             .newInstance(

@@ -166,7 +166,7 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
     }
 
     /** Updates the ruler and labels for the given unit **/
-    fun updateGoalType(type: UnitSystem2) {
+    fun updateWeightViews(type: UnitSystem2) {
         ResourcesCompat.getFont(this, R.font.outfit_bold)
         ResourcesCompat.getFont(this, R.font.outfit_semibold)
 

@@ -220,7 +220,7 @@ class WeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding>() {
     }
 
     /** Switches the weight unit and updates the ruler and labels. */
-    fun setGender(unitType: UnitSystem2) {
+    fun applyUnit(unitType: UnitSystem2) {
         FontLoader.loadFont(this, R.font.outfit_bold)
         FontLoader.loadFont(this, R.font.outfit_semibold)
         val lang = resources.configuration.locale
