@@ -40,6 +40,9 @@ class UserProfile(
     var activityLevel: ActivityLevel = settings.activityLevel
 
     var macros: NutritionSummary = settings.nutritionSummary
+
+    val ratios: NutritionSummary
+        get() = macros
 }
 
 typealias Converters = UserProfile
