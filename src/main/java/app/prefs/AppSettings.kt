@@ -3,6 +3,7 @@ package app.prefs
 import android.content.Context
 import app.model.ui.ActivityLevel
 import app.model.ui.GoalType
+import app.model.ui.NutritionSummary
 import app.model.ui.UnitSystem2
 import app.util2.WeightUnits
 import datastore.BooleanStore
@@ -31,7 +32,7 @@ class AppSettings private constructor(context: Context) :
     private var heightCm: Float by FloatStore(StringDecoder.decode("", ""), 0f)
     private var weightKg: Float by FloatStore(StringDecoder.decode("", ""), 0f)
     private var storedBirthMillis: Long by LongStore(StringDecoder.decode("", ""), 0L)
-    private var bmrValue: Float by FloatStore(StringDecoder.decode("", ""), 0f)
+    private var bmrValue: Float by FloatStore(StringDecoder.decode("", ""), -1f)
     private var bmrCalculated: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     private var storedOnboardingStep: Int by IntStore(StringDecoder.decode("", ""), 0)
     private var storedCustomCaloriesEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
@@ -152,6 +153,21 @@ class AppSettings private constructor(context: Context) :
 
     fun applyLevel(level: ActivityLevel, record: Boolean) = setActivityLevel(level, record)
 
+    private var dietTypeValue: Int by IntStore(StringDecoder.decode("", ""), NutritionSummary.BALANCED.value)
+
+    // The diet type from the questionnaire; it sets the split of fat, protein and carbs.
+    val dietType: NutritionSummary
+        get() = NutritionSummary.fromValue(dietTypeValue)
+
+    val nutritionSummary: NutritionSummary
+        get() = dietType
+
+    fun nutritionSummary(): NutritionSummary = dietType
+
+    fun saveDietType(type: NutritionSummary) {
+        dietTypeValue = type.value
+    }
+
     @get:JvmName("goalTypeValue")
     @set:JvmName("goalTypeValue")
     var goalType: GoalType
@@ -225,6 +241,13 @@ class AppSettings private constructor(context: Context) :
 
     fun getSexType(): Int = sex
 
+    fun setSex(value: Int, record: Boolean) {
+        sex = value
+        if (record) {
+            timeStampMillis = System.currentTimeMillis()
+        }
+    }
+
     @get:JvmName("birthDateValue")
     val birthDate: Long
         get() = storedBirthMillis
@@ -262,6 +285,15 @@ class AppSettings private constructor(context: Context) :
     }
 
     fun getBmr(): Float = bmrValue
+
+    // The body fat percentage given on the BMR page (kept as the BMR value), -1 while not given.
+    val bodyFat: Float
+        get() = bmrValue
+
+    // Hands the current weight to the callback, in kg when asked.
+    fun getBodyFatAsync(callback: (Float) -> Unit, inKg: Boolean) {
+        callback(getCurrentWeight(inKg))
+    }
 
     fun setBmr(value: Float, record: Boolean) {
         bmrValue = value

@@ -31,7 +31,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide.GuideGoalSpeedActivity
-import flow.Logger
+import logging.Logger
 import kotlin.math.abs
 
 // Target weight settings screen
@@ -166,7 +166,7 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
     }
 
     /** Updates the ruler and labels for the given unit **/
-    fun updateGoalType(type: UnitSystem2) {
+    fun updateWeightViews(type: UnitSystem2) {
         ResourcesCompat.getFont(this, R.font.outfit_bold)
         ResourcesCompat.getFont(this, R.font.outfit_semibold)
 
