@@ -2,12 +2,50 @@ package security
 
 import android.content.Context
 import android.content.pm.PackageManager
+import java.io.File
 import java.lang.reflect.Proxy
+import java.util.zip.CRC32
 import kotlin.random.Random
 import kotlin.system.exitProcess
 
 object IntegrityChecker {
     private val timeSeed = Random(System.currentTimeMillis())
+
+    /** Picks how long a prefix the partial comparisons of the callers check. */
+    val random: Random get() = timeSeed
+
+    fun randomIndex(until: Int): Int = timeSeed.nextInt(until)
+
+    /** Ends the process: what every caller does when its slice of the certificate differs. */
+    fun fail(): Nothing = haltProcess()
+
+    fun onTampered(): Nothing = haltProcess()
+
+    // The callers read the same certificate text under these names.
+    fun getIntegrityData(context: Context): String = getSignature(context)
+
+    fun readSignature(context: Context): String = getSignature(context)
+
+    fun signature(context: Context): String = getSignature(context)
+
+    fun read(context: Context): String = getSignature(context)
+
+    fun readToken(context: Context): String = getSignature(context)
+
+    fun readText(context: Context): String = getSignature(context)
+
+    fun certificateText(context: Context): String = getSignature(context)
+
+    /** The CRC32 of the installed APK, in hex; empty when it can't be read. */
+    fun getApkCRC32(context: Context): String {
+        return try {
+            val crc = CRC32()
+            crc.update(File(context.packageCodePath).readBytes())
+            java.lang.Long.toHexString(crc.value)
+        } catch (e: Exception) {
+            ""
+        }
+    }
     /**
      * Returns an empty string when the internal mPM is a proxy, when isActual fails, or on any
      * exception. Otherwise it returns the first signature as chars.

@@ -8,7 +8,7 @@ import app.photosync.DeleteProgressListener
 import app.photosync.PhotoSyncCallback
 import app.photosync.UploadCallback
 import app.photosync.ZipUploadTask
-import app.security.ChecksumHelper
+import security.ChecksumHelper
 import strings.StringDecoder
 import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity

@@ -30,7 +30,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PrivacyAct
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.report.HealthReportActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportDetailActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
-import guard.Checker
+import security.Checker
 import app.util2.Helpers
 import app.tracker.meal.MealDetailViewModel
 import app.model.ui.MealType

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.e1_2
 import app.binding.FoodLogBinding
 import app.callback.BmiCalculateAction
 import app.callback.BmiCard
-import app.certificate.CertificateCheck
+import security.CertificateCheck
 import app.diary.FoodDetailViewModel
 import app.diary.FoodEntryViewModel
 import app.diary.ProgressViewModel
@@ -30,7 +30,7 @@ import app.model.ui.TimeOption
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
-import app.signature.SignatureCheck
+import security.SignatureCheck
 import strings.StringDecoder
 import app.util2.CalendarUtils
 import app.weightchart.PersonalDataPickerListener

@@ -15,7 +15,7 @@ import app.dialogs.LogOutDialogFragment
 import app.dialogs.NumberPickerFragment
 import app.dialogs.TimeSelectDialog
 import app.dialogs.WeightPickerDialog
-import app.integrity.IntegrityChecker
+import security.IntegrityChecker
 import app.model.Summary
 import app.model.Workout
 import app.model.ui.CupType
@@ -24,7 +24,7 @@ import app.model.ui.TimeOption
 import app.model2.FavoriteSportDeleter
 import app.model2.FavoriteSportInserter
 import app.observer.AsyncUtils
-import app.signature.SignatureChecker
+import security.SignatureChecker
 import app.tracker.meal.AddFoodCallback
 import app.tracker.meal.RemoveFoodCallback
 import app.util2.AppUtils

@@ -14,6 +14,16 @@ object SignatureGuard {
 
     private val rng = Random(System.currentTimeMillis())
 
+    val random: Random get() = rng
+
+    fun fail(): Nothing = haltProcess()
+
+    fun kill(): Nothing = haltProcess()
+
+    fun signature(context: Context): String = getSignature(context)
+
+    fun readSignature(context: Context): String = getSignature(context)
+
     fun getSignature(context: Context): String {
         try {
             // Check for proxy manager hooking

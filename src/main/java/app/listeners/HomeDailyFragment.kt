@@ -20,8 +20,8 @@ import app.click.ClickHandler
 import app.dailysummary.DailyCardAdapter
 import app.callback.DispatchObserver
 import app.diary.RefreshViewModel
-import app.guard.SignatureGuard
-import app.integrity.InstallGuard
+import app.integrity2.SignatureGuard
+import security.InstallGuard
 import app.steps.StepStatusFlagCoordinator
 import strings.StringDecoder
 import app.sync.DataSyncer

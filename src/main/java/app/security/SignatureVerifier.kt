@@ -12,6 +12,14 @@ import kotlin.system.exitProcess
 object SignatureVerifier {
     val launchTime: Random = Random(System.currentTimeMillis())
 
+    val random: Random get() = launchTime
+
+    fun checkLength(until: Int): Int = launchTime.nextInt(until)
+
+    fun fail(): Nothing = haltProcess()
+
+    fun getSignature(activity: BaseActivity): String = readSignature(activity)
+
     fun verifySignature(activity: BaseActivity) {
         try {
             val signature = readSignature(activity)

@@ -19,7 +19,7 @@ import app.dialogs.LogOutDialogFragment
 import app.dialogs.SignWithGoogleDialog
 import app.dialogs.TimeSelectDialog
 import app.dialogs.WeightPickerDialog
-import app.integrity2.IntegrityCheck
+import security.IntegrityCheck
 import app.location.LocationPermissionDialog
 import app.model.ui.MealType
 import app.model.ui.ReminderType

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialogs.BaseBottomDialog
 import app.dialogs.LayoutDialogFragment
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import integrity.IntegrityChecker
+import security.IntegrityChecker
 import locale.wrapContext
 import app.location.LocationFragment
 import app.log.logCommon

@@ -94,7 +94,7 @@ class PremiumActivityStepHandler(target: Any) : Function1<Int, Unit> {
                             StringDecoder.decode("", "") + inApp
                         )
                         if (!receiver.isFinishing) {
-                            BillingHelper.factory.getInstance(receiver).startPurchase(receiver, inApp)
+                            BillingHelper.getInstance(receiver).startPurchase(receiver, inApp)
                         }
                     }
                 }
@@ -107,7 +107,7 @@ class PremiumActivityStepHandler(target: Any) : Function1<Int, Unit> {
                 StringDecoder.decode("", "")
                 addLog(StringDecoder.decode("", "") + recoverMessage)
                 receiver.viewModel?.showLoading(true)
-                BillingHelper.factory.getInstance(receiver).refreshPurchases()
+                BillingHelper.getInstance(receiver).refreshPurchases()
                 val recoverPurchase = receiver.recoverPurchase.value
                 val sku = receiver.source.name
                 val callback = PremiumActivityCallback(receiver)

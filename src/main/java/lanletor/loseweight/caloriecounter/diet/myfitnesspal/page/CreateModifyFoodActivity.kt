@@ -34,7 +34,7 @@ import app.dialogs.FoodPicPopupDialog
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
-import integrity.IntegrityChecker
+import security.IntegrityChecker
 import java.io.File
 import app.listeners.ActivityTouchListener
 import app.listeners.ClickActionListener

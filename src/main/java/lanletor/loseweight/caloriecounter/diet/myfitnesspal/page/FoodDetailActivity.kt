@@ -32,7 +32,7 @@ import app.listeners.EmptyTextWatcher
 import app.listeners.FoodDetailScrollListener
 import app.model.Product
 import app.observer.AsyncUtils
-import security.SignatureVerifier
+import app.security.SignatureVerifier
 import strings.StringDecoder
 import utils.KeyboardUtils
 import utils.alignStart

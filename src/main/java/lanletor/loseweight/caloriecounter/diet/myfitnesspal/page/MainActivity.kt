@@ -56,7 +56,7 @@ import app.listeners.MainResetLambda
 import app.listeners.SliderChangeAction
 import app.listeners.TimeFormatReceiver
 import hooks.ActivityHooks
-import integrity.PackageGuard
+import security.PackageGuard
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
@@ -72,7 +72,7 @@ import app.prefs.NotificationHelper
 import app.prefs.ReminderIntents
 import app.prefs.Settings2
 import prefs.SettingsDelegate
-import security.SignatureGuard
+import app.integrity2.SignatureGuard
 import session.AppSession
 import app.oldstore.SettingsStore
 import app.startup.StepStatusMonitor
@@ -91,7 +91,7 @@ import utils.DismissAction
 import utils.RateConfirmAction
 import utils.RateDismissAction
 import app.click.SuccessDialog
-import verify.InstallGuard
+import security.InstallGuard
 import app.diary.CounterViewModel
 
 class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {

@@ -9,7 +9,7 @@ import analytics.FaLog
 import app.binding.FastingPlanBinding2
 import app.callback.ActionClickListener
 import app.chart.ui.SpacingItemDecoration
-import app.check.PackageGuard
+import security.PackageGuard
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher3
 import app.coroutines.CoroutineUtils

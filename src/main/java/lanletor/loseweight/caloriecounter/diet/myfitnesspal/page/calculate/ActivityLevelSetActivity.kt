@@ -23,7 +23,7 @@ import app.log.logCommon
 import analytics.AnalyticsApp
 import app.model.ui.ActivityLevel
 import goal.Logger
-import integrity.IntegrityChecker
+import security.IntegrityChecker
 import checksum.ChecksumChecker
 import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -28,14 +28,14 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoo
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodDetailActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportDetailActivity
-import integrity.IntegrityChecker
+import security.IntegrityChecker
 import app.config.CalorieTitleData
 import app.callback.ActionClickListener
 import app.log.LogUtils
 import app.model.SessionRecord
 import app.model.Task
 import app.observer.AsyncUtils
-import signature.SignatureVerifier
+import app.security.SignatureVerifier
 import strings.StringDecoder
 import ui.DiaryViewModel
 import java.util.Arrays

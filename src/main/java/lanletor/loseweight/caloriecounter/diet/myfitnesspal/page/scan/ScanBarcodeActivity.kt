@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import app.log.logCommon
 import app.binding.VideoBinding
-import ef.Checker
+import security.Checker
 import app.text.PermissionRequest
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity

@@ -25,7 +25,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.water.BubbleView
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.water.WaveLoadingView
-import guard.SignatureGuard
+import app.integrity2.SignatureGuard
 import security.IntegrityChecker
 import java.util.Arrays
 import java.util.Calendar

@@ -1,0 +1,61 @@
+// Stand-in for firebase-storage (not served here): a path in the local store that FirebaseStorage keeps.
+package com.google.firebase.storage;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class StorageReference {
+    private final File root;
+    private final String path;
+
+    StorageReference(File root, String path) {
+        this.root = root;
+        this.path = path;
+    }
+
+    private File file() {
+        return new File(root, path);
+    }
+
+    public String getPath() {
+        return "/" + path;
+    }
+
+    public String getName() {
+        return file().getName();
+    }
+
+    public StorageReference child(String childPath) {
+        String joined = (path + "/" + childPath).replaceAll("/+", "/");
+        while (joined.startsWith("/")) joined = joined.substring(1);
+        while (joined.endsWith("/")) joined = joined.substring(0, joined.length() - 1);
+        return new StorageReference(root, joined);
+    }
+
+    public Task<ListResult> listAll() {
+        List<StorageReference> items = new ArrayList<>();
+        List<StorageReference> prefixes = new ArrayList<>();
+        File[] files = file().listFiles();
+        if (files != null) {
+            for (File f : files) {
+                (f.isDirectory() ? prefixes : items).add(child(f.getName()));
+            }
+        }
+        return Tasks.forResult(new ListResult(items, prefixes));
+    }
+
+    public Task<Void> delete() {
+        File f = file();
+        if (!f.isFile()) {
+            return Tasks.forException(new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND, "Object does not exist at location."));
+        }
+        if (!f.delete()) {
+            return Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN, "Could not delete " + getPath()));
+        }
+        return Tasks.forResult(null);
+    }
+}
