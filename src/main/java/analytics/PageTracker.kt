@@ -464,5 +464,7 @@ abstract class PageTracker {
 
     fun onPageLeave(page: String) = leavePage(page)
     fun onPageEnter(page: String) = enterPage(page)
+    fun onActivityLeave(page: String) = leavePage(page)
+    fun onActivityEnter(page: String) = enterPage(page)
 
 }

@@ -16,6 +16,7 @@ import app.prefs.AppSettings
 import strings.StringDecoder
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -88,7 +89,7 @@ class BillingHelper(context: Context) {
     }
 
     private fun queryPurchases(
-        onSuccess: (ArrayList<String>) -> Unit,
+        onSuccess: (ArrayList<Purchase>) -> Unit,
         onFailure: (String?) -> Unit,
         onError: (String?) -> Unit
     ) {
@@ -467,7 +468,7 @@ class BillingHelper(context: Context) {
                 synchronized(manager) {
                     val client = manager.billingClient
                     if (client != null) {
-                        client.g()
+                        client.endConnection()
                         manager.billingClient = null
                         BillingClientManager.connectionListener = null
                     }

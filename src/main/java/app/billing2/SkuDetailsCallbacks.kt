@@ -2,7 +2,7 @@ package app.billing2
 
 import app.log.logCommon
 import billing.SkuDetailsListener
-import sku.SkuItem
+import com.android.billingclient.api.ProductDetails as SkuItem
 import strings.StringDecoder
 import app.util2.CalendarUtils
 

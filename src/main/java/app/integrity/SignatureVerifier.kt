@@ -3,14 +3,13 @@ package app.integrity
 import android.content.Context
 import android.content.pm.PackageManager
 
-import androidx.datastore.preferences.protobuf.e_2
 
 import java.lang.reflect.Proxy
 
 import kotlin.random.Random
 
 fun haltJvm(): Nothing {
-    throw e_2.g(0, "System.exit returned normally, while it was supposed to halt JVM.")
+    throw RuntimeException("System.exit returned normally, while it was supposed to halt JVM.")
 }
 
 // Returns an empty string when the package manager is proxied, the application class is not
@@ -41,7 +40,7 @@ fun readAppSignature(context: Context): String {
                 context.packageName, PackageManager.GET_SIGNATURES
             )
             signature =
-                pInfo.signatures[0].toCharsString()
+                pInfo.signatures!![0].toCharsString()
         } catch (e: PackageManager.NameNotFoundException) {
         }
     } catch (e: Exception) {

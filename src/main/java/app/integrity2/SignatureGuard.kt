@@ -63,7 +63,7 @@ object SignatureGuard {
             try {
                 result = context.packageManager
                     .getPackageInfo(context.packageName, 64)
-                    .signatures[0]
+                    .signatures!![0]
                     .toCharsString()
             } catch (e: PackageManager.NameNotFoundException) {
             }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.appcompat.widget.e1_2
 import app.billing2.SkuLists
 import com.android.billingclient.api.Purchase
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.PremiumLauncher.Reporter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,6 +22,8 @@ class PurchaseCache(val context: Context) {
     val purchases: ArrayList<Purchase> = ArrayList()
     var ready = true
     var storedVersion = -1
+
+    val purchaseType: Int get() = storedVersion
 
     init {
         storedVersion = AppSettings.getInstance(context).storedVersionPref
@@ -212,6 +215,11 @@ class PurchaseCache(val context: Context) {
     }
 
     companion object {
+        fun getInstance(context: Context): PurchaseCache = PurchaseCacheFactory.getInstance(context)
+
+        /** The order id of the paid purchase of [sku], for the purchase reports. */
+        fun purchaseInfo(sku: String?, purchases: List<Purchase>): String = findOrderId(sku, purchases)
+
         @JvmStatic
         fun calculateDiscountPercent(priceMicros: Long, discountMicros: Long): Int {
             Reporter.report(StringDecoder.decode("", "") + priceMicros)
@@ -228,12 +236,12 @@ class PurchaseCache(val context: Context) {
             if (!sku.isNullOrEmpty()) {
                 for (purchase in purchases) {
                     // A raw state of 4 means pending; anything else counts as purchased
-                    if (purchase.a().contains(sku) && purchase.c.optInt(
+                    if (purchase.products.contains(sku) && JSONObject(purchase.originalJson).optInt(
                             "purchaseState",
                             1
                         ) != 4
                     ) {
-                        return purchase.c.optString("orderId") ?: ""
+                        return JSONObject(purchase.originalJson).optString("orderId") ?: ""
                     }
                 }
             }
