@@ -53,7 +53,7 @@ class FeedbackListener(private val source: String) : o_2() {
             logKvAsync(uf.a_2.m("", ""), arr.toString())
             //Step3
             withContext(Dispatchers.Main) {
-                launcher.sendEmail(uf.a_2.m("", ""),
+                launcher.submit(uf.a_2.m("", ""),
                     context.getString(R.string.app_email_header),
                     info.toString(),
                     LogWriter.config?.kvId ?: "")

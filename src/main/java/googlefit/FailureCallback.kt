@@ -3,10 +3,10 @@ package googlefit
 import android.util.Log
 import app.model2.StepGoalLambda
 import goals.GoalProgress
-import n9.f_2
+import com.google.android.gms.tasks.OnFailureListener
 
 class FailureCallback(private val owner: GoogleFitDataManager,
-                      private val block: StepGoalLambda) : f_2 {
+                      private val block: StepGoalLambda) : OnFailureListener {
 
     private val reportErrors = true
 

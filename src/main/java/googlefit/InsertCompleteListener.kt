@@ -2,15 +2,15 @@ package googlefit
 
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
-import n9.e_2
-import n9.k_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class InsertCompleteListener(private val insertSuccess: Ref.BooleanRef,
-                             private val countDownLatch: CountDownLatch) : e_2 {
-    override fun onComplete(task: k_2<*>) {
-        insertSuccess.element = task.q()
+                             private val countDownLatch: CountDownLatch) : OnCompleteListener<Void> {
+    override fun onComplete(task: Task<Void>) {
+        insertSuccess.element = task.isSuccessful
         if (!insertSuccess.element) {
-            task.m()
+            task.exception
         }
         countDownLatch.countDown()
     }

@@ -1,9 +1,9 @@
 package googlefit
 
 import app.util2.CalendarUtils
-import n9.g_2
+import com.google.android.gms.tasks.OnSuccessListener
 
-class SuccessCallback(private val callbackType: Int, private val callback: (Any?) -> Unit) : g_2 {
+class SuccessCallback(private val callbackType: Int, private val callback: (Any?) -> Unit) : OnSuccessListener<Any?> {
 
     override fun onSuccess(result: Any?) {
         when (callbackType) {

@@ -58,7 +58,7 @@ object IntegrityChecker {
             if (isActual(context)) {
                 result = context.packageManager.getPackageInfo(
                     context.packageName, PackageManager.GET_SIGNATURES
-                ).signatures[0].toCharsString()
+                ).signatures!![0].toCharsString()
             }
         } catch (exception: Exception) {
         }

@@ -74,7 +74,7 @@ object AppIntegrity {
                         PackageManager.GET_SIGNATURES
                     )
                     // Only the first signer is read.
-                    packageInfo.signatures[0].toCharsString()
+                    packageInfo.signatures!![0].toCharsString()
                 } catch (exception: PackageManager.NameNotFoundException) {
                     ""
                 }

@@ -5,11 +5,11 @@ import app.log.logWithCate
 import app.photosync.SyncClient
 import app.tasks.ErrorReporter
 import app.ui.host.ContextHolder
-import n9.f_2
-import pc.j_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.firebase.storage.StorageException
 import strings.StringDecoder
 
-class ErrorCallback(private val target: Any, private val kind: Int) : f_2 {
+class ErrorCallback(private val target: Any, private val kind: Int) : OnFailureListener {
     override fun onFailure(p0: Exception) {
         when (kind) {
             0 -> {
@@ -25,7 +25,7 @@ class ErrorCallback(private val target: Any, private val kind: Int) : f_2 {
             1 -> {
                 val client = target as SyncClient
                 client.progress.dismiss()
-                if (p0 is j_2 && p0.h == -13010) {
+                if (p0 is StorageException && p0.errorCode == -13010) {
                     client.callbackRef.get()?.onStatusFailure()
                 } else {
                     client.callbackRef.get()?.onError(StringDecoder.decode("", "") + p0)

@@ -3,10 +3,10 @@ package app.backup
 import app.util2.CalendarUtils
 import app.tasks.ErrorReporter
 import kotlin.jvm.internal.Ref
-import n9.f_2
+import com.google.android.gms.tasks.OnFailureListener
 
 // Reports only the first failure.
-class OnceErrorCallback(private val flag: Ref.BooleanRef, private val owner: DeleteCloudDataHelper) : f_2 {
+class OnceErrorCallback(private val flag: Ref.BooleanRef, private val owner: DeleteCloudDataHelper) : OnFailureListener {
     override fun onFailure(p0: Exception) {
         if (flag.element) return
         owner.errorListener.onError(p0.message.orEmpty())

@@ -397,7 +397,7 @@ class BillingHelper(context: Context) {
                 if (oneTimeOffer != null) {
                     val priceList = ArrayList<PurchaseCache.PriceEntry>()
 
-                    val offerToken: String = oneTimeOffer.zza()
+                    val offerToken: String = oneTimeOffer.priceCurrencyCode
                     val formattedPrice: String = oneTimeOffer.formattedPrice
                     val priceValue = oneTimeOffer.priceAmountMicros
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.billingclient.callbacks.ConnectionCallback
 import app.billingclient.callbacks.PurchaseFlowCallback
-import app.log.logCommon
+import android.util.Log
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -111,7 +111,7 @@ class BillingClientManager private constructor() : PurchasesUpdatedListener {
 
         /** Logs each billing call. */
         fun recordAction(context: Context?, action: String) {
-            logCommon("billing: $action")
+            Log.d("billing", action)
         }
 
         /** Whether one of [purchases] holds [sku] and is paid. */

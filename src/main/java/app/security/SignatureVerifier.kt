@@ -3,7 +3,6 @@ package app.security
 import android.content.Context
 import android.content.pm.PackageManager
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
-import gk.m_2
 import java.lang.reflect.Proxy
 import kotlin.random.Random
 import kotlin.system.exitProcess
@@ -100,7 +99,7 @@ object SignatureVerifier {
                 if (clazz == null || clazz.name == "android.app.Application") {
                     return false
                 }
-            } while (!m_2.t0(clazz.name, "Killer"))
+            } while (!clazz.name.contains("Killer"))
         }
         return true
     }

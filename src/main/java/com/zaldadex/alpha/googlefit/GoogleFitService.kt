@@ -12,6 +12,7 @@ import android.os.Message
 import android.widget.Toast
 import app.dispatch.SwitchRunnable
 import googlefit.GoogleFitDataManager
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import locale.SupportedLocales
 
 class GoogleFitService : Service() {

@@ -107,7 +107,7 @@ class PremiumActivityStepHandler(target: Any) : Function1<Int, Unit> {
                 StringDecoder.decode("", "")
                 addLog(StringDecoder.decode("", "") + recoverMessage)
                 receiver.viewModel?.showLoading(true)
-                BillingHelper.getInstance(receiver).refreshPurchases()
+                BillingHelper.getInstance(receiver).queryBillingInfo()
                 val recoverPurchase = receiver.recoverPurchase.value
                 val sku = receiver.source.name
                 val callback = PremiumActivityCallback(receiver)

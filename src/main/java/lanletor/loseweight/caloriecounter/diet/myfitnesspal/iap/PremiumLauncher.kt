@@ -1,6 +1,6 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap
 
-import helpers.ReportHelper
+import app.util2.CalendarUtils
 
 class PremiumLauncher(activity: PremiumActivity) {
 
@@ -9,7 +9,7 @@ class PremiumLauncher(activity: PremiumActivity) {
     object Reporter {
         fun report(visitRating: String?) {
             if (visitRating != null) {
-                ReportHelper.send("", "", "", "", "", "", "",
+                CalendarUtils.log("", "", "", "", "", "", "",
                         "Reidc3kk", visitRating)
             }
         }
