@@ -43,6 +43,9 @@ abstract class PageTracker {
 
     var reportPending: Boolean = false
 
+    /** Set when a tracked fragment attaches; its next resume then counts as a page visit. */
+    var isAttached = false
+
     init {
        pageDefinitions = CollectionUtils.toList(
             EventKey(
