@@ -13,7 +13,7 @@ import app.config.RateConfig;
 public final class RateHelper {
     public RateConfig config = null;
 
-    public RateHelper(androidx.appcompat.app.c_2 activity, boolean dark) {
+    public RateHelper(androidx.appcompat.app.AppCompatActivity activity, boolean dark) {
         config = new RateConfig();
 
         boolean rtlLanguage;
