@@ -43,6 +43,9 @@ abstract class PageTracker {
 
     var reportPending: Boolean = false
 
+    /** Set when a tracked fragment attaches; its next resume then counts as a page visit. */
+    var isAttached = false
+
     init {
        pageDefinitions = CollectionUtils.toList(
             EventKey(
@@ -464,5 +467,7 @@ abstract class PageTracker {
 
     fun onPageLeave(page: String) = leavePage(page)
     fun onPageEnter(page: String) = enterPage(page)
+    fun onActivityLeave(page: String) = leavePage(page)
+    fun onActivityEnter(page: String) = enterPage(page)
 
 }

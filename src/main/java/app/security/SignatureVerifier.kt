@@ -3,7 +3,6 @@ package app.security
 import android.content.Context
 import android.content.pm.PackageManager
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
-import gk.m_2
 import java.lang.reflect.Proxy
 import kotlin.random.Random
 import kotlin.system.exitProcess
@@ -11,6 +10,14 @@ import kotlin.system.exitProcess
 // Checks the app's signing certificate and halts the process when it does not match.
 object SignatureVerifier {
     val launchTime: Random = Random(System.currentTimeMillis())
+
+    val random: Random get() = launchTime
+
+    fun checkLength(until: Int): Int = launchTime.nextInt(until)
+
+    fun fail(): Nothing = haltProcess()
+
+    fun getSignature(activity: BaseActivity): String = readSignature(activity)
 
     fun verifySignature(activity: BaseActivity) {
         try {
@@ -92,7 +99,7 @@ object SignatureVerifier {
                 if (clazz == null || clazz.name == "android.app.Application") {
                     return false
                 }
-            } while (!m_2.t0(clazz.name, "Killer"))
+            } while (!clazz.name.contains("Killer"))
         }
         return true
     }
