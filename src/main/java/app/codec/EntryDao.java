@@ -2,12 +2,12 @@ package app.codec;
 
 import android.database.Cursor;
 
-import app.tasks.b0_2;
-import app.tasks.j_2;
-import app.tasks.z_2;
-import c2.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 import e2.a_2;
-import e2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.Product;
 import strings.StringDecoder;
 import app.util2.CalendarUtils;
@@ -16,164 +16,164 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class EntryDao implements FoodPresetDao {
-    public final z_2 database;
+    public final RoomDatabase database;
     public final ItemListCodec converters = new ItemListCodec();
-    public final j_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public EntryDao(z_2 db) {
+    public EntryDao(RoomDatabase db) {
         this.database = db;
-        this.insertionAdapter = new j_2(db) {
+        this.insertionAdapter = new EntityInsertionAdapter(db) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode("", "");
             }
 
             @Override
-            public void d(f_2 statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 Product entity = (Product) value;
                 String tmp = entity.getTitle();
                 if (tmp == null) {
-                    statement.i0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, tmp);
+                    statement.bindString(1, tmp);
                 }
                 String tmp_1 = entity.getSubtitle();
                 if (tmp_1 == null) {
-                    statement.i0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, tmp_1);
+                    statement.bindString(2, tmp_1);
                 }
-                statement.D(3, entity.minAmount);
-                statement.D(4, entity.maxAmount);
-                statement.D(5, entity.stepSize);
-                statement.D(6, entity.sortOrder);
-                statement.D(7, entity.quantity);
+                statement.bindLong(3, entity.minAmount);
+                statement.bindLong(4, entity.maxAmount);
+                statement.bindLong(5, entity.stepSize);
+                statement.bindLong(6, entity.sortOrder);
+                statement.bindLong(7, entity.quantity);
                 String tmp_2 = entity.getBarcode();
                 if (tmp_2 == null) {
-                    statement.i0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.p(8, tmp_2);
+                    statement.bindString(8, tmp_2);
                 }
                 String tmp_3 = entity.getSku();
                 if (tmp_3 == null) {
-                    statement.i0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.p(9, tmp_3);
+                    statement.bindString(9, tmp_3);
                 }
                 String tmp_4 = entity.getDescription();
                 if (tmp_4 == null) {
-                    statement.i0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.p(10, tmp_4);
+                    statement.bindString(10, tmp_4);
                 }
                 String tmp_5 = entity.getOrigin();
                 if (tmp_5 == null) {
-                    statement.i0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.p(11, tmp_5);
+                    statement.bindString(11, tmp_5);
                 }
-                statement.D(12, entity.kind);
+                statement.bindLong(12, entity.kind);
                 String tmp_6 = entity.getNote();
                 if (tmp_6 == null) {
-                    statement.i0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.p(13, tmp_6);
+                    statement.bindString(13, tmp_6);
                 }
-                statement.D(14, entity.timestamp);
+                statement.bindLong(14, entity.timestamp);
                 String tmp_8 = converters.encodeItems(entity.items);
-                statement.p(15, tmp_8);
+                statement.bindString(15, tmp_8);
                 String tmp_9 = converters.encodeGroups(entity.units);
-                statement.p(16, tmp_9);
+                statement.bindString(16, tmp_9);
                 String tmp_10 = entity.getTag();
                 if (tmp_10 == null) {
-                    statement.i0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.p(17, tmp_10);
+                    statement.bindString(17, tmp_10);
                 }
                 String tmp_11 = entity.getRemark();
                 if (tmp_11 == null) {
-                    statement.i0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.p(18, tmp_11);
+                    statement.bindString(18, tmp_11);
                 }
                 String tmp_12 = entity.getColor();
                 if (tmp_12 == null) {
-                    statement.i0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.p(19, tmp_12);
+                    statement.bindString(19, tmp_12);
                 }
                 String tmp_13 = entity.getSize();
                 if (tmp_13 == null) {
-                    statement.i0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.p(20, tmp_13);
+                    statement.bindString(20, tmp_13);
                 }
                 String tmp_14 = entity.getMaterial();
                 if (tmp_14 == null) {
-                    statement.i0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.p(21, tmp_14);
+                    statement.bindString(21, tmp_14);
                 }
                 String tmp_15 = entity.getBrand();
                 if (tmp_15 == null) {
-                    statement.i0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.p(22, tmp_15);
+                    statement.bindString(22, tmp_15);
                 }
                 String tmp_16 = entity.getModel();
                 if (tmp_16 == null) {
-                    statement.i0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.p(23, tmp_16);
+                    statement.bindString(23, tmp_16);
                 }
                 String tmp_17 = entity.getRegion();
                 if (tmp_17 == null) {
-                    statement.i0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.p(24, tmp_17);
+                    statement.bindString(24, tmp_17);
                 }
                 String tmp_18 = entity.getCategory();
                 if (tmp_18 == null) {
-                    statement.i0(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.p(25, tmp_18);
+                    statement.bindString(25, tmp_18);
                 }
                 String tmp_19 = entity.getOwner();
                 if (tmp_19 == null) {
-                    statement.i0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.p(26, tmp_19);
+                    statement.bindString(26, tmp_19);
                 }
                 String tmp_20 = entity.getStatus();
                 if (tmp_20 == null) {
-                    statement.i0(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.p(27, tmp_20);
+                    statement.bindString(27, tmp_20);
                 }
                 String tmp_21 = entity.getSource();
                 if (tmp_21 == null) {
-                    statement.i0(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.p(28, tmp_21);
+                    statement.bindString(28, tmp_21);
                 }
                 String tmp_22 = entity.getKeyword();
                 if (tmp_22 == null) {
-                    statement.i0(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.p(29, tmp_22);
+                    statement.bindString(29, tmp_22);
                 }
                 String tmp_23 = entity.getVersion();
                 if (tmp_23 == null) {
-                    statement.i0(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.p(30, tmp_23);
+                    statement.bindString(30, tmp_23);
                 }
                 String tmp_24 = entity.getLocale();
                 if (tmp_24 == null) {
-                    statement.i0(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.p(31, tmp_24);
+                    statement.bindString(31, tmp_24);
                 }
             }
         };
@@ -181,8 +181,8 @@ public final class EntryDao implements FoodPresetDao {
 
     @Override
     public int countByQuery(a_2 query) {
-        database.b();
-        final Cursor _cursor = database.k(query);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(query);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -198,58 +198,58 @@ public final class EntryDao implements FoodPresetDao {
 
     @Override
     public void insertAll(List<Product> foods) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.e(foods);
-            database.l();
+            insertionAdapter.insert(foods);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public ArrayList<Product> loadRange(int offset, int count) {
-        final b0_2 _statement = CalendarUtils.acquireQuery("", "",
+        final RoomSQLiteQuery _statement = CalendarUtils.acquireQuery("", "",
                 "", "", 2);
         int _argIndex = 1;
-        _statement.D(_argIndex, offset);
+        _statement.bindLong(_argIndex, offset);
         _argIndex = 2;
-        _statement.D(_argIndex, count);
-        database.b();
-        final Cursor _cursor = database.k(_statement);
+        _statement.bindLong(_argIndex, count);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfTitle = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSubtitle = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfMinAmount = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfMaxAmount = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfStepSize = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSortOrder = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfQuantity = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfBarcode = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSku = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDescription = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfOrigin = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfKind = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfNote = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTimestamp = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfItems = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfUnits = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfTag = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfRemark = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfColor = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSize = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfMaterial = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfBrand = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfModel = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfRegion = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfCategory = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfOwner = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfStatus = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSource = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfKeyword = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfVersion = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfLocale = b.a(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfMinAmount = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfMaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfStepSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfMaterial = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             final ArrayList<Product> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Product _item;
@@ -434,14 +434,14 @@ public final class EntryDao implements FoodPresetDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
     @Override
     public ArrayList<Product> findByQuery(a_2 query) {
-        database.b();
-        final Cursor _cursor = database.k(query);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(query);
         try {
             final ArrayList<Product> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -456,10 +456,10 @@ public final class EntryDao implements FoodPresetDao {
 
     @Override
     public int countAll() {
-        final b0_2 _statement = CalendarUtils.acquireQuery("", "", "",
+        final RoomSQLiteQuery _statement = CalendarUtils.acquireQuery("", "", "",
                 "", 0);
-        database.b();
-        final Cursor _cursor = database.k(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -470,18 +470,18 @@ public final class EntryDao implements FoodPresetDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
     @Override
     public int countByKeyword(String query) {
         StringDecoder.decode("", "");
-        final b0_2 _statement = b0_2.j(1, StringDecoder.decode("", ""));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode("", ""), 1);
         int _argIndex = 1;
-        _statement.p(_argIndex, query);
-        database.b();
-        final Cursor _cursor = database.k(_statement);
+        _statement.bindString(_argIndex, query);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -492,7 +492,7 @@ public final class EntryDao implements FoodPresetDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 

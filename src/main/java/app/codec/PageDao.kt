@@ -1,17 +1,17 @@
 package app.codec
 
 import strings.StringDecoder
-import app.tasks.b0_2
-import app.tasks.e0_2
-import app.tasks.z_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.RoomDatabase
 import app.model.Measurement
 import app.util2.CalendarUtils
 import android.database.Cursor
-import c2.b
-import e2.f_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class PageDao(
-    val __db: z_2,
+    val __db: RoomDatabase,
 ) : DayCalorieDao {
     val __insertionAdapterOfMeasurement: PageInsertAdapter
 
@@ -23,57 +23,57 @@ class PageDao(
     }
 
     public override fun insert(measurement: Measurement) {
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
-            __insertionAdapterOfMeasurement.f(measurement)
-            __db.l()
+            __insertionAdapterOfMeasurement.insert(measurement)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.i()
+            __db.endTransaction()
         }
     }
 
     public override fun insertAll(measurements: ArrayList<Measurement?>) {
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
-            __insertionAdapterOfMeasurement.e(measurements)
-            __db.l()
+            __insertionAdapterOfMeasurement.insert(measurements)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.i()
+            __db.endTransaction()
         }
     }
 
     public fun deleteAll() {
-        __db.b()
-        val _preparedStmt: e0_2 = __preparedStmtOfDeleteAll
-        val _stmt: f_2 = _preparedStmt.a()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        val _preparedStmt: SharedSQLiteStatement = __preparedStmtOfDeleteAll
+        val _stmt: SupportSQLiteStatement = _preparedStmt.acquire()
+        __db.beginTransaction()
         try {
-            _stmt.q()
-            __db.l()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
         } finally {
-            __db.i()
-            _preparedStmt.c(_stmt)
+            __db.endTransaction()
+            _preparedStmt.release(_stmt)
         }
     }
 
     public override fun getFirst(): Measurement? {
-        val _statement: b0_2 = CalendarUtils.buildQuery("", "", "", "", 0)
-        __db.b()
-        val _cursor: Cursor = __db.k(_statement)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 0)
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = __db.query(_statement)
         try {
-            val _columnIndexOfStartTime: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfEndTime: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfLatitude: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfLongitude: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfUpdatedAt: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfLabel: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfUnit: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfColor: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfIcon: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfNote: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfCode: Int = b.a(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfEndTime: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfColor: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfNote: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfCode: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
             val _result: Measurement?
             if (_cursor.moveToFirst()) {
                 _result = Measurement()
@@ -100,26 +100,26 @@ class PageDao(
             return _result
         } finally {
             _cursor.close()
-            _statement.k()
+            _statement.release()
         }
     }
 
     public override fun getAll(): ArrayList<Measurement> {
-        val _statement: b0_2 = CalendarUtils.buildQuery("", "", "", "", 0)
-        __db.b()
-        val _cursor: Cursor = __db.k(_statement)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 0)
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = __db.query(_statement)
         try {
-            val _columnIndexOfStartTime: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfEndTime: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfLatitude: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfLongitude: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfUpdatedAt: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfLabel: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfUnit: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfColor: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfIcon: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfNote: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfCode: Int = b.a(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfEndTime: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfColor: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfNote: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfCode: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
             val _result: ArrayList<Measurement> = ArrayList<Measurement>(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item: Measurement
@@ -146,29 +146,29 @@ class PageDao(
             return _result
         } finally {
             _cursor.close()
-            _statement.k()
+            _statement.release()
         }
     }
 
     public override fun getByParentId(parentId: Long): ArrayList<Measurement> {
         StringDecoder.decode("", "")
-        val _statement: b0_2 = b0_2.j(1, StringDecoder.decode("", ""))
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(StringDecoder.decode("", ""), 1)
         var _argIndex: Int = 1
-        _statement.D(_argIndex, parentId)
-        __db.b()
-        val _cursor: Cursor = __db.k(_statement)
+        _statement.bindLong(_argIndex, parentId)
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = __db.query(_statement)
         try {
-            val _columnIndexOfStartTime: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfEndTime: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfLatitude: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfLongitude: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfUpdatedAt: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfLabel: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfUnit: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfColor: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfIcon: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfNote: Int = b.a(_cursor, StringDecoder.decode("", ""))
-            val _columnIndexOfCode: Int = b.a(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfEndTime: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfColor: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfNote: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+            val _columnIndexOfCode: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
             val _result: ArrayList<Measurement> = ArrayList<Measurement>(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item: Measurement
@@ -195,7 +195,7 @@ class PageDao(
             return _result
         } finally {
             _cursor.close()
-            _statement.k()
+            _statement.release()
         }
     }
 

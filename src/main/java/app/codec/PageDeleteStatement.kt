@@ -1,14 +1,14 @@
 package app.codec
 
 import strings.StringDecoder
-import app.tasks.e0_2
-import app.tasks.z_2
+import androidx.room.SharedSQLiteStatement
+import androidx.room.RoomDatabase
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION")
 class PageDeleteStatement(
-    db: z_2,
-) : e0_2(db) {
-    override fun b(): String {
+    db: RoomDatabase,
+) : SharedSQLiteStatement(db) {
+    override fun createQuery(): String {
         StringDecoder.decode("", "")
         val _query: String = StringDecoder.decode("", "")
         return _query

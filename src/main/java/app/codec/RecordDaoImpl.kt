@@ -1,110 +1,110 @@
 package app.codec
 
-import app.tasks.b0_2
-import app.tasks.e0_2
-import app.tasks.j_2
-import app.tasks.z_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
 import android.database.Cursor
 import app.model.Record
-import c2.b
-import e2.f_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.db.SupportSQLiteStatement
 import strings.StringDecoder
 
-class RecordDaoImpl(val database: z_2) : StepDao {
+class RecordDaoImpl(val database: RoomDatabase) : StepDao {
   val insertAdapter =
-      object : j_2(database) {
-        override fun b(): String = StringDecoder.decode("", ""
+      object : EntityInsertionAdapter<Any>(database) {
+        override fun createQuery(): String = StringDecoder.decode("", ""
   )
 
-        override fun d(statement: f_2, entity: Any) {
+        override fun bind(statement: SupportSQLiteStatement, entity: Any) {
           // The adapter hands over untyped entities; every one of them is a Record.
           entity as Record
-          statement.D(1, entity.id)
-          statement.D(2, entity.type.toLong())
-          statement.D(3, entity.status.toLong())
-          statement.D(4, entity.createdAt)
-          statement.D(5, entity.updatedAt)
+          statement.bindLong(1, entity.id)
+          statement.bindLong(2, entity.type.toLong())
+          statement.bindLong(3, entity.status.toLong())
+          statement.bindLong(4, entity.createdAt)
+          statement.bindLong(5, entity.updatedAt)
           val _tmpTitle: String? = entity.title
           if (_tmpTitle == null) {
-            statement.i0(6)
+            statement.bindNull(6)
           } else {
-            statement.p(6, _tmpTitle)
+            statement.bindString(6, _tmpTitle)
           }
           val _tmpText: String? = entity.text
           if (_tmpText == null) {
-            statement.i0(7)
+            statement.bindNull(7)
           } else {
-            statement.p(7, _tmpText)
+            statement.bindString(7, _tmpText)
           }
           val _tmpDescription: String? = entity.description
           if (_tmpDescription == null) {
-            statement.i0(8)
+            statement.bindNull(8)
           } else {
-            statement.p(8, _tmpDescription)
+            statement.bindString(8, _tmpDescription)
           }
           val _tmpTag: String? = entity.tag
           if (_tmpTag == null) {
-            statement.i0(9)
+            statement.bindNull(9)
           } else {
-            statement.p(9, _tmpTag)
+            statement.bindString(9, _tmpTag)
           }
           val _tmpNote: String? = entity.note
           if (_tmpNote == null) {
-            statement.i0(10)
+            statement.bindNull(10)
           } else {
-            statement.p(10, _tmpNote)
+            statement.bindString(10, _tmpNote)
           }
           val _tmpExtra: String? = entity.extra
           if (_tmpExtra == null) {
-            statement.i0(11)
+            statement.bindNull(11)
           } else {
-            statement.p(11, _tmpExtra)
+            statement.bindString(11, _tmpExtra)
           }
         }
       }
 
-  val clearQuery = object : e0_2(database) {
-    override fun b(): String {
+  val clearQuery = object : SharedSQLiteStatement(database) {
+    override fun createQuery(): String {
       StringDecoder.decode("", "")
       return StringDecoder.decode("", "")
     }
   }
 
   override fun insertAll(users: ArrayList<Record>) {
-    database.b()
-    database.c()
+    database.assertNotSuspendingTransaction()
+    database.beginTransaction()
     try {
-      insertAdapter.e(users)
-      database.l()
+      insertAdapter.insert(users)
+      database.setTransactionSuccessful()
     } finally {
-      database.i()
+      database.endTransaction()
     }
   }
 
   override fun getById(id: Long): Record? {
     val _sql: String = StringDecoder.decode("", ""
   )
-    val _statement: b0_2 = b0_2.j(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.D(_argIndex, id)
-    database.b()
-    val _cursor: Cursor = database.k(_statement)
+    _statement.bindLong(_argIndex, id)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = database.query(_statement)
     try {
-      val _cursorIndexOfId: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfType: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfStatus: Int = b.a(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfCreatedAt: Int = b.a(_cursor,
+      val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfUpdatedAt: Int = b.a(_cursor,
+      val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfTitle: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfText: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfDescription: Int = b.a(_cursor,
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfTag: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfNote: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfExtra: Int = b.a(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfTag: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfExtra: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
       val _result: Record?
       if (_cursor.moveToFirst()) {
         _result = Record().also {
@@ -126,7 +126,7 @@ class RecordDaoImpl(val database: z_2) : StepDao {
       return _result
     } finally {
       _cursor.close()
-      _statement.k()
+      _statement.release()
     }
   }
 
@@ -134,25 +134,25 @@ class RecordDaoImpl(val database: z_2) : StepDao {
     val _sql: String = StringDecoder.decode("",
         ""
   )
-    val _statement: b0_2 = b0_2.j(0, _sql)
-    database.b()
-    val _cursor: Cursor = database.k(_statement)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = database.query(_statement)
     try {
-      val _cursorIndexOfId: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfType: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfStatus: Int = b.a(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfCreatedAt: Int = b.a(_cursor,
+      val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfUpdatedAt: Int = b.a(_cursor,
+      val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfTitle: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfText: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfDescription: Int = b.a(_cursor,
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfTag: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfNote: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfExtra: Int = b.a(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfTag: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfExtra: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
       val _result: ArrayList<Record> = ArrayList<Record>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: Record
@@ -174,47 +174,47 @@ class RecordDaoImpl(val database: z_2) : StepDao {
       return _result
     } finally {
       _cursor.close()
-      _statement.k()
+      _statement.release()
     }
   }
 
   override fun insert(user: Record) {
-    database.b()
-    database.c()
+    database.assertNotSuspendingTransaction()
+    database.beginTransaction()
     try {
-      insertAdapter.f(user)
-      database.l()
+      insertAdapter.insert(user)
+      database.setTransactionSuccessful()
     } finally {
-      database.i()
+      database.endTransaction()
     }
   }
 
   override fun getCurrent(limit: Long): Record? {
     val _sql: String = StringDecoder.decode("", ""
   )
-    val _statement: b0_2 = b0_2.j(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    _statement.D(_argIndex, limit)
+    _statement.bindLong(_argIndex, limit)
     _argIndex = 2
-    _statement.D(_argIndex, limit)
-    database.b()
-    val _cursor: Cursor = database.k(_statement)
+    _statement.bindLong(_argIndex, limit)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = database.query(_statement)
     try {
-      val _cursorIndexOfId: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfType: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfStatus: Int = b.a(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfCreatedAt: Int = b.a(_cursor,
+      val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfUpdatedAt: Int = b.a(_cursor,
+      val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfTitle: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfText: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfDescription: Int = b.a(_cursor,
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor,
           StringDecoder.decode("", ""))
-      val _cursorIndexOfTag: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfNote: Int = b.a(_cursor, StringDecoder.decode("", ""))
-      val _cursorIndexOfExtra: Int = b.a(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfTag: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
+      val _cursorIndexOfExtra: Int = getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""))
       val _result: Record?
       if (_cursor.moveToFirst()) {
         _result = Record().also {
@@ -236,19 +236,19 @@ class RecordDaoImpl(val database: z_2) : StepDao {
       return _result
     } finally {
       _cursor.close()
-      _statement.k()
+      _statement.release()
     }
   }
 
   public fun deleteAll() {
-    database.b()
-    val _stmt: f_2 = clearQuery.a()
-    database.c()
+    database.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = clearQuery.a()
+    database.beginTransaction()
     try {
-      _stmt.q()
-      database.l()
+      _stmt.executeUpdateDelete()
+      database.setTransactionSuccessful()
     } finally {
-      database.i()
+      database.endTransaction()
       clearQuery.c(_stmt)
     }
   }

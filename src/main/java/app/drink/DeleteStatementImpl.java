@@ -1,10 +1,10 @@
 package app.drink;
 
-import app.tasks.RoomDatabase;
-import app.tasks.SharedSqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import strings.StringDecoder;
 
-public final class DeleteStatementImpl extends SharedSqliteStatement {
+public final class DeleteStatementImpl extends SharedSQLiteStatement {
 
     public DeleteStatementImpl(RoomDatabase database) {
         super(database);

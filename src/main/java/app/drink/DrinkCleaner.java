@@ -1,6 +1,6 @@
 package app.drink;
 
-import app.tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import sqlite.SqlStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -1,10 +1,11 @@
 package app.drink;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import app.tasks.b0_2;
-import app.tasks.z_2;
-import e2.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import strings.StringDecoder;
 import app.util2.CalendarUtils;
 
@@ -12,11 +13,11 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class RecordDaoImpl implements DrinkDao {
-    public final z_2 __db;
+    public final RoomDatabase __db;
     public final RecordInsertAdapter __insertAdapter;
     public final RecordDeleteAllStatement __preparedStmtOfDeleteAll;
 
-    public RecordDaoImpl(z_2 __db) {
+    public RecordDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         new AtomicBoolean(false);
         this.__insertAdapter = new RecordInsertAdapter(__db);
@@ -26,45 +27,45 @@ public final class RecordDaoImpl implements DrinkDao {
 
     @Override // app.drink.DrinkDao
     public final void clearAll() {
-        this.__db.b();
-        f_2 statement = this.__preparedStmtOfDeleteAll.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.q();
-            this.__db.l();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            this.__preparedStmtOfDeleteAll.c(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(statement);
         }
     }
 
     @Override // app.drink.DrinkDao
     public final void insertAll(ArrayList<DrinkRecord> records) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapter.e(records);
-            this.__db.l();
+            this.__insertAdapter.insert(records);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override // app.drink.DrinkDao
     public final DrinkRecord findById(long id) {
         StringDecoder.decode("", "");
-        b0_2 query = b0_2.j(1, StringDecoder.decode("", ""));
-        query.D(1, id);
-        this.__db.b();
-        Cursor cursor = this.__db.k(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode("", ""), 1);
+        query.bindLong(1, id);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
-            int cursorIndexOrThrow = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow2 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow3 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow4 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow5 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow6 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow7 = c2.b.a(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
             DrinkRecord drinkRecord = null;
             if (cursor.moveToFirst()) {
                 drinkRecord = new DrinkRecord(cursor.getLong(cursorIndexOrThrow), cursor.getLong(cursorIndexOrThrow2), cursor.getInt(cursorIndexOrThrow3), cursor.getInt(cursorIndexOrThrow4), cursor.getInt(cursorIndexOrThrow5), cursor.getLong(cursorIndexOrThrow6), cursor.getLong(cursorIndexOrThrow7));
@@ -72,35 +73,35 @@ public final class RecordDaoImpl implements DrinkDao {
             return drinkRecord;
         } finally {
             cursor.close();
-            query.k();
+            query.release();
         }
     }
 
     @Override // app.drink.DrinkDao
     public final void insert(DrinkRecord record) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapter.f(record);
-            this.__db.l();
+            this.__insertAdapter.insert(record);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override // app.drink.DrinkDao
     public final ArrayList<DrinkRecord> getPending() {
-        b0_2 query = CalendarUtils.acquireQuery("", "", "", "", 0);
-        this.__db.b();
-        Cursor cursor = this.__db.k(query);
+        RoomSQLiteQuery query = CalendarUtils.acquireQuery("", "", "", "", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
-            int cursorIndexOrThrow = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow2 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow3 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow4 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow5 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow6 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow7 = c2.b.a(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
             ArrayList<DrinkRecord> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new DrinkRecord(cursor.getLong(cursorIndexOrThrow), cursor.getLong(cursorIndexOrThrow2), cursor.getInt(cursorIndexOrThrow3), cursor.getInt(cursorIndexOrThrow4), cursor.getInt(cursorIndexOrThrow5), cursor.getLong(cursorIndexOrThrow6), cursor.getLong(cursorIndexOrThrow7)));
@@ -108,23 +109,23 @@ public final class RecordDaoImpl implements DrinkDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.k();
+            query.release();
         }
     }
 
     @Override // app.drink.DrinkDao
     public final ArrayList<DrinkRecord> getCompleted() {
-        b0_2 query = CalendarUtils.acquireQuery("", "", "", "", 0);
-        this.__db.b();
-        Cursor cursor = this.__db.k(query);
+        RoomSQLiteQuery query = CalendarUtils.acquireQuery("", "", "", "", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
-            int cursorIndexOrThrow = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow2 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow3 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow4 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow5 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow6 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow7 = c2.b.a(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
             ArrayList<DrinkRecord> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new DrinkRecord(cursor.getLong(cursorIndexOrThrow), cursor.getLong(cursorIndexOrThrow2), cursor.getInt(cursorIndexOrThrow3), cursor.getInt(cursorIndexOrThrow4), cursor.getInt(cursorIndexOrThrow5), cursor.getLong(cursorIndexOrThrow6), cursor.getLong(cursorIndexOrThrow7)));
@@ -132,23 +133,23 @@ public final class RecordDaoImpl implements DrinkDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.k();
+            query.release();
         }
     }
 
     @Override // app.drink.DrinkDao
     public final ArrayList<DrinkRecord> getAll() {
-        b0_2 query = CalendarUtils.acquireQuery("", "", "", "", 0);
-        this.__db.b();
-        Cursor cursor = this.__db.k(query);
+        RoomSQLiteQuery query = CalendarUtils.acquireQuery("", "", "", "", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
-            int cursorIndexOrThrow = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow2 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow3 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow4 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow5 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow6 = c2.b.a(cursor, StringDecoder.decode("", ""));
-            int cursorIndexOrThrow7 = c2.b.a(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int cursorIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
             ArrayList<DrinkRecord> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new DrinkRecord(cursor.getLong(cursorIndexOrThrow), cursor.getLong(cursorIndexOrThrow2), cursor.getInt(cursorIndexOrThrow3), cursor.getInt(cursorIndexOrThrow4), cursor.getInt(cursorIndexOrThrow5), cursor.getLong(cursorIndexOrThrow6), cursor.getLong(cursorIndexOrThrow7)));
@@ -156,7 +157,7 @@ public final class RecordDaoImpl implements DrinkDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.k();
+            query.release();
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.drink;
 
-import app.tasks.e0_2;
-import app.tasks.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import strings.StringDecoder;
 
-public final class RecordDeleteAllStatement extends e0_2 {
-    public RecordDeleteAllStatement(z_2 __db) {
+public final class RecordDeleteAllStatement extends SharedSQLiteStatement {
+    public RecordDeleteAllStatement(RoomDatabase __db) {
         super(__db);
     }
 
-    @Override // a2.e0_2
-    public final String b() {
+    @Override // a2.SharedSQLiteStatement
+    public final String createQuery() {
         StringDecoder.decode("", "");
         return StringDecoder.decode("", "");
     }

@@ -1,29 +1,29 @@
 package app.drink;
 
-import app.tasks.j_2;
-import app.tasks.z_2;
-import e2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import strings.StringDecoder;
 
-public final class RecordInsertAdapter extends j_2 {
-    public RecordInsertAdapter(z_2 database) {
+public final class RecordInsertAdapter extends EntityInsertionAdapter {
+    public RecordInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
-    @Override // a2.j_2
-    public final String b() {
+    @Override // a2.EntityInsertionAdapter
+    public final String createQuery() {
         return StringDecoder.decode("", "");
     }
 
-    @Override // a2.j_2
-    public final void d(f_2 statement, Object obj) {
+    @Override // a2.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         DrinkRecord record = (DrinkRecord) obj;
-        statement.D(1, record.recordTime);
-        statement.D(2, record.recordEnd);
-        statement.D(3, record.waterMl);
-        statement.D(4, record.teaCups);
-        statement.D(5, record.juiceCups);
-        statement.D(6, record.elapsed);
-        statement.D(7, record.capacity);
+        statement.bindLong(1, record.recordTime);
+        statement.bindLong(2, record.recordEnd);
+        statement.bindLong(3, record.waterMl);
+        statement.bindLong(4, record.teaCups);
+        statement.bindLong(5, record.juiceCups);
+        statement.bindLong(6, record.elapsed);
+        statement.bindLong(7, record.capacity);
     }
 }

@@ -1,15 +1,15 @@
 package app.drink;
 
-import app.tasks.b0_2;
-import app.tasks.e0_2;
-import app.tasks.i_2;
-import app.tasks.j_2;
-import app.tasks.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
-import c2.b;
-import e2.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util2.CalendarUtils;
 import strings.StringDecoder;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class WaterRecordDaoImpl implements RecordStore {
-    public final z_2 db;
+    public final RoomDatabase db;
 
     public final Insert insertionAdapter;
 
@@ -25,7 +25,7 @@ public final class WaterRecordDaoImpl implements RecordStore {
 
     public final DeleteAll deleteAllStatement;
 
-    public WaterRecordDaoImpl(z_2 database) {
+    public WaterRecordDaoImpl(RoomDatabase database) {
         db = database;
         new AtomicBoolean(false);
         insertionAdapter = new Insert(database);
@@ -40,11 +40,11 @@ public final class WaterRecordDaoImpl implements RecordStore {
         int total = 0;
         db.c();
         try {
-            final f_2 _stmt = deletionAdapter.a();
+            final SupportSQLiteStatement _stmt = deletionAdapter.a();
             int _updated;
             try {
                 deletionAdapter.d(_stmt, setRecord);
-                _updated = _stmt.q();
+                _updated = _stmt.executeUpdateDelete();
             } finally {
                 deletionAdapter.c(_stmt);
             }
@@ -61,7 +61,7 @@ public final class WaterRecordDaoImpl implements RecordStore {
         db.b();
         db.c();
         try {
-            insertionAdapter.e(setRecords);
+            insertionAdapter.insert(setRecords);
             db.l();
         } finally {
             db.i();
@@ -73,7 +73,7 @@ public final class WaterRecordDaoImpl implements RecordStore {
         db.b();
         db.c();
         try {
-            insertionAdapter.f(setRecord);
+            insertionAdapter.insert(setRecord);
             db.l();
         } finally {
             db.i();
@@ -83,14 +83,14 @@ public final class WaterRecordDaoImpl implements RecordStore {
     @Override
     public final void clear() {
         db.b();
-        final f_2 _stmt = deleteAllStatement.a();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         db.c();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             db.l();
         } finally {
             db.i();
-            deleteAllStatement.c(_stmt);
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -98,21 +98,21 @@ public final class WaterRecordDaoImpl implements RecordStore {
     public final ArrayList<Record> findBetween(final long start, final long end) {
         StringDecoder.decode("", "");
         final String _sql = StringDecoder.decode("", "");
-        final b0_2 _statement = b0_2.j(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.D(_argIndex, start);
+        _statement.bindLong(_argIndex, start);
         _argIndex = 2;
-        _statement.D(_argIndex, end);
+        _statement.bindLong(_argIndex, end);
         db.b();
         final Cursor _cursor = db.k(_statement);
         try {
-            final int _cursorIndexOfId = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSessionId = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDuration = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfCount = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfLevel = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfLastUsed = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSize = b.a(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfLastUsed = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             final ArrayList<Record> _result = new ArrayList<Record>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Record _item;
@@ -136,7 +136,7 @@ public final class WaterRecordDaoImpl implements RecordStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -144,21 +144,21 @@ public final class WaterRecordDaoImpl implements RecordStore {
     public final ArrayList<Record> findWithin(final long start, final long end) {
         StringDecoder.decode("", "");
         final String _sql = StringDecoder.decode("", "");
-        final b0_2 _statement = b0_2.j(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.D(_argIndex, start);
+        _statement.bindLong(_argIndex, start);
         _argIndex = 2;
-        _statement.D(_argIndex, end);
+        _statement.bindLong(_argIndex, end);
         db.b();
         final Cursor _cursor = db.k(_statement);
         try {
-            final int _cursorIndexOfId = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSessionId = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDuration = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfCount = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfLevel = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfLastUsed = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSize = b.a(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfLastUsed = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             final ArrayList<Record> _result = new ArrayList<Record>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Record _item;
@@ -182,13 +182,13 @@ public final class WaterRecordDaoImpl implements RecordStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
     @Override
     public final int count() {
-        final b0_2 _statement = CalendarUtils.buildQuery("", "", "", "", 0);
+        final RoomSQLiteQuery _statement = CalendarUtils.buildQuery("", "", "", "", 0);
         db.b();
         final Cursor _cursor = db.k(_statement);
         try {
@@ -201,23 +201,23 @@ public final class WaterRecordDaoImpl implements RecordStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
     @Override
     public final ArrayList<Record> getAll() {
-        final b0_2 _statement = CalendarUtils.buildQuery("", "", "", "", 0);
+        final RoomSQLiteQuery _statement = CalendarUtils.buildQuery("", "", "", "", 0);
         db.b();
         final Cursor _cursor = db.k(_statement);
         try {
-            final int _cursorIndexOfId = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSessionId = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDuration = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfCount = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfLevel = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfLastUsed = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSize = b.a(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfLastUsed = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             final ArrayList<Record> _result = new ArrayList<Record>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Record _item;
@@ -241,23 +241,23 @@ public final class WaterRecordDaoImpl implements RecordStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
     @Override
     public final ArrayList<Record> getLatest() {
-        final b0_2 _statement = CalendarUtils.buildQuery("", "", "", "", 0);
+        final RoomSQLiteQuery _statement = CalendarUtils.buildQuery("", "", "", "", 0);
         db.b();
         final Cursor _cursor = db.k(_statement);
         try {
-            final int _cursorIndexOfId = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSessionId = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfDuration = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfCount = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfLevel = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfLastUsed = b.a(_cursor, StringDecoder.decode("", ""));
-            final int _cursorIndexOfSize = b.a(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfLastUsed = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             final ArrayList<Record> _result = new ArrayList<Record>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Record _item;
@@ -281,70 +281,70 @@ public final class WaterRecordDaoImpl implements RecordStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
-    public static final class Insert extends j_2 {
+    public static final class Insert extends EntityInsertionAdapter {
 
-        public Insert(z_2 database) {
+        public Insert(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return StringDecoder.decode("", "");
         }
 
         @Override
-        public final void d(f_2 statement, Object value) {
+        public final void bind(SupportSQLiteStatement statement, Object value) {
             final Record item;
             item = (Record)value;
-            statement.D(1,item.id);
-            statement.D(2,item.sessionId);
-            statement.D(3,item.duration);
-            statement.D(4,item.count);
-            statement.D(5,item.level);
-            statement.D(6,item.lastUsed);
-            statement.D(7,item.size);
+            statement.bindLong(1,item.id);
+            statement.bindLong(2,item.sessionId);
+            statement.bindLong(3,item.duration);
+            statement.bindLong(4,item.count);
+            statement.bindLong(5,item.level);
+            statement.bindLong(6,item.lastUsed);
+            statement.bindLong(7,item.size);
         }
     }
 
-    public static final class Delete extends i_2<Record> {
+    public static final class Delete extends EntityDeletionOrUpdateAdapter<Record> {
 
-        public Delete(z_2 database) {
+        public Delete(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return StringDecoder.decode("PFALQTdFbU8aIDtCPVI8IA93U3QicglyMmMCcgVzJyA6RRsgA2kpZSZ0E3QLYEg9Tz8eYCNhImU3IFAgXiwnYwhwLmMKdDRfPm8WdR9lCCBSIA0sJ2M3cDZjBHQYXzJuAHQvIF4gciwoch9jHXIMXxt5QmUnIGsgaCwNcgRjKHINXztpDmUtIHUgRSwSbAlzG19XZC50CXQ-bQhzFWEqcAkgciBcIBpIDVI_IBJpDGUBdFt0PmB2PXc_",
                     "WmaGG8SI");
         }
 
         @Override
-        public final void d(f_2 statement, Record entity) {
-            statement.D(1, entity.id);
-            statement.D(2, entity.sessionId);
-            statement.D(3, entity.duration);
-            statement.D(4, entity.count);
-            statement.D(5, entity.level);
-            statement.D(6, entity.lastUsed);
-            statement.D(7, entity.size);
+        public final void bind(SupportSQLiteStatement statement, Record entity) {
+            statement.bindLong(1, entity.id);
+            statement.bindLong(2, entity.sessionId);
+            statement.bindLong(3, entity.duration);
+            statement.bindLong(4, entity.count);
+            statement.bindLong(5, entity.level);
+            statement.bindLong(6, entity.lastUsed);
+            statement.bindLong(7, entity.size);
 
             // key of the row to match
-            statement.D(8, entity.id);
+            statement.bindLong(8, entity.id);
         }
     }
 
-    public static final class DeleteAll extends e0_2 {
+    public static final class DeleteAll extends SharedSQLiteStatement {
 
-        public DeleteAll(z_2 database) {
+        public DeleteAll(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             StringDecoder.decode("", "");
             return StringDecoder.decode("", "");
         }

@@ -1,10 +1,10 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.utils;
 
-import app.tasks.z_2;
+import androidx.room.RoomDatabase;
 
 import strings.StringDecoder;
 
-public abstract class PresetDatabase extends z_2 {
+public abstract class PresetDatabase extends RoomDatabase {
     static {
         StringDecoder.decode("", "");
     }

@@ -1,8 +1,15 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.utils;
 
-import app.tasks.a0_2;
-import app.tasks.g_2;
-import app.tasks.n;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import android.content.Context;
 
@@ -10,7 +17,7 @@ import androidx.appcompat.widget.e1_2;
 
 import app.codec.FoodPresetDao;
 
-import c2.d_2;
+import TableInfo;
 
 import strings.StringDecoder;
 
@@ -25,57 +32,57 @@ import java.util.Set;
 public final class PresetDatabase_Impl extends PresetDatabase {
 
     @Override
-    public final e2.c_2 e(g_2 configuration) {
-        final a0_2 _openCallback = new a0_2(configuration, new a0_2.a_2(1) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void a(f2.a_2 _db) {
-                _db.o(StringDecoder.decode("", ""));
-                _db.o(StringDecoder.decode("", ""));
-                _db.o(StringDecoder.decode("", ""));
+            public final void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(StringDecoder.decode("", ""));
+                _db.execSQL(StringDecoder.decode("", ""));
+                _db.execSQL(StringDecoder.decode("", ""));
             }
 
             @Override
-            public final void f(f2.a_2 _db) {
-                c2.c_2.a(_db);
+            public final void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public final void b(f2.a_2 _db) {
-                _db.o(StringDecoder.decode("", ""));
-                if (PresetDatabase_Impl.this.f != null) {
-                    for (int _i = 0, _size = PresetDatabase_Impl.this.f.size(); _i < _size; _i++) {
-                        PresetDatabase_Impl.this.f.get(_i).getClass();
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(StringDecoder.decode("", ""));
+                if (PresetDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = PresetDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        PresetDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void d(f2.a_2 _db) {
-                PresetDatabase_Impl.this.a = _db;
-                PresetDatabase_Impl.this.j(_db);
-                if (PresetDatabase_Impl.this.f != null) {
-                    for (int _i = 0, _size = PresetDatabase_Impl.this.f.size(); _i < _size; _i++) {
-                        PresetDatabase_Impl.this.f.get(_i).a(_db);
+            public final void onOpen(SupportSQLiteDatabase _db) {
+                PresetDatabase_Impl.this.mDatabase = _db;
+                PresetDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (PresetDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = PresetDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        PresetDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public final void c() {
-                if (PresetDatabase_Impl.this.f != null) {
-                    for (int _i = 0, _size = PresetDatabase_Impl.this.f.size(); _i < _size; _i++) {
-                        PresetDatabase_Impl.this.f.get(_i).getClass();
+            public final void onCreate(SupportSQLiteDatabase db) {
+                if (PresetDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = PresetDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        PresetDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             // Compares the expected table layout with the one read from the database.
             @Override
-            public final a0_2.b g(f2.a_2 _db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 final HashMap<String, d_2.a_2> _columnsFood_preset = new HashMap<String, d_2.a_2>(31);
                 _columnsFood_preset.put(StringDecoder.decode("", ""), new d_2.a_2(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
                 _columnsFood_preset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
@@ -112,41 +119,41 @@ public final class PresetDatabase_Impl extends PresetDatabase {
                 final d_2 _infoFood_preset = new d_2(StringDecoder.decode("", ""), _columnsFood_preset, _foreignKeysFood_preset, _indicesFood_preset);
                 final d_2 _existingFood_preset = d_2.a(_db, StringDecoder.decode("", ""));
                 if (!_infoFood_preset.equals(_existingFood_preset)) {
-                    return new a0_2.b(false, e1_2.i("", "", new StringBuilder(), _infoFood_preset, "", "", _existingFood_preset));
+                    return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), _infoFood_preset, "", "", _existingFood_preset));
                 }
-                return new a0_2.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        final Context _context = configuration.b;
+        final Context _context = configuration.context;
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final e2.c_2.b _sqliteConfig = new e2.c_2.b(_context, configuration.c, _openCallback, false);
-        return configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false, false);
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public final n d() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new n(this, _shadowTablesMap, _viewTables, StringDecoder.decode("", ""));
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode("", ""));
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(FoodPresetDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
     @Override
-    public final Set<Class<? extends b2.a_2>> g() {
-        final HashSet<Class<? extends b2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends b2.a_2>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List f() {
-        return Arrays.asList(new b2.b[0]);
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 }

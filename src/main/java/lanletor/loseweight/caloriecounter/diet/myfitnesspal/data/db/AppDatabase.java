@@ -11,7 +11,7 @@ import app.codec.StepDao;
 import strings.StringDecoder;
 
 import persistence.AppConfig;
-import app.tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class AppDatabase extends RoomDatabase {
    public static volatile AppDatabase instance;

@@ -107,37 +107,37 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
                 HashMap columns0 = new HashMap(31);
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys0 = e1_2.m(columns0, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns0.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys0 = e1_2.m(columns0, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices0 = new HashSet(0);
                 TableInfo expected0 = new TableInfo(StringDecoder.decode("", ""), columns0, foreignKeys0, indices0);
                 TableInfo actual0 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -145,16 +145,16 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), expected0, "", "", actual0));
                 }
                 HashMap columns1 = new HashMap(10);
-                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys1 = e1_2.m(columns1, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns1.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys1 = e1_2.m(columns1, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices1 = new HashSet(0);
                 TableInfo expected1 = new TableInfo(StringDecoder.decode("", ""), columns1, foreignKeys1, indices1);
                 TableInfo actual1 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -162,20 +162,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "XMwelSpP", new StringBuilder(), expected1, "", "", actual1));
                 }
                 HashMap columns2 = new HashMap(14);
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys2 = e1_2.m(columns2, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns2.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys2 = e1_2.m(columns2, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices2 = new HashSet(0);
                 TableInfo expected2 = new TableInfo(StringDecoder.decode("", ""), columns2, foreignKeys2, indices2);
                 TableInfo actual2 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -183,32 +183,32 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), expected2, "", "", actual2));
                 }
                 HashMap columns3 = new HashMap(26);
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys3 = e1_2.m(columns3, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns3.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys3 = e1_2.m(columns3, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices3 = new HashSet(0);
                 TableInfo expected3 = new TableInfo(StringDecoder.decode("", ""), columns3, foreignKeys3, indices3);
                 TableInfo actual3 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -216,14 +216,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), expected3, "", "", actual3));
                 }
                 HashMap columns4 = new HashMap(8);
-                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys4 = e1_2.m(columns4, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns4.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys4 = e1_2.m(columns4, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices4 = new HashSet(0);
                 TableInfo expected4 = new TableInfo(StringDecoder.decode("", ""), columns4, foreignKeys4, indices4);
                 TableInfo actual4 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -231,17 +231,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), expected4, "", "", actual4));
                 }
                 HashMap columns5 = new HashMap(11);
-                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys5 = e1_2.m(columns5, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns5.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys5 = e1_2.m(columns5, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices5 = new HashSet(0);
                 TableInfo expected5 = new TableInfo(StringDecoder.decode("", ""), columns5, foreignKeys5, indices5);
                 TableInfo actual5 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -249,21 +249,21 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), expected5, "", "", actual5));
                 }
                 HashMap columns6 = new HashMap(15);
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys6 = e1_2.m(columns6, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns6.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys6 = e1_2.m(columns6, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices6 = new HashSet(0);
                 TableInfo expected6 = new TableInfo(StringDecoder.decode("", ""), columns6, foreignKeys6, indices6);
                 TableInfo actual6 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -271,10 +271,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), expected6, "", "", actual6));
                 }
                 HashMap columns7 = new HashMap(4);
-                columns7.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns7.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns7.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys7 = e1_2.m(columns7, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns7.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns7.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns7.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys7 = e1_2.m(columns7, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices7 = new HashSet(0);
                 TableInfo expected7 = new TableInfo(StringDecoder.decode("", ""), columns7, foreignKeys7, indices7);
                 TableInfo actual7 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -282,17 +282,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), expected7, "", "", actual7));
                 }
                 HashMap columns8 = new HashMap(11);
-                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys8 = e1_2.m(columns8, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns8.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys8 = e1_2.m(columns8, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices8 = new HashSet(0);
                 TableInfo expected8 = new TableInfo(StringDecoder.decode("", ""), columns8, foreignKeys8, indices8);
                 TableInfo actual8 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -300,17 +300,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "SyZWoout", new StringBuilder(), expected8, "", "", actual8));
                 }
                 HashMap columns9 = new HashMap(11);
-                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys9 = e1_2.m(columns9, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns9.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys9 = e1_2.m(columns9, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices9 = new HashSet(0);
                 TableInfo expected9 = new TableInfo(StringDecoder.decode("", ""), columns9, foreignKeys9, indices9);
                 TableInfo actual9 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -318,17 +318,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), expected9, "", "", actual9));
                 }
                 HashMap columns10 = new HashMap(11);
-                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys10 = e1_2.m(columns10, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns10.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys10 = e1_2.m(columns10, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices10 = new HashSet(0);
                 TableInfo expected10 = new TableInfo(StringDecoder.decode("", ""), columns10, foreignKeys10, indices10);
                 TableInfo actual10 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -336,17 +336,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), expected10, "", "", actual10));
                 }
                 HashMap columns11 = new HashMap(11);
-                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys11 = e1_2.m(columns11, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns11.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys11 = e1_2.m(columns11, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices11 = new HashSet(0);
                 TableInfo expected11 = new TableInfo(StringDecoder.decode("", ""), columns11, foreignKeys11, indices11);
                 TableInfo actual11 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -354,17 +354,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), expected11, "", "", actual11));
                 }
                 HashMap columns12 = new HashMap(11);
-                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                HashSet foreignKeys12 = e1_2.m(columns12, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                columns12.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                HashSet foreignKeys12 = e1_2.m(columns12, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 HashSet indices12 = new HashSet(0);
                 TableInfo expected12 = new TableInfo(StringDecoder.decode("", ""), columns12, foreignKeys12, indices12);
                 TableInfo actual12 = TableInfo.read(db, StringDecoder.decode("", ""));
@@ -375,7 +375,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void c() {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 int version = AppDatabase_Impl.version;
                 if (mCallbacks != null) {
                     for (int i = 0, size = mCallbacks.size(); i < size; ++i) {
@@ -386,7 +386,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
@@ -398,7 +398,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false);
+        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
         return config.sqliteOpenHelperFactory.create(configuration);
     }
 
@@ -410,7 +410,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List f() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 

@@ -1,6 +1,6 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db;
 
-import app.tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class BodyDatabase extends RoomDatabase {
 }

@@ -1,5 +1,13 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import android.content.Context;
 
 import androidx.appcompat.widget.e1_2;
@@ -21,7 +29,7 @@ import migration.Migration;
 
 import persistence.DatabaseConfiguration;
 import persistence.InvalidationTracker;
-import app.tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import persistence.SchemaOpenHelper;
 
 import schema.DbUtil;
@@ -97,21 +105,21 @@ public final class BodyDatabase_Impl extends BodyDatabase {
          public final SchemaOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
             HashMap _columnsStep = new HashMap<>(8);
             _columnsStep.put(StringDecoder.decode("", ""),
-                  new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+                  new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
             _columnsStep.put(StringDecoder.decode("", ""),
-                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+                  new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
             _columnsStep.put(StringDecoder.decode("", ""),
-                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+                  new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
             _columnsStep.put(StringDecoder.decode("", ""),
-                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+                  new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
             _columnsStep.put(StringDecoder.decode("", ""),
-                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+                  new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
             _columnsStep.put(StringDecoder.decode("", ""),
-                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+                  new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
             _columnsStep.put(StringDecoder.decode("", ""),
-                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
+                  new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
             HashSet _foreignKeysStep = e1_2.m(_columnsStep, StringDecoder.decode("", ""),
-                  new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                  new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
             HashSet _indicesStep = new HashSet<>(0);
             TableInfo _infoStep = new TableInfo(StringDecoder.decode("", ""), _columnsStep, _foreignKeysStep, _indicesStep);
             TableInfo _existingStep = TableInfo.read(_db, StringDecoder.decode("", ""));
@@ -126,7 +134,7 @@ public final class BodyDatabase_Impl extends BodyDatabase {
       if(context == null) {
          throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
       } else {
-         SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false);
+         SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
          return config.sqliteOpenHelperFactory.create(configuration);
       }
    }

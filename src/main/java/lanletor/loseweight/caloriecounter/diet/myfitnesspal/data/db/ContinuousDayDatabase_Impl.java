@@ -83,11 +83,11 @@ public final class ContinuousDayDatabase_Impl extends ContinuousDayDatabase {
       public RoomOpenHelper.ValidationResult onValidateSchema(
           SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsContinuousDay = new HashMap<String, TableInfo.Column>(5);
-        _columnsContinuousDay.put(StringDecoder.decode("", ""), new TableInfo.Column(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsContinuousDay.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsContinuousDay.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsContinuousDay.put(StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        final HashSet _foreignKeysContinuousDay = e1_2.m(_columnsContinuousDay, StringDecoder.decode("", ""), new TableInfo.Column(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+        _columnsContinuousDay.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+        _columnsContinuousDay.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsContinuousDay.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsContinuousDay.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        final HashSet _foreignKeysContinuousDay = e1_2.m(_columnsContinuousDay, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
         final HashSet _indicesContinuousDay = new HashSet<>(0);
         final TableInfo _infoContinuousDay = new TableInfo(StringDecoder.decode("", ""), _columnsContinuousDay, _foreignKeysContinuousDay, _indicesContinuousDay);
         final TableInfo _existingContinuousDay = TableInfo.read(_db, StringDecoder.decode("", ""));
@@ -101,7 +101,7 @@ public final class ContinuousDayDatabase_Impl extends ContinuousDayDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }

@@ -1,13 +1,20 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db;
 
-import app.tasks.a0_2;
-import app.tasks.g_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
 
 import android.content.Context;
 
 import androidx.appcompat.widget.e1_2;
 
-import c2.d_2;
+import TableInfo;
 
 import app.codec.EntryDao;
 import app.codec.FoodPresetDao;
@@ -33,58 +40,58 @@ public final class FoodPresetDatabase_Impl extends FoodPresetDatabase {
   }
 
   @Override
-  public final e2.c_2 e(g_2 config) {
-    final a0_2 _openHelper = new a0_2(config, new a0_2.a_2(1) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void a(f2.a_2 _db) {
-        _db.o(StringDecoder.decode("", ""));
-        _db.o(StringDecoder.decode("", ""));
-        _db.o(StringDecoder.decode("", ""));
+      public final void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL(StringDecoder.decode("", ""));
+        _db.execSQL(StringDecoder.decode("", ""));
+        _db.execSQL(StringDecoder.decode("", ""));
       }
 
       @Override
-      public final void b(f2.a_2 _db) {
-        _db.o(StringDecoder.decode("", ""));
-        if (FoodPresetDatabase_Impl.this.f != null) {
-          for (int _i = 0, _size = FoodPresetDatabase_Impl.this.f.size(); _i < _size; _i++) {
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL(StringDecoder.decode("", ""));
+        if (FoodPresetDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = FoodPresetDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             // each registered callback must be non-null
-            FoodPresetDatabase_Impl.this.f.get(_i).getClass();
+            FoodPresetDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void c() {
-        if (FoodPresetDatabase_Impl.this.f != null) {
-          for (int _i = 0, _size = FoodPresetDatabase_Impl.this.f.size(); _i < _size; _i++) {
+      public final void onCreate(SupportSQLiteDatabase db) {
+        if (FoodPresetDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = FoodPresetDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             // each registered callback must be non-null
-            FoodPresetDatabase_Impl.this.f.get(_i).getClass();
+            FoodPresetDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void d(f2.a_2 _db) {
-        FoodPresetDatabase_Impl.this.a = _db;
-        FoodPresetDatabase_Impl.this.j(_db);
-        if (FoodPresetDatabase_Impl.this.f != null) {
-          for (int _i = 0, _size = FoodPresetDatabase_Impl.this.f.size(); _i < _size; _i++) {
-            FoodPresetDatabase_Impl.this.f.get(_i).a(_db);
+      public final void onOpen(SupportSQLiteDatabase _db) {
+        FoodPresetDatabase_Impl.this.mDatabase = _db;
+        FoodPresetDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (FoodPresetDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = FoodPresetDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            FoodPresetDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public final void e() {
+      public final void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public final void f(f2.a_2 _db) {
-        c2.c_2.a(_db);
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final a0_2.b g(f2.a_2 _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, d_2.a_2> _columnsFoodPreset = new HashMap<String, d_2.a_2>(31);
         _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
         _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
@@ -121,17 +128,17 @@ public final class FoodPresetDatabase_Impl extends FoodPresetDatabase {
         final d_2 _infoFoodPreset = new d_2(StringDecoder.decode("", ""), _columnsFoodPreset, _foreignKeysFoodPreset, _indicesFoodPreset);
         final d_2 _existingFoodPreset = d_2.a(_db, StringDecoder.decode("", ""));
         if (! _infoFoodPreset.equals(_existingFoodPreset)) {
-          return new a0_2.b(false, e1_2.i("", "", new StringBuilder(), _infoFoodPreset, "", "", _existingFoodPreset));
+          return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), _infoFoodPreset, "", "", _existingFoodPreset));
         }
-        return new a0_2.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-    final Context _context = config.b;
+    final Context _context = config.context;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final e2.c_2.b _sqliteConfig = new e2.c_2.b(_context, config.c, _openHelper, false);
-    return config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openHelper, false, false);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -142,21 +149,21 @@ public final class FoodPresetDatabase_Impl extends FoodPresetDatabase {
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> h() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(FoodPresetDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public final Set<Class<? extends b2.a_2>> g() {
-    final HashSet<Class<? extends b2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends b2.a_2>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List f() {
-    return Arrays.asList(new b2.b[0]);
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override

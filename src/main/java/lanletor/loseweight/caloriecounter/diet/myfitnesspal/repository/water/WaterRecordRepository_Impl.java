@@ -1,8 +1,15 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water;
 
-import app.tasks.a0_2;
-import app.tasks.g_2;
-import app.tasks.n;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import android.content.Context;
 
@@ -33,138 +40,138 @@ public final class WaterRecordRepository_Impl extends WaterRecordRepository {
     public volatile WaterRecordDaoImpl waterDao;
 
     @Override
-    public final e2.c_2 e(g_2 configuration) {
-        final a0_2 _openCallback = new a0_2(configuration, new a0_2.a_2(2) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public final void a(f2.a_2 db) {
-                db.o(StringDecoder.decode("", ""));
-                db.o(StringDecoder.decode("", ""));
-                db.o(StringDecoder.decode("", ""));
-                db.o(StringDecoder.decode("", ""));
-                db.o(StringDecoder.decode("", ""));
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL(StringDecoder.decode("", ""));
+                db.execSQL(StringDecoder.decode("", ""));
+                db.execSQL(StringDecoder.decode("", ""));
+                db.execSQL(StringDecoder.decode("", ""));
+                db.execSQL(StringDecoder.decode("", ""));
             }
 
             @Override
-            public final void b(f2.a_2 db) {
-                db.o(StringDecoder.decode("", ""));
-                db.o(StringDecoder.decode("", ""));
-                db.o(StringDecoder.decode("", ""));
-                if (WaterRecordRepository_Impl.this.f != null) {
-                    int _size = WaterRecordRepository_Impl.this.f.size();
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL(StringDecoder.decode("", ""));
+                db.execSQL(StringDecoder.decode("", ""));
+                db.execSQL(StringDecoder.decode("", ""));
+                if (WaterRecordRepository_Impl.this.mCallbacks != null) {
+                    int _size = WaterRecordRepository_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        WaterRecordRepository_Impl.this.f.get(_i).getClass();
+                        WaterRecordRepository_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void c() {
-                if (WaterRecordRepository_Impl.this.f != null) {
-                    int _size = WaterRecordRepository_Impl.this.f.size();
+            public final void onCreate(SupportSQLiteDatabase db) {
+                if (WaterRecordRepository_Impl.this.mCallbacks != null) {
+                    int _size = WaterRecordRepository_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        WaterRecordRepository_Impl.this.f.get(_i).getClass();
+                        WaterRecordRepository_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }
 
             // Stores the opened database and notifies the callbacks
             @Override
-            public final void d(f2.a_2 db) {
-                WaterRecordRepository_Impl.this.a = db;
-                WaterRecordRepository_Impl.this.j(db);
-                if (WaterRecordRepository_Impl.this.f != null) {
-                    int _size = WaterRecordRepository_Impl.this.f.size();
+            public final void onOpen(SupportSQLiteDatabase db) {
+                WaterRecordRepository_Impl.this.mDatabase = db;
+                WaterRecordRepository_Impl.this.internalInitInvalidationTracker(db);
+                if (WaterRecordRepository_Impl.this.mCallbacks != null) {
+                    int _size = WaterRecordRepository_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        WaterRecordRepository_Impl.this.f.get(_i).a(db);
+                        WaterRecordRepository_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void f(f2.a_2 db) {
-                c2.c_2.a(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             // Compares each expected table with the one found in the database
             @Override
-            public final a0_2.b g(f2.a_2 db) {
-                final HashMap<String, c2.d_2.a_2> _columnsDrinkDailyCaches = new HashMap<String, c2.d_2.a_2>(7);
-                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new c2.d_2.a_2(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                final HashSet _foreignKeysDrinkDailyCaches = e1_2.m(_columnsDrinkDailyCaches, StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                final HashMap<String, TableInfo.Column> _columnsDrinkDailyCaches = new HashMap<String, TableInfo.Column>(7);
+                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkDailyCaches.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                final HashSet _foreignKeysDrinkDailyCaches = e1_2.m(_columnsDrinkDailyCaches, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 final HashSet _indicesDrinkDailyCaches = new HashSet(0);
-                final c2.d_2 _infoDrinkDailyCaches = new c2.d_2(StringDecoder.decode("", ""), _columnsDrinkDailyCaches, _foreignKeysDrinkDailyCaches, _indicesDrinkDailyCaches);
-                final c2.d_2 _existingDrinkDailyCaches = c2.d_2.a(db, StringDecoder.decode("", ""));
+                final TableInfo _infoDrinkDailyCaches = new TableInfo(StringDecoder.decode("", ""), _columnsDrinkDailyCaches, _foreignKeysDrinkDailyCaches, _indicesDrinkDailyCaches);
+                final TableInfo _existingDrinkDailyCaches = TableInfo.read(db, StringDecoder.decode("", ""));
                 if (!_infoDrinkDailyCaches.equals(_existingDrinkDailyCaches)) {
-                    return new a0_2.b(false, e1_2.i("", "", new StringBuilder(), _infoDrinkDailyCaches, "", "", _existingDrinkDailyCaches));
+                    return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), _infoDrinkDailyCaches, "", "", _existingDrinkDailyCaches));
                 }
-                final HashMap<String, c2.d_2.a_2> _columnsDrinkDrinkingRecords = new HashMap<String, c2.d_2.a_2>(7);
-                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                final HashSet _foreignKeysDrinkDrinkingRecords = e1_2.m(_columnsDrinkDrinkingRecords, StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                final HashMap<String, TableInfo.Column> _columnsDrinkDrinkingRecords = new HashMap<String, TableInfo.Column>(7);
+                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkDrinkingRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                final HashSet _foreignKeysDrinkDrinkingRecords = e1_2.m(_columnsDrinkDrinkingRecords, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 final HashSet _indicesDrinkDrinkingRecords = new HashSet(0);
-                final c2.d_2 _infoDrinkDrinkingRecords = new c2.d_2(StringDecoder.decode("", ""), _columnsDrinkDrinkingRecords, _foreignKeysDrinkDrinkingRecords, _indicesDrinkDrinkingRecords);
-                final c2.d_2 _existingDrinkDrinkingRecords = c2.d_2.a(db, StringDecoder.decode("", ""));
+                final TableInfo _infoDrinkDrinkingRecords = new TableInfo(StringDecoder.decode("", ""), _columnsDrinkDrinkingRecords, _foreignKeysDrinkDrinkingRecords, _indicesDrinkDrinkingRecords);
+                final TableInfo _existingDrinkDrinkingRecords = TableInfo.read(db, StringDecoder.decode("", ""));
                 if (!_infoDrinkDrinkingRecords.equals(_existingDrinkDrinkingRecords)) {
-                    return new a0_2.b(false, e1_2.i("", "", new StringBuilder(), _infoDrinkDrinkingRecords, "", "", _existingDrinkDrinkingRecords));
+                    return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), _infoDrinkDrinkingRecords, "", "", _existingDrinkDrinkingRecords));
                 }
-                final HashMap<String, c2.d_2.a_2> _columnsDrinkWaterRecords = new HashMap<String, c2.d_2.a_2>(7);
-                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                final HashSet _foreignKeysDrinkWaterRecords = e1_2.m(_columnsDrinkWaterRecords, StringDecoder.decode("", ""), new c2.d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+                final HashMap<String, TableInfo.Column> _columnsDrinkWaterRecords = new HashMap<String, TableInfo.Column>(7);
+                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsDrinkWaterRecords.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                final HashSet _foreignKeysDrinkWaterRecords = e1_2.m(_columnsDrinkWaterRecords, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
                 final HashSet _indicesDrinkWaterRecords = new HashSet(0);
-                final c2.d_2 _infoDrinkWaterRecords = new c2.d_2(StringDecoder.decode("", ""), _columnsDrinkWaterRecords, _foreignKeysDrinkWaterRecords, _indicesDrinkWaterRecords);
-                final c2.d_2 _existingDrinkWaterRecords = c2.d_2.a(db, StringDecoder.decode("", ""));
+                final TableInfo _infoDrinkWaterRecords = new TableInfo(StringDecoder.decode("", ""), _columnsDrinkWaterRecords, _foreignKeysDrinkWaterRecords, _indicesDrinkWaterRecords);
+                final TableInfo _existingDrinkWaterRecords = TableInfo.read(db, StringDecoder.decode("", ""));
                 if (!_infoDrinkWaterRecords.equals(_existingDrinkWaterRecords)) {
-                    return new a0_2.b(false, e1_2.i("", "", new StringBuilder(), _infoDrinkWaterRecords, "", "", _existingDrinkWaterRecords));
+                    return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), _infoDrinkWaterRecords, "", "", _existingDrinkWaterRecords));
                 }
-                return new a0_2.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        final Context context = configuration.b;
+        final Context context = configuration.context;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final e2.c_2.b _sqliteConfig = new e2.c_2.b(context, configuration.c, _openCallback, false);
-        final e2.c_2 _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final n d() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new n(this, _shadowTablesMap, _viewTables, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     }
 
     @Override
-    public final List f() {
-        return Arrays.asList(new b2.b[0]);
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends b2.a_2>> g() {
-        return new HashSet<Class<? extends b2.a_2>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(RecordStore.class, Collections.emptyList());
         _typeConvertersMap.put(DrinkDao.class, Collections.emptyList());

@@ -1,0 +1,5 @@
+package app.drink;
+
+public interface SummaryDao {
+    void clear();
+}
