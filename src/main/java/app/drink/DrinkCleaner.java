@@ -1,7 +1,7 @@
 package app.drink;
 
 import androidx.room.RoomDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,7 +21,7 @@ public final class DrinkCleaner implements SummaryDao {
     @Override
     public void clear() {
         database.assertNotSuspendingTransaction();
-        SqlStatement statement = deleteStatement.acquire();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();

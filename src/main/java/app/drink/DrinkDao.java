@@ -14,7 +14,7 @@ public interface DrinkDao {
 
     void insert(DrinkRecord record);
 
-    void insertAll(ArrayList records);
+    void insertAll(ArrayList<DrinkRecord> records);
 
     void clearAll();
 }

@@ -1,6 +1,5 @@
 package app.drink;
 
-import builders.IntAppender;
 import org.json.JSONObject;
 import strings.StringDecoder;
 import app.util2.CalendarUtils;
@@ -21,9 +20,9 @@ public final class DrinkRecord {
         sb.append(StringDecoder.decode("", ""));
         CalendarUtils.appendLong(sb, recordTime, "", "");
         CalendarUtils.appendLong(sb, recordEnd, "", "");
-        IntAppender.append(sb, waterMl, "", "");
-        IntAppender.append(sb, teaCups, "", "");
-        IntAppender.append(sb, juiceCups, "", "");
+        CalendarUtils.appendInt(sb, waterMl, "", "");
+        CalendarUtils.appendInt(sb, teaCups, "", "");
+        CalendarUtils.appendInt(sb, juiceCups, "", "");
         CalendarUtils.appendLong(sb, elapsed, "", "");
         sb.append(capacity).append(')');
         return sb.toString();

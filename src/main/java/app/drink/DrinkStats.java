@@ -1,6 +1,5 @@
 package app.drink;
 
-import builders.IntAppender;
 import strings.StringDecoder;
 import app.util2.CalendarUtils;
 
@@ -29,10 +28,10 @@ public final class DrinkStats {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("", ""));
         CalendarUtils.appendLong(sb, timestamp, "", "");
-        IntAppender.append(sb, waterMl, "", "");
-        IntAppender.append(sb, teaCups, "", "");
-        IntAppender.append(sb, juiceCups, "", "");
-        IntAppender.append(sb, goal, "", "");
+        CalendarUtils.appendInt(sb, waterMl, "", "");
+        CalendarUtils.appendInt(sb, teaCups, "", "");
+        CalendarUtils.appendInt(sb, juiceCups, "", "");
+        CalendarUtils.appendInt(sb, goal, "", "");
         CalendarUtils.appendLong(sb, elapsed, "", "");
         sb.append(capacity).append(')');
         return sb.toString();

@@ -2,7 +2,6 @@ package app.drink;
 
 import org.json.JSONObject;
 
-import format.FormatUtils;
 import strings.StringDecoder;
 import app.util2.CalendarUtils;
 
@@ -38,9 +37,9 @@ public final class Record {
         sb.append(StringDecoder.decode("", ""));
         CalendarUtils.appendLong(sb, this.id, "", "");
         CalendarUtils.appendLong(sb, this.sessionId, "", "");
-        FormatUtils.appendInt(sb, this.duration, "", "");
-        FormatUtils.appendInt(sb, this.count, "", "");
-        FormatUtils.appendInt(sb, this.level, "", "");
+        CalendarUtils.appendInt(sb, this.duration, "", "");
+        CalendarUtils.appendInt(sb, this.count, "", "");
+        CalendarUtils.appendInt(sb, this.level, "", "");
         CalendarUtils.appendLong(sb, this.lastUsed, "", "");
         return sb.append(this.size).append(')').toString();
     }

@@ -36,60 +36,60 @@ public final class WaterRecordDaoImpl implements RecordStore {
 
     @Override
     public final int insert(final Record setRecord) {
-        db.b();
+        db.assertNotSuspendingTransaction();
         int total = 0;
-        db.c();
+        db.beginTransaction();
         try {
-            final SupportSQLiteStatement _stmt = deletionAdapter.a();
+            final SupportSQLiteStatement _stmt = deletionAdapter.acquire();
             int _updated;
             try {
-                deletionAdapter.d(_stmt, setRecord);
+                deletionAdapter.bind(_stmt, setRecord);
                 _updated = _stmt.executeUpdateDelete();
             } finally {
-                deletionAdapter.c(_stmt);
+                deletionAdapter.release(_stmt);
             }
             total += _updated;
-            db.l();
+            db.setTransactionSuccessful();
             return total;
         } finally {
-            db.i();
+            db.endTransaction();
         }
     }
 
     @Override
     public final void insertAll(final ArrayList<Record> setRecords) {
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             insertionAdapter.insert(setRecords);
-            db.l();
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
+            db.endTransaction();
         }
     }
 
     @Override
     public final void update(final Record setRecord) {
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             insertionAdapter.insert(setRecord);
-            db.l();
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
+            db.endTransaction();
         }
     }
 
     @Override
     public final void clear() {
-        db.b();
+        db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
-        db.c();
+        db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            db.l();
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
+            db.endTransaction();
             deleteAllStatement.release(_stmt);
         }
     }
@@ -103,8 +103,8 @@ public final class WaterRecordDaoImpl implements RecordStore {
         _statement.bindLong(_argIndex, start);
         _argIndex = 2;
         _statement.bindLong(_argIndex, end);
-        db.b();
-        final Cursor _cursor = db.k(_statement);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = db.query(_statement);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
@@ -149,8 +149,8 @@ public final class WaterRecordDaoImpl implements RecordStore {
         _statement.bindLong(_argIndex, start);
         _argIndex = 2;
         _statement.bindLong(_argIndex, end);
-        db.b();
-        final Cursor _cursor = db.k(_statement);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = db.query(_statement);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
@@ -189,8 +189,8 @@ public final class WaterRecordDaoImpl implements RecordStore {
     @Override
     public final int count() {
         final RoomSQLiteQuery _statement = CalendarUtils.buildQuery("", "", "", "", 0);
-        db.b();
-        final Cursor _cursor = db.k(_statement);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = db.query(_statement);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -208,8 +208,8 @@ public final class WaterRecordDaoImpl implements RecordStore {
     @Override
     public final ArrayList<Record> getAll() {
         final RoomSQLiteQuery _statement = CalendarUtils.buildQuery("", "", "", "", 0);
-        db.b();
-        final Cursor _cursor = db.k(_statement);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = db.query(_statement);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
@@ -248,8 +248,8 @@ public final class WaterRecordDaoImpl implements RecordStore {
     @Override
     public final ArrayList<Record> getLatest() {
         final RoomSQLiteQuery _statement = CalendarUtils.buildQuery("", "", "", "", 0);
-        db.b();
-        final Cursor _cursor = db.k(_statement);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = db.query(_statement);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));
             final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("", ""));

@@ -3,7 +3,6 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.utils;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
-import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -17,7 +16,7 @@ import androidx.appcompat.widget.e1_2;
 
 import app.codec.FoodPresetDao;
 
-import TableInfo;
+import androidx.room.util.TableInfo;
 
 import strings.StringDecoder;
 
@@ -155,5 +154,11 @@ public final class PresetDatabase_Impl extends PresetDatabase {
     @Override
     public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
+    }
+
+    // No caller in the app; the table names it would empty are hidden strings (see createInvalidationTracker).
+    @Override
+    public void clearAllTables() {
+        throw new UnsupportedOperationException();
     }
 }

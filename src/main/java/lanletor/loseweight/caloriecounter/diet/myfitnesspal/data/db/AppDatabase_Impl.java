@@ -499,4 +499,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     static {
         version = 0;
     }
+
+    // No caller in the app; the table names it would empty are hidden strings (see createInvalidationTracker).
+    @Override
+    public void clearAllTables() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,13 +1,5 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db;
 
-import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
-import androidx.room.util.TableInfo;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
 import android.content.Context;
 
 import androidx.appcompat.widget.e1_2;
@@ -24,26 +16,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import persistence.DatabaseConfiguration;
-import persistence.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-import persistence.SchemaOpenHelper;
+import androidx.room.RoomOpenHelper;
 
-import schema.DbUtil;
-import schema.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqlitedb.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class BodyDatabase_Impl extends BodyDatabase {
 
    @Override
    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-      SchemaOpenHelper _openCallback = new SchemaOpenHelper(config, new SchemaOpenHelper.SchemaCallback(1) {
+      RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
          @Override
          public final void createAllTables(SupportSQLiteDatabase _db) {
             _db.execSQL(StringDecoder.decode("", ""));
@@ -55,24 +47,24 @@ public final class BodyDatabase_Impl extends BodyDatabase {
          public final void dropAllTables(SupportSQLiteDatabase _db) {
             _db.execSQL(StringDecoder.decode("", ""));
             RoomDatabase database = BodyDatabase_Impl.this;
-            List<RoomDatabase.Callback> callbacks = database.callbacks;
+            List<RoomDatabase.Callback> callbacks = database.mCallbacks;
             if(callbacks != null) {
                int size = callbacks.size();
                for(int i = 0; i < size; ++i) {
-                  database.callbacks.get(i).getClass();
+                  database.mCallbacks.get(i).getClass();
                }
             }
 
          }
 
          @Override
-         public final void onCreate() {
+         public final void onCreate(SupportSQLiteDatabase db) {
             RoomDatabase database = BodyDatabase_Impl.this;
-            List<RoomDatabase.Callback> callbacks = database.callbacks;
+            List<RoomDatabase.Callback> callbacks = database.mCallbacks;
             if(callbacks != null) {
                int size = callbacks.size();
                for(int i = 0; i < size; ++i) {
-                  database.callbacks.get(i).getClass();
+                  database.mCallbacks.get(i).getClass();
                }
             }
 
@@ -80,29 +72,29 @@ public final class BodyDatabase_Impl extends BodyDatabase {
 
          @Override
          public final void onOpen(SupportSQLiteDatabase _db) {
-            BodyDatabase_Impl.this.database = _db;
+            BodyDatabase_Impl.this.mDatabase = _db;
             BodyDatabase_Impl.this.internalInitInvalidationTracker(_db);
-            List<RoomDatabase.Callback> callbacks = BodyDatabase_Impl.this.callbacks;
+            List<RoomDatabase.Callback> callbacks = BodyDatabase_Impl.this.mCallbacks;
             if(callbacks != null) {
                int size = callbacks.size();
                for(int i = 0; i < size; ++i) {
-                  BodyDatabase_Impl.this.callbacks.get(i).onOpen(_db);
+                  BodyDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                }
             }
 
          }
 
          @Override
-         public final void onPostMigrate() {
+         public final void onPostMigrate(SupportSQLiteDatabase db) {
          }
 
          @Override
          public final void onPreMigrate(SupportSQLiteDatabase _db) {
-            DbUtil.prepareForMigration(_db);
+            DBUtil.dropFtsSyncTriggers(_db);
          }
 
          @Override
-         public final SchemaOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+         public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
             HashMap _columnsStep = new HashMap<>(8);
             _columnsStep.put(StringDecoder.decode("", ""),
                   new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
@@ -124,10 +116,10 @@ public final class BodyDatabase_Impl extends BodyDatabase {
             TableInfo _infoStep = new TableInfo(StringDecoder.decode("", ""), _columnsStep, _foreignKeysStep, _indicesStep);
             TableInfo _existingStep = TableInfo.read(_db, StringDecoder.decode("", ""));
             if(!_infoStep.equals(_existingStep)) {
-               return new SchemaOpenHelper.ValidationResult(false,
+               return new RoomOpenHelper.ValidationResult(false,
                      e1_2.i("", "", new StringBuilder(), _infoStep, "", "", _existingStep));
             }
-            return new SchemaOpenHelper.ValidationResult(true, null);
+            return new RoomOpenHelper.ValidationResult(true, null);
          }
       }, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
       Context context = config.context;
@@ -147,19 +139,25 @@ public final class BodyDatabase_Impl extends BodyDatabase {
    }
 
    @Override
-   public final Map<Class<?>, List<Class<?>>> createTypeConverters() {
+   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
       HashMap _typeConvertersMap = new HashMap<>();
       _typeConvertersMap.put(Converters.class, Collections.emptyList());
       return _typeConvertersMap;
    }
 
    @Override
-   public final List getAutoMigrations() {
+   public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
       return Arrays.asList(new Migration[0]);
    }
 
    @Override
    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
       return new HashSet<>();
+   }
+
+   // No caller in the app; the table names it would empty are hidden strings (see createInvalidationTracker).
+   @Override
+   public void clearAllTables() {
+      throw new UnsupportedOperationException();
    }
 }

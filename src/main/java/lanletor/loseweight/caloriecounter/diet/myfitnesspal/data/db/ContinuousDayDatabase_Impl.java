@@ -131,4 +131,10 @@ public final class ContinuousDayDatabase_Impl extends ContinuousDayDatabase {
     final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
+
+  // No caller in the app; the table names it would empty are hidden strings (see createInvalidationTracker).
+  @Override
+  public void clearAllTables() {
+    throw new UnsupportedOperationException();
+  }
 }

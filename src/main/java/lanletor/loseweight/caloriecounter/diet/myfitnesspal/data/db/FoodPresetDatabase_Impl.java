@@ -3,7 +3,6 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
-import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -14,7 +13,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.e1_2;
 
-import TableInfo;
+import androidx.room.util.TableInfo;
 
 import app.codec.EntryDao;
 import app.codec.FoodPresetDao;
@@ -178,5 +177,11 @@ public final class FoodPresetDatabase_Impl extends FoodPresetDatabase {
         return presetDao;
       }
     }
+  }
+
+  // No caller in the app; the table names it would empty are hidden strings (see createInvalidationTracker).
+  @Override
+  public void clearAllTables() {
+    throw new UnsupportedOperationException();
   }
 }

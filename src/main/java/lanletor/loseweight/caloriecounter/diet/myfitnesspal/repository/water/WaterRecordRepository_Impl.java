@@ -214,4 +214,10 @@ public final class WaterRecordRepository_Impl extends WaterRecordRepository {
         }
         return waterDao;
     }
+
+    // No caller in the app; the table names it would empty are hidden strings (see createInvalidationTracker).
+    @Override
+    public void clearAllTables() {
+        throw new UnsupportedOperationException();
+    }
 }
