@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
-import e2.a_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.Product;
 import strings.StringDecoder;
@@ -180,7 +180,7 @@ public final class EntryDao implements FoodPresetDao {
     }
 
     @Override
-    public int countByQuery(a_2 query) {
+    public int countByQuery(SupportSQLiteQuery query) {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = database.query(query);
         try {
@@ -439,7 +439,7 @@ public final class EntryDao implements FoodPresetDao {
     }
 
     @Override
-    public ArrayList<Product> findByQuery(a_2 query) {
+    public ArrayList<Product> findByQuery(SupportSQLiteQuery query) {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = database.query(query);
         try {

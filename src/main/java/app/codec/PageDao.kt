@@ -33,7 +33,7 @@ class PageDao(
         }
     }
 
-    public override fun insertAll(measurements: ArrayList<Measurement?>) {
+    public override fun insertAll(measurements: ArrayList<Measurement>) {
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()
         try {
@@ -77,23 +77,23 @@ class PageDao(
             val _result: Measurement?
             if (_cursor.moveToFirst()) {
                 _result = Measurement()
-                _result.setStartTime(_cursor.getLong(_columnIndexOfStartTime))
-                _result.setEndTime(_cursor.getLong(_columnIndexOfEndTime))
-                _result.setLatitude(_cursor.getFloat(_columnIndexOfLatitude))
-                _result.setLongitude(_cursor.getFloat(_columnIndexOfLongitude))
-                _result.setUpdatedAt(_cursor.getLong(_columnIndexOfUpdatedAt))
+                _result.startTime = _cursor.getLong(_columnIndexOfStartTime)
+                _result.endTime = _cursor.getLong(_columnIndexOfEndTime)
+                _result.latitude = _cursor.getFloat(_columnIndexOfLatitude)
+                _result.longitude = _cursor.getFloat(_columnIndexOfLongitude)
+                _result.updatedAt = _cursor.getLong(_columnIndexOfUpdatedAt)
                 val _tmpLabel: String?
                 if (_cursor.isNull(_columnIndexOfLabel)) {
                     _tmpLabel = null
                 } else {
                     _tmpLabel = _cursor.getString(_columnIndexOfLabel)
                 }
-                _result.setLabel(_tmpLabel)
-                _result.setUnit(_cursor.getString(_columnIndexOfUnit))
-                _result.setColor(_cursor.getString(_columnIndexOfColor))
-                _result.setIcon(_cursor.getString(_columnIndexOfIcon))
-                _result.setNote(_cursor.getString(_columnIndexOfNote))
-                _result.setCode(_cursor.getString(_columnIndexOfCode))
+                _result.label = _tmpLabel ?: ""
+                _result.unit = _cursor.getString(_columnIndexOfUnit)
+                _result.color = _cursor.getString(_columnIndexOfColor)
+                _result.icon = _cursor.getString(_columnIndexOfIcon)
+                _result.note = _cursor.getString(_columnIndexOfNote)
+                _result.code = _cursor.getString(_columnIndexOfCode)
             } else {
                 _result = null
             }
@@ -124,23 +124,23 @@ class PageDao(
             while (_cursor.moveToNext()) {
                 val _item: Measurement
                 _item = Measurement()
-                _item.setStartTime(_cursor.getLong(_columnIndexOfStartTime))
-                _item.setEndTime(_cursor.getLong(_columnIndexOfEndTime))
-                _item.setLatitude(_cursor.getFloat(_columnIndexOfLatitude))
-                _item.setLongitude(_cursor.getFloat(_columnIndexOfLongitude))
-                _item.setUpdatedAt(_cursor.getLong(_columnIndexOfUpdatedAt))
+                _item.startTime = _cursor.getLong(_columnIndexOfStartTime)
+                _item.endTime = _cursor.getLong(_columnIndexOfEndTime)
+                _item.latitude = _cursor.getFloat(_columnIndexOfLatitude)
+                _item.longitude = _cursor.getFloat(_columnIndexOfLongitude)
+                _item.updatedAt = _cursor.getLong(_columnIndexOfUpdatedAt)
                 val _tmpLabel: String?
                 if (_cursor.isNull(_columnIndexOfLabel)) {
                     _tmpLabel = null
                 } else {
                     _tmpLabel = _cursor.getString(_columnIndexOfLabel)
                 }
-                _item.setLabel(_tmpLabel)
-                _item.setUnit(_cursor.getString(_columnIndexOfUnit))
-                _item.setColor(_cursor.getString(_columnIndexOfColor))
-                _item.setIcon(_cursor.getString(_columnIndexOfIcon))
-                _item.setNote(_cursor.getString(_columnIndexOfNote))
-                _item.setCode(_cursor.getString(_columnIndexOfCode))
+                _item.label = _tmpLabel ?: ""
+                _item.unit = _cursor.getString(_columnIndexOfUnit)
+                _item.color = _cursor.getString(_columnIndexOfColor)
+                _item.icon = _cursor.getString(_columnIndexOfIcon)
+                _item.note = _cursor.getString(_columnIndexOfNote)
+                _item.code = _cursor.getString(_columnIndexOfCode)
                 _result.add(_item)
             }
             return _result
@@ -173,23 +173,23 @@ class PageDao(
             while (_cursor.moveToNext()) {
                 val _item: Measurement
                 _item = Measurement()
-                _item.setStartTime(_cursor.getLong(_columnIndexOfStartTime))
-                _item.setEndTime(_cursor.getLong(_columnIndexOfEndTime))
-                _item.setLatitude(_cursor.getFloat(_columnIndexOfLatitude))
-                _item.setLongitude(_cursor.getFloat(_columnIndexOfLongitude))
-                _item.setUpdatedAt(_cursor.getLong(_columnIndexOfUpdatedAt))
+                _item.startTime = _cursor.getLong(_columnIndexOfStartTime)
+                _item.endTime = _cursor.getLong(_columnIndexOfEndTime)
+                _item.latitude = _cursor.getFloat(_columnIndexOfLatitude)
+                _item.longitude = _cursor.getFloat(_columnIndexOfLongitude)
+                _item.updatedAt = _cursor.getLong(_columnIndexOfUpdatedAt)
                 val _tmpLabel: String?
                 if (_cursor.isNull(_columnIndexOfLabel)) {
                     _tmpLabel = null
                 } else {
                     _tmpLabel = _cursor.getString(_columnIndexOfLabel)
                 }
-                _item.setLabel(_tmpLabel)
-                _item.setUnit(_cursor.getString(_columnIndexOfUnit))
-                _item.setColor(_cursor.getString(_columnIndexOfColor))
-                _item.setIcon(_cursor.getString(_columnIndexOfIcon))
-                _item.setNote(_cursor.getString(_columnIndexOfNote))
-                _item.setCode(_cursor.getString(_columnIndexOfCode))
+                _item.label = _tmpLabel ?: ""
+                _item.unit = _cursor.getString(_columnIndexOfUnit)
+                _item.color = _cursor.getString(_columnIndexOfColor)
+                _item.icon = _cursor.getString(_columnIndexOfIcon)
+                _item.note = _cursor.getString(_columnIndexOfNote)
+                _item.code = _cursor.getString(_columnIndexOfCode)
                 _result.add(_item)
             }
             return _result

@@ -10,7 +10,7 @@ import app.codec.StepDao;
 
 import strings.StringDecoder;
 
-import persistence.AppConfig;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 public abstract class AppDatabase extends RoomDatabase {
@@ -26,11 +26,16 @@ public abstract class AppDatabase extends RoomDatabase {
 
    public abstract GoalDao getGoalDao();
 
-   public abstract ItemDataAccess getItemDataAccess();
+   public abstract ItemDataAccess getWaterDao();
 
-   public abstract StepDao getStepDao();
+   public abstract StepDao getBodyDao();
 
-   public abstract DayCalorieDao getDayCalorieDao();
+   public abstract DayCalorieDao getStepDao();
+
+   // For Kotlin callers: AppDatabase.getInstance(context).
+   public static AppDatabase getInstance(Context ctx) {
+      return companion.getInstance(ctx);
+   }
 
    public static final class Companion {
 
@@ -41,7 +46,7 @@ public abstract class AppDatabase extends RoomDatabase {
             synchronized(this) {
                db = AppDatabase.instance;
                if(db == null) {
-                  RoomDatabase built = AppConfig.databaseBuilder(ctx.getApplicationContext(), AppDatabase.class,
+                  RoomDatabase built = Room.databaseBuilder(ctx.getApplicationContext(), AppDatabase.class,
                         StringDecoder.decode("", "")).build();
                   StringDecoder.decode("", "");
                   db = AppDatabase.instance = (AppDatabase)built;

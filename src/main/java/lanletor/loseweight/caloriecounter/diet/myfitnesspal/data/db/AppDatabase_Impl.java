@@ -12,7 +12,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.e1_2;
 
-import codec.BodyDao;
+import app.codec.RecordDaoImpl;
 import app.codec.DayCalorieDao;
 import app.codec.FoodDao;
 import codec.GoalDao;
@@ -21,7 +21,7 @@ import app.codec.ItemDao;
 import app.codec.ItemDataAccess;
 import app.codec.PageDao;
 import app.codec.StepDao;
-import codec.TrackDao;
+import app.codec.JsonPurchaseRoomDao;
 import codec.UserPrefs;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -41,9 +41,9 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
     public static final int version;
     public volatile PageDao pageDao;
-    public volatile TrackDao trackDao;
+    public volatile JsonPurchaseRoomDao trackDao;
     public volatile ItemDao itemDao;
-    public volatile BodyDao recordDao;
+    public volatile RecordDaoImpl recordDao;
     public volatile GoalDaoImpl goalDao;
 
     @Override
@@ -464,7 +464,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.trackDao == null) {
-                this.trackDao = new TrackDao(this);
+                this.trackDao = new JsonPurchaseRoomDao(this);
             }
             return this.trackDao;
         }
@@ -490,7 +490,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.recordDao == null) {
-                this.recordDao = new BodyDao(this);
+                this.recordDao = new RecordDaoImpl(this);
             }
             return this.recordDao;
         }
