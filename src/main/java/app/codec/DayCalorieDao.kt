@@ -9,5 +9,5 @@ interface DayCalorieDao {
     fun getFirst(): Measurement?
     fun getAll(): ArrayList<Measurement>
     fun getByParentId(parentId: Long): ArrayList<Measurement>
-    fun clear()
+    fun deleteAll()
 }

@@ -30,5 +30,5 @@ interface FoodDao {
     fun getProductByCode(code: String): Product?
     fun getTrackById(id: Long): Task?
     fun getTracksBetween(first: Long, second: Long): ArrayList<Task>
-    fun clearTables()
+    fun deleteAll()
 }

@@ -955,7 +955,7 @@ class ItemDao(
         }
     }
 
-    override fun clearAllTables() {
+    override fun deleteAll() {
         deleteEntries()
         deletePages()
         deleteTags()

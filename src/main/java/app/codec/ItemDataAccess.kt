@@ -34,5 +34,5 @@ interface ItemDataAccess {
     fun insertTags(vt: ArrayList<SessionRecord>)
     fun getAllTags(): ArrayList<Summary>
     fun countAllTags(): Int
-    fun clearAllTables()
+    fun deleteAll()
 }

@@ -13,7 +13,7 @@ import org.json.JSONArray
  *
  * The JSON text is passed through Logger.transform with a decoded key.
  */
-object ItemListCodec {
+class ItemListCodec {
 
     init {
         StringDecoder.decode("", "")

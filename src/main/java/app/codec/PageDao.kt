@@ -44,7 +44,7 @@ class PageDao(
         }
     }
 
-    public fun deleteAll() {
+    public override fun deleteAll() {
         __db.assertNotSuspendingTransaction()
         val _preparedStmt: SharedSQLiteStatement = __preparedStmtOfDeleteAll
         val _stmt: SupportSQLiteStatement = _preparedStmt.acquire()
@@ -199,7 +199,7 @@ class PageDao(
         }
     }
 
-    public override fun clear() {
+    public fun clear() {
         deleteAll()
     }
 }

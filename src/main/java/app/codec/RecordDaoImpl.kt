@@ -240,20 +240,20 @@ class RecordDaoImpl(val database: RoomDatabase) : StepDao {
     }
   }
 
-  public fun deleteAll() {
+  public override fun deleteAll() {
     database.assertNotSuspendingTransaction()
-    val _stmt: SupportSQLiteStatement = clearQuery.a()
+    val _stmt: SupportSQLiteStatement = clearQuery.acquire()
     database.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
       database.setTransactionSuccessful()
     } finally {
       database.endTransaction()
-      clearQuery.c(_stmt)
+      clearQuery.release(_stmt)
     }
   }
 
-  override fun clearAll() {
+  fun clearAll() {
     deleteAll()
   }
 }

@@ -9,5 +9,5 @@ interface StepDao {
     fun getAll(): ArrayList<Record>
     fun insert(user: Record)
     fun getCurrent(limit: Long): Record?
-    fun clearAll()
+    fun deleteAll()
 }

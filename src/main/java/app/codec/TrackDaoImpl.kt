@@ -10,14 +10,14 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.model.Product
 import app.model.Profile
 import app.model.Task
-import queries.QueryFactory
-import sqlutil.SqlPlaceholders
+import app.util2.CalendarUtils
+import app.stepcounter.utils.MathUtils
 import strings.StringDecoder
 
 class JsonPurchaseRoomDao(
     val database: RoomDatabase
 ) : FoodDao {
-    val __converters = Converters()
+    val __converters = ItemListCodec()
 
     val __insertionAdapterOfTrackEntity: EntityInsertionAdapter<Task> = object : EntityInsertionAdapter<Task>(database) {
         override fun createQuery(): String = StringDecoder.decode("", "")
@@ -199,7 +199,7 @@ class JsonPurchaseRoomDao(
     }
 
     override fun getProductsPage(first: Int, second: Int): ArrayList<Product> {
-        val _statement: RoomSQLiteQuery = QueryFactory.create("", "", "", "", 2)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 2)
         _statement.bindLong(1, first.toLong())
         _statement.bindLong(2, second.toLong())
         database.assertNotSuspendingTransaction()
@@ -364,7 +364,7 @@ class JsonPurchaseRoomDao(
     }
 
     override fun countItems(): Int {
-        val _statement: RoomSQLiteQuery = QueryFactory.create("", "", "", "", 0)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val _cursor: Cursor = database.query(_statement)
         try {
@@ -376,7 +376,7 @@ class JsonPurchaseRoomDao(
     }
 
     override fun getOtherProductsPage(first: Int, second: Int): ArrayList<Product> {
-        val _statement: RoomSQLiteQuery = QueryFactory.create("", "", "", "", 2)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 2)
         _statement.bindLong(1, first.toLong())
         _statement.bindLong(2, second.toLong())
         database.assertNotSuspendingTransaction()
@@ -459,7 +459,7 @@ class JsonPurchaseRoomDao(
     }
 
     override fun countTracks(): Int {
-        val _statement: RoomSQLiteQuery = QueryFactory.create("", "", "", "", 0)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val _cursor: Cursor = database.query(_statement)
         try {
@@ -506,7 +506,7 @@ class JsonPurchaseRoomDao(
     }
 
     override fun countProducts(): Int {
-        val _statement: RoomSQLiteQuery = QueryFactory.create("", "", "", "", 0)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val _cursor: Cursor = database.query(_statement)
         try {
@@ -552,7 +552,7 @@ class JsonPurchaseRoomDao(
     }
 
     override fun getTrack(): Task? {
-        val _statement: RoomSQLiteQuery = QueryFactory.create("", "", "", "", 0)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val _cursor: Cursor = database.query(_statement)
         try {
@@ -600,7 +600,7 @@ class JsonPurchaseRoomDao(
         val _stringBuilder = StringBuilder()
         _stringBuilder.append(StringDecoder.decode("", ""))
         val _inputSize: Int = names.size
-        SqlPlaceholders.append(_stringBuilder, _inputSize)
+        MathUtils.appendPlaceholders(_stringBuilder, _inputSize)
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.append(StringDecoder.decode("", "")).toString(), _inputSize + 0)
         var _argIndex: Int = 1
         for (_name: String? in names) {
@@ -690,7 +690,7 @@ class JsonPurchaseRoomDao(
     }
 
     override fun getAllProducts(): ArrayList<Product> {
-        val _statement: RoomSQLiteQuery = QueryFactory.create("", "", "", "", 0)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val _cursor: Cursor = database.query(_statement)
         try {
@@ -771,7 +771,7 @@ class JsonPurchaseRoomDao(
     }
 
     override fun getTracksPage(first: Int, second: Int): ArrayList<Task> {
-        val _statement: RoomSQLiteQuery = QueryFactory.create("", "", "", "", 2)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 2)
         _statement.bindLong(1, first.toLong())
         _statement.bindLong(2, second.toLong())
         database.assertNotSuspendingTransaction()
@@ -911,7 +911,7 @@ class JsonPurchaseRoomDao(
     }
 
     override fun getAllTracks(): ArrayList<Task> {
-        val _statement: RoomSQLiteQuery = QueryFactory.create("", "", "", "", 0)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val _cursor: Cursor = database.query(_statement)
         try {
@@ -967,7 +967,7 @@ class JsonPurchaseRoomDao(
     }
 
     override fun getAllItems(): ArrayList<Profile> {
-        val _statement: RoomSQLiteQuery = QueryFactory.create("", "", "", "", 0)
+        val _statement: RoomSQLiteQuery = CalendarUtils.buildQuery("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val _cursor: Cursor = database.query(_statement)
         try {
@@ -1208,7 +1208,7 @@ class JsonPurchaseRoomDao(
     }
 
     // Runs the three clearing statements one after another, each in its own transaction.
-    override fun clearTables() {
+    override fun deleteAll() {
         clearItems()
         clearTracks()
         clearProducts()

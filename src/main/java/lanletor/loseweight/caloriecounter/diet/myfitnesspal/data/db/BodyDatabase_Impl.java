@@ -46,8 +46,8 @@ public final class BodyDatabase_Impl extends BodyDatabase {
          @Override
          public final void dropAllTables(SupportSQLiteDatabase _db) {
             _db.execSQL(StringDecoder.decode("", ""));
-            RoomDatabase database = BodyDatabase_Impl.this;
-            List<RoomDatabase.Callback> callbacks = database.mCallbacks;
+            BodyDatabase_Impl database = BodyDatabase_Impl.this;
+            List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
             if(callbacks != null) {
                int size = callbacks.size();
                for(int i = 0; i < size; ++i) {
@@ -59,8 +59,8 @@ public final class BodyDatabase_Impl extends BodyDatabase {
 
          @Override
          public final void onCreate(SupportSQLiteDatabase db) {
-            RoomDatabase database = BodyDatabase_Impl.this;
-            List<RoomDatabase.Callback> callbacks = database.mCallbacks;
+            BodyDatabase_Impl database = BodyDatabase_Impl.this;
+            List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
             if(callbacks != null) {
                int size = callbacks.size();
                for(int i = 0; i < size; ++i) {
@@ -74,7 +74,7 @@ public final class BodyDatabase_Impl extends BodyDatabase {
          public final void onOpen(SupportSQLiteDatabase _db) {
             BodyDatabase_Impl.this.mDatabase = _db;
             BodyDatabase_Impl.this.internalInitInvalidationTracker(_db);
-            List<RoomDatabase.Callback> callbacks = BodyDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> callbacks = BodyDatabase_Impl.this.mCallbacks;
             if(callbacks != null) {
                int size = callbacks.size();
                for(int i = 0; i < size; ++i) {

@@ -51,7 +51,7 @@ public final class ContinuousDayDatabase_Impl extends ContinuousDayDatabase {
       }
 
       @Override
-      public void c() {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
@@ -71,11 +71,11 @@ public final class ContinuousDayDatabase_Impl extends ContinuousDayDatabase {
       }
 
       @Override
-      public void e() {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void onPostMigrate(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
@@ -127,7 +127,7 @@ public final class ContinuousDayDatabase_Impl extends ContinuousDayDatabase {
   }
 
   @Override
-  public final List<Migration> f() {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }

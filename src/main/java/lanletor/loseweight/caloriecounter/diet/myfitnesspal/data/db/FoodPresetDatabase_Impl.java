@@ -8,6 +8,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.RoomOpenHelper;
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import android.content.Context;
 
@@ -91,41 +92,41 @@ public final class FoodPresetDatabase_Impl extends FoodPresetDatabase {
 
       @Override
       public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        final HashMap<String, d_2.a_2> _columnsFoodPreset = new HashMap<String, d_2.a_2>(31);
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        _columnsFoodPreset.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-        final HashSet _foreignKeysFoodPreset = e1_2.m(_columnsFoodPreset, StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1), 0);
+        final HashMap<String, TableInfo.Column> _columnsFoodPreset = new HashMap<String, TableInfo.Column>(31);
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsFoodPreset.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+        final HashSet _foreignKeysFoodPreset = e1_2.m(_columnsFoodPreset, StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1), 0);
         final HashSet _indicesFoodPreset = new HashSet(0);
-        final d_2 _infoFoodPreset = new d_2(StringDecoder.decode("", ""), _columnsFoodPreset, _foreignKeysFoodPreset, _indicesFoodPreset);
-        final d_2 _existingFoodPreset = d_2.a(_db, StringDecoder.decode("", ""));
+        final TableInfo _infoFoodPreset = new TableInfo(StringDecoder.decode("", ""), _columnsFoodPreset, _foreignKeysFoodPreset, _indicesFoodPreset);
+        final TableInfo _existingFoodPreset = TableInfo.read(_db, StringDecoder.decode("", ""));
         if (! _infoFoodPreset.equals(_existingFoodPreset)) {
           return new RoomOpenHelper.ValidationResult(false, e1_2.i("", "", new StringBuilder(), _infoFoodPreset, "", "", _existingFoodPreset));
         }
@@ -141,10 +142,10 @@ public final class FoodPresetDatabase_Impl extends FoodPresetDatabase {
   }
 
   @Override
-  public final a2.n d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new a2.n(this, _shadowTablesMap, _viewTables, StringDecoder.decode("", ""));
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode("", ""));
   }
 
   @Override
