@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.tasks.v_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
@@ -20,7 +20,7 @@ class ActionRunnable(private val target: Any, private val kind: Int) : Runnable 
     override fun run() {
         when (kind) {
             0 -> {
-                val this_ = target as v_2
+                val this_ = target as SupportSQLiteStatement
                 throw NullPointerException()
             }
             1 -> {

@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.tasks.s_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.bmi.BmiCard
@@ -12,7 +12,7 @@ class BindRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable 
     override fun run() {
         when (kind) {
             0 -> {
-                val manager = first as s_2
+                val manager = first as SupportSQLiteDatabase
                 Collections.emptyList<Any?>()
                 throw NullPointerException()
             }

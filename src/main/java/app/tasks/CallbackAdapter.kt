@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.tasks.y
+import app.log.logCommon
 import android.database.Cursor
 import android.net.Uri
 import androidx.arch.core.util.Function
@@ -70,7 +70,7 @@ class CallbackAdapter(private val target: Any, private val kind: Int) :
                     }
                     val message = uf.a_2.m("", "") + foo
                     uf.a_2.m("", "")
-                    y.h("", "", message, "", "")
+                    logCommon("", "", message, "", "")
                 }
             }
             else -> {
@@ -92,7 +92,7 @@ class CallbackAdapter(private val target: Any, private val kind: Int) :
                     }
                     val message = uf.a_2.m("", "") + foo
                     uf.a_2.m("", "")
-                    y.h("", "", message, "", "")
+                    logCommon("", "", message, "", "")
                 }
             }
         }

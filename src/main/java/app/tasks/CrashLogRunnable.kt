@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.tasks.s_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.log.LogUtils
 import java.io.PrintWriter
 import java.io.Serializable
@@ -10,7 +10,7 @@ class CrashLogRunnable(val kind: Int, val throwable: Any, val cateName: Serializ
     override fun run() {
         when (kind) {
             0 -> {
-                val manager = throwable as s_2
+                val manager = throwable as SupportSQLiteDatabase
                 throw NullPointerException()
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.tasks.s_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.dialogs.ClearDataDialog
 import app.location.LocationFragment
 import app.log.LogUtils
@@ -14,7 +14,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val manager = target as s_2
+                val manager = target as SupportSQLiteDatabase
                 Collections.emptyList<Any?>()
                 throw NullPointerException()
             }

@@ -1,11 +1,11 @@
 package app.tasks
 
-import app.tasks.s_2
-import app.tasks.t_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.appcompat.widget.AppCompatImageView
 import app.binding.BannerItemBinding
 import app.velsavan.BannerAdapter
-import e2.e_2
+import androidx.sqlite.db.SupportSQLiteQuery
 import pc.v_2
 import pc.z_2
 
@@ -13,10 +13,10 @@ class TripleArgRunnable(val kind: Int, val first: Any, val second: Any, val thir
     override fun run() {
         when (kind) {
             0 -> {
-                val manager = first as s_2
-                val query = second as e_2
-                val program = third as t_2
-                query.f()
+                val manager = first as SupportSQLiteDatabase
+                val query = second as SupportSQLiteQuery
+                val program = third as SupportSQLiteProgram
+                query.sql
                 throw NullPointerException()
             }
             1 -> {

@@ -1,6 +1,6 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.reminder
 
-import app.tasks.y
+import app.log.logCommon
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -27,7 +27,7 @@ class CalorieReminderReceiver : BroadcastReceiver() {
             sb.append(StringDecoder.decode("", "")).append(getReminderId(intent))
             val str: String = sb.toString()
             StringDecoder.decode("", "")
-            y.h("", "", str, "", "")
+            logCommon("", "", str, "", "")
 
             val prefs = ReminderIntents
             val reminderHelper = prefs.instance

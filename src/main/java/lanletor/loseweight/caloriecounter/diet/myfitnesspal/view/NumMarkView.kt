@@ -1,6 +1,6 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.view
 
-import app.tasks.y
+import app.log.logCommon
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -74,7 +74,7 @@ class NumMarkView (context: Context?, attrs: AttributeSet?) : ViewGroup(context,
                     if (isC1Inside || isC2Inside) {
                         c.visibility = View.INVISIBLE
                         val s1 = StringDecoder.decode("", "") + c.tag
-                        y.h("", "", s1, "", "")
+                        logCommon("", "", s1, "", "")
                     } else {
                         c.visibility = View.VISIBLE
                     }
