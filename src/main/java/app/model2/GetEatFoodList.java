@@ -43,8 +43,8 @@ public final class GetEatFoodList extends SuspendLambda implements Function1<Obj
         ArrayList list = repository.getWeightDao().eatRange(this.$offset, this.$limit);
         List entries = Task.Companion.decodeAll(list, false);
         SportItemLinker.linkSportEntries(entries, repository.getWeightDao());
-        dayResult.items = new ArrayList((Collection) entries);
-        dayResult.total = total;
+        dayResult.tasks = new ArrayList((Collection) entries);
+        dayResult.goal = total;
         return dayResult;
     }
 }

@@ -38,9 +38,9 @@ public final class GetFavoriteFood extends SuspendLambda implements Function1<Ob
         FavoriteFoodModel<Object> model = this.$repository;
         int total = FavoriteFoodModel.getDao(model).countAll();
         DayResult dayResult = new DayResult();
-        dayResult.favorites = ((FoodDao) model.foodDaoLazy.getValue()).range(this.$start, this.$count);
-        Product.Companion.sanitizeAll(dayResult.favorites, false);
-        dayResult.total = total;
+        dayResult.products = ((FoodDao) model.foodDaoLazy.getValue()).range(this.$start, this.$count);
+        Product.Companion.sanitizeAll(dayResult.products, false);
+        dayResult.goal = total;
         return dayResult;
     }
 }
