@@ -1,5 +1,7 @@
 package app.codec
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -10,14 +12,14 @@ import kotlin.coroutines.resume
  */
 class DownloadCompleteListener<TResult>(
     val continuation: Continuation<FileDownloader.DownloadResult>
-) : n9.e_2<TResult> {
+) : OnCompleteListener<TResult> {
     /**
      * 下载任务完成时的回调，根据任务结果构造对应的 DownloadResult 并恢复协程
      */
-    override fun onComplete(task: n9.k_2<TResult>) {
+    override fun onComplete(task: Task<TResult>) {
         // 根据任务执行结果构造 DownloadResult：成功标记并附带空消息；
         // 失败则取异常消息（无消息则为空字符串），后续在 continuation 中恢复结果
-        val result = if (task.q()) FileDownloader.DownloadResult(true, "") else FileDownloader.DownloadResult(false, task.m()?.message ?: "")
+        val result = if (task.isSuccessful) FileDownloader.DownloadResult(true, "") else FileDownloader.DownloadResult(false, task.exception?.message ?: "")
         continuation.resume(result)
     }
 }

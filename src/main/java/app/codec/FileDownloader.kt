@@ -1,6 +1,8 @@
 package app.codec
 
 import android.net.Uri
+import com.google.firebase.storage.FileDownloadTask
+import com.google.firebase.storage.FirebaseStorage
 import strings.StringDecoder
 import java.io.File
 import java.io.FileOutputStream
@@ -33,21 +35,20 @@ object FileDownloader {
     ): DownloadResult = suspendCoroutine<DownloadResult> { continuation ->
             try {
                 // 两项重试超时均设为 60 秒
-                val httpConfig = pc.d_2.c()
+                val httpConfig = FirebaseStorage.getInstance()
                 StringDecoder.m("", "")
-                httpConfig.f = 60_000L
-                httpConfig.e = 60_000L
-                val stubFile = httpConfig.e().b(downloadUrl)
+                httpConfig.maxDownloadRetryTimeMillis = 60_000L
+                httpConfig.maxOperationRetryTimeMillis = 60_000L
+                val stubFile = httpConfig.reference.child(downloadUrl)
                 StringDecoder.m("", "")
 
                 // 获取或创建本地目标文件
                 val localFile = File(targetPath).also { if (!it.exists()) it.createNewFile() }
 
                 // 使用本地路径作为下载目标，创建并启动下载任务
-                val downloadTask = pc.c_2(stubFile, Uri.fromFile(localFile))
-                if (downloadTask.F(2)) downloadTask.I()
+                val downloadTask = stubFile.getFile(Uri.fromFile(localFile))
                 StringDecoder.m("", "")
-                downloadTask.d.a(null, DownloadCompleteListener<Any?>(continuation))
+                downloadTask.addOnCompleteListener(DownloadCompleteListener<FileDownloadTask.TaskSnapshot>(continuation))
             } catch (e: Exception) {
                 e.printStackTrace()
                 continuation.resume(DownloadResult(false, e.message ?: ""))

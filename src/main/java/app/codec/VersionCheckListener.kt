@@ -1,6 +1,8 @@
 package app.codec
 
 import android.text.TextUtils
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import logging.Logger
 import app.prefs.Settings2
 import app.log.LogAggregator
@@ -13,9 +15,9 @@ import org.json.JSONObject
  * 版本比对监听器，将 PrefsKeys 中保存的版本信息与本地设置中的版本号进行比较。
  * 若解析出的版本号有效且与本地不同，并且 AppBootstrap 尚未标记，则触发异步下载任务（DownloadDbJob）。
  */
-class VersionCheckListener : n9.e_2<Any> {
+class VersionCheckListener : OnCompleteListener<Any> {
 
-    override fun onComplete(task: n9.k_2<Any>) {
+    override fun onComplete(task: Task<Any>) {
         val context = FastingApp.plus()
         val localeHolder = PrefsKeys.holder(context)
         val settings = Settings2.getInstance(FastingApp.plus())
@@ -23,7 +25,7 @@ class VersionCheckListener : n9.e_2<Any> {
         val localVer = settings.getIntF()
 
         // 记录版本比对关键信息，包含任务执行状态、本地版本与保存的版本信息
-        val checkMessage = StringDecoder.m("", "") + task.q() +
+        val checkMessage = StringDecoder.m("", "") + task.isSuccessful +
             StringDecoder.m("", "") + localVer +
             StringDecoder.m("", "") + localeHolder
         LogAggregator.log(checkMessage, AppBootstrap.logTag)
@@ -43,12 +45,11 @@ class VersionCheckListener : n9.e_2<Any> {
                         Logger.log(logMsg, AppBootstrap.logTag)
                         LogAggregator.log(logMsg, AppBootstrap.logTag)
                         if (!AppBootstrap.isInitialized) {
+                            AppBootstrap.isDownloading = true
                             app.coroutines.CoroutineUtils.launch(
                                 kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
-                                null,
-                                DownloadDbJob(version, null),
-                                3
-                            )
+                                null
+                            ) { DownloadDbJob(version).run() }
                         }
                     } else {
                         val failMsg = StringDecoder.m("", "") + version

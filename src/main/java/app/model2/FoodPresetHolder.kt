@@ -11,7 +11,7 @@ import java.util.ArrayList
 
 class FoodPresetHolder<T>(viewModel: BaseViewModel) : AsyncUtils<T>(viewModel) {
     private val cachedDao by lazy { AppDatabase.getInstance(FastingApp.instance).foodDao }
-    private val presetDatabase by lazy { AppBootstrap.database?.foodPresetDao }
+    private val presetDatabase by lazy { AppBootstrap.database?.foodPresetDao() }
 
     fun getDao(): FoodDao = cachedDao
 
