@@ -8,28 +8,28 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import u3.d_2;
-import u3.h_2;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
-import x3.b;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 // Writes an InputStream to a file, or hands it to the encoder set in the options
-public final class StreamCacheWriter implements d_2 {
-    public final b bufferPool;
+public final class StreamCacheWriter implements Encoder<InputStream> {
+    public final ArrayPool bufferPool;
 
-    public StreamCacheWriter(b bufferPool) {
+    public StreamCacheWriter(ArrayPool bufferPool) {
         this.bufferPool = bufferPool;
     }
 
     @Override
-    public boolean b(Object data, File output, h_2 options) throws IOException {
+    public boolean encode(InputStream data, File output, Options options) {
         InputStream inputStream = (InputStream) data;
-        d_2 fallbackEncoder = options.c(ce.b.b);
+        Encoder<InputStream> fallbackEncoder = options.get(ce.b.b);
         if (fallbackEncoder != null) {
-            return fallbackEncoder.b(inputStream, output, options);
+            return fallbackEncoder.encode(inputStream, output, options);
         }
         
-        byte[] buffer = (byte[]) bufferPool.c(byte[].class, 65536);
+        byte[] buffer = bufferPool.get(65536, byte[].class);
         OutputStream fos = null;
         
         try {
