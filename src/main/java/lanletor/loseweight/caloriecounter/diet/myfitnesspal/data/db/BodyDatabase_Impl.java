@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.e1_2;
 
-import dao.Converters;
+import app.codec.Converters;
 
 import strings.StringDecoder;
 

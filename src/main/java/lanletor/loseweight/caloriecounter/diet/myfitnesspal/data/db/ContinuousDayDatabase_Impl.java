@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
-import dao.ContinuousDayDao;
+import app.codec.ContinuousDayDao;
 import strings.StringDecoder;
 
 import android.content.Context;

@@ -1,0 +1,4 @@
+package app.codec
+
+/** The DAO that ContinuousDayDatabase registers; nothing in the app queries it yet. */
+interface ContinuousDayDao
