@@ -17,7 +17,7 @@ import java.util.zip.CRC32;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import dates.LazyUtils;
+import app.time.LazyUtils;
 import steptracker.stepcounter.pedometer.stepservice.CounterService;
 import app.stepcounter.utils.MathUtils;
 

@@ -12,7 +12,7 @@ object JobSchedulerHelper {
     private const val JOB_ID = 1000
 
     @TargetApi(21)
-    fun scheduleJob(context: Context?, triggerTime: Long, heartBeatService: ComponentName?) {
+    fun scheduleJob(context: Context?, triggerTime: Long, heartBeatService: ComponentName) {
         if (context == null) return
 
         val builder = JobInfo.Builder(

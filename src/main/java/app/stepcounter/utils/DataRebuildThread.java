@@ -8,11 +8,11 @@ import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Objects;
 
-import logging.Logger;
+import app.records.Logger;
 import prefs.PrefsStore;
-import records.StepRecord;
+import data.StepRecord;
 import steptracker.stepcounter.pedometer.provider.PedometerProvider;
-import util.LazyUtils;
+import app.time.LazyUtils;
 
 public final class DataRebuildThread extends Thread {
   public DataRebuildThread(WeakReference contextRef) {

@@ -1,6 +1,10 @@
 package app.stepcounter.utils
 
+import data.HourEntry
+import data.ResetEntry
+import data.WeightEntry
 import kotlin.math.roundToInt
+import org.json.JSONObject
 
 /** Rounding and comparing of numbers as the callers display and sort them. */
 object MathUtils {
@@ -50,5 +54,34 @@ object MathUtils {
                 builder.append(",")
             }
         }
+    }
+
+    // Reads one item of StepRecord's JSON: a negative hour marks a reset (-1) or weight (-2)
+    // item. Returns null for an item it does not know.
+    @JvmStatic
+    fun parseEntry(json: JSONObject): HourEntry? {
+        val hour = json.optInt("hour", Int.MIN_VALUE)
+        return when {
+            hour >= 0 -> HourEntry(hour).apply {
+                steps = json.optInt("steps")
+                duration = json.optLong("duration")
+                distance = json.optDouble("distance", 0.0)
+            }
+            hour == -1 && json.has("reset") -> ResetEntry(json.optLong("reset"))
+            hour == -2 && json.has("weight") ->
+                WeightEntry(json.optLong("update"), json.optDouble("weight").toFloat())
+            else -> null
+        }
+    }
+
+    // The counter service's file log: tag() stamps a line, write() appends text to it.
+    @JvmStatic
+    fun instance(): MathUtils = this
+
+    @JvmStatic
+    fun tag(): String = app.log.getTimestamp()
+
+    fun write(text: String) {
+        app.log.logWithCate(text, "counter.log")
     }
 }

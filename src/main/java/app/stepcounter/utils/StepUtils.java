@@ -11,13 +11,13 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import compat.ForegroundServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import prefs.PrefsStore;
 
 import data.StepRecord;
 
-import data.Logger;
+import app.records.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -298,7 +298,7 @@ public final class StepUtils {
         putConfigExtras(context, i);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ForegroundServiceStarter.startForegroundService(context, i);
+                ContextCompat.startForegroundService(context, i);
             } else {
                 context.startService(i);
             }

@@ -31,18 +31,20 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.RemoteViews
 import android.widget.Toast
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import config.IntentNames
-import db.Logger
+import app.records.Logger
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import app.log.FileLog
+import app.log.LogUtils
 import data.HourEntry
-import model.StepRecord
+import data.StepRecord
 import data.WaterStore
 import notification.StepNotificationBuilder
 import org.json.JSONArray
-import app.view.compat.AdManager
+import steptracker.stepcounter.pedometer.stepservice.AdManager
 import app.stepcounter.utils.CachedFlag
-import app.stepcounter.utils.CalorieTracker
+import app.stepcounter.utils.SpeedTracker
 import app.stepcounter.utils.MathUtils
 import app.stepcounter.utils.RandomHolder
 import app.stepcounter.utils.ServiceBinder
@@ -54,7 +56,7 @@ import steptracker.stepcounter.pedometer.SettingActivity
 import steptracker.stepcounter.pedometer.pkl.PKLAlarmHelper
 import prefs.PrefsStore
 import support.WeakHandler
-import time.LazyUtils
+import app.time.LazyUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -147,13 +149,13 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
             if (what == 281) {
                 Log.e("PKLLog", "PKLService doCheckAliveFreq")
                 service.mainHandler.removeMessages(281)
-                PKLAlarmHelper.startAlarm(service, 12)
-                PKLAlarmHelper.AlarmJobScheduler.scheduleFrequent(12, 60000L, service)
+                PKLAlarmHelper.cancelAlarm(service, 12)
+                PKLAlarmHelper.AlarmJobScheduler.scheduleJob(12, 60000L, service)
             } else if (what == 280) {
                 Log.e("PKLLog", "PKLService doCheckAlive")
                 service.mainHandler.removeMessages(280)
-                PKLAlarmHelper.startAlarm(service, 11)
-                PKLAlarmHelper.AlarmJobScheduler.schedule(11, 1800000L, service)
+                PKLAlarmHelper.cancelAlarm(service, 11)
+                PKLAlarmHelper.AlarmJobScheduler.scheduleAlarm(11, 1800000L, service)
             }
         }
     }
@@ -225,7 +227,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
             refresh
         )
         // The notification service is started at most once per 5 s unless forced.
-        if (SystemClock.elapsedRealtime() > StepUtils.lastNotifyTime + 5000L || force) {
+        if (SystemClock.elapsedRealtime() > StepUtils.lastServiceStartTime + 5000L || force) {
             StepUtils.startNotificationService(this, steps, safeDistance, !force)
         }
         // needsRefresh, raised by 295, is passed on by exactly one report.
@@ -243,7 +245,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
             day.steps,
             day.durationSec,
             day.distance,
-            CalorieTracker.calculate(this, delta, timeSpan),
+            SpeedTracker.recordAndGetSpeed(this, delta, timeSpan),
             false
         )
     }
@@ -863,8 +865,8 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
             this.currentDay = StepRecord(System.currentTimeMillis())
             this.handler!!.sendEmptyMessage(272)
 
-            CalorieTracker.samples.clear()
-            CalorieTracker.lastValue = 0.0
+            SpeedTracker.samples.clear()
+            SpeedTracker.lastSpeed = 0.0
 
             Message.obtain(handler, 278, true).sendToTarget()
 
@@ -1653,8 +1655,8 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                     record.weight = weight
                     record.updateTime = System.currentTimeMillis()
                     this.saveStepsAsync(this.currentDay!!, false, false)
-                    CalorieTracker.samples.clear()
-                    CalorieTracker.lastValue = 0.0
+                    SpeedTracker.samples.clear()
+                    SpeedTracker.lastSpeed = 0.0
                     this.reportSteps(0, 0, 0.0, 0.0, false)
                     this.log("reset Step")
                 }
@@ -1725,7 +1727,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                 val data = logBufferPending.toString()
                 synchronized(logger) {
                     if (!TextUtils.isEmpty(data)) {
-                        FileLog.logWithCate(data, "data.log")
+                        LogUtils.logWithCate(data, "data.log")
                     }
                 }
                 logBufferPending.setLength(0)
@@ -1751,7 +1753,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
 
                     if (this.screenOffMode) {
                         val saved = this.getPrefs().getString("step_info_container", "")
-                        val smNew = AdManager(null as androidx.datastore.preferences.protobuf.e_2?)
+                        val smNew = AdManager()
                         if (!TextUtils.isEmpty(saved)) {
                             // The container is stored as "day,encoded,day,encoded…". Pairs are
                             // read until the first one that fails, keeping the earlier ones, and
@@ -2213,13 +2215,13 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
             // The per-model result is cached in prefs as 1 or 0, so the manufacturer and model
             // checks run once per model.
             if (ss2 < 0) {
-                lockSoft = if (gk.j_2.o0((Build.MANUFACTURER + "").trim { it <= ' ' }, "samsung")) {
+                lockSoft = if ((Build.MANUFACTURER + "").trim { it <= ' ' }.equals("samsung", ignoreCase = true)) {
                     val model = Build.MODEL + ""
-                    gk.m_2.t0(model, "I9508") || gk.m_2.t0(model, "i9508") ||
-                        gk.m_2.t0(model, "I9502") || gk.m_2.t0(model, "i9502") ||
-                        gk.m_2.t0(model, "I959") || gk.m_2.t0(model, "i959") ||
-                        gk.m_2.t0(model, "I9505") || gk.m_2.t0(model, "i9505") ||
-                        gk.m_2.t0(model, "I9500") || gk.m_2.t0(model, "i9500")
+                    model.contains("I9508") || model.contains("i9508") ||
+                        model.contains("I9502") || model.contains("i9502") ||
+                        model.contains("I959") || model.contains("i959") ||
+                        model.contains("I9505") || model.contains("i9505") ||
+                        model.contains("I9500") || model.contains("i9500")
                 } else {
                     false
                 }
@@ -2237,7 +2239,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                 val mi = prefs.getInt("type_mi_max_" + Build.MODEL, -1)
                 val xiaomiMax: Boolean
                 if (mi < 0) {
-                    xiaomiMax = if (gk.j_2.o0((Build.MANUFACTURER + "").trim { it <= ' ' }, "Xiaomi")) {
+                    xiaomiMax = if ((Build.MANUFACTURER + "").trim { it <= ' ' }.equals("Xiaomi", ignoreCase = true)) {
                         val device = Build.DEVICE
                         "helium" == device || "hydrogen" == device || "santoni" == device
                     } else {
@@ -2437,7 +2439,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
             day.steps,
             day.durationSec,
             day.distance,
-            CalorieTracker.lastValue,
+            SpeedTracker.lastSpeed,
             true
         )
 
@@ -2815,7 +2817,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                 }
                 val lowerManufacturer = manufacturer?.lowercase(Locale.ROOT) ?: ""
                 isNewMiui = if (!TextUtils.isEmpty(version)
-                    && (gk.j_2.o0(lowerManufacturer, "xiaomi") || gk.j_2.o0(lowerManufacturer, "poco"))
+                    && (lowerManufacturer.equals("xiaomi", ignoreCase = true) || lowerManufacturer.equals("poco", ignoreCase = true))
                 ) {
                     // Matches version names starting with V or v, then 1 and a digit from 2 to 9,
                     // such as V12 or v14.
@@ -2832,7 +2834,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
 
             val isXiaomi = TextUtils.equals("xiaomi", lowerCaseManufacturer)
 
-            gk.j_2.o0((manufacturerRaw + "").trim { it <= ' ' }, "samsung")
+            (manufacturerRaw + "").trim { it <= ' ' }.equals("samsung", ignoreCase = true)
 
             val res = context.packageName
             val stepsString = steps.toString()
@@ -2858,7 +2860,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                 } else {
                     (context.resources.displayMetrics.widthPixels * 0.1).toFloat()
                 }
-                com.google.android.gms.internal.ads.c_2.f(remoteViewsOpen, margin)
+                remoteViewsOpen.setViewLayoutMargin(R.id.step_progress, RemoteViews.MARGIN_START, margin, android.util.TypedValue.COMPLEX_UNIT_PX)
             }
             remoteViewsOpen.setProgressBar(R.id.step_progress, target, steps, false)
             remoteViewsOpen.setTextViewText(R.id.tv_steps, stepsString)
@@ -2924,35 +2926,32 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                 }
 
                 if (sdk >= Build.VERSION_CODES.S) {
-                    val builder: l0.p_2 = sNotifier!!
-                    builder.m = remoteViewsFold
-                    builder.n = remoteViewsOpen
+                    val builder: StepNotificationBuilder = sNotifier!!
+                    builder.setCustomContentView(remoteViewsFold)
+                    builder.setCustomBigContentView(remoteViewsOpen)
                 } else {
-                    sNotifier!!.q.contentView = remoteViewsContent
+                    sNotifier!!.setContent(remoteViewsContent)
                 }
 
                 if (sdk >= Build.VERSION_CODES.S) {
-                    val builder: l0.p_2 = sNotifier!!
-                    val style: l0.r = l0.q_2()
-                    if (builder.j !== style) {
-                        builder.j = style
-                        style.h(builder)
-                    }
+                    val builder: StepNotificationBuilder = sNotifier!!
+                    val style: NotificationCompat.Style = NotificationCompat.DecoratedCustomViewStyle()
+                    builder.setStyle(style)
                 }
 
-                val notifier: l0.p_2 = sNotifier!!
-                notifier.q.icon = R.drawable.step_counter_noti_icon
-                notifier.g = previewPendingIntent
+                val notifier: StepNotificationBuilder = sNotifier!!
+                notifier.setSmallIcon(R.drawable.step_counter_noti_icon)
+                notifier.setContentIntent(previewPendingIntent)
                 // The notification is ongoing and alerts once, is never auto-cancelled, and gets a
                 // fresh when time on each build.
-                notifier.c(Notification.FLAG_AUTO_CANCEL, false)
-                notifier.h = 2
-                notifier.c(Notification.FLAG_ONGOING_EVENT, true)
-                notifier.c(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                notifier.q.`when` = System.currentTimeMillis()
+                notifier.setAutoCancel(false)
+                notifier.setPriority(NotificationCompat.PRIORITY_MAX)
+                notifier.setOngoing(true)
+                notifier.setOnlyAlertOnce(true)
+                notifier.setWhen(System.currentTimeMillis())
 
                 // Returns null when building fails.
-                return notifier.a()
+                return notifier.build()
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 return null
@@ -2973,7 +2972,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
             }
             Log.e("PKLLog", "PKLService startService")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                b1.o_2.i(context, intent)
+                ContextCompat.startForegroundService(context, intent)
             } else {
                 context.startService(intent)
             }
