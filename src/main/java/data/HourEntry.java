@@ -11,9 +11,9 @@ import org.json.JSONObject;
 import app.stepcounter.utils.StepMetrics;
 
 /**
- * Steps, walking time (ms) and distance (km) of one hour of a StepRecord. Stored as a JSON object
- * or as a 32-byte block whose first int is the type (0x01); ResetEntry and WeightEntry use the
- * negative hours and the 0x100 and 0x200 type flags.
+ * Steps, walking time (ms), distance (km) and calories of one hour of a StepRecord. Stored as a
+ * JSON object or as a 32-byte block whose first int is the type (0x01); ResetEntry and
+ * WeightEntry use the negative hours and the 0x100 and 0x200 type flags.
  */
 public class HourEntry implements Serializable, Cloneable {
 
@@ -21,6 +21,10 @@ public class HourEntry implements Serializable, Cloneable {
     public int steps;
     public long duration;
     public double distance;
+    public float speed;
+    public double calories;
+    /** Set on hours whose distance must not be recomputed when the stride changes. */
+    public boolean locked;
 
     public HourEntry() {
     }
@@ -47,7 +51,10 @@ public class HourEntry implements Serializable, Cloneable {
         }
         steps += addSteps;
         duration += addDuration;
-        distance += StepMetrics.compute(addSteps, addDuration / 1000).distance;
+        StepMetrics.MetricsResult metrics = StepMetrics.compute(steps, (int) (duration / 1000));
+        distance = metrics.distance;
+        speed = metrics.speed;
+        calories = metrics.calories;
         return "hour " + hour + " +" + addSteps + " steps, " + addDuration + " ms";
     }
 
@@ -58,6 +65,7 @@ public class HourEntry implements Serializable, Cloneable {
             json.put("steps", steps);
             json.put("duration", duration);
             json.put("distance", distance);
+            json.put("calories", calories);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -71,6 +79,7 @@ public class HourEntry implements Serializable, Cloneable {
         buf.putInt(steps);
         buf.putLong(duration);
         buf.putDouble(distance);
+        buf.putFloat((float) calories);
         return buf.array();
     }
 
@@ -84,7 +93,7 @@ public class HourEntry implements Serializable, Cloneable {
         entry.steps = in.getInt();
         entry.duration = in.getLong();
         entry.distance = in.getDouble();
-        in.getInt(); // padding
+        entry.calories = in.getFloat();
         return entry;
     }
 

@@ -30,6 +30,7 @@ public final class StepRecord implements Serializable, Cloneable {
     public HashMap<Integer, HourEntry> entries = new HashMap<Integer, HourEntry>();
     public final long day;
     public double distance;
+    public double calories;
     public int durationSec;
     public int steps;
     public String status;
@@ -537,6 +538,11 @@ public final class StepRecord implements Serializable, Cloneable {
         distance = 0;
         for (int hour : entries.keySet()) {
             distance += entries.get(hour).distance;
+        }
+
+        calories = 0;
+        for (int hour : entries.keySet()) {
+            calories += entries.get(hour).calories;
         }
     }
 

@@ -36,7 +36,7 @@ public final class WaterStore {
                 Context deviceContext = context.createDeviceProtectedStorageContext();
                 // A false result is only logged, and the device protected context is used either
                 // way.
-                if (!androidx.window.layout.a_2.m(deviceContext, context)) {
+                if (!deviceContext.moveSharedPreferencesFrom(context, "steplib_water_config")) {
                     Log.w("XmlData", "Failed to migrate shared preferences.");
                 }
                 context = deviceContext;

@@ -66,6 +66,7 @@ object MathUtils {
                 steps = json.optInt("steps")
                 duration = json.optLong("duration")
                 distance = json.optDouble("distance", 0.0)
+                calories = json.optDouble("calories", 0.0)
             }
             hour == -1 && json.has("reset") -> ResetEntry(json.optLong("reset"))
             hour == -2 && json.has("weight") ->

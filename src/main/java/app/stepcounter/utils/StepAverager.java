@@ -9,9 +9,14 @@ public final class StepAverager {
     public static float speedSum = 0.0f;
     public static float speedCount = 0.0f;
     public static boolean ready = false;
+    // The step threshold the open averages were collected under. dirty asks the service to log
+    // the oldest segment under previousSensitivity, the threshold before the last change.
+    public static boolean dirty = false;
+    public static float sensitivity = 0.0f;
+    public static float previousSensitivity = 0.0f;
 
     // Merges the oldest segments into one so that the list keeps the given number of entries.
-    public static void compact(int keep) {
+    public static void mergeRecent(int keep) {
         LinkedList<StepSegment> list = segments;
         int remaining = list.size() - keep;
         StepSegment merged = null;
@@ -25,39 +30,39 @@ public final class StepAverager {
                 if (segment == null) {
                     break;
                 }
-                merged.duration += segment.duration;
+                merged.durationMs += segment.durationMs;
                 merged.steps += segment.steps;
                 // Averages are weighted by count, e.g. 2.0 over 3 and 5.0 over 1 give 2.75 over 4;
                 // segments with a zero count are skipped so they do not pull the average.
-                if (segment.count2 != 0) {
-                    int total = merged.count2 + segment.count2;
-                    merged.avgDiff2 = (segment.avgDiff2 * segment.count2 + merged.avgDiff2 * merged.count2) / total;
-                    merged.count2 = total;
+                if (segment.lowCount != 0) {
+                    int total = merged.lowCount + segment.lowCount;
+                    merged.lowAvg = (segment.lowAvg * segment.lowCount + merged.lowAvg * merged.lowCount) / total;
+                    merged.lowCount = total;
                 }
-                if (segment.count3 != 0) {
-                    int total = merged.count3 + segment.count3;
-                    merged.avgDiff3 = (segment.avgDiff3 * segment.count3 + merged.avgDiff3 * merged.count3) / total;
-                    merged.count3 = total;
+                if (segment.overCount != 0) {
+                    int total = merged.overCount + segment.overCount;
+                    merged.overAvg = (segment.overAvg * segment.overCount + merged.overAvg * merged.overCount) / total;
+                    merged.overCount = total;
                 }
-                merged.waitCount += segment.waitCount;
-                if (segment.count4 != 0) {
-                    int total = merged.count4 + segment.count4;
-                    merged.avgDiff4 = (segment.avgDiff4 * segment.count4 + merged.avgDiff4 * merged.count4) / total;
-                    merged.count4 = total;
+                merged.fastSampleCount += segment.fastSampleCount;
+                if (segment.fastCount != 0) {
+                    int total = merged.fastCount + segment.fastCount;
+                    merged.fastAvg = (segment.fastAvg * segment.fastCount + merged.fastAvg * merged.fastCount) / total;
+                    merged.fastCount = total;
                 }
-                if (segment.count5 != 0) {
-                    int total = merged.count5 + segment.count5;
-                    merged.avgDiff5 = (segment.avgDiff5 * segment.count5 + merged.avgDiff5 * merged.count5) / total;
-                    merged.count5 = total;
+                if (segment.irregularCount != 0) {
+                    int total = merged.irregularCount + segment.irregularCount;
+                    merged.irregularAvg = (segment.irregularAvg * segment.irregularCount + merged.irregularAvg * merged.irregularCount) / total;
+                    merged.irregularCount = total;
                 }
-                if (segment.count1 != 0) {
-                    int total = merged.count1 + segment.count1;
-                    merged.avgDiff1 = (segment.avgDiff1 * segment.count1 + merged.avgDiff1 * merged.count1) / total;
-                    merged.count1 = total;
+                if (segment.stepCount != 0) {
+                    int total = merged.stepCount + segment.stepCount;
+                    merged.stepAvg = (segment.stepAvg * segment.stepCount + merged.stepAvg * merged.stepCount) / total;
+                    merged.stepCount = total;
                 }
-                merged.dropCount += segment.dropCount;
-                // The merged segment takes the timestamp of the last segment polled.
-                merged.timestamp = segment.timestamp;
+                merged.incompleteCount += segment.incompleteCount;
+                // The merged segment takes the startTime of the last segment polled.
+                merged.startTime = segment.startTime;
             }
         }
         if (merged != null) {
@@ -67,23 +72,23 @@ public final class StepAverager {
     }
 
     public static final class StepSegment {
-        public float avgDiff1;
-        public float avgDiff2;
-        public float avgDiff3;
-        public float avgDiff4;
-        public float avgDiff5;
-        public int count1;
-        public int count2;
-        public int count3;
-        public int count4;
-        public int count5;
-        public int duration;
-        public int dropCount;
-        public int waitCount;
-        public float limit;
-        public float offset;
+        public float stepAvg;
+        public float lowAvg;
+        public float overAvg;
+        public float fastAvg;
+        public float irregularAvg;
+        public int stepCount;
+        public int lowCount;
+        public int overCount;
+        public int fastCount;
+        public int irregularCount;
+        public int durationMs;
+        public int incompleteCount;
+        public int fastSampleCount;
+        public float sensitivity;
+        public float swing;
         public int steps;
-        public long timestamp;
+        public long startTime;
 
         public StepSegment() {
         }
@@ -91,20 +96,20 @@ public final class StepAverager {
         @Override
         public final String toString() {
             int n = steps;
-            int n2 = duration;
-            float f = limit;
-            float f2 = avgDiff1;
-            float f3 = avgDiff2;
-            float f4 = avgDiff3;
-            float f5 = avgDiff4;
-            float f6 = avgDiff5;
-            int n3 = count1;
-            int n4 = count2;
-            int n5 = count3;
-            int n6 = count4;
-            int n7 = count5;
-            int n8 = dropCount;
-            int n9 = waitCount;
+            int n2 = durationMs;
+            float f = sensitivity;
+            float f2 = stepAvg;
+            float f3 = lowAvg;
+            float f4 = overAvg;
+            float f5 = fastAvg;
+            float f6 = irregularAvg;
+            int n3 = stepCount;
+            int n4 = lowCount;
+            int n5 = overCount;
+            int n6 = fastCount;
+            int n7 = irregularCount;
+            int n8 = incompleteCount;
+            int n9 = fastSampleCount;
             // Uses the default locale, so the decimal separator follows device settings.
             Locale locale = Locale.getDefault();
             String string = "Step %d in %d, limit %.1f, Avg Diff(%.1f,%.1f,%.1f,%.1f,%.1f), Count(%d,%d,%d,%d,%d), drop %d, wait %d";

@@ -3,67 +3,69 @@ package app.stepcounter.utils;
 import java.util.LinkedList;
 
 public final class StepDetector {
-    public float sensitivity = 2.96f;
-    public StepWindow window;
+    public float threshold = 2.96f;
+    public SampleWindow window;
     public long startTime = System.currentTimeMillis();
-    public long lastTime = System.currentTimeMillis();
-    public final float halfWidth = 480 * 0.5f;
+    public long lastHardTime = System.currentTimeMillis();
+    public final float offset = 480 * 0.5f;
     /**
-     * With halfWidth 240 this is about {-12.24, -4.0}.
+     * With offset 240 this is about {-12.24, -4.0}.
      */
-    public final float[] vStepSvg = {-(0.05098581f * this.halfWidth), -(0.016666668f * this.halfWidth)};
-    public int stepCount = 0;
-    public boolean active = false;
-    public final float[] sumBuffer = new float[6];
-    public final float[] prevBuffer = new float[6];
+    public final float[] scale = {-(0.05098581f * this.offset), -(0.016666668f * this.offset)};
+    public int peakCount = 0;
+    public boolean softMode = false;
+    public final float[] lastValue = new float[6];
+    public final float[] lastDirection = new float[6];
     /**
-     * Two rows with the same length as sumBuffer and prevBuffer.
+     * Two rows with the same length as lastValue and lastDirection.
      */
-    public final float[][] history = {new float[6], new float[6]};
-    public final float[] averages = new float[6];
-    public int windowIndex = 0;
+    public final float[][] extremes = {new float[6], new float[6]};
+    public final float[] lastSwing = new float[6];
+    public int missedCount = 0;
     /**
      * Starts at -1 before any window has begun.
      */
-    public long lastWindowStart = -1;
-    public long lastStepTime = 0;
+    public long lastTimestamp = -1;
+    public long lastPeakTime = 0;
+    // Step time waiting to be handed to the next step.
+    public long pendingMs = 0;
     /**
      * Starts at -1 before any step is recorded.
      */
-    public int lastStep = -1;
-    public boolean firstRun = true;
+    public int lastCounter = -1;
+    public boolean useCounterValue = true;
 
-    public static final class SensorSample {
+    public static final class Sample {
         public final float value;
-        public final int sampleCount;
+        public final int type;
         public final long time;
 
-        public SensorSample(float value, int sampleCount, long time) {
+        public Sample(float value, int type, long time) {
             this.value = value;
-            this.sampleCount = sampleCount;
+            this.type = type;
             this.time = (int) time;
         }
     }
 
-    public static final class StepInfo {
-        public int strideStart;
-        public int duration;
-        public int interval;
-        public int steps;
-        public int stepIndex = -1;
+    public static final class StepEvent {
+        public int bufferedMs;
+        public int durationMs;
+        public int idleMs;
+        public int delta;
+        public int counter = -1;
 
-        public StepInfo() {
+        public StepEvent() {
         }
     }
 
     /**
      * Holds the samples of one window and the time the window began, -1 until set.
      */
-    public static final class StepWindow {
-        public long windowStart = -1;
-        public final LinkedList<SensorSample> samples = new LinkedList();
+    public static final class SampleWindow {
+        public long startTime = -1;
+        public final LinkedList<Sample> samples = new LinkedList();
 
-        public StepWindow() {
+        public SampleWindow() {
         }
     }
 }

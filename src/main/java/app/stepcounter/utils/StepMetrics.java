@@ -32,7 +32,7 @@ public final class StepMetrics {
     }
 
     public static final class MetricsResult {
-        public float distance;
+        public double distance;
         public float speed;
         public double calories;
 

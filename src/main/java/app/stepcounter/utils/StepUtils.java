@@ -216,9 +216,9 @@ public final class StepUtils {
         intent.putExtra("key_step_stride", stride);
         intent.putExtra("key_weight", weight);
         StepMetrics.getInstance(context);
-        StepMetrics.stride = stride;
+        StepMetrics.stepLength = stride;
         StepMetrics.stepDuration = duration;
-        StepMetrics.weight = weight;
+        StepMetrics.weightKg = weight;
     }
 
     public static int getGoal(Context context) {

@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat
 import config.IntentNames
 import app.records.Logger
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import app.log.LogUtils
+import app.log.FileLog
 import data.HourEntry
 import data.StepRecord
 import data.WaterStore
@@ -132,6 +132,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
     var hasPositive = false
 
     var setupDone = false
+    @JvmField
     var sensorProcessor: StepDetector? = null
     var speedStats: SpeedStats? = null
     var settingActivity: SettingActivity? = null
@@ -1727,7 +1728,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                 val data = logBufferPending.toString()
                 synchronized(logger) {
                     if (!TextUtils.isEmpty(data)) {
-                        LogUtils.logWithCate(data, "data.log")
+                        FileLog.logWithCate(data, "data.log")
                     }
                 }
                 logBufferPending.setLength(0)
@@ -2534,13 +2535,13 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForeground(
                     1,
-                    notification,
+                    notification!!,
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH
                 )
             } else {
                 startForeground(
                     1,
-                    notification
+                    notification!!
                 )
             }
         } catch (exception: Exception) {
@@ -2686,11 +2687,11 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                     val day = service.currentDay!!
                     val target: StepRecord
                     if (ts == day.day) {
-                        day.setHourSteps(service, hour.toInt(), count.toInt())
+                        day.updateHour(service, hour.toInt(), count.toInt())
                         target = service.currentDay!!
                     } else {
                         target = Logger.load(service, ts) ?: StepRecord(ts, null as JSONArray?)
-                        target.setHourSteps(service, hour.toInt(), count.toInt())
+                        target.updateHour(service, hour.toInt(), count.toInt())
                     }
 
                     service.saveStepsAsync(target, false, false)
@@ -2746,7 +2747,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                 synchronized(LazyUtils.lock) {
                 }
                 val configIntent = Intent("steptracker.stepcounter.pedometer.BROADCAST_CONFIG")
-                StepUtils.prepareConfigIntent(context, configIntent)
+                StepUtils.putConfigExtras(context, configIntent)
                 context.sendBroadcast(configIntent)
             } else if ("steptracker.stepcounter.pedometer.ACTION_FORCE_SAVE_CURRENT_TIME_STEP_FOR_SYNC" == action) {
                 service.updateSteps(0, 0, true, false)

@@ -10,7 +10,7 @@ import app.util2.ServiceLocator
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class DrinkJobService : JobService() {
     override fun onStartJob(params: JobParameters?): Boolean {
-        ServiceLocator.factory.getInstance(applicationContext).reminderManager().scheduleNext()
+        ServiceLocator.getInstance(applicationContext).getService().scheduleNextReminder()
         StringDecoder.decode("", "")
         StringDecoder.decode("", "")
         StringDecoder.decode("", "")

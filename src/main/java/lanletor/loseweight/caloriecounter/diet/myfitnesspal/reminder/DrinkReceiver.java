@@ -27,7 +27,7 @@ public final class DrinkReceiver extends BroadcastReceiver {
                 "KnNn", "JPrR3UOu", "LGFn", "C9Xvd1JU");
         DrinkReminderManager manager = ServiceLocator.Companion.getInstance(
                 context
-        ).getDrinkReminderManager();
+        ).getService();
         manager.checkAndShowReminder();
         manager.scheduleNextReminder();
     }

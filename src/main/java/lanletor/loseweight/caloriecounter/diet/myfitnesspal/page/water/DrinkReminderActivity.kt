@@ -38,7 +38,7 @@ class DrinkReminderActivity : AppCompatActivity() {
             )
         )
 
-        ServiceLocator.factory.getInstance(this)
+        ServiceLocator.getInstance(this)
     }
 
     override fun onStart() {
@@ -50,7 +50,7 @@ class DrinkReminderActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        ServiceLocator.factory.getInstance(this)
+        ServiceLocator.getInstance(this)
         super.onDestroy()
     }
 
