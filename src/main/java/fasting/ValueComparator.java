@@ -7,6 +7,6 @@ import app.model.ui.GoalType;
 public final class ValueComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return ll.e_2.n(((GoalType) a).value, ((GoalType) b).value);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((GoalType) a).value, ((GoalType) b).value);
     }
 }

@@ -19,7 +19,7 @@ class SpacingItemDecoration(
         outRect.bottom = bottomSpacing
         if (lastItemBottomSpacing >= 0) {
             val adapter = parent.adapter
-            val isLastItem = adapter != null && RecyclerView.I(view) == adapter.itemCount - 1
+            val isLastItem = adapter != null && parent.getChildAdapterPosition(view) == adapter.itemCount - 1
             if (isLastItem){
                 outRect.bottom = lastItemBottomSpacing
             }
