@@ -67,7 +67,7 @@ public class WaterAppWidget extends AppWidgetProvider {
                 int i3 = R.id.tv_drink_num_unit;
                 remoteViews.setTextViewText(i3, context.getString(z ? 2131822271 : 2131822270));
                 WaterHistoryRepository instance = WaterHistoryRepository.Companion.getInstance(context);
-                remoteViews.setTextViewText(R.id.tv_drink_goal, WaterHistoryRepository.formatWaterText(context, data.goal + ""));
+                remoteViews.setTextViewText(R.id.tv_drink_goal, instance.formatWaterText(context, data.goal + ""));
                 remoteViews.setOnClickPendingIntent(R.id.tv_bt_drink, createPendingIntent(context, 2, 103));
                 remoteViews.setOnClickPendingIntent(R.id.app_widget_layout, createPendingIntent(context, 1, 102));
                 appWidgetManager.updateAppWidget(new ComponentName(context, WaterAppWidget.class), remoteViews);
