@@ -17,7 +17,7 @@ class ReminderIntervalHandler(
         activity.updateIntervalText()
         ServiceLocator
             .getInstance(activity)
-            .reminderScheduler()
-            .reschedule()
+            .getService()
+            .scheduleNextReminder()
     }
 }

@@ -64,7 +64,7 @@ class ReminderSwitchListener(
         }
         ServiceLocator
             .getInstance(activity)
-            .reminderScheduler()
-            .reschedule()
+            .getService()
+            .scheduleNextReminder()
     }
 }

@@ -23,7 +23,7 @@ class WaterSettingsAmountRangeHandler(
         activity.updateTimeTexts()
         ServiceLocator
             .getInstance(activity)
-            .reminderScheduler()
-            .reschedule()
+            .getService()
+            .scheduleNextReminder()
     }
 }

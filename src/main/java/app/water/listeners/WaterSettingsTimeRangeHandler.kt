@@ -23,7 +23,7 @@ class WaterSettingsTimeRangeHandler(
         activity.updateTimeTexts()
         ServiceLocator
             .getInstance(activity)
-            .reminderScheduler()
-            .reschedule()
+            .getService()
+            .scheduleNextReminder()
     }
 }

@@ -115,7 +115,7 @@ class WaterSettingActivity :
         pendingState?.let {
             if (it == CupType.DEFAULT && ExactAlarmUtils.canScheduleExactAlarms2(this)) {
                 Settings2.getInstance(this).reminderState = 2
-                ServiceLocator.getInstance(this).getService().reschedule()
+                ServiceLocator.getInstance(this).getService().scheduleNextReminder()
                 pendingState = null
             }
         }
