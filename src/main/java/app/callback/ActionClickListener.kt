@@ -39,7 +39,7 @@ import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
 import app.water.listeners.ReminderIntervalHandler
-import app.startup.StepHelper
+import app.startup.StepStatusMonitor.StepHelper
 import app.backup.LongPrefStore
 import ui.DiaryViewModel
 import strings.Strings

@@ -9,7 +9,7 @@ import app.velsavan.StepGoalAdapter
 import app.goal.GoalOption
 import app.observer.SettingsEventObserver
 import app.oldstore.SettingsStore
-import app.startup.StepHelper
+import app.startup.StepStatusMonitor.StepHelper
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseBindingFragment
 import app.util2.CalendarUtils

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FourPanelBinding
 import app.model.ui.GoalType
 import app.model2.StepCountModel
-import app.startup.StepHelper
+import app.startup.StepStatusMonitor.StepHelper
 import app.lazy.LazyUtils
 import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

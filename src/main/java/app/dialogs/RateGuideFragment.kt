@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.click.ClickDispatcher2
-import app.ui.ActionClickListener
+import app.callback.ActionClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import app.click.ClickDispatcher
 import app.click.ClickRouter

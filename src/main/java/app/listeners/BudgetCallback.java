@@ -3,7 +3,7 @@ package app.listeners;
 import app.model.DayLog;
 import app.model.IndexedValue;
 import app.observer.Callback;
-import app.startup.StepHelper;
+import app.startup.StepStatusMonitor.StepHelper;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity;
 

@@ -3,7 +3,7 @@ package app.detail.listeners;
 import android.view.View;
 
 import app.article.Article;
-import app.ui.BaseActivity;
+import base.BaseActivity;
 import app.view.compat.AdManager;
 
 public final class ArticleClickListener implements View.OnClickListener {

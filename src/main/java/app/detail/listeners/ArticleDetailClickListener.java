@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.article.Article;
-import app.ui.BaseActivity;
+import base.BaseActivity;
 import app.view.compat.AdManager;
 
 import com.zaldadex.insight.ui.detail.ArticleDetailActivity;

@@ -3,7 +3,7 @@ package app.detail.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import app.ui.BaseActivity;
+import base.BaseActivity;
 
 import com.zaldadex.insight.ui.detail.ArticleDetailActivity;
 

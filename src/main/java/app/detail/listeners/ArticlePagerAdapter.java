@@ -14,7 +14,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import app.article.Article;
 import app.pager.PageAdapter;
 import app.pager.PagerView;
-import app.ui.BaseActivity;
+import base.BaseActivity;
 import app.util.ColorUtils;
 import app.util.InsightPrefs;
 import app.util.ScreenUtils;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.ui.BaseActivity;
+import base.BaseActivity;
 
 import com.zaldadex.insight.ui.detail.ArticleDetailActivity;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.BaseActivity;
+import base.BaseActivity;
 import app.util.ScreenUtils;
 
 /**

@@ -7,7 +7,7 @@ import android.os.StatFs
 import androidx.core.app.NotificationManagerCompat
 import app.common.IndexedRunnable
 import app.core.App
-import app.dialogs.ConfirmDialogFactory
+import app.dialogs.CommonConfirmDialog.ConfirmDialogFactory
 import app.text.PermissionRequest
 import app.prefs.Settings
 import app.startup.StepStatusMonitor
