@@ -22,7 +22,7 @@ import app.callback.DispatchObserver
 import app.diary.RefreshViewModel
 import app.guard.SignatureGuard
 import app.integrity.InstallGuard
-import app.steps.StepStatusFlagCoordinator
+import app.startup.StepStatusFlagCoordinator
 import strings.StringDecoder
 import app.sync.DataSyncer
 import app.sync.SyncCallback

@@ -548,3 +548,6 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
     }
 
 }
+
+/** The name the home page knows it by. */
+typealias StepStatusFlagCoordinator = StepStatusMonitor
