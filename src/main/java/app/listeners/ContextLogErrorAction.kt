@@ -5,7 +5,7 @@ import app.log.ContextLog
 import strings.StringDecoder
 
 /** Logs the given throwable through ContextLog. */
-class ContextLogErrorAction : (Context, Throwable) -> Unit {
+object ContextLogErrorAction : (Context, Throwable) -> Unit {
     override fun invoke(ctx: Context, t: Throwable) {
         ContextLog.logException(t, StringDecoder.decode("", ""), 4)
     }

@@ -5,7 +5,7 @@ import app.log.ContextLog
 import strings.StringDecoder
 
 /** Logs the given message through ContextLog. */
-class ContextLogInfoAction : (Context, String) -> Unit {
+object ContextLogInfoAction : (Context, String) -> Unit {
     override fun invoke(ctx: Context, msg: String) {
         ContextLog.logWithCate(msg, StringDecoder.decode("", ""))
     }

@@ -1,6 +1,6 @@
 package app.listeners
 
 /** No-op callback. */
-class NoOpCallback : Function0<Unit> {
+object NoOpCallback : Function0<Unit> {
     override fun invoke() { /* no-op */ }
 }

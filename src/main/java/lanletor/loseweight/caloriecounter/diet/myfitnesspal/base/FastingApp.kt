@@ -27,7 +27,7 @@ import app.alarm.DrinkReminderManager
 import app.prefs.AppSettings
 import app.oldstore.OldDataStoreUtils
 import debug.DebugFlags
-import dispatch.CallbackAdapter
+import app.dispatch.CallbackAdapter
 import app.drink.DrinkConfig
 import encoder.DrawableEncoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
