@@ -25,6 +25,16 @@ abstract class BaseBindingFragment<T : BaseViewModel, B : ViewDataBinding> : Tra
     private var loadingDialog: LayoutDialogFragment? = null
     protected var pageTag: String = ""
 
+    /** The tag the main screen added this page under. */
+    var fragmentTag: String
+        get() = pageTag
+        set(value) {
+            pageTag = value
+        }
+
+    /** Whether this page is the one shown (the main screen hides the others). */
+    fun isPageVisible(): Boolean = !isHidden
+
     abstract fun getLayoutId(): Int
 
     abstract fun getViewModelClass(): Class<T>

@@ -1,0 +1,24 @@
+package app.callback;
+
+import android.app.Activity;
+import android.view.View;
+
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment;
+
+/**
+ * Base of the mine page's cards: the card's view and the mine page that shows it, whose activity
+ * the card works in (null once the page is detached).
+ */
+public class BaseFragment {
+    public final View itemView;
+    public final MineFragment fragment;
+
+    public BaseFragment(View itemView, MineFragment fragment) {
+        this.itemView = itemView;
+        this.fragment = fragment;
+    }
+
+    public Activity getActivity() {
+        return fragment.getActivity();
+    }
+}
