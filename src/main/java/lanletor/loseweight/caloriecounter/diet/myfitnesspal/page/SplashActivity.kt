@@ -95,7 +95,7 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
 
         LifecycleListener.listener = this
         AdShowCounter.track(this)
-        StatusBarHelper.applyTopPadding(this, R.id.status_bar_space)
+        StatusBarHelper.Padding.applyTopPadding(this, R.id.status_bar_space)
 
         hasBundle = savedInstanceState != null
         var initOkay = true
@@ -390,7 +390,7 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
             )
         } else {
 
-            MainActivity.start(this, false, false)
+            MainActivity.start2(this, false, false)
         }
         overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out)
         AppUtils.decode(
