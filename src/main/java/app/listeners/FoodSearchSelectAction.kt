@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.viewmodel.FoodSearchViewModel.EmptyDrawer
+import app.diary.FoodSearchVm.EmptyDrawer
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
 
 class FoodSearchSelectAction(private val activity: FoodSearchActivity, val entity: EmptyDrawer): () -> Unit{

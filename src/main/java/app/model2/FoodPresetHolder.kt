@@ -2,6 +2,7 @@ package app.model2
 
 import app.codec.AppBootstrap
 import app.codec.FoodDao
+import app.model.Product
 import app.observer.AsyncUtils
 import app.observer.Callback
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
@@ -17,5 +18,10 @@ class FoodPresetHolder<T>(viewModel: BaseViewModel) : AsyncUtils<T>(viewModel) {
 
     fun loadPresets(result: Callback<ArrayList<FoodPreset>>, presetIds: ArrayList<Int>) {
         runTask(result) { loadPresetRows(presetIds, this) }
+    }
+
+    // Stores the foods the user logs, so they come back among the recent foods.
+    fun saveFoods(result: Callback<Any?>, products: List<Product>) {
+        runTask(result) { getDao().insertPurchases(products) }
     }
 }

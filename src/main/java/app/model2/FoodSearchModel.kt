@@ -84,6 +84,12 @@ class FoodSearchModel(d: BaseViewModel) : AsyncUtils5<TaskListResponse>(d) {
 
     var lastQuery = ""
     var lastFilter = ""
+
+    // Keeps the result of a search with the tag of the query it answers.
+    fun save(result: TaskListResponse?, tag: String) {
+        data = result
+        lastFilter = tag
+    }
     val presetDao: Lazy<FoodPresetDao?> = lazy {
         AppBootstrap.getPresetDatabase()?.foodPresetDao()
     }
