@@ -29,10 +29,13 @@ import app.model2.GetEatFoodList
 import app.model2.GetFavoriteFood
 import app.model2.PersonalFoodListCoroutine
 import app.model2.SearchFoodServerTask
+import app.model2.searchFoodLocal
 import app.model2.WeightPlanModel
 import app.observer.AsyncUtils
 import app.observer.Callback
 import app.util2.AppStrings
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
@@ -171,7 +174,10 @@ class FoodSearchVm : BaseViewModel() {
         tab.items = ArrayList()
         tasks.forEachIndexed { idx, task ->
             val product = task.owner ?: Product().also { it.title = task.title }
-            tab.items?.add(createItemRow(product, idx, tasks.size, (day?.goal ?: 0) - tasks.size, tabRecent, ""))
+            val row = createItemRow(product, idx, tasks.size, (day?.goal ?: 0) - tasks.size, tabRecent, "")
+            // an eaten entry is known by the time it was logged
+            row.id = task.firstSeen.toString()
+            tab.items?.add(row)
         }
         tab.items?.add(footerOrEmpty(tab))
         postItems(rows)
@@ -236,19 +242,38 @@ class FoodSearchVm : BaseViewModel() {
         postItems(arrayListOf(section))
     }
 
+    // local search first; in keyword mode the server is asked next, falling back on the local result
     fun search(query: String?) {
         if (isBlank(query)) {
             loadTab(-1, true)
             return
         }
         val text = query!!.trim()
-        val mode = searchMode
+        val tag = text
+        val mode = Ref.IntRef()
+        mode.element = searchMode
         hasSearchLive.value = true
-        val language = Locale.getDefault().language
-        searchRepo.load(
-            SearchResultObserver(this, text, text, mode),
-            SearchFoodServerTask(text, language, 0, pageSize, null)
-        )
+        val words = FoodSearchModel.splitWords(text)
+        if (mode.element != modeKeywordSearch) {
+            searchRepo.runAsync(SearchResultObserver(this, text, tag, mode.element)) {
+                searchRepo.searchFoodLocal(words, text, 0, pageSize)
+            }
+            return
+        }
+        searchRepo.runAsync(object : Callback<TaskListResponse?> {
+            override fun onStart() {}
+            override fun onSuccess(result: TaskListResponse?) {
+                val cached = Ref.ObjectRef<TaskListResponse>()
+                if (searchRepo.lastFilter == tag) cached.element = AsyncUtils.resultOf(searchRepo)
+                searchRepo.load(
+                    ResultsUpdater(cached, result, this@FoodSearchVm, tag, text, mode),
+                    SearchFoodServerTask(text, Locale.getDefault().language, 0, pageSize, null)
+                )
+            }
+            override fun onError(e: Throwable) {
+                Callback.ErrorLogger.log(e)
+            }
+        }) { searchRepo.searchFoodLocal(words, text, 0, pageSize) }
     }
 
     fun addResult(code: String, tab: Int, title: String, added: Boolean) {
@@ -261,6 +286,7 @@ class FoodSearchVm : BaseViewModel() {
             list.removeAll { it.valueText == code && it.name == title }
         }
         foodItemsLive.value = list
+        totalCaloriesLive.value = totalCalories(list)
     }
 
     private fun findProduct(code: String, title: String): Product? {
@@ -286,8 +312,17 @@ class FoodSearchVm : BaseViewModel() {
             }
         }
         resultsLive.value = rows
-        totalCaloriesLive.value = picked.size
+        totalCaloriesLive.value = totalCalories(picked)
     }
+
+    // calories of the picked foods, one default serving each
+    private fun totalCalories(rows: List<FoodRow>): Int = rows.sumOf { row ->
+        val food = row.food ?: return@sumOf 0.0
+        val entry = Task()
+        entry.populate(food, -1L, 0, mapTabToType(), 1f, food.mode)
+        entry.owner = food
+        entry.baseValue.toDouble()
+    }.roundToInt()
 
     fun toSummaryList(): ArrayList<ProgressViewModel> {
         val list = ArrayList<ProgressViewModel>()
@@ -309,6 +344,7 @@ class FoodSearchVm : BaseViewModel() {
         if (idx >= 0) {
             list[idx].food = product
             foodItemsLive.value = list
+            totalCaloriesLive.value = totalCalories(list)
         }
     }
 
@@ -316,6 +352,7 @@ class FoodSearchVm : BaseViewModel() {
         val list = foodItemsLive.value ?: return
         list.removeAll { it.name == name }
         foodItemsLive.value = list
+        totalCaloriesLive.value = totalCalories(list)
     }
 
     // confirmed delete of the long-pressed row
@@ -389,13 +426,16 @@ class FoodSearchVm : BaseViewModel() {
         fun fromEntry(task: Task): FoodRow =
             FoodRow(task.title, 0, task.firstSeen.toString(), task.owner)
 
-        // shows a search response if it still answers the current query
+        // shows a search response if it still answers the current query; an empty server answer
+        // falls back on the local result kept under the same tag
         @JvmStatic
-        fun applyMealResult(vm: FoodSearchVm, query: String?, response: TaskListResponse?, tag: String?, mode: Int, fromCache: Boolean) {
-            if (query != vm.queryLive.value?.trim()) return
-            if (mode != vm.searchMode && !fromCache) return
-            AsyncUtils.store(vm.getSearchRepo(), response)
-            vm.postSections(false, response)
+        fun applyMealResult(vm: FoodSearchVm, query: String?, response: TaskListResponse?, tag: String?, mode: Int, fromServer: Boolean) {
+            if (query != vm.queryLive.value?.trim() || mode != vm.searchMode) return
+            var shown = response
+            if (fromServer && shown?.items.isNullOrEmpty() && vm.getSearchRepo().lastFilter == tag) {
+                shown = AsyncUtils.resultOf(vm.getSearchRepo())
+            }
+            vm.postSections(false, shown)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.diary
 
 import app.model.TaskListResponse
 import kotlin.jvm.internal.Ref
-import q8.CollectionChecks
+import app.collections.CollectionUtils as CollectionChecks
 import app.observer.Callback
 import strings.StringDecoder
 import logging.Logger
