@@ -19,7 +19,7 @@ class HistoryLoader(
             val today = CalendarUtils.applyTimestamp(instance, now, sel)
             if (instance.get(6) != today.get(6) || instance.get(2) != today.get(2) || instance.get(1) != today.get(1)) {
                 val time = owner.selectedDate
-                owner.saveEntries(newItems, Task.remainingMinutes(time), false)
+                owner.saveEntries(newItems, Task.TaskHelper.remainingMinutes(time), false)
                 val message = StringDecoder.decode("", "") + owner.selectedDate +
                         StringDecoder.decode("", "") + newItems.size
                 FoodSearchVm.logDebug(message)

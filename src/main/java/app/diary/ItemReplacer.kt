@@ -11,7 +11,7 @@ class ItemReplacer(val model: FoodSearchVm) : Callback<Any?> {
                 val idx = list.indexOfFirst { x: FoodSearchVm.FoodRow -> x.valueText == it.firstSeen.toString() }
                 if (idx in 0 until list.size) {
                     var item = list.get(idx)
-                    it.extra = item.food
+                    it.owner = item.food
                     val adapter = FoodSearchVm.fromEntry(it)
                     list.set(idx, adapter)
                     model.foodItemsLive.value = list
