@@ -18,7 +18,7 @@ public abstract class ActionBarBinding extends ViewDataBinding {
   public final TextView tvRight;
   
   public ActionBarBinding(View paramView, TextView paramTextView1, TextView paramTextView2, AppCompatImageView paramAppCompatImageView, Object paramObject) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.tvLeft = paramTextView1;
     this.ivBack = paramAppCompatImageView;
     this.tvRight = paramTextView2;

@@ -29,9 +29,12 @@ public final class ActionBarBinding2 extends SingleViewBinding {
     }
 
     public long mDirtyFlags = -1L;
-
     public ActionBarBinding2(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ActionBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (View) bindings[2]);
         final View actionBarView = (View) bindings[2];
         final AppCompatImageView backIv = (AppCompatImageView) bindings[3];
         final Space oneSpace = (Space) bindings[4];
@@ -39,7 +42,6 @@ public final class ActionBarBinding2 extends SingleViewBinding {
         final LinearLayout statusBarSpace = (LinearLayout) bindings[1];
         final AppCompatTextView tvSkip = (AppCompatTextView) bindings[7];
         final Space twoSpace = (Space) bindings[6];
-        super(bindingComponent, root, actionBarView);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -77,7 +79,7 @@ public final class ActionBarBinding2 extends SingleViewBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -20,17 +20,20 @@ public final class ActionBarBinding4 extends HorizontalProgressBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        ActionBarBinding4.sViewsWithIds.put(R.ViewIds.status_bar_space, 1);
-        ActionBarBinding4.sViewsWithIds.put(R.ViewIds.action_bar_view, 2);
-        ActionBarBinding4.sViewsWithIds.put(R.ViewIds.back_iv, 3);
-        ActionBarBinding4.sViewsWithIds.put(R.ViewIds.one_space, 4);
-        ActionBarBinding4.sViewsWithIds.put(R.ViewIds.progress_view, 5);
-        ActionBarBinding4.sViewsWithIds.put(R.ViewIds.two_space, 6);
-        ActionBarBinding4.sViewsWithIds.put(R.ViewIds.tv_skip, 7);
+        ActionBarBinding4.sViewsWithIds.put(R.id.status_bar_space, 1);
+        ActionBarBinding4.sViewsWithIds.put(R.id.action_bar_view, 2);
+        ActionBarBinding4.sViewsWithIds.put(R.id.back_iv, 3);
+        ActionBarBinding4.sViewsWithIds.put(R.id.one_space, 4);
+        ActionBarBinding4.sViewsWithIds.put(R.id.progress_view, 5);
+        ActionBarBinding4.sViewsWithIds.put(R.id.two_space, 6);
+        ActionBarBinding4.sViewsWithIds.put(R.id.tv_skip, 7);
+    }
+    public ActionBarBinding4(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ActionBarBinding4.sViewsWithIds));
     }
 
-    public ActionBarBinding4(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ActionBarBinding4.sViewsWithIds);
+    private ActionBarBinding4(final DataBindingComponent bindingComponent, final View view, Object[] bindings) {
+        super(bindingComponent, view, (View) bindings[2], (AppCompatImageView) bindings[3], (HorizontalProgressView) bindings[5], (LinearLayout) bindings[1], (AppCompatTextView) bindings[7]);
         final View actionBarView = (View) bindings[2];
         final AppCompatImageView backIcon = (AppCompatImageView) bindings[3];
         final Space oneSpace = (Space) bindings[4];
@@ -38,10 +41,9 @@ public final class ActionBarBinding4 extends HorizontalProgressBinding {
         final LinearLayout statusBarSpace = (LinearLayout) bindings[1];
         final AppCompatTextView skipText = (AppCompatTextView) bindings[7];
         final Space twoSpace = (Space) bindings[6];
-        super(bindingComponent, view, actionBarView, backIcon, progressView, statusBarSpace, skipText);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -73,7 +75,7 @@ public final class ActionBarBinding4 extends HorizontalProgressBinding {
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import strings.StringDecoder;
@@ -15,16 +15,15 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
 
 public final class ActionBarBinding5 extends ChartPoint  {
-    public static final ViewDataBinding.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdIndex;
     public long dirtyFlags;
 
     static {
         String[] includeNames = new String[1];
         includeNames[0] = StringDecoder.decode("", "");
-        includes = new ViewDataBinding.e_2(12);
-        includes.a(0, new int[]{1},
-            new int[]{R.layout.layout_calorie_bottom_float_btn}, (String[])includeNames);
+        includes = new ViewDataBinding.IncludedLayouts(12);
+        includes.setIncludes(0, includeNames, new int[]{1}, new int[]{R.layout.layout_calorie_bottom_float_btn});
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(R.id.status_bar_space, 2);
         viewIdIndex.put(R.id.action_bar_view, 3);
@@ -37,39 +36,39 @@ public final class ActionBarBinding5 extends ChartPoint  {
         viewIdIndex.put(R.id.iv_calculate_question, 10);
         viewIdIndex.put(R.id.sp_bottom, 11);
     }
-    public ActionBarBinding5(f_2 bindingComponent, View
+    public ActionBarBinding5(DataBindingComponent bindingComponent, View
         root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 12,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12,
             includes, viewIdIndex));
     }
-    private ActionBarBinding5(f_2 bindingComponent, View root, Object[]
+    private ActionBarBinding5(DataBindingComponent bindingComponent, View root, Object[]
         bindings) {
         super(bindingComponent, root, (android.view.View) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[6], (TextInputBinding) bindings[1]
             );
         this.dirtyFlags = -1L;
         ViewDataBinding footer = this.footerBinding;
         if (footer != null) {
-            footer.r = this;
+            setContainedBinding(footer);
         }
         (( androidx.constraintlayout.widget.ConstraintLayout ) bindings[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         if ((( dirtyFlags ) & ( 4 )) != 0) {
-            footerBinding.setText(this.l.getResources().getString(2131821657));
+            footerBinding.setText(getRoot().getResources().getString(2131821657));
         }
-        footerBinding.h();
+        footerBinding.executePendingBindings();
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             {
                 if ((( this.dirtyFlags ) != ( 0 ))) {
@@ -77,23 +76,23 @@ public final class ActionBarBinding5 extends ChartPoint  {
                 }
             }
         }
-        if ((( this.footerBinding ).m())) {
+        if ((( this.footerBinding ).hasPendingBindings())) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 4L;
         }
-        ( this.footerBinding ).o();
-        t();
+        ( this.footerBinding ).invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (29 == variableId) {
             // The variable is only type-checked; nothing is bound from it.
@@ -106,13 +105,13 @@ public final class ActionBarBinding5 extends ChartPoint  {
     }
 
     @Override
-    public final void z(LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        footerBinding.z(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFooterBinding((TextInputBinding) object, fieldId);

@@ -31,10 +31,10 @@ public final class ActionBarListBinding extends ItemRecyclerBinding {
         VIEW_IDS = new SparseIntArray();
         // Slot 1 is the recycler view, which is found by its layout tag, so this table starts at
         // 2.
-        VIEW_IDS.put(R.ViewIds.status_bar_space, 2);
-        VIEW_IDS.put(R.ViewIds.action_bar_view, 3);
-        VIEW_IDS.put(R.ViewIds.back_iv, 4);
-        VIEW_IDS.put(R.ViewIds.title_tv, 5);
+        VIEW_IDS.put(R.id.status_bar_space, 2);
+        VIEW_IDS.put(R.id.action_bar_view, 3);
+        VIEW_IDS.put(R.id.back_iv, 4);
+        VIEW_IDS.put(R.id.title_tv, 5);
     }
 
     public ActionBarListBinding(DataBindingComponent bindingComponent, View root) {
@@ -51,7 +51,7 @@ public final class ActionBarListBinding extends ItemRecyclerBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.itemList.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -76,7 +76,7 @@ public final class ActionBarListBinding extends ItemRecyclerBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeAdapterModelItems(object, fieldId);

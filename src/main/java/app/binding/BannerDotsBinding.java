@@ -36,9 +36,9 @@ public final class BannerDotsBinding extends ViewPagerBinding {
         // Slots 1 to 5 are the dots, which are found by their layout tags rather than by id, so
         // this table starts at 6.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.banner_page, 6);
-        VIEW_IDS.put(R.ViewIds.center_line, 7);
-        VIEW_IDS.put(R.ViewIds.ll_dots, 8);
+        VIEW_IDS.put(R.id.banner_page, 6);
+        VIEW_IDS.put(R.id.center_line, 7);
+        VIEW_IDS.put(R.id.ll_dots, 8);
     }
 
     public BannerDotsBinding(DataBindingComponent bindingComponent, View root) {
@@ -63,7 +63,7 @@ public final class BannerDotsBinding extends ViewPagerBinding {
         this.dot4.setTag(null);
         this.dot5 = (AppCompatImageView) bindings[5];
         this.dot5.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
 
     }
@@ -89,7 +89,7 @@ public final class BannerDotsBinding extends ViewPagerBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the pageIndex LiveData registered in executeBindings.

@@ -6,6 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseBinding extends ViewDataBinding {
   public BaseBinding(Object obj, View root) {
-    super(0, root, obj);
+    super(obj, root, 0);
   }
 }

@@ -126,7 +126,7 @@ public abstract class BaseCalorieBinding extends ViewDataBinding {
             final View dietTypeTv,
             final View dietTypeCopyTv
     ) {
-        super(22, root, bindingComponent);
+        super(bindingComponent, root, 22);
         this.emptyText = emptyTextView;
         this.headerCard = headerCardView;
         this.progressBar = energyStateCpb;

@@ -30,7 +30,7 @@ public abstract class BaseCardBinding extends ViewDataBinding {
             final TextView titleText,
             final TextView subtitleText
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.containerLayout = containerLayout;
         this.titleText = titleText;

@@ -63,7 +63,7 @@ public abstract class BaseFormBinding extends ViewDataBinding {
             final AppCompatTextView formLabel4,
             final AppCompatTextView formLabel5
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstEditText = firstEditText;
         this.secondEditText = secondEditText;
         this.thirdEditText = thirdEditText;

@@ -18,7 +18,7 @@ public abstract class BaseFrameBinding extends ViewDataBinding {
     public final View viewTwo;
 
     public BaseFrameBinding(Object bindingComponent, View root, View contentLayout, ImageView imageView, View viewFive, View viewFour, ConstraintLayout viewOne, FrameLayout frameLayout, View viewThree, View viewTwo) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentLayout = contentLayout;
         this.imageView = imageView;
         this.viewFive = viewFive;

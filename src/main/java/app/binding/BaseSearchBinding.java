@@ -31,7 +31,7 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
             final TextView foodListEmptyStateTv,
             final TextView poweredByTextView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = typeHeaderTextView;
         this.subtitleText = typeSubtitleTextView;
         this.resultsList = typeResultsRecyclerView;

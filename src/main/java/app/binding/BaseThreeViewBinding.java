@@ -19,7 +19,7 @@ public abstract class BaseThreeViewBinding extends ViewDataBinding {
             final View secondView,
             final View thirdView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;

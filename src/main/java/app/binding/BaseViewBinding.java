@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseViewBinding extends ViewDataBinding {
     public BaseViewBinding(final Object bindingComponent, final View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 }

@@ -10,7 +10,7 @@ import app.config.RecyclerViewModel;
 public abstract class BindableListBinding extends ViewDataBinding {
 
     public BindableListBinding(Object bindingComponent, View root, BindableRecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 

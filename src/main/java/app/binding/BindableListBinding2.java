@@ -18,7 +18,7 @@ public abstract class BindableListBinding2 extends ViewDataBinding {
     public final BindableRecyclerView recyclerView;
 
     public BindableListBinding2(Object obj, View view, View view2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, BindableRecyclerView bindableRecyclerView) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.headerView = view2;
         this.leftIcon = appCompatImageView;
         this.rightIcon = appCompatImageView2;

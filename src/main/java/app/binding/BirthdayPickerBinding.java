@@ -25,8 +25,7 @@ public final class BirthdayPickerBinding extends NumberPickerBinding {
 
     static {
         includes = new IncludedLayouts(13);
-        includes.a(0, new int[]{1}, new int[]{R.layout.layout_calorie_calculate_top},
-                new String[]{StringDecoder.decode("", "")});
+        includes.setIncludes(0, new String[]{StringDecoder.decode("", "")}, new int[]{1}, new int[]{R.layout.layout_calorie_calculate_top});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.guide_tv_title, 2);
         viewIds.put(R.id.sp_top, 3);
@@ -54,7 +53,7 @@ public final class BirthdayPickerBinding extends NumberPickerBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         final ViewDataBinding includedBar = this.includedBar;
         if (includedBar != null) {
-            includedBar.mContainingBinding = this;
+            setContainedBinding(includedBar);
         }
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -75,7 +74,7 @@ public final class BirthdayPickerBinding extends NumberPickerBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.includedBar.h();
+        this.includedBar.executePendingBindings();
     }
 
     @Override
@@ -101,7 +100,7 @@ public final class BirthdayPickerBinding extends NumberPickerBinding {
     }
 
     @Override
-    public final boolean r(final int index, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int index, final int fieldId, final Object object) {
         boolean b = false;
         switch (index) {
             default:

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.bmi.BMIView;
@@ -18,17 +18,20 @@ public final class BmiBinding extends BaseBinding {
   public long mDirtyFlags = -1L;
   
   static {
-    sViewsWithIds.put(R.ViewIds.tv_bmi_text, 1);
-    sViewsWithIds.put(R.ViewIds.iv_doc, 2);
-    sViewsWithIds.put(R.ViewIds.tv_bmi_value, 3);
-    sViewsWithIds.put(R.ViewIds.tv_bmi_state, 4);
-    sViewsWithIds.put(R.ViewIds.bmi_view, 5);
-    sViewsWithIds.put(R.ViewIds.tv_doc_content, 6);
-    sViewsWithIds.put(R.ViewIds.fs_view_more_tv, 7);
+    sViewsWithIds.put(R.id.tv_bmi_text, 1);
+    sViewsWithIds.put(R.id.iv_doc, 2);
+    sViewsWithIds.put(R.id.tv_bmi_value, 3);
+    sViewsWithIds.put(R.id.tv_bmi_state, 4);
+    sViewsWithIds.put(R.id.bmi_view, 5);
+    sViewsWithIds.put(R.id.tv_doc_content, 6);
+    sViewsWithIds.put(R.id.fs_view_more_tv, 7);
   }
-  
-  public BmiBinding(f_2 paramComponent, View paramView) {
-    Object[] arrayOfObject = ViewDataBinding.q(paramComponent, paramView, 8, null, sViewsWithIds);
+  public BmiBinding(DataBindingComponent paramComponent, View paramView) {
+      this(paramComponent, paramView, ViewDataBinding.mapBindings(paramComponent, paramView, 8, null, sViewsWithIds));
+  }
+
+  private BmiBinding(DataBindingComponent paramComponent, View paramView, Object[] arrayOfObject) {
+      super(paramComponent, paramView);
     BMIView bmiView = (BMIView)arrayOfObject[5];
     AppCompatTextView viewMoreTv = (AppCompatTextView)arrayOfObject[7];
     AppCompatImageView ivDoc = (AppCompatImageView)arrayOfObject[2];
@@ -36,21 +39,20 @@ public final class BmiBinding extends BaseBinding {
     AppCompatTextView tvBmiText = (AppCompatTextView)arrayOfObject[1];
     AppCompatTextView tvBmiValue = (AppCompatTextView)arrayOfObject[3];
     AppCompatTextView tvDocContent = (AppCompatTextView)arrayOfObject[6];
-    super(paramComponent, paramView);
     ((ConstraintLayout)arrayOfObject[0]).setTag(null);
-    paramView.setTag(R.ViewIds.dataBinding, this);
-    o();
+    paramView.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   
   // Sets a binding variable
   @Override
-  public final boolean A(int paramInt, Object paramObject) {
+  public final boolean setVariable(int paramInt, Object paramObject) {
     return true;
   }
   
   // Applies the pending bindings
   @Override
-  public final void g() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -59,7 +61,7 @@ public final class BmiBinding extends BaseBinding {
   
   // Whether bindings are still pending
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -69,16 +71,16 @@ public final class BmiBinding extends BaseBinding {
   
   // Marks all bindings dirty and schedules a rebind
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   // Reacts to a change of an observed field
   @Override
-  public final boolean r(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject) {
     return false;
   }
 }

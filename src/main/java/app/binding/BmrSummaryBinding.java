@@ -84,7 +84,7 @@ public final class BmrSummaryBinding extends GuideBmrBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -16,7 +16,7 @@ public abstract class BottomButtonBinding extends ViewDataBinding {
 
     public BottomButtonBinding(Object component, View view, LinearLayout buttonContainer,
                                ImageStateBinding imageStateBinding) {
-        super(1, view, component);
+        super(component, view, 1);
         this.buttonContainer = buttonContainer;
         this.buttonBinding = imageStateBinding;
     }

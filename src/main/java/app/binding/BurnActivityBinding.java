@@ -35,7 +35,7 @@ public final class BurnActivityBinding extends IncludedLayoutsBinding {
     static {
         String[] includeTags = {StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")};
         INCLUDES = new ViewDataBinding.IncludedLayouts(17);
-        INCLUDES.a(2, new int[]{6, 7, 8, 9}, new int[]{R.layout.item_calorie_daily_burn_activity, R.layout.item_calorie_daily_burn_activity, R.layout.item_calorie_daily_burn_activity, R.layout.item_calorie_daily_burn_activity}, includeTags);
+        INCLUDES.setIncludes(2, includeTags, new int[]{6, 7, 8, 9}, new int[]{R.layout.item_calorie_daily_burn_activity, R.layout.item_calorie_daily_burn_activity, R.layout.item_calorie_daily_burn_activity, R.layout.item_calorie_daily_burn_activity});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.id_burn_title, 10);
         VIEWS_WITH_IDS.put(R.id.id_burn_right_arrow, 11);
@@ -61,16 +61,16 @@ public final class BurnActivityBinding extends IncludedLayoutsBinding {
         TextView textView3 = (TextView) views[15];
         TextView textView5 = (TextView) views[12];
         if (activityItemOne != null) {
-            activityItemOne.mContainingBinding = this;
+            setContainedBinding(activityItemOne);
         }
         if (activityItemTwo != null) {
-            activityItemTwo.mContainingBinding = this;
+            setContainedBinding(activityItemTwo);
         }
         if (activityItemThree != null) {
-            activityItemThree.mContainingBinding = this;
+            setContainedBinding(activityItemThree);
         }
         if (activityItemFour != null) {
-            activityItemFour.mContainingBinding = this;
+            setContainedBinding(activityItemFour);
         }
         cardView.setTag(null);
         descriptionText.setTag(null);
@@ -136,10 +136,10 @@ public final class BurnActivityBinding extends IncludedLayoutsBinding {
             this.groupWithTip.setVisibility(groupWithTipVis);
             this.groupWithoutTip.setVisibility(groupWithoutTipVis);
         }
-        this.activityItemOne.h();
-        this.activityItemTwo.h();
-        this.activityItemThree.h();
-        this.activityItemFour.h();
+        this.activityItemOne.executePendingBindings();
+        this.activityItemTwo.executePendingBindings();
+        this.activityItemThree.executePendingBindings();
+        this.activityItemFour.executePendingBindings();
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class BurnActivityBinding extends IncludedLayoutsBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {

@@ -67,7 +67,7 @@ public final class CalorieBudgetBinding extends MainScreenBinding {
 		this.footerLayout.setTag((Object) null);
 		// The included top bar reports its changes to this binding
 		if (this.adBanner != null) {
-			this.adBanner.mContainingBinding = this;
+			setContainedBinding(this.adBanner);
 		}
 
 		((ConstraintLayout) bindings[0]).setTag((Object) null);
@@ -125,7 +125,7 @@ public final class CalorieBudgetBinding extends MainScreenBinding {
 	}
 
 	@Override
-	public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
 		boolean changed = true;
 		switch (localFieldId) {
 			case 0:
@@ -665,7 +665,7 @@ public final class CalorieBudgetBinding extends MainScreenBinding {
 			this.adBanner.setBackVisible(Boolean.TRUE);
 		}
 
-		this.adBanner.h();
+		this.adBanner.executePendingBindings();
 	}
 
 	static {
@@ -673,7 +673,7 @@ public final class CalorieBudgetBinding extends MainScreenBinding {
 		int[] indexes = new int[] { 18 };
 
 		includedLayouts = new ViewDataBinding.IncludedLayouts(71);
-		includedLayouts.a(0, indexes, new int[] { R.layout.left_x_top_bar }, layouts);
+		includedLayouts.setIncludes(0, layouts, indexes, new int[] { R.layout.left_x_top_bar });
 
 		viewsWithIds = new SparseIntArray();
 		viewsWithIds.put(R.id.cbe_rec_card, 19);

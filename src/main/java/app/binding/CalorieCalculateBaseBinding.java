@@ -28,7 +28,7 @@ public abstract class CalorieCalculateBaseBinding extends ViewDataBinding {
     public final View vSeekbar;
 
     public CalorieCalculateBaseBinding(Object bindingComponent, View root, View barPointFour, View barPointOne, View barPointThree, View barPointTwo, TextView buttonNext, View endBarView, AppCompatTextView guideTvTitle, AppCompatImageView ivLevel1, AppCompatImageView ivLevel2, AppCompatTextView levelContentTv, AppCompatTextView levelContentTvTwo, AppCompatSeekBar levelSeekBar, AppCompatTextView levelTitleTv, AppCompatTextView levelTitleTvTwo, View startBarView, HorizontalProgressBinding topLayout, View vSeekbar) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.barPointFour = barPointFour;
         this.barPointOne = barPointOne;
         this.barPointThree = barPointThree;

@@ -24,7 +24,7 @@ public final class CalorieCalculateBinding extends CalorieCalculateBaseBinding {
     static {
         String[] includeTags = {StringDecoder.decode("", "")};
         INCLUDES = new ViewDataBinding.IncludedLayouts(29);
-        INCLUDES.a(0, new int[]{1}, new int[]{R.layout.layout_calorie_calculate_top}, includeTags);
+        INCLUDES.setIncludes(0, includeTags, new int[]{1}, new int[]{R.layout.layout_calorie_calculate_top});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.guide_tv_title, 2);
         VIEWS_WITH_IDS.put(R.id.sp_title, 3);
@@ -79,7 +79,7 @@ public final class CalorieCalculateBinding extends CalorieCalculateBaseBinding {
         AppCompatTextView appCompatTextView11 = (AppCompatTextView) views[26];
         ((ConstraintLayout) views[0]).setTag(null);
         if (topLayout != null) {
-            topLayout.mContainingBinding = this;
+            setContainedBinding(topLayout);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -90,7 +90,7 @@ public final class CalorieCalculateBinding extends CalorieCalculateBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.topLayout.h();
+        this.topLayout.executePendingBindings();
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class CalorieCalculateBinding extends CalorieCalculateBaseBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeTopLayout((HorizontalProgressBinding) object, fieldId);

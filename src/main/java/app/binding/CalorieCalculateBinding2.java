@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.legacy.widget.Space;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -20,7 +20,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.CalorieSelectUn
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.RulerView;
 
 public final class CalorieCalculateBinding2 extends TargetWeightSetBinding {
-  public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(24);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(24);
   
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
@@ -30,32 +30,35 @@ public final class CalorieCalculateBinding2 extends TargetWeightSetBinding {
     String[] includeLayouts = {
           StringDecoder.decode("", ""), 
           StringDecoder.decode("", "") };
-    sIncludes.a(0, new int[] { 1, 2 }, new int[] { R.layout.layout_calorie_calculate_top, R.layout.layout_calorie_bottom_float_btn }, includeLayouts);
-    sViewsWithIds.put(R.ViewIds.scroll_view, 3);
-    sViewsWithIds.put(R.ViewIds.guide_tv_title, 4);
-    sViewsWithIds.put(R.ViewIds.unit_container, 5);
-    sViewsWithIds.put(R.ViewIds.tvValue, 6);
-    sViewsWithIds.put(R.ViewIds.tvUnit, 7);
-    sViewsWithIds.put(R.ViewIds.current_weight_right, 8);
-    sViewsWithIds.put(R.ViewIds.current_weight_right_img, 9);
-    sViewsWithIds.put(R.ViewIds.current_weight_left, 10);
-    sViewsWithIds.put(R.ViewIds.current_weight_left_img, 11);
-    sViewsWithIds.put(R.ViewIds.weight_ruler, 12);
-    sViewsWithIds.put(R.ViewIds.left_ruler_mask, 13);
-    sViewsWithIds.put(R.ViewIds.right_ruler_mask, 14);
-    sViewsWithIds.put(R.ViewIds.indicator, 15);
-    sViewsWithIds.put(R.ViewIds.target_line_view, 16);
-    sViewsWithIds.put(R.ViewIds.space_weight, 17);
-    sViewsWithIds.put(R.ViewIds.des_bg, 18);
-    sViewsWithIds.put(R.ViewIds.icon_tip, 19);
-    sViewsWithIds.put(R.ViewIds.target_bim_txt, 20);
-    sViewsWithIds.put(R.ViewIds.bmi_text, 21);
-    sViewsWithIds.put(R.ViewIds.des_tv, 22);
-    sViewsWithIds.put(R.ViewIds.space_bottom, 23);
+    sIncludes.setIncludes(0, includeLayouts, new int[] { 1, 2 }, new int[] { R.layout.layout_calorie_calculate_top, R.layout.layout_calorie_bottom_float_btn });
+    sViewsWithIds.put(R.id.scroll_view, 3);
+    sViewsWithIds.put(R.id.guide_tv_title, 4);
+    sViewsWithIds.put(R.id.unit_container, 5);
+    sViewsWithIds.put(R.id.tvValue, 6);
+    sViewsWithIds.put(R.id.tvUnit, 7);
+    sViewsWithIds.put(R.id.current_weight_right, 8);
+    sViewsWithIds.put(R.id.current_weight_right_img, 9);
+    sViewsWithIds.put(R.id.current_weight_left, 10);
+    sViewsWithIds.put(R.id.current_weight_left_img, 11);
+    sViewsWithIds.put(R.id.weight_ruler, 12);
+    sViewsWithIds.put(R.id.left_ruler_mask, 13);
+    sViewsWithIds.put(R.id.right_ruler_mask, 14);
+    sViewsWithIds.put(R.id.indicator, 15);
+    sViewsWithIds.put(R.id.target_line_view, 16);
+    sViewsWithIds.put(R.id.space_weight, 17);
+    sViewsWithIds.put(R.id.des_bg, 18);
+    sViewsWithIds.put(R.id.icon_tip, 19);
+    sViewsWithIds.put(R.id.target_bim_txt, 20);
+    sViewsWithIds.put(R.id.bmi_text, 21);
+    sViewsWithIds.put(R.id.des_tv, 22);
+    sViewsWithIds.put(R.id.space_bottom, 23);
   }
-  
-  public CalorieCalculateBinding2(f_2 paramComponent, View paramView) {
-    Object[] arrayOfObject = ViewDataBinding.q(paramComponent, paramView, 24, sIncludes, sViewsWithIds);
+  public CalorieCalculateBinding2(DataBindingComponent paramComponent, View paramView) {
+      this(paramComponent, paramView, ViewDataBinding.mapBindings(paramComponent, paramView, 24, sIncludes, sViewsWithIds));
+  }
+
+  private CalorieCalculateBinding2(DataBindingComponent paramComponent, View paramView, Object[] arrayOfObject) {
+      super(paramComponent, paramView, (TextView)arrayOfObject[21], (TextView)arrayOfObject[10], (ImageView)arrayOfObject[11], (TextView)arrayOfObject[8], (ImageView)arrayOfObject[9], (TextView)arrayOfObject[22], (AppCompatTextView)arrayOfObject[4], (ImageView)arrayOfObject[19], (TextInputBinding)arrayOfObject[2], (View)arrayOfObject[15], (View)arrayOfObject[13], (View)arrayOfObject[14], (TextView)arrayOfObject[20], (View)arrayOfObject[16], (HorizontalProgressBinding)arrayOfObject[1], (TextView)arrayOfObject[7], (TextView)arrayOfObject[6], (CalorieSelectUnitView)arrayOfObject[5], (RulerView)arrayOfObject[12]);
     TextView bmiText = (TextView)arrayOfObject[21];
     TextView currentWeightLeft = (TextView)arrayOfObject[10];
     ImageView currentWeightLeftImg = (ImageView)arrayOfObject[11];
@@ -72,36 +75,35 @@ public final class CalorieCalculateBinding2 extends TargetWeightSetBinding {
     NestedScrollView scrollView = (NestedScrollView)arrayOfObject[3];
     Space spaceBottom = (Space)arrayOfObject[23];
     Space spaceWeight = (Space)arrayOfObject[17];
-    super(paramComponent, paramView, bmiText, currentWeightLeft, currentWeightLeftImg, currentWeightRight, currentWeightRightImg, desTv, guideTvTitle, iconTip, bottomButton, indicator, leftRulerMask, rightRulerMask, (TextView)arrayOfObject[20], (View)arrayOfObject[16], (HorizontalProgressBinding)arrayOfObject[1], (TextView)arrayOfObject[7], (TextView)arrayOfObject[6], (CalorieSelectUnitView)arrayOfObject[5], (RulerView)arrayOfObject[12]);
     ViewDataBinding viewDataBinding = this.includeBottomButton;
     // The included bindings get this one as their container
     if (viewDataBinding != null)
-      viewDataBinding.r = this; 
+      setContainedBinding(viewDataBinding); 
     ((ConstraintLayout)arrayOfObject[0]).setTag(null);
     viewDataBinding = this.includeTop;
     if (viewDataBinding != null)
-      viewDataBinding.r = this; 
-    paramView.setTag(R.ViewIds.dataBinding, this);
-    o();
+      setContainedBinding(viewDataBinding); 
+    paramView.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   
   // Applies the pending bindings
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
     if ((dirtyFlags & 8L) != 0L)
-      this.includeBottomButton.setText(this.l.getResources().getString(2131821519)); 
-    this.includeTop.h();
-    this.includeBottomButton.h();
+      this.includeBottomButton.setText(getRoot().getResources().getString(2131821519)); 
+    this.includeTop.executePendingBindings();
+    this.includeBottomButton.executePendingBindings();
   }
   
   // Reacts to a change of an observed field
   @Override
-  public final boolean r(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject) {
     boolean bool = false;
     if (paramInt1 != 0) {
       if (paramInt1 != 1)
@@ -121,7 +123,7 @@ public final class CalorieCalculateBinding2 extends TargetWeightSetBinding {
   
   // Sets a binding variable
   @Override
-  public final boolean A(int paramInt, Object paramObject) {
+  public final boolean setVariable(int paramInt, Object paramObject) {
     boolean bool;
     if (29 == paramInt) {
       BaseViewModel viewModel = (BaseViewModel)paramObject;
@@ -144,33 +146,33 @@ public final class CalorieCalculateBinding2 extends TargetWeightSetBinding {
   
   // Whether bindings are still pending here or in the included layouts
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    if (this.includeTop.m())
+    if (this.includeTop.hasPendingBindings())
       return true; 
-    if (this.includeBottomButton.m())
+    if (this.includeBottomButton.hasPendingBindings())
       return true; 
     return false;
   }
   
   // Marks all bindings dirty and schedules a rebind
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 8L;
     } 
-    this.includeTop.o();
-    this.includeBottomButton.o();
-    t();
+    this.includeTop.invalidateAll();
+    this.includeBottomButton.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public final void z(LifecycleOwner paramLifecycleOwner) {
-    super.z(paramLifecycleOwner);
-    this.includeTop.z(paramLifecycleOwner);
-    this.includeBottomButton.z(paramLifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner paramLifecycleOwner) {
+    super.setLifecycleOwner(paramLifecycleOwner);
+    this.includeTop.setLifecycleOwner(paramLifecycleOwner);
+    this.includeBottomButton.setLifecycleOwner(paramLifecycleOwner);
   }
 }

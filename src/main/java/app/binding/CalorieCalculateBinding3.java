@@ -24,8 +24,7 @@ public final class CalorieCalculateBinding3 extends DualHolderBinding {
 
     static {
         includes = new ViewDataBinding.IncludedLayouts(10);
-        includes.a(0, new int[]{1, 2}, new int[]{R.layout.layout_calorie_calculate_top, R.layout.layout_calorie_bottom_float_btn},
-                new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")});
+        includes.setIncludes(0, new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")}, new int[]{1, 2}, new int[]{R.layout.layout_calorie_calculate_top, R.layout.layout_calorie_bottom_float_btn});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.scroll_view, 3);
         viewIds.put(R.id.sp_1, 4);
@@ -51,12 +50,12 @@ public final class CalorieCalculateBinding3 extends DualHolderBinding {
         final TextView transitPlanDescriptionText = (TextView) bindings[8];
         final ViewDataBinding firstHolder = this.firstHolder;
         if (firstHolder != null) {
-            firstHolder.mContainingBinding = this;
+            setContainedBinding(firstHolder);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         final ViewDataBinding secondHolder = this.secondHolder;
         if (secondHolder != null) {
-            secondHolder.mContainingBinding = this;
+            setContainedBinding(secondHolder);
         }
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -81,10 +80,10 @@ public final class CalorieCalculateBinding3 extends DualHolderBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            this.firstHolder.setText(this.mRoot.getResources().getString(2131821519));
+            this.firstHolder.setText(getRoot().getResources().getString(2131821519));
         }
-        this.secondHolder.h();
-        this.firstHolder.h();
+        this.secondHolder.executePendingBindings();
+        this.firstHolder.executePendingBindings();
     }
 
     @Override
@@ -114,7 +113,7 @@ public final class CalorieCalculateBinding3 extends DualHolderBinding {
     }
 
     @Override
-    public final boolean r(final int index, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int index, final int fieldId, final Object object) {
         boolean b = false;
        switch (index) {
             default:

@@ -26,9 +26,8 @@ public final class CalorieCalculateBinding4 extends CalorieSummaryBinding {
     static {
         String[] layoutNames = {StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")};
-        sIncludes.a(0, new int[]{1, 2},
-                new int[]{R.layout.layout_calorie_calculate_top,
-                R.layout.layout_calorie_bottom_float_btn}, layoutNames);
+        sIncludes.setIncludes(0, layoutNames, new int[]{1, 2}, new int[]{R.layout.layout_calorie_calculate_top,
+                R.layout.layout_calorie_bottom_float_btn});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.jeremyliao.liveeventbus.R.id.scrollView, 3);
         sViewsWithIds.put(R.id.bmr_des_tv, 4);
@@ -65,9 +64,15 @@ public final class CalorieCalculateBinding4 extends CalorieSummaryBinding {
     }
 
     public long mDirtyFlags = -1L;
-
     public CalorieCalculateBinding4(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+    }
+
+    private CalorieCalculateBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[28], (TextView) bindings[6], (TextView) bindings[4], (CircleProgressView) bindings[5], (TextView) bindings[12], (LinearLayout) bindings[11],
+                (View) bindings[8], (View) bindings[29], (View) bindings[20], (View) bindings[23], (View) bindings[26], (ImageView) bindings[32], (TextView) bindings[31],
+                (TextView) bindings[19], (TextView) bindings[22], (TextInputBinding) bindings[2], (TextView) bindings[10], (NestedScrollView) bindings[3], (Space) bindings[9], (Space) bindings[13],
+                (Space) bindings[14], (HorizontalProgressBinding) bindings[1], (TextView) bindings[25]);
         TextView ageTitleTv = (TextView) bindings[27];
         TextView ageTv = (TextView) bindings[28];
         TextView bmrCountTv = (TextView) bindings[6];
@@ -101,18 +106,14 @@ public final class CalorieCalculateBinding4 extends CalorieSummaryBinding {
         TextView summaryTv = (TextView) bindings[16];
         HorizontalProgressBinding topBinding = (HorizontalProgressBinding) bindings[1];
         TextView weightTitleTv = (TextView) bindings[24];
-        super(bindingComponent, root, ageTv, bmrCountTv, bmrDesTv, bmrProgressView, bodyFatSetTv, bodyFatSetView,
-                desBg, dividerAgeView, dividerGenderView, dividerHeightView, dividerWeightView, fatIv, fatTv,
-                genderTv, heightTv, bottomBinding, middleBmiTipTv, scrollView, spaceContent1, spaceContent2,
-                spaceContent3, topBinding, (TextView) bindings[25]);
         ViewDataBinding bottom = includedBottom;
         if (bottom != null) {
-            bottom.mContainingBinding = this;
+            setContainedBinding(bottom);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding top = includedTop;
         if (top != null) {
-            top.mContainingBinding = this;
+            setContainedBinding(top);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -126,7 +127,7 @@ public final class CalorieCalculateBinding4 extends CalorieSummaryBinding {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            this.includedBottom.setText(mRoot.getResources().getString(2131821149));
+            this.includedBottom.setText(getRoot().getResources().getString(2131821149));
         }
         includedTop.executePendingBindings();
         includedBottom.executePendingBindings();
@@ -178,7 +179,7 @@ public final class CalorieCalculateBinding4 extends CalorieSummaryBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -33,7 +33,7 @@ public final class CalorieCalculateBinding5 extends ResultBinding {
         final int[] array3 = new int[2];
         array3[0] = R.layout.layout_calorie_calculate_top;
         array3[1] = R.layout.layout_calorie_bottom_float_btn;
-        (sIncludes = new ViewDataBinding.IncludedLayouts(11)).a(0, array2, array3, array);
+        (sIncludes = new ViewDataBinding.IncludedLayouts(11)).setIncludes(0, array, array2, array3);
         final String m = StringDecoder.decode("", "");
         final String m2 = StringDecoder.decode("", "");
         final String m3 = StringDecoder.decode("", "");
@@ -57,48 +57,50 @@ public final class CalorieCalculateBinding5 extends ResultBinding {
         array6[2] = R.layout.layout_guide_large_item;
         array6[3] = R.layout.layout_guide_large_item;
         array6[4] = R.layout.layout_guide_large_item;
-        CalorieCalculateBinding5.sIncludes.a(1, array5, array6, array4);
-        (sViewsWithIds = new SparseIntArray()).put(R.ViewIds.scroll_view, 9);
-        CalorieCalculateBinding5.sViewsWithIds.put(R.ViewIds.guide_tv_title, 10);
+        CalorieCalculateBinding5.sIncludes.setIncludes(1, array4, array5, array6);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.scroll_view, 9);
+        CalorieCalculateBinding5.sViewsWithIds.put(R.id.guide_tv_title, 10);
+    }
+    public CalorieCalculateBinding5(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, CalorieCalculateBinding5.sIncludes, CalorieCalculateBinding5.sViewsWithIds));
     }
 
-    public CalorieCalculateBinding5(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, CalorieCalculateBinding5.sIncludes, CalorieCalculateBinding5.sViewsWithIds);
+    private CalorieCalculateBinding5(final DataBindingComponent bindingComponent, final View view, Object[] bindings) {
+        super(bindingComponent, view, (ItemTipBinding) bindings[7], (ItemTipBinding) bindings[4], (ItemTipBinding) bindings[5], (ItemTipBinding) bindings[3], (ItemTipBinding) bindings[6], (TextInputBinding) bindings[8], (HorizontalProgressBinding) bindings[2]);
         final AppCompatTextView titleView = (AppCompatTextView) bindings[10];
         final NestedScrollView scrollView = (NestedScrollView) bindings[9];
-        super(bindingComponent, view, (ItemTipBinding) bindings[7], (ItemTipBinding) bindings[4], (ItemTipBinding) bindings[5], (ItemTipBinding) bindings[3], (ItemTipBinding) bindings[6], (TextInputBinding) bindings[8], (HorizontalProgressBinding) bindings[2]);
         this.mDirtyFlags = -1L;
         final ViewDataBinding mContainingBinding = this.firstItem;
         if (mContainingBinding != null) {
-            mContainingBinding.mContainingBinding = this;
+            setContainedBinding(mContainingBinding);
         }
         final ViewDataBinding mContainingBinding2 = this.secondItem;
         if (mContainingBinding2 != null) {
-            mContainingBinding2.mContainingBinding = this;
+            setContainedBinding(mContainingBinding2);
         }
         final ViewDataBinding mContainingBinding3 = this.thirdItem;
         if (mContainingBinding3 != null) {
-            mContainingBinding3.mContainingBinding = this;
+            setContainedBinding(mContainingBinding3);
         }
         final ViewDataBinding mContainingBinding4 = this.fourthItem;
         if (mContainingBinding4 != null) {
-            mContainingBinding4.mContainingBinding = this;
+            setContainedBinding(mContainingBinding4);
         }
         final ViewDataBinding mContainingBinding5 = this.fifthItem;
         if (mContainingBinding5 != null) {
-            mContainingBinding5.mContainingBinding = this;
+            setContainedBinding(mContainingBinding5);
         }
         final ViewDataBinding mContainingBinding6 = this.header;
         if (mContainingBinding6 != null) {
-            mContainingBinding6.mContainingBinding = this;
+            setContainedBinding(mContainingBinding6);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         final ViewDataBinding mContainingBinding7 = this.footer;
         if (mContainingBinding7 != null) {
-            mContainingBinding7.mContainingBinding = this;
+            setContainedBinding(mContainingBinding7);
         }
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -147,11 +149,11 @@ public final class CalorieCalculateBinding5 extends ResultBinding {
                     list2 = null;
                 }
                 if (list2 != null) {
-                    item2 = (CalorieItem) ViewDataBinding.l(2, list2);
-                    item3 = (CalorieItem) ViewDataBinding.l(3, list2);
-                    item1 = (CalorieItem) ViewDataBinding.l(1, list2);
-                    item0 = (CalorieItem) ViewDataBinding.l(0, list2);
-                    item4 = (CalorieItem) ViewDataBinding.l(4, list2);
+                    item2 = (CalorieItem) ViewDataBinding.getFromList(list2, 2);
+                    item3 = (CalorieItem) ViewDataBinding.getFromList(list2, 3);
+                    item1 = (CalorieItem) ViewDataBinding.getFromList(list2, 1);
+                    item0 = (CalorieItem) ViewDataBinding.getFromList(list2, 0);
+                    item4 = (CalorieItem) ViewDataBinding.getFromList(list2, 4);
                     break items;
                 }
             }
@@ -168,7 +170,7 @@ public final class CalorieCalculateBinding5 extends ResultBinding {
             this.fifthItem.setItem(item3);
         }
         if ((mDirtyFlags & 0x200L) != 0x0L) {
-            this.header.setText(this.mRoot.getResources().getString(2131821519));
+            this.header.setText(getRoot().getResources().getString(2131821519));
         }
         this.footer.executePendingBindings();
         this.fourthItem.executePendingBindings();
@@ -180,7 +182,7 @@ public final class CalorieCalculateBinding5 extends ResultBinding {
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         boolean b = false;
         switch (n) {
             case 0: {

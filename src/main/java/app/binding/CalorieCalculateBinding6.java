@@ -24,7 +24,7 @@ public final class CalorieCalculateBinding6 extends PagerBinding {
     static {
         String[] layouts = {StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")};
-        includedLayouts.a(0, new int[]{1, 2}, new int[]{R.layout.layout_calorie_calculate_top, R.layout.layout_calorie_bottom_float_btn}, layouts);
+        includedLayouts.setIncludes(0, layouts, new int[]{1, 2}, new int[]{R.layout.layout_calorie_calculate_top, R.layout.layout_calorie_bottom_float_btn});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scroll_view, 3);
         sViewsWithIds.put(R.id.guide_tv_title, 4);
@@ -40,12 +40,12 @@ public final class CalorieCalculateBinding6 extends PagerBinding {
         super(bindingComponent, root, (BottomBarBinding) bindings[2], (TitleBarBinding) bindings[1], (ViewPager2) bindings[5]);
         ViewDataBinding bottomButtonBinding = this.includedBottomButton;
         if (bottomButtonBinding != null) {
-            bottomButtonBinding.mContainingBinding = this;
+            setContainedBinding(bottomButtonBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding topSectionBinding = this.includedTopSection;
         if (topSectionBinding != null) {
-            topSectionBinding.mContainingBinding = this;
+            setContainedBinding(topSectionBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -97,7 +97,7 @@ public final class CalorieCalculateBinding6 extends PagerBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
@@ -137,7 +137,7 @@ public final class CalorieCalculateBinding6 extends PagerBinding {
             this.mDirtyFlags = 0;
         }
         if ((8 & dirtyFlags) != 0) {
-            this.includedBottomButton.setText(this.mRoot.getResources().getString(2131821919));
+            this.includedBottomButton.setText(getRoot().getResources().getString(2131821919));
         }
         this.includedTopSection.executePendingBindings();
         this.includedBottomButton.executePendingBindings();

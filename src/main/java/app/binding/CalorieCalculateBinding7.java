@@ -25,8 +25,7 @@ public final class CalorieCalculateBinding7 extends AbstractCalorieBinding {
 
     static {
         String[] layouts = new String[]{StringDecoder.decode("", "")};
-        INCLUDES.a(0, new int[]{1}, new int[]{R.layout.layout_calorie_calculate_top},
-                layouts);
+        INCLUDES.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.layout_calorie_calculate_top});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rulerView, 2);
         sViewsWithIds.put(R.id.space_top, 3);
@@ -99,7 +98,7 @@ public final class CalorieCalculateBinding7 extends AbstractCalorieBinding {
         // Link the included layout's binding back to this one.
         final ViewDataBinding includedBinding = this.toolbarBinding;
         if (includedBinding != null) {
-            includedBinding.r = this;
+            setContainedBinding(includedBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -148,11 +147,11 @@ public final class CalorieCalculateBinding7 extends AbstractCalorieBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        this.toolbarBinding.h();
+        this.toolbarBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean r(final int associationCode, final int dependencyTag, final Object o) {
+    public final boolean onFieldChange(final int associationCode, final int dependencyTag, final Object o) {
         switch (associationCode) {
             case 0: {
                 final BottomBarBinding buttonBarComponent = (BottomBarBinding) o;

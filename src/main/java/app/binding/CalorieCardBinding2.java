@@ -33,10 +33,8 @@ public final class CalorieCardBinding2 extends app.binding.BaseCalorieBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(64);
-        sIncludes.a(
-            0, new int[] {27}, new int[] {R.layout.left_x_top_bar}, new String[] {StringDecoder.decode("", "")});
-        sIncludes.a(
-            26, new int[] {28}, new int[] {R.layout.btn_plus_addtxt}, new String[] {StringDecoder.decode("", "")});
+        sIncludes.setIncludes(0, new String[] {StringDecoder.decode("", "")}, new int[] {27}, new int[] {R.layout.left_x_top_bar});
+        sIncludes.setIncludes(26, new String[] {StringDecoder.decode("", "")}, new int[] {28}, new int[] {R.layout.btn_plus_addtxt});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_ad_layout, 29);
         sViewsWithIds.put(R.id.fd_scroll_layout, 30);
@@ -118,7 +116,7 @@ public final class CalorieCardBinding2 extends app.binding.BaseCalorieBinding {
 		this.unitLabelTv.setTag(null);
 		ViewDataBinding headerBinding = this.cdHeader;
 		if (headerBinding != null) {
-			headerBinding.mContainingBinding = this;
+			setContainedBinding(headerBinding);
 		}
 		this.carbsProgressBar.setTag(null);
 		this.carbsTv.setTag(null);
@@ -126,7 +124,7 @@ public final class CalorieCardBinding2 extends app.binding.BaseCalorieBinding {
 		this.nutritionLayout.setTag(null);
 		ViewDataBinding topBinding = this.cdTop;
 		if (topBinding != null) {
-			topBinding.mContainingBinding = this;
+			setContainedBinding(topBinding);
 		}
 		this.expandArrowIv.setTag(null);
 		this.titleTv.setTag(null);
@@ -215,7 +213,7 @@ public final class CalorieCardBinding2 extends app.binding.BaseCalorieBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 : {
@@ -735,7 +733,7 @@ public final class CalorieCardBinding2 extends app.binding.BaseCalorieBinding {
         if ((dirtyFlags & 0x1000000L) != 0) {
             cdHeader.setLeftIcon(R.drawable.vector_ic_back_affordance);
             cdHeader.setShowLeftIcon(Boolean.TRUE);
-            cdTop.setText(mRoot.getResources().getString(2131820597));
+            cdTop.setText(getRoot().getResources().getString(2131820597));
             cdTop.setIcon(R.drawable.ic_white_plus_14_14);
         }
         if ((dirtyFlags & 0x1400010L) != 0) {
@@ -806,8 +804,8 @@ public final class CalorieCardBinding2 extends app.binding.BaseCalorieBinding {
         if ((dirtyFlags & 0x1400004L) != 0) {
             TextBindingAdapter.setText(proteinValueTv, proteinValue);
         }
-        cdHeader.h();
-        cdTop.h();
+        cdHeader.executePendingBindings();
+        cdTop.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -25,7 +25,7 @@ public final class CaloriePersonalPlanBinding extends FourPanelBinding {
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")};
-        includedLayouts.a(0, new int[]{1, 2, 3, 4}, new int[]{R.layout.item_calorie_personal_plan_nutrition, R.layout.item_calorie_personal_plan_weight, R.layout.item_calorie_personal_plan_daily_calories, R.layout.item_calorie_personal_plan_water_step}, strArray);
+        includedLayouts.setIncludes(0, strArray, new int[]{1, 2, 3, 4}, new int[]{R.layout.item_calorie_personal_plan_nutrition, R.layout.item_calorie_personal_plan_weight, R.layout.item_calorie_personal_plan_daily_calories, R.layout.item_calorie_personal_plan_water_step});
     }
 
     public CaloriePersonalPlanBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -38,19 +38,19 @@ public final class CaloriePersonalPlanBinding extends FourPanelBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         ViewDataBinding viewDataBinding = this.panelOne;
         if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.panelThree;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.mContainingBinding = this;
+            setContainedBinding(viewDataBinding2);
         }
         ViewDataBinding viewDataBinding3 = this.panelTwo;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.mContainingBinding = this;
+            setContainedBinding(viewDataBinding3);
         }
         ViewDataBinding viewDataBinding4 = this.panelFour;
         if (viewDataBinding4 != null) {
-            viewDataBinding4.mContainingBinding = this;
+            setContainedBinding(viewDataBinding4);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -102,7 +102,7 @@ public final class CaloriePersonalPlanBinding extends FourPanelBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {

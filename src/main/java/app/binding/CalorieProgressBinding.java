@@ -40,7 +40,7 @@ public abstract class CalorieProgressBinding extends ViewDataBinding {
   public CalorieSummaryViewModel viewModel;
   
   public CalorieProgressBinding(Object paramObject, View paramView, CalCounterProgressBar paramCalCounterProgressBar1, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, CalCounterProgressBar paramCalCounterProgressBar2, TextView paramTextView4, TextView paramTextView5, MaterialCardView paramMaterialCardView, TextView paramTextView6, CalCounterProgressBar paramCalCounterProgressBar3, CalCounterProgressBar paramCalCounterProgressBar4, TextView paramTextView7, TextView paramTextView8) {
-    super(1, paramView, paramObject);
+    super(paramObject, paramView, 1);
     this.progressBar1 = paramCalCounterProgressBar1;
     this.tvValue1 = paramTextView1;
     this.tvUnit1 = paramTextView2;

@@ -43,7 +43,7 @@ public abstract class CalorieProgressBinding3 extends ViewDataBinding {
      * compiles silently. Keep callers in this exact order.
      */
     public CalorieProgressBinding3(Object bindingComponent, View root, View topDivider, TextView caloriesText, TextView remainingText, View goalDivider, TextView foodText, TextView exerciseText, TextView netText, View barLeft, View barCenter, View barRight, View barEnd, TextView percentText, CalCounterProgressBar progressBar) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.topDivider = topDivider;
         this.caloriesText = caloriesText;
         this.remainingText = remainingText;

@@ -30,7 +30,7 @@ public abstract class CalorieSelectBinding extends ViewDataBinding {
     public final AppCompatTextView unitLabel;
 
     public CalorieSelectBinding(Object obj, View view, TextView textView, ConstraintLayout constraintLayout, TextView textView2, AppCompatTextView appCompatTextView, ImageView imageView, TextInputBinding textInputBinding, View view2, View view3, View view4, NestedScrollView nestedScrollView, HorizontalProgressBinding horizontalProgressBinding, TextView textView3, TextView textView4, CalorieSelectUnitView calorieSelectUnitView, RulerView rulerView2) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.title = textView;
         this.container = constraintLayout;
         this.subtitle = textView2;

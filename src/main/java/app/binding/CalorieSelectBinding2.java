@@ -45,7 +45,7 @@ public abstract class CalorieSelectBinding2 extends ViewDataBinding {
                                  RulerView _rvCalorieUnit, View _bottomBg, HorizontalProgressBinding _includeProgress, TextView _tvMin,
                                  TextView _tvMaxProgress, TextView _tvUsed, TextView _tvEaten, CalorieSelectUnitView _calsUnitSelect,
                                  View _eaggsAddLeftIv, View _eaggsAddRightIv, View _potatoAddLeftIv, View _potatoAddRightIv) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.tvTitle = _tvTitle;
         this.tvCalorie = _tvCalorie;
         this.ivConfirm = _ivConfirm;

@@ -43,7 +43,7 @@ public abstract class CalorieSummaryBinding extends ViewDataBinding {
             , TextView tvTitle, TextView tvSubtitle, TextView tvValue, TitleBarBinding includedTop
             , TextView tvTotal, NestedScrollView scrollRoot, Space spaceTop, Space spaceMid
             , Space spaceBottom, BottomBarBinding includedBottom, TextView tvFooter) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.tvLeft = tvLeft;
         this.tvEaten = tvEaten;
         this.tvBurned = tvBurned;

@@ -28,10 +28,10 @@ public final class CalorieSummaryBinding2 extends SelectionBinding {
     static {
         String[] strArr = new String[1];
         strArr[0] = StringDecoder.decode("", "");
-        includedLayouts.a(0, new int[]{14}, new int[]{R.layout.left_x_top_bar}, strArr);
+        includedLayouts.setIncludes(0, strArr, new int[]{14}, new int[]{R.layout.left_x_top_bar});
         strArr = new String[1];
         strArr[0] = StringDecoder.decode("", "");
-        includedLayouts.a(13, new int[]{15}, new int[]{R.layout.btn_plus_addtxt}, strArr);
+        includedLayouts.setIncludes(13, strArr, new int[]{15}, new int[]{R.layout.btn_plus_addtxt});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_content, 16);
         sViewsWithIds.put(R.id.cb_rec_tv, 17);
@@ -79,12 +79,12 @@ public final class CalorieSummaryBinding2 extends SelectionBinding {
                 (ConstraintLayout) bindings[5]);
         ViewDataBinding backBtnBinding = this.backBtn;
         if (backBtnBinding != null) {
-            backBtnBinding.mContainingBinding = this;
+            setContainedBinding(backBtnBinding);
         }
         this.cbCalIcon.setTag(null);
         ViewDataBinding cbDataEmptyBinding = this.cbDataEmpty;
         if (cbDataEmptyBinding != null) {
-            cbDataEmptyBinding.mContainingBinding = this;
+            setContainedBinding(cbDataEmptyBinding);
         }
         this.cbSubTitle.setTag(null);
         this.cbSumAdjust.setTag(null);
@@ -154,7 +154,7 @@ public final class CalorieSummaryBinding2 extends SelectionBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
@@ -499,9 +499,9 @@ public final class CalorieSummaryBinding2 extends SelectionBinding {
         // one-time setup of the included layouts
         if ((4096 & dirtyFlags) != 0) {
             this.backBtn.setImgRes(R.drawable.vector_ic_back_affordance);
-            this.backBtn.setTitle(this.mRoot.getResources().getString(2131822118));
+            this.backBtn.setTitle(getRoot().getResources().getString(2131822118));
             this.backBtn.setShowImg(Boolean.TRUE);
-            this.cbDataEmpty.setTip(this.mRoot.getResources().getString(2131820939));
+            this.cbDataEmpty.setTip(getRoot().getResources().getString(2131820939));
             this.cbDataEmpty.setIconRes(R.drawable.ic_white_edit);
         }
         if ((dirtyFlags & 6400) != 0) {

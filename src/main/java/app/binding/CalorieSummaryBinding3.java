@@ -27,40 +27,40 @@ public final class CalorieSummaryBinding3 extends CalorieProgressBinding3 {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.water_mcv_layout, 1);
-        VIEW_IDS.put(R.ViewIds.tv_personal_plan_tip, 2);
-        VIEW_IDS.put(R.ViewIds.tv_daily_tip, 3);
-        VIEW_IDS.put(R.ViewIds.nutr_daily_tv, 4);
-        VIEW_IDS.put(R.ViewIds.intake_bg_view, 5);
-        VIEW_IDS.put(R.ViewIds.view1, 6);
-        VIEW_IDS.put(R.ViewIds.intake_title_tv, 7);
-        VIEW_IDS.put(R.ViewIds.intake_cal_tv, 8);
-        VIEW_IDS.put(R.ViewIds.whole_cal_tv, 9);
-        VIEW_IDS.put(R.ViewIds.percent_tv, 10);
-        VIEW_IDS.put(R.ViewIds.whole_progress, 11);
-        VIEW_IDS.put(R.ViewIds.carbs_protein_fat_layout, 12);
-        VIEW_IDS.put(R.ViewIds.carbs_tv, 13);
-        VIEW_IDS.put(R.ViewIds.protein_tv, 14);
-        VIEW_IDS.put(R.ViewIds.fat_tv, 15);
-        VIEW_IDS.put(R.ViewIds.carbs_value_tv, 16);
-        VIEW_IDS.put(R.ViewIds.carbs_total_tv, 17);
-        VIEW_IDS.put(R.ViewIds.protein_value_tv, 18);
-        VIEW_IDS.put(R.ViewIds.protein_total_tv, 19);
-        VIEW_IDS.put(R.ViewIds.carbs_progress, 20);
-        VIEW_IDS.put(R.ViewIds.protein_progress, 21);
-        VIEW_IDS.put(R.ViewIds.fat_progress_layout, 22);
-        VIEW_IDS.put(R.ViewIds.fat_value_tv, 23);
-        VIEW_IDS.put(R.ViewIds.fat_total_tv, 24);
-        VIEW_IDS.put(R.ViewIds.fat_progress, 25);
-        VIEW_IDS.put(R.ViewIds.v_space_calorie, 26);
-        VIEW_IDS.put(R.ViewIds.burn_bg_view, 27);
-        VIEW_IDS.put(R.ViewIds.view3, 28);
-        VIEW_IDS.put(R.ViewIds.burn_title_tv, 29);
-        VIEW_IDS.put(R.ViewIds.burn_cal_tv, 30);
-        VIEW_IDS.put(R.ViewIds.burn_cal_unit_tv, 31);
-        VIEW_IDS.put(R.ViewIds.burn_content_iv, 32);
-        VIEW_IDS.put(R.ViewIds.view4, 33);
-        VIEW_IDS.put(R.ViewIds.v_mask, 34);
+        VIEW_IDS.put(R.id.water_mcv_layout, 1);
+        VIEW_IDS.put(R.id.tv_personal_plan_tip, 2);
+        VIEW_IDS.put(R.id.tv_daily_tip, 3);
+        VIEW_IDS.put(R.id.nutr_daily_tv, 4);
+        VIEW_IDS.put(R.id.intake_bg_view, 5);
+        VIEW_IDS.put(R.id.view1, 6);
+        VIEW_IDS.put(R.id.intake_title_tv, 7);
+        VIEW_IDS.put(R.id.intake_cal_tv, 8);
+        VIEW_IDS.put(R.id.whole_cal_tv, 9);
+        VIEW_IDS.put(R.id.percent_tv, 10);
+        VIEW_IDS.put(R.id.whole_progress, 11);
+        VIEW_IDS.put(R.id.carbs_protein_fat_layout, 12);
+        VIEW_IDS.put(R.id.carbs_tv, 13);
+        VIEW_IDS.put(R.id.protein_tv, 14);
+        VIEW_IDS.put(R.id.fat_tv, 15);
+        VIEW_IDS.put(R.id.carbs_value_tv, 16);
+        VIEW_IDS.put(R.id.carbs_total_tv, 17);
+        VIEW_IDS.put(R.id.protein_value_tv, 18);
+        VIEW_IDS.put(R.id.protein_total_tv, 19);
+        VIEW_IDS.put(R.id.carbs_progress, 20);
+        VIEW_IDS.put(R.id.protein_progress, 21);
+        VIEW_IDS.put(R.id.fat_progress_layout, 22);
+        VIEW_IDS.put(R.id.fat_value_tv, 23);
+        VIEW_IDS.put(R.id.fat_total_tv, 24);
+        VIEW_IDS.put(R.id.fat_progress, 25);
+        VIEW_IDS.put(R.id.v_space_calorie, 26);
+        VIEW_IDS.put(R.id.burn_bg_view, 27);
+        VIEW_IDS.put(R.id.view3, 28);
+        VIEW_IDS.put(R.id.burn_title_tv, 29);
+        VIEW_IDS.put(R.id.burn_cal_tv, 30);
+        VIEW_IDS.put(R.id.burn_cal_unit_tv, 31);
+        VIEW_IDS.put(R.id.burn_content_iv, 32);
+        VIEW_IDS.put(R.id.view4, 33);
+        VIEW_IDS.put(R.id.v_mask, 34);
     }
 
     public CalorieSummaryBinding3(DataBindingComponent bindingComponent, View root) {
@@ -94,7 +94,7 @@ public final class CalorieSummaryBinding3 extends CalorieProgressBinding3 {
         // Clears the tag that mapBindings used to locate this view.
         this.rootLayout.setTag(null);
         // Lets this binding be looked up later from its root view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
 
     }
@@ -123,7 +123,7 @@ public final class CalorieSummaryBinding3 extends CalorieProgressBinding3 {
      * No fields are observed, so no change ever asks for a rebind.
      */
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

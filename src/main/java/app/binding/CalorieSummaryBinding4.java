@@ -62,7 +62,7 @@ public abstract class CalorieSummaryBinding4 extends ViewDataBinding {
     public ProgressInfo viewModel;
 
     public CalorieSummaryBinding4(Object bindingComponent, View root, TextView breakfastText, TextView caloriesText, CalCounterProgressBar calorieProgress, TextView carbsText, TextView dailyBurnedText, ConstraintLayout dailyEatenLayout, ConstraintLayout dailyGoalLayout, ConstraintLayout dailyLeftLayout, ConstraintLayout dinnerLayout, ConstraintLayout contentLayout, TextView exerciseText, ConstraintLayout fatLayout, View divider, CalCounterProgressBar carbsProgress, TextView lunchText, TextView noteText, ConstraintLayout proteinLayout, TextView remainingText, CalCounterProgressBar proteinProgress, CalCounterProgressBar fatProgress, TextView snackText, TextView summaryText, TextView goalText, TextView fatText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.breakfastText = breakfastText;
         this.caloriesText = caloriesText;
         this.calorieProgress = calorieProgress;

@@ -90,7 +90,7 @@ public final class CalorieTitleBinding extends app.binding.ImageButtonsBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -175,7 +175,7 @@ public final class CalorieTitleBinding extends app.binding.ImageButtonsBinding {
             DimensionBindingAdapter.applyDimension(this.mboundView0, padding);
             TextBindingAdapter.setText(this.tvUnit, modelUnit);
             TextBindingAdapter.setText(this.tvValue, modelValue);
-            if (ViewDataBinding.v >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rightButton.setRotation(rotation);
             }
         }

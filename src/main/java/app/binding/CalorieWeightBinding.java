@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import strings.StringDecoder;
@@ -20,7 +20,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.RulerView;
 
 public final class CalorieWeightBinding extends CalorieSelectBinding  {
 
-    public static final ViewDataBinding.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdIndex;
     public long dirtyFlags;
 
@@ -28,10 +28,9 @@ public final class CalorieWeightBinding extends CalorieSelectBinding  {
         String[] includeNames = new String[2];
         includeNames[0] = StringDecoder.decode("", "");
         includeNames[1] = StringDecoder.decode("", "");
-        includes = new ViewDataBinding.e_2(18);
-        includes.a(0, new int[]{1, 2},
-            new int[]{R.layout.layout_calorie_calculate_top,
-            R.layout.layout_calorie_bottom_float_btn}, (String[])includeNames);
+        includes = new ViewDataBinding.IncludedLayouts(18);
+        includes.setIncludes(0, includeNames, new int[]{1, 2}, new int[]{R.layout.layout_calorie_calculate_top,
+            R.layout.layout_calorie_bottom_float_btn});
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(R.id.scroll_view, 3);
         viewIdIndex.put(R.id.guide_tv_title, 4);
@@ -50,12 +49,12 @@ public final class CalorieWeightBinding extends CalorieSelectBinding  {
         viewIdIndex.put(R.id.sp_bottom, 17);
     }
 
-    public CalorieWeightBinding(f_2 bindingComponent, View
+    public CalorieWeightBinding(DataBindingComponent bindingComponent, View
         root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 18,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18,
             includes, viewIdIndex));
     }
-    private CalorieWeightBinding(f_2 bindingComponent, View root, Object[]
+    private CalorieWeightBinding(DataBindingComponent bindingComponent, View root, Object[]
         bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[15], (androidx.constraintlayout.widget.ConstraintLayout) bindings[12], (android.widget.TextView) bindings[16], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (android.widget.ImageView) bindings[14], (TextInputBinding) bindings[2]
             , (android.view.View) bindings[11], (android.view.View) bindings[9], (android.view.View) bindings[10], (androidx.core.widget.NestedScrollView) bindings[3]
@@ -64,32 +63,32 @@ public final class CalorieWeightBinding extends CalorieSelectBinding  {
         this.dirtyFlags = -1L;
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            header.r = this;
+            setContainedBinding(header);
         }
         (( androidx.constraintlayout.widget.ConstraintLayout ) bindings[0]).setTag((Object)null);
         ViewDataBinding footer = this.footerBinding;
         if (footer != null) {
-            footer.r = this;
+            setContainedBinding(footer);
         }
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         if ((( dirtyFlags ) & 8L) != 0) {
-            headerBinding.setText(this.l.getResources().getString(2131821519));
+            headerBinding.setText(getRoot().getResources().getString(2131821519));
         }
-        footerBinding.h();
-        headerBinding.h();
+        footerBinding.executePendingBindings();
+        headerBinding.executePendingBindings();
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             {
                 if ((( this.dirtyFlags ) != ( 0 ))) {
@@ -97,27 +96,27 @@ public final class CalorieWeightBinding extends CalorieSelectBinding  {
                 }
             }
         }
-        if ((( this.footerBinding ).m())) {
+        if ((( this.footerBinding ).hasPendingBindings())) {
             return true;
         }
-        if ((( this.headerBinding ).m())) {
+        if ((( this.headerBinding ).hasPendingBindings())) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 8L;
         }
-        ( this.footerBinding ).o();
-        ( this.headerBinding ).o();
-        t();
+        ( this.footerBinding ).invalidateAll();
+        ( this.headerBinding ).invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (29 == variableId) {
             // The variable is only type-checked; nothing is bound from it.
@@ -130,14 +129,14 @@ public final class CalorieWeightBinding extends CalorieSelectBinding  {
     }
 
     @Override
-    public final void z(LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        footerBinding.z(lifecycleOwner);
-        headerBinding.z(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHeaderBinding((TextInputBinding) object, fieldId);

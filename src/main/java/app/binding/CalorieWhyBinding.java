@@ -19,7 +19,7 @@ public final class CalorieWhyBinding extends ToolbarBinding {
     public long dirtyFlags = -1L;
 
     public CalorieWhyBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.q(component, view, 13, sIncludes, viewIdMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, sIncludes, viewIdMap));
     }
 
     private CalorieWhyBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -27,26 +27,25 @@ public final class CalorieWhyBinding extends ToolbarBinding {
                 (View) bindings[5], (View) bindings[2], (View) bindings[7], (View) bindings[4],
                 (AppCompatTextView) bindings[11], (TextInputBinding) bindings[9], (HorizontalProgressBinding) bindings[8]);
         if (bottomButton != null) {
-            bottomButton.r = this;
+            setContainedBinding(bottomButton);
         }
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         ConstraintLayout topSection0 = (ConstraintLayout) bindings[1];
         topSection0.setTag(null);
         if (topSection != null) {
-            topSection.r = this;
+            setContainedBinding(topSection);
         }
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     static {
         String[] layoutNames = {StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")};
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(0, new int[]{8, 9},
-                new int[]{R.layout.layout_calorie_calculate_top,
-                        R.layout.layout_calorie_bottom_float_btn}, layoutNames);
+        sIncludes.setIncludes(0, layoutNames, new int[]{8, 9}, new int[]{R.layout.layout_calorie_calculate_top,
+                        R.layout.layout_calorie_bottom_float_btn});
 
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.card_why_look_better, 2);
@@ -61,48 +60,48 @@ public final class CalorieWhyBinding extends ToolbarBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.bottomButton.setText(this.l.getResources().getString(2131821519));
+            this.bottomButton.setText(getRoot().getResources().getString(2131821519));
         }
 
-        topSection.h();
-        this.bottomButton.h();
+        topSection.executePendingBindings();
+        this.bottomButton.executePendingBindings();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (topSection.m())
+        if (topSection.hasPendingBindings())
             return true;
-        if (this.bottomButton.m())
+        if (this.bottomButton.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
 
-        topSection.o();
-        this.bottomButton.o();
+        topSection.invalidateAll();
+        this.bottomButton.invalidateAll();
 
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {
@@ -129,14 +128,14 @@ public final class CalorieWhyBinding extends ToolbarBinding {
     }
 
     @Override
-    public void z(LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        this.topSection.z(lifecycleOwner);
-        this.bottomButton.z(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.topSection.setLifecycleOwner(lifecycleOwner);
+        this.bottomButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean A(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

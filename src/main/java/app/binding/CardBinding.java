@@ -17,7 +17,7 @@ public abstract class CardBinding extends ViewDataBinding {
 
     public CardBinding(Object _bindingComponent, View _root
             , MaterialCardView cardView, TextView tvValue, TextView tvUnit) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.tvValue = tvValue;
         this.tvUnit = tvUnit;

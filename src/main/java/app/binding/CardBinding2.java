@@ -14,7 +14,7 @@ public abstract class CardBinding2 extends ViewDataBinding {
     public final View viewTop;
 
     public CardBinding2(Object _bindingComponent, View _root, CardView cardView, View viewTop, View viewBottom) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.viewTop = viewTop;
         this.viewBottom = viewBottom;

@@ -28,16 +28,18 @@ public final class CardImageBinding extends CardBinding2 {
         sViewIdMap.put(R.id.lock_iv, 6);
         sViewIdMap.put(R.id.click_view, 7);
     }
-
     public CardImageBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewIdMap));
+    }
+
+    private CardImageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (CardView) bindings[0], (View) bindings[7], (View) bindings[4]);
         // Mapped views that the base binding does not keep
         AppCompatImageView bgIv = (AppCompatImageView) bindings[2];
         AppCompatImageView coverIv = (AppCompatImageView) bindings[3];
         AppCompatTextView desTv = (AppCompatTextView) bindings[5];
         AppCompatImageView lockIv = (AppCompatImageView) bindings[6];
         ConstraintLayout parentCl = (ConstraintLayout) bindings[1];
-        super(bindingComponent, view, (CardView) bindings[0], (View) bindings[7], (View) bindings[4]);
         this.cardView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -78,7 +80,7 @@ public final class CardImageBinding extends CardBinding2 {
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 }

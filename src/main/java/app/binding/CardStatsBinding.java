@@ -27,7 +27,7 @@ public abstract class CardStatsBinding extends ViewDataBinding {
      * must follow this signature.
      */
     public CardStatsBinding(Object bindingComponent, View root, CardView cardView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -69,7 +69,7 @@ public final class CheckItemBinding extends BaseCardBinding {
   }
 
   @Override
-  public final boolean r(final int localFieldId, final int fieldId,
+  public final boolean onFieldChange(final int localFieldId, final int fieldId,
       final Object object) {
     return false;
   }

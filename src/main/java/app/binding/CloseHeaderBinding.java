@@ -20,7 +20,7 @@ public abstract class CloseHeaderBinding extends ViewDataBinding {
     public CloseHeaderBinding(final Object bindingComponent, final View root
         , final AppCompatImageView ivClose, final LinearLayout llButtonContainer
         , final ConstraintLayout contentLayout, final View extraView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivClose = ivClose;
         this.llButtonContainer = llButtonContainer;
         this.contentLayout = contentLayout;

@@ -17,9 +17,11 @@ import app.config.FoodPresenter;
 public final class ColorBannerBinding extends ImageTextBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout root;
-
     public ColorBannerBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ColorBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[3]);
         this.ivIcon.setTag(null);
@@ -181,7 +183,7 @@ public final class ColorBannerBinding extends ImageTextBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

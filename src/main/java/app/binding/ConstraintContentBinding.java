@@ -26,7 +26,7 @@ public abstract class ConstraintContentBinding extends ViewDataBinding {
     public final AppCompatTextView valueFive;
 
     public ConstraintContentBinding(final Object bindingComponent, final View root, final ConstraintLayout headerLayout, final ConstraintLayout footerLayout, final AppCompatImageView iconOne, final AppCompatImageView iconTwo, final AppCompatImageView iconThree, final AppCompatImageView iconFour, final AppCompatImageView iconFive, final ConstraintLayout contentLayout, final TextView titleText, final AppCompatTextView valueOne, final AppCompatTextView valueTwo, final AppCompatTextView valueThree, final AppCompatTextView valueFour, final AppCompatTextView valueFive) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.iconOne = iconOne;

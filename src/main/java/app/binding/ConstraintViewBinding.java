@@ -15,7 +15,7 @@ public abstract class ConstraintViewBinding extends ViewDataBinding {
 
 
    public ConstraintViewBinding(final Object bindingComponent, final View root, final ConstraintLayout layout, final View content) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.rootLayout = layout;
       this.contentView = content;
    }

@@ -26,7 +26,7 @@ public abstract class ContentBindingBase extends ViewDataBinding {
         , final AppCompatTextView titleView, final TextInputBinding textInput, final HorizontalProgressBinding progressBinding
     ) {
         // The other bases here pass 0 in this position.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.itemContainer = itemContainer;
         this.contentView = contentView;
         this.dividerView = dividerView;

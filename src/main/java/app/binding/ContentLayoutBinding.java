@@ -93,7 +93,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
         , AppCompatTextView actionView, AppCompatTextView labelView, AppCompatTextView valueView
         , View dividerTop, View dividerBottom, NestedScrollView scrollView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
         this.progressView = progressView;

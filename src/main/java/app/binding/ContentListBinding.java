@@ -26,7 +26,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
             , LinearLayout container, TextView titleText, View topDivider
             , View bottomDivider
     ) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.toolbarBinding = toolbarBinding;
         this.emptyBinding = emptyBinding;
         this.recyclerView = recyclerView;

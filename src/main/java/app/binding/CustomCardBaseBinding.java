@@ -31,7 +31,7 @@ public abstract class CustomCardBaseBinding extends ViewDataBinding {
             , ConstraintLayout cardLayout, AppCompatTextView captionView, TextView descView) {
         // The 1 provides one observed-field slot, id 0, which OnboardingCustomBinding uses for
         // inputText.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.iconView = iconView;
         this.titleView = titleView;
         this.inputField = inputField;

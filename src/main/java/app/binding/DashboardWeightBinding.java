@@ -31,22 +31,25 @@ public final class DashboardWeightBinding extends OverviewBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.dw_weight_card, 8);
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.dw_title_tv, 9);
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.dw_right_arrow, 10);
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.dw_weight_ic, 11);
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.dw_weight_chart_layout, 12);
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.line_chart_weight, 13);
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.dw_update_weight_btn, 14);
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.dw_has_data_bot, 15);
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.dw_empty_img, 16);
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.dw_empty_tip, 17);
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.dw_input_weight_btn, 18);
-        DashboardWeightBinding.sViewsWithIds.put(R.ViewIds.dw_no_data_bot, 19);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.dw_weight_card, 8);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.dw_title_tv, 9);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.dw_right_arrow, 10);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.dw_weight_ic, 11);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.dw_weight_chart_layout, 12);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.line_chart_weight, 13);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.dw_update_weight_btn, 14);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.dw_has_data_bot, 15);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.dw_empty_img, 16);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.dw_empty_tip, 17);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.dw_input_weight_btn, 18);
+        DashboardWeightBinding.sViewsWithIds.put(R.id.dw_no_data_bot, 19);
+    }
+    public DashboardWeightBinding(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, null, DashboardWeightBinding.sViewsWithIds));
     }
 
-    public DashboardWeightBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 20, null, DashboardWeightBinding.sViewsWithIds);
+    private DashboardWeightBinding(final DataBindingComponent bindingComponent, final View view, Object[] bindings) {
+        super(bindingComponent, view, (AppCompatTextView) bindings[1], (View) bindings[8], (FrameLayout) bindings[12], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2]);
         final AppCompatTextView titleView = (AppCompatTextView) bindings[1];
         final ImageView emptyImage = (ImageView) bindings[16];
         final TextView emptyTip = (TextView) bindings[17];
@@ -62,7 +65,6 @@ public final class DashboardWeightBinding extends OverviewBinding {
         final AppCompatImageView arrowIcon = (AppCompatImageView) bindings[3];
         final AppCompatTextView changeView = (AppCompatTextView) bindings[4];
         final WeightLineChart lineChart = (WeightLineChart) bindings[13];
-        super(bindingComponent, view, titleView, weightCard, chartLayout, arrowIcon, changeView, (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.titleText.setTag(null);
         this.iconView.setTag(null);
@@ -75,7 +77,7 @@ public final class DashboardWeightBinding extends OverviewBinding {
         this.bottomGroup = (Group) bindings[7];
         this.bottomGroup.setTag(null);
         this.unitText.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -170,7 +172,7 @@ public final class DashboardWeightBinding extends OverviewBinding {
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         return false;
     }
 }

@@ -22,7 +22,7 @@ public final class DatePickerBinding2 extends DatePickerBinding {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.date_picker, 1);
+        VIEW_IDS.put(R.id.date_picker, 1);
     }
 
     public DatePickerBinding2(DataBindingComponent bindingComponent, View root) {
@@ -40,7 +40,7 @@ public final class DatePickerBinding2 extends DatePickerBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Lets this binding be found from its root view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
 
     }
@@ -64,7 +64,7 @@ public final class DatePickerBinding2 extends DatePickerBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -51,7 +51,7 @@ public final class DebugPanelBinding extends DebugPanelBindingBase {
     public DebugPanelBinding(DataBindingComponent dataBindingComponent, View view) {
         // A length of 20 is the root plus nineteen ids; keep it one above the highest slot in
         // viewIdMap.
-        this(dataBindingComponent, view, ViewDataBinding.q(dataBindingComponent, view, 20, null, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 20, null, viewIdMap));
     }
 
     // Views are mapped once and then handed to the superclass.
@@ -117,6 +117,6 @@ public final class DebugPanelBinding extends DebugPanelBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 }

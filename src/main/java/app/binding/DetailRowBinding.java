@@ -19,7 +19,7 @@ public abstract class DetailRowBinding extends ViewDataBinding {
      * four TextViews fill the texts in order.
      */
     public DetailRowBinding(Object obj, View view, View view2, TextView textView, TextView textView2, TextView textView3, View view3, TextView textView4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.topDivider = view2;
         this.firstText = textView;
         this.secondText = textView2;

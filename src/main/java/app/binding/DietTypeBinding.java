@@ -22,7 +22,7 @@ public final class DietTypeBinding extends ContentBindingBase {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(0, new int[]{8, 9}, new int[]{R.layout.layout_calorie_calculate_top, R.layout.layout_calorie_bottom_float_btn}, new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")});
+        sIncludes.setIncludes(0, new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")}, new int[]{8, 9}, new int[]{R.layout.layout_calorie_calculate_top, R.layout.layout_calorie_bottom_float_btn});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card_diet_balanced, 2);
         sViewsWithIds.put(R.id.card_diet_low_carbs, 3);
@@ -51,13 +51,13 @@ public final class DietTypeBinding extends ContentBindingBase {
         final Space space = (Space) bindings[12];
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            header.r = this;
+            setContainedBinding(header);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         ViewDataBinding footer = this.footerBinding;
         if (footer != null) {
-            footer.r = this;
+            setContainedBinding(footer);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -74,10 +74,10 @@ public final class DietTypeBinding extends ContentBindingBase {
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.headerBinding.setText(
-                    this.l.getResources().getString(2131821519));
+                    getRoot().getResources().getString(2131821519));
         }
-        this.footerBinding.h();
-        this.headerBinding.h();
+        this.footerBinding.executePendingBindings();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class DietTypeBinding extends ContentBindingBase {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
                 TitleBarBinding titleBar = (TitleBarBinding) object;

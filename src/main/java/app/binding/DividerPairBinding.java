@@ -33,7 +33,7 @@ public abstract class DividerPairBinding extends ViewDataBinding {
                               View rightDivider) {
         // Both views are stored exactly as passed. They share the type View, so passing them in
         // the opposite order compiles silently.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftDivider = leftDivider;
         this.rightDivider = rightDivider;
     }

@@ -33,11 +33,11 @@ public final class DualFrameBinding extends FastingStatusBinding {
         rightFrame = (FrameLayout) bindings[1];
         rightFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = pendingFlags;
@@ -90,7 +90,7 @@ public final class DualFrameBinding extends FastingStatusBinding {
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (pendingFlags != 0) {
                 return true;
@@ -99,15 +99,15 @@ public final class DualFrameBinding extends FastingStatusBinding {
         return false;
     }
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 2 is the full-rebind bit checked in g().
                 pendingFlags = 2;
         }
-        t();
+        requestRebind();
     }
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
     @Override
@@ -120,7 +120,7 @@ public final class DualFrameBinding extends FastingStatusBinding {
                 pendingFlags |= 1;
             }
             notifyPropertyChanged(14);
-            t();
+            requestRebind();
         } else {
             variableSet = false;
         }

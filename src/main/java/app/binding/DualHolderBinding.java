@@ -13,7 +13,7 @@ public abstract class DualHolderBinding extends ViewDataBinding {
 
     public DualHolderBinding(Object bindingComponent, View root,
             TextInputBinding first, HorizontalProgressBinding second) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         firstHolder = first;
         secondHolder = second;
     }

@@ -10,7 +10,7 @@ public abstract class DualTextBinding extends ViewDataBinding {
     public final AppCompatTextView secondTextView;
 
     public DualTextBinding(Object component, View view, AppCompatTextView firstTextView, AppCompatTextView secondTextView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
     }

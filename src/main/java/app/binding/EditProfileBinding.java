@@ -29,7 +29,7 @@ public abstract class EditProfileBinding extends ViewDataBinding  {
         AppCompatEditText inputValue, Group detailGroup, AppCompatTextView labelName, AppCompatTextView labelValue,
         AppCompatTextView labelUnit, AppCompatTextView labelHint, AppCompatTextView labelNote, View dividerTop, View
         dividerBottom) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.inputName = inputName;
         this.inputValue = inputValue;
         this.detailGroup = detailGroup;

@@ -10,13 +10,15 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
 public final class EmptyStateBinding extends ViewBindingBase {
     public long mDirtyFlags;
-
     public EmptyStateBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private EmptyStateBinding(final DataBindingComponent bindingComponent, final View view, Object[] bindings) {
         super(view, bindingComponent);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -48,7 +50,7 @@ public final class EmptyStateBinding extends ViewBindingBase {
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         return false;
     }
 }

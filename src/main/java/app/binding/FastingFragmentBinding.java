@@ -75,18 +75,18 @@ public final class FastingFragmentBinding extends FiveViewBinding {
                 (View) bindings[35], (View) bindings[36]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // With no expressions to evaluate, binding only clears the bits.
         synchronized(this) {
             pendingFlags = 0;
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (pendingFlags != 0) {
                 return true;
@@ -95,14 +95,14 @@ public final class FastingFragmentBinding extends FiveViewBinding {
         return false;
     }
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 pendingFlags = 1;
         }
-        t();
+        requestRebind();
     }
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
     @Override

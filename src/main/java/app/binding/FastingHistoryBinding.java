@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
@@ -20,12 +20,12 @@ public final class FastingHistoryBinding extends BaseFastingBinding  {
         viewIdIndex.put(R.id.tv_total_fasting_time_text, 4);
         viewIdIndex.put(R.id.tv_arrow, 5);
     }
-    public FastingHistoryBinding(f_2 bindingComponent, View
+    public FastingHistoryBinding(DataBindingComponent bindingComponent, View
         root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
             null, viewIdIndex));
     }
-    private FastingHistoryBinding(f_2 bindingComponent, View root, Object[]
+    private FastingHistoryBinding(DataBindingComponent bindingComponent, View root, Object[]
         bindings) {
         super(bindingComponent, root, (android.view.View) bindings[2]
             );
@@ -33,17 +33,17 @@ public final class FastingHistoryBinding extends BaseFastingBinding  {
         (( androidx.constraintlayout.widget.ConstraintLayout ) bindings[0]).setTag((Object)null);
         (( androidx.constraintlayout.widget.ConstraintLayout ) bindings[1]).setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             {
                 if ((( this.dirtyFlags ) != ( 0 ))) {
@@ -55,20 +55,20 @@ public final class FastingHistoryBinding extends BaseFastingBinding  {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -20,19 +20,22 @@ public final class FastingHistoryItemBinding extends TwoViewBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        FastingHistoryItemBinding.sViewsWithIds.put(R.ViewIds.cardview, 1);
-        FastingHistoryItemBinding.sViewsWithIds.put(R.ViewIds.fasting_history_tv, 2);
-        FastingHistoryItemBinding.sViewsWithIds.put(R.ViewIds.edit_iv, 3);
-        FastingHistoryItemBinding.sViewsWithIds.put(R.ViewIds.view_reord_dot_completed, 4);
-        FastingHistoryItemBinding.sViewsWithIds.put(R.ViewIds.tv_reord_fasting_completed_text, 5);
-        FastingHistoryItemBinding.sViewsWithIds.put(R.ViewIds.view_reord_dot_24_hours, 6);
-        FastingHistoryItemBinding.sViewsWithIds.put(R.ViewIds.tv_reord_fasting_24_hours_text, 7);
-        FastingHistoryItemBinding.sViewsWithIds.put(R.ViewIds.rcv_reord_fasting, 8);
-        FastingHistoryItemBinding.sViewsWithIds.put(R.ViewIds.reord_no_fasting_yet_tv, 9);
+        FastingHistoryItemBinding.sViewsWithIds.put(R.id.cardview, 1);
+        FastingHistoryItemBinding.sViewsWithIds.put(R.id.fasting_history_tv, 2);
+        FastingHistoryItemBinding.sViewsWithIds.put(R.id.edit_iv, 3);
+        FastingHistoryItemBinding.sViewsWithIds.put(R.id.view_reord_dot_completed, 4);
+        FastingHistoryItemBinding.sViewsWithIds.put(R.id.tv_reord_fasting_completed_text, 5);
+        FastingHistoryItemBinding.sViewsWithIds.put(R.id.view_reord_dot_24_hours, 6);
+        FastingHistoryItemBinding.sViewsWithIds.put(R.id.tv_reord_fasting_24_hours_text, 7);
+        FastingHistoryItemBinding.sViewsWithIds.put(R.id.rcv_reord_fasting, 8);
+        FastingHistoryItemBinding.sViewsWithIds.put(R.id.reord_no_fasting_yet_tv, 9);
+    }
+    public FastingHistoryItemBinding(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, FastingHistoryItemBinding.sViewsWithIds));
     }
 
-    public FastingHistoryItemBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, FastingHistoryItemBinding.sViewsWithIds);
+    private FastingHistoryItemBinding(final DataBindingComponent bindingComponent, final View view, Object[] bindings) {
+        super(bindingComponent, view, (View) bindings[6], (View) bindings[4]);
         final MaterialCardView cardView = (MaterialCardView) bindings[1];
         final ImageView editIcon = (ImageView) bindings[3];
         final AppCompatTextView historyTitle = (AppCompatTextView) bindings[2];
@@ -40,10 +43,9 @@ public final class FastingHistoryItemBinding extends TwoViewBinding {
         final AppCompatTextView noFastingText = (AppCompatTextView) bindings[9];
         final AppCompatTextView hoursText = (AppCompatTextView) bindings[7];
         final AppCompatTextView completedText = (AppCompatTextView) bindings[5];
-        super(bindingComponent, view, (View) bindings[6], (View) bindings[4]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -75,7 +77,7 @@ public final class FastingHistoryItemBinding extends TwoViewBinding {
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         return false;
     }
 }

@@ -40,7 +40,7 @@ public final class FastingPlanBinding extends TitleTextBinding {
    public FastingPlanBinding(final DataBindingComponent bindingComponent, final View view) {
       // 8 is the highest mapped index (7) plus one; adding an id to the map means raising this
       // count.
-      this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 8, null, FastingPlanBinding.viewIdMap));
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, FastingPlanBinding.viewIdMap));
    }
 
    // Receives the views mapped once from the layout root.
@@ -57,16 +57,16 @@ public final class FastingPlanBinding extends TitleTextBinding {
       ((ConstraintLayout) bindings[0]).setTag((Object) null);
        this.title.setTag((Object) null);
       view.setTag(R.id.dataBinding, this);
-      this.o();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+   public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
       return false;
    }
 
    @Override
-   public final boolean A(final int variableId, final Object value) {
+   public final boolean setVariable(final int variableId, final Object value) {
       boolean matched = true;
       boolean result;
       // Id 14 is the only variable accepted. It sets dirty bit 1 so the next g() rewrites the
@@ -76,8 +76,8 @@ public final class FastingPlanBinding extends TitleTextBinding {
          synchronized (this) {
             this.dirtyFlags |= 1L;
          }
-         this.e(14);
-         this.t();
+         notifyPropertyChanged(14);
+         requestRebind();
          result = matched;
       } else {
          result = false;
@@ -87,7 +87,7 @@ public final class FastingPlanBinding extends TitleTextBinding {
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -103,7 +103,7 @@ public final class FastingPlanBinding extends TitleTextBinding {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -117,11 +117,11 @@ public final class FastingPlanBinding extends TitleTextBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Only bit 2 is set, and g() still covers it through mask 3.
          this.dirtyFlags = 2L;
       }
-      this.t();
+      requestRebind();
    }
 }

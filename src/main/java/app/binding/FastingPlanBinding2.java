@@ -85,7 +85,7 @@ public abstract class FastingPlanBinding2 extends ViewDataBinding {
         // Views are stored as given. Several arguments share a type (TextView, AppCompatTextView),
         // so passing them in the wrong order compiles silently. statusPanel comes after
         // captionText and before recordList in the parameter list.
-        super(8, _root, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.dateText = dateText;

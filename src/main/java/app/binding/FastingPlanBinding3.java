@@ -40,7 +40,7 @@ public final class FastingPlanBinding3 extends FastingPlanBinding2
 
   static {
     final String[] includedLayouts = new String[]{StringDecoder.decode("", "")};
-    INCLUDED_LAYOUTS.a(0, new int[]{8}, new int[]{R.layout.left_x_top_bar}, includedLayouts);
+    INCLUDED_LAYOUTS.setIncludes(0, includedLayouts, new int[]{8}, new int[]{R.layout.left_x_top_bar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.sd_sc_view, 9);
     sViewsWithIds.put(R.id.sd_progress_card, 10);
@@ -157,7 +157,7 @@ public final class FastingPlanBinding3 extends FastingPlanBinding2
   }
 
   @Override
-  public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
     switch (localFieldId) {
       case 0 :
         if (fieldId == 0) {
@@ -399,7 +399,7 @@ public final class FastingPlanBinding3 extends FastingPlanBinding2
     }
     if ((dirtyFlags & 0x400L) != 0) {
       statusPanel.setProgress(R.drawable.vector_ic_back_affordance);
-      statusPanel.setTitle(this.l.getResources().getString(2131822020));
+      statusPanel.setTitle(getRoot().getResources().getString(2131822020));
       statusPanel.setSelected(Boolean.FALSE);
     }
     if ((dirtyFlags & 0x600L) != 0) {
@@ -408,6 +408,6 @@ public final class FastingPlanBinding3 extends FastingPlanBinding2
     if ((dirtyFlags & 0x504L) != 0) {
       this.recordList.setViewData(dataField3List8);
     }
-    statusPanel.h();
+    statusPanel.executePendingBindings();
   }
 }

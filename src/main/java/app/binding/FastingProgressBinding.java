@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.fastsstatus.FastingStatusProgressItemView;
@@ -18,28 +18,30 @@ public final class FastingProgressBinding extends FastingStatusBinding {
   public final FrameLayout flContainer;
   
   static {
-    sViewsWithIds.put(R.ViewIds.fasting_status_progress_item_view, 1);
+    sViewsWithIds.put(R.id.fasting_status_progress_item_view, 1);
   }
-  
-  public FastingProgressBinding(f_2 paramComponent, View paramView) {
-    Object[] arrayOfObject = ViewDataBinding.q(paramComponent, paramView, 2, null, sViewsWithIds);
-    super(paramComponent, paramView, (FastingStatusProgressItemView)arrayOfObject[1]);
+  public FastingProgressBinding(DataBindingComponent paramComponent, View paramView) {
+      this(paramComponent, paramView, ViewDataBinding.mapBindings(paramComponent, paramView, 2, null, sViewsWithIds));
+  }
+
+  private FastingProgressBinding(DataBindingComponent paramComponent, View paramView, Object[] arrayOfObject) {
+      super(paramComponent, paramView, (FastingStatusProgressItemView)arrayOfObject[1]);
     FrameLayout frameLayout = (FrameLayout)arrayOfObject[0];
     this.flContainer = frameLayout;
     frameLayout.setTag(null);
-    paramView.setTag(R.ViewIds.dataBinding, this);
-    o();
+    paramView.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   
   // Sets a binding variable
   @Override
-  public final boolean A(int paramInt, Object paramObject) {
+  public final boolean setVariable(int paramInt, Object paramObject) {
     return true;
   }
   
   // Applies the pending bindings
   @Override
-  public final void g() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -48,7 +50,7 @@ public final class FastingProgressBinding extends FastingStatusBinding {
   
   // Whether bindings are still pending
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -58,16 +60,16 @@ public final class FastingProgressBinding extends FastingStatusBinding {
   
   // Marks all bindings dirty and schedules a rebind
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   // Reacts to a change of an observed field
   @Override
-  public final boolean r(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject) {
     return false;
   }
 }

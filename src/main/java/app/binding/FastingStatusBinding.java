@@ -11,11 +11,11 @@ public abstract class FastingStatusBinding extends ViewDataBinding {
     public Object progressView;
 
     public FastingStatusBinding(final View root, final Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
     public FastingStatusBinding(final Object bindingComponent, final View root, final FastingStatusProgressItemView progressView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.progressView = progressView;
     }
 }

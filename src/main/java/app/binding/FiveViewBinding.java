@@ -14,7 +14,7 @@ public abstract class FiveViewBinding extends ViewDataBinding {
 
     public FiveViewBinding(final Object bindingComponent, final View root, final View leftView,
             final View centerView, final View rightView, final View topView, final View bottomView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftView = leftView;
         this.centerView = centerView;
         this.rightView = rightView;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,8 +26,8 @@ import app.config.LogSetting;
 import app.diary.FoodEntryViewModel;
 import app.velsavan.PortionListAdapter;
 import strings.StringDecoder;
-import f1.c_2;
-import f1.d_2;
+import adapters.TextBindingAdapter;
+import adapters.DimensionBindingAdapter;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
@@ -41,7 +42,7 @@ public final class FoodDetailBinding extends AppConfig {
     public final InverseBindingListener brandTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String value = c_2.a(cfBrandEt);
+            String value = TextBindingAdapter.getTextString(cfBrandEt);
             FoodEntryViewModel model = viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.brandText;
@@ -54,7 +55,7 @@ public final class FoodDetailBinding extends AppConfig {
     public final InverseBindingListener kcalTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String value = c_2.a(cfKcalDiv);
+            String value = TextBindingAdapter.getTextString(cfKcalDiv);
             FoodEntryViewModel model = viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.kcalText;
@@ -67,7 +68,7 @@ public final class FoodDetailBinding extends AppConfig {
     public final InverseBindingListener fatTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String value = c_2.a(cfFatEt);
+            String value = TextBindingAdapter.getTextString(cfFatEt);
             FoodEntryViewModel model = viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.fatText;
@@ -80,7 +81,7 @@ public final class FoodDetailBinding extends AppConfig {
     public final InverseBindingListener carbsTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String value = c_2.a(cfCarbsDiv);
+            String value = TextBindingAdapter.getTextString(cfCarbsDiv);
             FoodEntryViewModel model = viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.carbsText;
@@ -93,7 +94,7 @@ public final class FoodDetailBinding extends AppConfig {
     public final InverseBindingListener notesTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String value = c_2.a(cfPyDiv);
+            String value = TextBindingAdapter.getTextString(cfPyDiv);
             FoodEntryViewModel model = viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.notesText;
@@ -106,7 +107,7 @@ public final class FoodDetailBinding extends AppConfig {
     public final InverseBindingListener proteinTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String value = c_2.a(cfProteinEt);
+            String value = TextBindingAdapter.getTextString(cfProteinEt);
             FoodEntryViewModel model = viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.proteinText;
@@ -119,7 +120,7 @@ public final class FoodDetailBinding extends AppConfig {
     public final InverseBindingListener nameTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String value = c_2.a(cmfInputBottom);
+            String value = TextBindingAdapter.getTextString(cmfInputBottom);
             FoodEntryViewModel model = viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.nameText;
@@ -932,26 +933,26 @@ public final class FoodDetailBinding extends AppConfig {
             cfBrandEt.setHint(brandHint);
         }
         if ((dirtyFlags & 0x160000000L) != 0L) {
-            c_2.c(cfBrandEt, brandText);
+            TextBindingAdapter.setText(cfBrandEt, brandText);
         }
         if ((0x100000000L & dirtyFlags) != 0L) {
             BindingAdaptersKt.bindNumberInput(cfBrandEt);
-            c_2.d(cfBrandEt, brandTextListener);
+            TextBindingAdapter.setTextWatcher(cfBrandEt, brandTextListener);
             BindingAdaptersKt.bindNumberInput(cfKcalDiv);
-            c_2.d(cfKcalDiv, kcalTextListener);
+            TextBindingAdapter.setTextWatcher(cfKcalDiv, kcalTextListener);
             BindingAdaptersKt.bindNumberInput(cfFatEt);
-            c_2.d(cfFatEt, fatTextListener);
+            TextBindingAdapter.setTextWatcher(cfFatEt, fatTextListener);
             cfHeader.setIconSize(getRoot().getResources().getDimension(R.dimen.dp_90));
-            cfHeader.setIconBackground(p.a_2.a(getRoot().getContext(), R.drawable.white_100_corner_bg));
+            cfHeader.setIconBackground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.white_100_corner_bg));
             cfHeader.setPlaceholder(R.drawable.vector_ic_calorie_default_food);
             BindingAdaptersKt.bindNumberInput(cfCarbsDiv);
-            c_2.d(cfCarbsDiv, carbsTextListener);
-            c_2.d(cfPyDiv, notesTextListener);
+            TextBindingAdapter.setTextWatcher(cfCarbsDiv, carbsTextListener);
+            TextBindingAdapter.setTextWatcher(cfPyDiv, notesTextListener);
             BindingAdaptersKt.bindNumberInput(cfProteinEt);
-            c_2.d(cfProteinEt, proteinTextListener);
+            TextBindingAdapter.setTextWatcher(cfProteinEt, proteinTextListener);
             cmfBot.setRightVisible(Boolean.FALSE);
             BindingAdaptersKt.bindNumberInput(cmfInputBottom);
-            c_2.d(cmfInputBottom, nameTextListener);
+            TextBindingAdapter.setTextWatcher(cmfInputBottom, nameTextListener);
             BindingAdaptersKt.bindNumberInput(cfServingSizeEt);
             BindingAdaptersKt.bindNumberInput(cfServingUnitEt);
         }
@@ -962,41 +963,41 @@ public final class FoodDetailBinding extends AppConfig {
             cfProteinEt.setHint(nutrientHint);
         }
         if ((dirtyFlags & 0x140000800L) != 0L) {
-            c_2.c(cfKcalDiv, kcalText);
+            TextBindingAdapter.setText(cfKcalDiv, kcalText);
         }
         if ((dirtyFlags & 0x140000100L) != 0L) {
-            c_2.c(cfDiv, descriptionText);
+            TextBindingAdapter.setText(cfDiv, descriptionText);
         }
         if ((dirtyFlags & 0x140000004L) != 0L) {
             cfDiv.setVisibility(descriptionVisibility);
         }
         if ((0x140010000L & dirtyFlags) != 0L) {
-            c_2.c(cfFatEt, fatText);
+            TextBindingAdapter.setText(cfFatEt, fatText);
         }
         if ((0x144000000L & dirtyFlags) != 0L) {
             cfHeader.setIconUrl(iconUrl);
         }
         if ((dirtyFlags & 0x140000400L) != 0L) {
-            c_2.c(cfCarbsDiv, carbsText);
+            TextBindingAdapter.setText(cfCarbsDiv, carbsText);
         }
         if ((0x140400000L & dirtyFlags) != 0L) {
             cfPyDiv.setHint(notesHint);
         }
         if ((0x140002000L & dirtyFlags) != 0L) {
-            c_2.c(cfPyDiv, notesText);
+            TextBindingAdapter.setText(cfPyDiv, notesText);
         }
         if ((dirtyFlags & 0x140000008L) != 0L) {
-            d_2.c(cfNutritionTv, nutritionPadding);
+            DimensionBindingAdapter.setDimension(cfNutritionTv, nutritionPadding);
             cfEditGroup.setVisibility(editGroupVisibility);
         }
         if ((0x140800000L & dirtyFlags) != 0L) {
-            c_2.c(cfProteinEt, proteinText);
+            TextBindingAdapter.setText(cfProteinEt, proteinText);
         }
         if ((0x140200000L & dirtyFlags) != 0L) {
             cmfBot.setTitle(title);
         }
         if (amountDirty != 0L) {
-            c_2.c(cmfInputTop, amountText);
+            TextBindingAdapter.setText(cmfInputTop, amountText);
         }
         if (listHeightChanged != 0) {
             BindingAdaptersKt.bindHeight(cmfInputTopBg, listHeight);
@@ -1005,10 +1006,10 @@ public final class FoodDetailBinding extends AppConfig {
             cmfInputBottom.setHint(nameHint);
         }
         if ((dirtyFlags & 0x140000002L) != 0L) {
-            c_2.c(cmfInputBottom, nameText);
+            TextBindingAdapter.setText(cmfInputBottom, nameText);
         }
         if ((dirtyFlags & 0x140000020L) != 0L) {
-            c_2.c(fdServText, portionTitle);
+            TextBindingAdapter.setText(fdServText, portionTitle);
         }
         if ((dirtyFlags & 0x140000080L) != 0L) {
             guideGroup.setVisibility(portionListVisibility);
@@ -1027,13 +1028,13 @@ public final class FoodDetailBinding extends AppConfig {
             cfServingSizeEt.setHint(servingSizeHint);
         }
         if (servingSizeDirty != 0L) {
-            c_2.c(cfServingSizeEt, (CharSequence) servingSizeText);
+            TextBindingAdapter.setText(cfServingSizeEt, (CharSequence) servingSizeText);
         }
         if ((dirtyFlags & 0x140000200L) != 0L) {
             cfServingUnitEt.setHint(servingUnitHint);
         }
         if (servingUnitDirty != 0L) {
-            c_2.c(cfServingUnitEt, (CharSequence) servingUnitText);
+            TextBindingAdapter.setText(cfServingUnitEt, (CharSequence) servingUnitText);
         }
         cmfBot.executePendingBindings();
         cfHeader.executePendingBindings();

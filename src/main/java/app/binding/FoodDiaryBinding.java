@@ -29,19 +29,19 @@ public final class FoodDiaryBinding extends ContentListBinding {
     static {
         String[] strArr = {StringDecoder.decode("", "")};
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.a(0, new int[]{4}, new int[]{R.layout.left_x_top_bar}, strArr);
+        sIncludes.setIncludes(0, strArr, new int[]{4}, new int[]{R.layout.left_x_top_bar});
         String[] strArr2 = {StringDecoder.decode("", "")};
-        sIncludes.a(3, new int[]{5}, new int[]{R.layout.btn_plus_addtxt}, strArr2);
+        sIncludes.setIncludes(3, strArr2, new int[]{5}, new int[]{R.layout.btn_plus_addtxt});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fd_scroll_layout, 6);
-        sViewsWithIds.put(R.ViewIds.guide_begin, 7);
-        sViewsWithIds.put(R.ViewIds.guide_end, 8);
-        sViewsWithIds.put(R.ViewIds.view_eaten_bg, 9);
-        sViewsWithIds.put(R.ViewIds.tv_burn, 10);
-        sViewsWithIds.put(R.ViewIds.tv_burned_value_unit, 11);
-        sViewsWithIds.put(R.ViewIds.v_divider, 12);
-        sViewsWithIds.put(R.ViewIds.cd_rv_bot, 13);
-        sViewsWithIds.put(R.ViewIds.ll_ad_layout, 14);
+        sViewsWithIds.put(R.id.fd_scroll_layout, 6);
+        sViewsWithIds.put(R.id.guide_begin, 7);
+        sViewsWithIds.put(R.id.guide_end, 8);
+        sViewsWithIds.put(R.id.view_eaten_bg, 9);
+        sViewsWithIds.put(R.id.tv_burn, 10);
+        sViewsWithIds.put(R.id.tv_burned_value_unit, 11);
+        sViewsWithIds.put(R.id.v_divider, 12);
+        sViewsWithIds.put(R.id.cd_rv_bot, 13);
+        sViewsWithIds.put(R.id.ll_ad_layout, 14);
     }
 
     public long mDirtyFlags = -1;
@@ -65,18 +65,18 @@ public final class FoodDiaryBinding extends ContentListBinding {
         // the included layouts report their changes to this binding
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ViewDataBinding binding1 = this.emptyBinding;
         if (binding1 != null) {
-            binding1.mContainingBinding = this;
+            setContainedBinding(binding1);
         }
         this.recyclerView.setTag(null);
         this.vTotalEat.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[3]).setTag(null);
         View root1 = root;
-        root1.setTag(R.ViewIds.dataBinding, this);
+        root1.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -114,7 +114,7 @@ public final class FoodDiaryBinding extends ContentListBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {
@@ -239,7 +239,7 @@ public final class FoodDiaryBinding extends ContentListBinding {
         if ((dirtyFlags & 0x40L) != 0) {
             this.toolbarBinding.setProgress(R.drawable.vector_ic_back_affordance);
             this.toolbarBinding.setSelected(true);
-            this.emptyBinding.setTitle(this.mRoot.getResources().getString(2131820597));
+            this.emptyBinding.setTitle(getRoot().getResources().getString(2131820597));
             this.emptyBinding.setCount(R.drawable.ic_white_plus_14_14);
         }
         if ((dirtyFlags & 0x50L) != 0) {

@@ -77,7 +77,7 @@ public abstract class FoodDiaryBinding2 extends ViewDataBinding {
      * share a type and a swap would still compile.
      */
     public FoodDiaryBinding2(Object bindingComponent, View root, ConstraintLayout bottomLayout, LinearLayout contentLayout, ConstraintLayout headerLayout, TextView summaryText, AppCompatImageView icon, TextView subtitleText, View dividerTop, EditText input, View bottomSpacer, BindableRecyclerView itemList, AppCompatImageView arrowImage, LinearLayout customLayout, TextView titleText, View separatorView, TextView hintText, ConstraintLayout rootLayout, ImageTextBinding includedItem, LinearLayout cardLayout, BindableRecyclerView suggestions, CardView cardView) {
-        super(13, root, bindingComponent);
+        super(bindingComponent, root, 13);
         this.bottomLayout = bottomLayout;
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.config.LogOptions;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
-import p.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a LogOptions state to the container background and the image. Bit 0x1 means the state
@@ -123,7 +123,7 @@ public final class FoodImageBinding extends FrameContainerBinding {
       }
       // create_food_check_icon_bg is used only for a visible, non-priority state. Every other
       // case, including a null state, gets empty_bg.
-      containerBackground = a_2.a(this.container.getContext(),
+      containerBackground = AppCompatResources.getDrawable(this.container.getContext(),
           showCheckBackground ? R.drawable.create_food_check_icon_bg : R.drawable.empty_bg);
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -150,7 +150,7 @@ public final class FoodImageBinding extends FrameContainerBinding {
   }
 
   @Override
-  public final boolean r(final int localFieldId, final int fieldId,
+  public final boolean onFieldChange(final int localFieldId, final int fieldId,
       final Object object) {
     // No observed fields are registered, so an outside change never marks this binding dirty.
     return false;

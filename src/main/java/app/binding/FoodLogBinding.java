@@ -145,7 +145,7 @@ public abstract class FoodLogBinding extends ViewDataBinding {
         // Parameters are stored exactly as given. Many share a type (EditText, View), so a
         // subclass that passes two of them in the wrong order still compiles. Note that rootLayout
         // comes before summaryPanel here, which is not the order the fields are declared in.
-        super(30, _root, _bindingComponent);
+        super(_bindingComponent, _root, 30);
         this.nameInput = nameInput;
         this.nameDivider = nameDivider;
         this.noteInput = noteInput;

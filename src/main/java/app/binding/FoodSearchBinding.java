@@ -22,7 +22,7 @@ public abstract class FoodSearchBinding extends ViewDataBinding{
    public final LinearLayout fourthLayout;
 
    public FoodSearchBinding(final Object bindingComponent, final View root, final LinearLayout first, final LinearLayout second, final LinearLayout third,final  LinearLayout fourth) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.firstLayout = first;
       this.secondLayout = second;
       this.thirdLayout = third;

@@ -353,7 +353,7 @@ public final class FoodSearchBinding2 extends FoodDiaryBinding2 {
         if ((dirtyFlags & 0x00013000L) != 0L) {
             historyList.setViewData(foodList);
         }
-        noDataBinding.h();
+        noDataBinding.executePendingBindings();
     }
 
 
@@ -392,7 +392,7 @@ public final class FoodSearchBinding2 extends FoodDiaryBinding2 {
 
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {
@@ -561,7 +561,7 @@ public final class FoodSearchBinding2 extends FoodDiaryBinding2 {
         int index = 27;
         sIncludes = new ViewDataBinding.IncludedLayouts(index);
         String[] layouts = {StringDecoder.decode("", "")};
-        sIncludes.a(1, new int[]{15}, new int[]{R.layout.food_search_list_no_data}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{15}, new int[]{R.layout.food_search_list_no_data});
         sViewsWithIds = new SparseIntArray();
         index = R.id.status_bar_space;
         sViewsWithIds.put(index, 16);

@@ -71,7 +71,7 @@ public abstract class FoodSearchBinding3 extends ViewDataBinding {
                               LinearLayout layout_content, ImageView iv_search, EditText et_search, TextView tv_cancel,
                               LinearLayout layout_search_bar, AppCompatImageView iv_clear, TextView tv_hint,
                               RecyclerBinding include_food_list, BaseFrameBinding include_food_tab, TabLayout tab_layout, FoodSearchViewPager view_pager) {
-        super(10, _root, _bindingComponent);
+        super(_bindingComponent, _root, 10);
         this.etSearch = et_search;
         this.ivClear = iv_clear;
         this.ivClose = iv_close;

@@ -46,24 +46,23 @@ public final class FoodSearchBinding4 extends FoodSearchBinding3 {
     static {
         String[] includeLayouts = {StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")};
-        sIncludes.a(0, new int[]{10, 11},
-                new int[]{R.layout.pop_food_search_sel, R.layout.pop_food_search_nhf}, includeLayouts);
+        sIncludes.setIncludes(0, includeLayouts, new int[]{10, 11}, new int[]{R.layout.pop_food_search_sel, R.layout.pop_food_search_nhf});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.status_bar_space, 12);
-        sViewsWithIds.put(R.ViewIds.fs_meal_sel_layout, 13);
-        sViewsWithIds.put(R.ViewIds.meal_sel_arrow, 14);
-        sViewsWithIds.put(R.ViewIds.fs_close_icon, 15);
-        sViewsWithIds.put(R.ViewIds.tp_bar_barrier, 16);
-        sViewsWithIds.put(R.ViewIds.fs_edt_bg, 17);
-        sViewsWithIds.put(R.ViewIds.fs_search_img, 18);
-        sViewsWithIds.put(R.ViewIds.fs_scan_btn, 19);
-        sViewsWithIds.put(R.ViewIds.fs_edt_bt, 20);
-        sViewsWithIds.put(R.ViewIds.fs_quick_log, 21);
-        sViewsWithIds.put(R.ViewIds.fs_create_food, 22);
-        sViewsWithIds.put(R.ViewIds.ll_ad_layout, 23);
-        sViewsWithIds.put(R.ViewIds.fs_add_btn_layout, 24);
-        sViewsWithIds.put(R.ViewIds.fs_progress_layout, 25);
-        sViewsWithIds.put(R.ViewIds.fs_progress_bar, 26);
+        sViewsWithIds.put(R.id.status_bar_space, 12);
+        sViewsWithIds.put(R.id.fs_meal_sel_layout, 13);
+        sViewsWithIds.put(R.id.meal_sel_arrow, 14);
+        sViewsWithIds.put(R.id.fs_close_icon, 15);
+        sViewsWithIds.put(R.id.tp_bar_barrier, 16);
+        sViewsWithIds.put(R.id.fs_edt_bg, 17);
+        sViewsWithIds.put(R.id.fs_search_img, 18);
+        sViewsWithIds.put(R.id.fs_scan_btn, 19);
+        sViewsWithIds.put(R.id.fs_edt_bt, 20);
+        sViewsWithIds.put(R.id.fs_quick_log, 21);
+        sViewsWithIds.put(R.id.fs_create_food, 22);
+        sViewsWithIds.put(R.id.ll_ad_layout, 23);
+        sViewsWithIds.put(R.id.fs_add_btn_layout, 24);
+        sViewsWithIds.put(R.id.fs_progress_layout, 25);
+        sViewsWithIds.put(R.id.fs_progress_bar, 26);
     }
 
     public FoodSearchBinding4(DataBindingComponent bindingComponent, View root) {
@@ -92,39 +91,39 @@ public final class FoodSearchBinding4 extends FoodSearchBinding3 {
         // register this binding as the container of the included layouts
         ViewDataBinding foodListBinding = includeFoodList;
         if (foodListBinding != null) {
-            foodListBinding.r = this;
+            setContainedBinding(foodListBinding);
         }
         ViewDataBinding foodTabBinding = includeFoodTab;
         if (foodTabBinding != null) {
-            foodTabBinding.r = this;
+            setContainedBinding(foodTabBinding);
         }
         this.tabLayout.setTag(null);
         this.viewPager.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        o();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1000L;
         }
-        includeFoodList.o();
-        includeFoodTab.o();
-        t();
+        includeFoodList.invalidateAll();
+        includeFoodTab.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includeFoodList.m()) {
+        if (includeFoodList.hasPendingBindings()) {
             return true;
         }
-        if (includeFoodTab.m()) {
+        if (includeFoodTab.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,7 +138,7 @@ public final class FoodSearchBinding4 extends FoodSearchBinding3 {
                 dirtyFlags |= 0x400L;
             }
             e(15);
-            t();
+            requestRebind();
         }
         else if (29 == variableId) {
             setViewModel((FoodSearchVm) variable);
@@ -158,7 +157,7 @@ public final class FoodSearchBinding4 extends FoodSearchBinding3 {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
                 boolean changed = false;
@@ -278,11 +277,11 @@ public final class FoodSearchBinding4 extends FoodSearchBinding3 {
             dirtyFlags |= 0x800L;
         }
         e(29);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -476,8 +475,8 @@ public final class FoodSearchBinding4 extends FoodSearchBinding3 {
 
                 this.viewPager.setViewData(handlerResultsLiveGetValue);
         }
-        includeFoodList.h();
-        includeFoodTab.h();
+        includeFoodList.executePendingBindings();
+        includeFoodTab.executePendingBindings();
     }
     // Listener Stub Implementations
     public class SearchTextListener implements InverseBindingListener {

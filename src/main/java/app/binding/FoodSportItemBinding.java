@@ -23,9 +23,9 @@ public final class FoodSportItemBinding extends HeaderBinding {
     static {
         String[] strArr = {StringDecoder.decode("", "")};
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.food_sport_icon_layout}, strArr);
+        sIncludes.setIncludes(0, strArr, new int[]{3}, new int[]{R.layout.food_sport_icon_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fs_sel_item_del, 4);
+        sViewsWithIds.put(R.id.fs_sel_item_del, 4);
     }
 
     public long mDirtyFlags = -1;
@@ -47,12 +47,12 @@ public final class FoodSportItemBinding extends HeaderBinding {
         // the included layout reports its changes to this binding
         ViewDataBinding binding = this.content;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         View root1 = root;
-        root1.setTag(R.ViewIds.dataBinding, this);
+        root1.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -85,7 +85,7 @@ public final class FoodSportItemBinding extends HeaderBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {
@@ -147,9 +147,9 @@ public final class FoodSportItemBinding extends HeaderBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             this.content.setError(R.drawable.vector_ic_calorie_default_food);
             this.content.clearState();
-            this.content.setNormal(DrawableUtils.getDrawable(this.mRoot.getContext(),
+            this.content.setNormal(DrawableUtils.getDrawable(getRoot().getContext(),
                     R.drawable.white_100_corner_bg));
-            this.content.setSelected(this.mRoot.getResources().getDimension(R.dimen.dp_48));
+            this.content.setSelected(getRoot().getResources().getDimension(R.dimen.dp_48));
         }
         this.content.executePendingBindings();
     }

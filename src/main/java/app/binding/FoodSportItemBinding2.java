@@ -34,7 +34,7 @@ public final class FoodSportItemBinding2 extends SwipeItemBinding {
         String[] _includeTag = new String[]{StringDecoder.decode("", "")};
 
         // the icon layout (binding 7) is included inside binding 2
-        sIncludes.a(2, new int[]{7}, new int[]{R.layout.food_sport_icon_layout}, _includeTag);
+        sIncludes.setIncludes(2, _includeTag, new int[]{7}, new int[]{R.layout.food_sport_icon_layout});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.start_space, 8);
@@ -61,7 +61,7 @@ public final class FoodSportItemBinding2 extends SwipeItemBinding {
         ViewDataBinding binding = this.layoutIcon;
         if (binding != null) {
             // register this binding as the container of the included icon binding
-            binding.r = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -191,14 +191,14 @@ public final class FoodSportItemBinding2 extends SwipeItemBinding {
             this.layoutIcon.setIconType(viewModelIconType);
         }
         if ((dirtyFlags & 4L) != 0L) {
-            this.layoutIcon.setIconSize(this.l.getResources().getDimension(R.dimen.dp_54));
-            this.layoutIcon.setIcon(DrawableUtils.getDrawable(this.l.getContext(), R.drawable.gray_f6f8_100_corner_bg));
+            this.layoutIcon.setIconSize(getRoot().getResources().getDimension(R.dimen.dp_54));
+            this.layoutIcon.setIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.gray_f6f8_100_corner_bg));
         }
-        this.layoutIcon.h();
+        this.layoutIcon.executePendingBindings();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -16,7 +16,7 @@ public abstract class FourPanelBinding extends ViewDataBinding {
   public FourPanelBinding(Object _bindingComponent, final View root,
       final NutritionBinding panelOne, final WeightBinding panelTwo,
       final AbstractWaterStepBinding panelThree, final WaterStepBinding panelFour) {
-    super(4, root, _bindingComponent);
+    super(_bindingComponent, root, 4);
     this.panelOne = panelOne;
     this.panelTwo = panelTwo;
     this.panelThree = panelThree;

@@ -11,7 +11,7 @@ public abstract class FourViewBinding extends ViewDataBinding {
     public final View fourthView;
 
     public FourViewBinding(Object o, View root, View firstView, View secondView, View thirdView, View fourthView) {
-        super(0, root, o);
+        super(o, root, 0);
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;

@@ -29,7 +29,7 @@ public abstract class FrameBinding extends ViewDataBinding {
 
 
    public FrameBinding(final Object bindingComponent, final View root, final AppCompatTextView title, final ConstraintLayout layout, final FrameLayout frame, final AppCompatImageView icon) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.titleView = title;
       this.rootLayout = layout;
       this.frameView = frame;

@@ -17,7 +17,7 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
     public LogOptions state;
 
     public FrameContainerBinding(Object bindingComponent, View root, FrameLayout container) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
     }
 }

@@ -23,45 +23,45 @@ public final class GenderSelectBinding extends ItemCalorieBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding containedBinding = this.includedGenderChart;
         if (containedBinding != null) {
-            containedBinding.r = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
         
-        includedGenderChart.h();
+        includedGenderChart.executePendingBindings();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
-        if (includedGenderChart.m()) {
+        if (includedGenderChart.hasPendingBindings()) {
                 return true;
             }
         return false;
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2;
             }
-        includedGenderChart.o();
-        t();
+        includedGenderChart.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -93,8 +93,7 @@ public final class GenderSelectBinding extends ItemCalorieBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         String[] str = new String[] {StringDecoder.decode("", "")};
-        sIncludes.a(0, new int[] {1} ,
-            new int[] {R.layout.layout_calorie_calculate_top}, str);
+        sIncludes.setIncludes(0, str, new int[] {1}, new int[] {R.layout.layout_calorie_calculate_top});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.guide_tv_title, 2);
         sViewsWithIds.put(R.id.sp_top, 3);

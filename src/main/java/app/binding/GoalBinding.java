@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
@@ -19,28 +19,28 @@ public final class GoalBinding extends GoalNameBinding  {
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(R.id.tv_goal_name, 1);
     }
-    public GoalBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2,
+    public GoalBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2,
             null, viewIdIndex));
     }
-    private GoalBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private GoalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[1]
             );
         this.dirtyFlags = -1L;
         this.frameContainer = ( android.widget.FrameLayout ) bindings[0];
            ( this.frameContainer ).setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             {
                 if ((( this.dirtyFlags ) != ( 0 ))) {
@@ -52,20 +52,20 @@ public final class GoalBinding extends GoalNameBinding  {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ public abstract class GoalNameBinding extends ViewDataBinding  {
 
     public final TextView nameView;
     public GoalNameBinding(Object _bindingComponent, View _root, TextView nameView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.nameView = nameView;
     }
 }

@@ -47,7 +47,7 @@ public final class GoalPickerBinding2 extends NumberPickerSheetBinding {
     public GoalPickerBinding2(DataBindingComponent dataBindingComponent, View view) {
         // A length of 16 is the root plus fifteen ids. Going through this(...) lets the array be
         // built before super, which Java requires to come first.
-        this(dataBindingComponent, view, ViewDataBinding.q(dataBindingComponent, view, 16, null, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, null, viewIdMap));
     }
 
     // Views are mapped once and then handed to the superclass.
@@ -108,6 +108,6 @@ public final class GoalPickerBinding2 extends NumberPickerSheetBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 }

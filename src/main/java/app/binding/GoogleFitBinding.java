@@ -45,7 +45,7 @@ public final class GoogleFitBinding extends TwoViewBinding {
 
    public GoogleFitBinding(final DataBindingComponent bindingComponent, final View view) {
       // 10 is the highest mapped index (9) plus one.
-      this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 10, null, GoogleFitBinding.viewIdMap));
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, GoogleFitBinding.viewIdMap));
    }
 
    // Receives the views mapped once from the layout root.
@@ -64,23 +64,23 @@ public final class GoogleFitBinding extends TwoViewBinding {
       this.dirtyFlags = -1L;
       ((LinearLayout) bindings[0]).setTag((Object) null);
       view.setTag(R.id.dataBinding, this);
-      this.o();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+   public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
       return false;
    }
 
    @Override
-   public final boolean A(final int variableId, final Object value) {
+   public final boolean setVariable(final int variableId, final Object value) {
       // Every id is reported as handled and the value is dropped, since this class keeps no
       // variables.
       return true;
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       // There are no views to write; clearing the flags is what makes m() return false afterwards.
       synchronized (this) {
          this.dirtyFlags = 0L;
@@ -88,7 +88,7 @@ public final class GoogleFitBinding extends TwoViewBinding {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -102,11 +102,11 @@ public final class GoogleFitBinding extends TwoViewBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 1 is the only flag, and m() reports pending until the next g().
          this.dirtyFlags = 1L;
       }
-      this.t();
+      requestRebind();
    }
 }

@@ -9,7 +9,7 @@ import app.config.ProgressViewModel;
 public abstract class HeaderBinding extends ViewDataBinding {
 
     public HeaderBinding(Object bindingComponent, View root, android.widget.ImageView imageView, android.widget.TextView titleText, app.binding.ImageStateBinding includedHeader, android.widget.TextView subtitleText) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.imageView = imageView;
         this.titleText = titleText;
         this.includedHeader = includedHeader;

@@ -17,7 +17,7 @@ public final class HealthReportBinding extends IncludedBinding {
     public long dirtyFlags = -1;
 
     static {
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.layout_guide_bmr}, new String[]{StringDecoder.decode("", "")});
+        includedLayouts.setIncludes(0, new String[]{StringDecoder.decode("", "")}, new int[]{1}, new int[]{R.layout.layout_guide_bmr});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
         sparseIntArray.put(R.id.tv_report_title, 2);
@@ -64,7 +64,7 @@ public final class HealthReportBinding extends IncludedBinding {
         ViewDataBinding binding = this.includedLayout;
         // Links the included layout back to this containing binding
         if (binding != null) {
-            binding.r = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
@@ -76,7 +76,7 @@ public final class HealthReportBinding extends IncludedBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.includedLayout.h();
+        this.includedLayout.executePendingBindings();
     }
 
     @Override

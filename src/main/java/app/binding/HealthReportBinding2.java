@@ -15,7 +15,7 @@ public final class HealthReportBinding2 extends PlainViewBinding {
     public long dirtyFlags = -1L;
 
     public HealthReportBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     private HealthReportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -24,7 +24,7 @@ public final class HealthReportBinding2 extends PlainViewBinding {
         mboundView0.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     static {
@@ -34,14 +34,14 @@ public final class HealthReportBinding2 extends PlainViewBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,20 +51,20 @@ public final class HealthReportBinding2 extends PlainViewBinding {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        this.t();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public boolean A(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -101,7 +101,7 @@ public final class HeightWeightDialogBinding extends BaseFormBinding {
   }
 
   @Override
-  public final boolean r(final int localFieldId, final int fieldId,
+  public final boolean onFieldChange(final int localFieldId, final int fieldId,
       final Object object) {
     return false;
   }

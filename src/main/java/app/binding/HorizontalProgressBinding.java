@@ -23,7 +23,7 @@ public abstract class HorizontalProgressBinding extends ViewDataBinding {
 
 
    public HorizontalProgressBinding(final Object bindingComponent, final View root, final View background, final AppCompatImageView icon, final HorizontalProgressView progress, final LinearLayout layout, final AppCompatTextView text) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.backgroundView = background;
       this.iconView = icon;
       this.progressView = progress;

@@ -29,7 +29,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
     public String title;
 
     public IconTextBinding(Object bindingComponent, View root, AppCompatImageView icon, View divider, AppCompatImageView arrowIcon, TextView titleText, TextView valueText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.divider = divider;
         this.arrowIcon = arrowIcon;

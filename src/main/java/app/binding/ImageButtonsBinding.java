@@ -14,7 +14,7 @@ public abstract class ImageButtonsBinding extends ViewDataBinding {
     public final View pageOne;
 
     public ImageButtonsBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, View view2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.addFood = appCompatImageView;
         this.bgIv = appCompatImageView2;
         this.pageOne = view2;

@@ -14,7 +14,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 
     public ImageItemBinding(final Object bindingComponent, final View root
         , final View backgroundView, final AppCompatImageView iconView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.backgroundView = backgroundView;
         this.iconView = iconView;
     }

@@ -15,7 +15,7 @@ public abstract class ImageStateBinding extends ViewDataBinding  {
     public Integer colorRes;
     public final AppCompatImageView iconView;
     public ImageStateBinding(Object _bindingComponent, View _root, AppCompatImageView iconView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
     }
     public abstract void setShowIcon(Boolean showIcon);

@@ -18,7 +18,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 
     public ImageTextBinding(Object _bindingComponent, View _root
             , AppCompatImageView ivIcon, AppCompatTextView tvFirst, AppCompatTextView tvSecond) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ivIcon = ivIcon;
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;

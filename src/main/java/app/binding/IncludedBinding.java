@@ -12,7 +12,7 @@ public abstract class IncludedBinding extends ViewDataBinding {
 
    public IncludedBinding(final Object bindingComponent, final View root, final View backgroundView, final GuideBmrBinding innerBinding) {
       // Passes 1 to the parent, where the other bases here pass 0.
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.background = backgroundView;
       this.inner = innerBinding;
    }

@@ -13,7 +13,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     public final View leftView;
 
     public ItemBaseBinding(final Object o, final View view, final View leftView, final AppCompatImageView iconImage, final AppCompatTextView label, final TextInputBinding innerBinding) {
-        super(1, view, o);
+        super(o, view, 1);
         this.leftView = leftView;
         this.iconImage = iconImage;
         this.label = label;

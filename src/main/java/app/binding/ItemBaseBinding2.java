@@ -21,7 +21,7 @@ public abstract class ItemBaseBinding2 extends ViewDataBinding {
       final AppCompatTextView thirdText, final AppCompatImageView firstImage,
       final AppCompatImageView secondImage, final AppCompatTextView fourthText,
       final AppCompatTextView fifthText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

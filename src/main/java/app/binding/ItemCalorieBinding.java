@@ -19,7 +19,7 @@ public abstract class ItemCalorieBinding extends ViewDataBinding {
             , AppCompatTextView primaryText, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatTextView subtitleText, AppCompatTextView valueText
             , HorizontalProgressBinding includedBinding, AppCompatTextView actionText
     ) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.primaryText = primaryText;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

@@ -24,7 +24,7 @@ public abstract class ItemRecyclerBinding extends ViewDataBinding {
      * The views are assigned in the order given here. Keep divider, icon, list when calling.
      */
     public ItemRecyclerBinding(Object bindingComponent, View root, View dividerView, AppCompatImageView iconImage, BindableRecyclerView itemList) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.dividerView = dividerView;
         this.iconImage = iconImage;
         this.itemList = itemList;

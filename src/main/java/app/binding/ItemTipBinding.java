@@ -17,7 +17,7 @@ public abstract class ItemTipBinding extends ViewDataBinding {
     public ItemTipBinding(View root
             , TextView titleText, TextView subtitleText, AppCompatImageView icon, Object bindingComponent
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -32,7 +32,7 @@ public abstract class LayoutDetailsBinding extends ViewDataBinding {
             , AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix
             , AppCompatTextView labelSeven
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.divider = divider;
         this.iconView = iconView;
         this.rowOne = rowOne;

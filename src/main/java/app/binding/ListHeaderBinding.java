@@ -16,7 +16,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
     public CalorieSummary viewModel;
 
     public ListHeaderBinding(Object _bindingComponent, View _root, AppCompatImageView iconView, AppCompatTextView titleView, BindableRecyclerView listView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.listView = listView;

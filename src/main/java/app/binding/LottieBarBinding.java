@@ -32,56 +32,58 @@ public final class LottieBarBinding extends LottieListBinding {
 
     static {
         String[] includedLayoutNames = {StringResolver.resolve("", "")};
-        includedLayouts.a(0, new int[] {2}, new int[] {R.layout.layout_calorie_bottom_float_btn}, includedLayoutNames);
+        includedLayouts.setIncludes(0, includedLayoutNames, new int[] {2}, new int[] {R.layout.layout_calorie_bottom_float_btn});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.status_bar_space, 3);
         viewIdMap.put(R.id.action_bar_view, 4);
         viewIdMap.put(R.id.back_iv, 5);
         viewIdMap.put(R.id.lottie_view, 6);
     }
-
     public LottieBarBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
+    }
+
+    private LottieBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (View) bindings[4], (AppCompatImageView) bindings[5], (TitleBarBinding) bindings[2], (LottieAnimationView) bindings[6], (BindableRecyclerView) bindings[1]);
         View actionBarView = (View) bindings[4];
         AppCompatImageView backIv = (AppCompatImageView) bindings[5];
         TitleBarBinding titleLayout = (TitleBarBinding) bindings[2];
         LottieAnimationView lottieView = (LottieAnimationView) bindings[6];
         LinearLayout statusBarSpace = (LinearLayout) bindings[3];
-        super(bindingComponent, root, actionBarView, backIv, titleLayout, lottieView, (BindableRecyclerView) bindings[1]);
         ViewDataBinding includedBinding = this.headerBinding;
         if (includedBinding != null) {
-            includedBinding.r = this;
+            setContainedBinding(includedBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         listView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10L;
         }
-        headerBinding.o();
-        t();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerBinding.m()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -111,7 +113,7 @@ public final class LottieBarBinding extends LottieListBinding {
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean bindingReturnValue = true;
         if (29 == variableId) {
             this.listPresenter = (ListPresenter) variable;
@@ -119,7 +121,7 @@ public final class LottieBarBinding extends LottieListBinding {
                 dirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(29);
-            t();
+            requestRebind();
         } else if (1 == variableId) {
             setViewModel((ActionCallback) variable);
         } else {
@@ -134,17 +136,17 @@ public final class LottieBarBinding extends LottieListBinding {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final void z(LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        headerBinding.z(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -167,7 +169,7 @@ public final class LottieBarBinding extends LottieListBinding {
         }
         long adapterDirty = dirtyFlags & 0x18L;
         if ((dirtyFlags & 0x10) != 0) {
-            this.headerBinding.setText(this.l.getResources().getString(2131821117));
+            this.headerBinding.setText(getRoot().getResources().getString(2131821117));
         }
         if (adapterDirty != 0) {
             BindingAdaptersKt.setRecyclerAdapter(this.listView, itemAdapter);
@@ -175,6 +177,6 @@ public final class LottieBarBinding extends LottieListBinding {
         if (listDirty != 0) {
             this.listView.setViewData(listPresenterItemsValue);
         }
-        this.headerBinding.h();
+        this.headerBinding.executePendingBindings();
     }
 }

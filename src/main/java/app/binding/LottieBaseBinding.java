@@ -13,13 +13,13 @@ public abstract class LottieBaseBinding extends ViewDataBinding {
     public final View lottieView;
 
     public LottieBaseBinding(Object _bindingComponent, View _root, LottieAnimationView lottieView, LinearLayout extraData) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.lottieView = lottieView;
         this.extraData = extraData;
     }
 
     public LottieBaseBinding(Object _bindingComponent, View _root, FrameLayout lottieView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.lottieView = lottieView;
     }
 }

@@ -39,7 +39,7 @@ public abstract class LottieCardBinding extends ViewDataBinding {
       final TextView summaryScroll, final TextView summaryText, final LinearLayout summaryWeek,
       final AppCompatTextView summaryWeekText, final TextView tag, final AppCompatTextView textContainerTitle,
       final TextView textContainerValue, final TextView titleText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.container = container;
     this.subtitleLabel = subtitleLabel;
     this.subtitleWeek = subtitleWeek;

@@ -39,7 +39,7 @@ public abstract class LottieListBinding extends ViewDataBinding {
         , View emptyDivider, AppCompatImageView arrowIcon, TextInputBinding headerBinding
         , LottieAnimationView loadingAnimation, BindableRecyclerView listView
     ) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.emptyDivider = emptyDivider;
         this.arrowIcon = arrowIcon;
         this.headerBinding = headerBinding;

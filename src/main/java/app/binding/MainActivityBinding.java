@@ -84,7 +84,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         , AppCompatImageView tabIconSecond, AppCompatImageView tabIcon, AppCompatTextView tabTitle
         , View tabDivider, AppCompatTextView tabSubtitle, AppCompatTextView tabLabel, View dividerView
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.tabBottomDivider = tabBottomDivider;
         this.tabContainer = tabContainer;
         this.moreTab = moreTab;

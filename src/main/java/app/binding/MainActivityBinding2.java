@@ -51,9 +51,12 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
         viewIdMap.put(R.id.tv_main_center_tab_title, 19);
         viewIdMap.put(R.id.v_cover, 20);
     }
-
     public MainActivityBinding2(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIdMap));
+    }
+
+    private MainActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (View) bindings[16], (FrameLayout) bindings[13], (LinearLayout) bindings[11], (LinearLayout) bindings[15], (LinearLayout) bindings[5], (LinearLayout) bindings[7], (LinearLayout) bindings[6], (LinearLayout) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (MainTabContainerView) bindings[4], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[12], (AppCompatTextView) bindings[1], (View) bindings[14], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[19], (View) bindings[20]);
         View dailyContinuousDaysUpView = (View) bindings[16];
         FrameLayout fragmentContainer = (FrameLayout) bindings[13];
         LinearLayout actionItem108 = (LinearLayout) bindings[11];
@@ -67,7 +70,6 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
         MainTabContainerView tabContainer = (MainTabContainerView) bindings[4];
         ImageView mainCenterTabBackground = (ImageView) bindings[17];
         ConstraintLayout mainCenterTabContent = (ConstraintLayout) bindings[18];
-        super(bindingComponent, root, dailyContinuousDaysUpView, fragmentContainer, actionItem108, llAdLayout, actionItem102, actionItem104, actionItem103, actionItem105, actionItem106, actionItem107, tabContainer, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[12], (AppCompatTextView) bindings[1], (View) bindings[14], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[19], (View) bindings[20]);
 
         this.actionItem108.setTag(null);
         this.actionItem102.setTag(null);
@@ -95,19 +97,19 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
         this.actionItem104ClickHandler = new ClickHandler(this, 7);
         this.centerTabIconClickHandler = new ClickHandler(this, 3);
         this.actionItem108ClickHandler = new ClickHandler(this, 11);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -117,7 +119,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -133,7 +135,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean bindingReturnValue = true;
         if (29 == variableId) {
             this.viewModel = (CounterViewModel) variable;
@@ -141,7 +143,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
                 dirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(29);
-            t();
+            requestRebind();
         } else if (6 == variableId) {
             setActionListener((MainActivity.OnFoodActionListener) variable);
         } else if (7 == variableId) {
@@ -158,7 +160,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
-        super.t();
+        super.requestRebind();
     }
 
     public final void setTabListener(MainActivity.OnTabSelectListener TabListener) {
@@ -167,11 +169,11 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(7);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -43,7 +43,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final View emptyView;
 
     public MainScreenBinding(Object _bindingComponent, View _root, View headerView, TextView titleView, TextView subtitleView, TextView goalView, TextView consumedView, TextView burnedView, TextView remainingView, View separatorView, TextView calorieView, TextView carbsView, TextView proteinView, TextView fatView, TextView fiberView, TextView sugarView, TextView sodiumView, ConstraintLayout containerLayout, ConstraintLayout summaryLayout, ConstraintLayout nutritionLayout, ConstraintLayout detailLayout, AppCompatImageView iconView, ConstraintLayout mealLayout, ConstraintLayout breakfastLayout, View bottomDivider, ConstraintLayout lunchLayout, ConstraintLayout dinnerLayout, ConstraintLayout snackLayout, ConstraintLayout vitaminLayout, FoodSportIconBinding adBanner, ConstraintLayout footerLayout, View emptyView) {
-        super(15, _root, _bindingComponent);
+        super(_bindingComponent, _root, 15);
         this.headerView = headerView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.legacy.widget.Space;
 
 import com.google.android.material.card.MaterialCardView;
@@ -22,33 +22,36 @@ public final class MealTimeBinding extends BaseFastingBinding {
   public long mDirtyFlags = -1L;
   
   static {
-    sViewsWithIds.put(R.ViewIds.status_bar_space, 1);
-    sViewsWithIds.put(R.ViewIds.action_bar_view, 2);
-    sViewsWithIds.put(R.ViewIds.back_iv, 3);
-    sViewsWithIds.put(R.ViewIds.tv_skip, 4);
-    sViewsWithIds.put(R.ViewIds.scroll_view, 5);
-    sViewsWithIds.put(R.ViewIds.title_tv, 6);
-    sViewsWithIds.put(R.ViewIds.tv_hint, 7);
-    sViewsWithIds.put(R.ViewIds.space_tv_hint_bottom, 8);
-    sViewsWithIds.put(R.ViewIds.tv_work_day_text, 9);
-    sViewsWithIds.put(R.ViewIds.ll_work_day_breakfast, 10);
-    sViewsWithIds.put(R.ViewIds.tv_work_day_breakfast_time, 11);
-    sViewsWithIds.put(R.ViewIds.ll_work_day_lunch, 12);
-    sViewsWithIds.put(R.ViewIds.tv_work_day_lunch_time, 13);
-    sViewsWithIds.put(R.ViewIds.ll_work_day_dinner, 14);
-    sViewsWithIds.put(R.ViewIds.tv_work_day_dinner_time, 15);
-    sViewsWithIds.put(R.ViewIds.space_ll_work_day_breakfast_bottom, 16);
-    sViewsWithIds.put(R.ViewIds.tv_weekend_text, 17);
-    sViewsWithIds.put(R.ViewIds.ll_weekend_breakfast, 18);
-    sViewsWithIds.put(R.ViewIds.tv_weekend_breakfast_time, 19);
-    sViewsWithIds.put(R.ViewIds.ll_weekend_lunch, 20);
-    sViewsWithIds.put(R.ViewIds.tv_weekend_lunch_time, 21);
-    sViewsWithIds.put(R.ViewIds.ll_weekend_dinner, 22);
-    sViewsWithIds.put(R.ViewIds.tv_weekend_dinner_time, 23);
+    sViewsWithIds.put(R.id.status_bar_space, 1);
+    sViewsWithIds.put(R.id.action_bar_view, 2);
+    sViewsWithIds.put(R.id.back_iv, 3);
+    sViewsWithIds.put(R.id.tv_skip, 4);
+    sViewsWithIds.put(R.id.scroll_view, 5);
+    sViewsWithIds.put(R.id.title_tv, 6);
+    sViewsWithIds.put(R.id.tv_hint, 7);
+    sViewsWithIds.put(R.id.space_tv_hint_bottom, 8);
+    sViewsWithIds.put(R.id.tv_work_day_text, 9);
+    sViewsWithIds.put(R.id.ll_work_day_breakfast, 10);
+    sViewsWithIds.put(R.id.tv_work_day_breakfast_time, 11);
+    sViewsWithIds.put(R.id.ll_work_day_lunch, 12);
+    sViewsWithIds.put(R.id.tv_work_day_lunch_time, 13);
+    sViewsWithIds.put(R.id.ll_work_day_dinner, 14);
+    sViewsWithIds.put(R.id.tv_work_day_dinner_time, 15);
+    sViewsWithIds.put(R.id.space_ll_work_day_breakfast_bottom, 16);
+    sViewsWithIds.put(R.id.tv_weekend_text, 17);
+    sViewsWithIds.put(R.id.ll_weekend_breakfast, 18);
+    sViewsWithIds.put(R.id.tv_weekend_breakfast_time, 19);
+    sViewsWithIds.put(R.id.ll_weekend_lunch, 20);
+    sViewsWithIds.put(R.id.tv_weekend_lunch_time, 21);
+    sViewsWithIds.put(R.id.ll_weekend_dinner, 22);
+    sViewsWithIds.put(R.id.tv_weekend_dinner_time, 23);
   }
-  
-  public MealTimeBinding(f_2 paramComponent, View paramView) {
-    Object[] arrayOfObject = ViewDataBinding.q(paramComponent, paramView, 24, null, sViewsWithIds);
+  public MealTimeBinding(DataBindingComponent paramComponent, View paramView) {
+      this(paramComponent, paramView, ViewDataBinding.mapBindings(paramComponent, paramView, 24, null, sViewsWithIds));
+  }
+
+  private MealTimeBinding(DataBindingComponent paramComponent, View paramView, Object[] arrayOfObject) {
+      super(paramComponent, paramView, (View)arrayOfObject[2]);
     View actionBarView = (View)arrayOfObject[2];
     AppCompatImageView backIv = (AppCompatImageView)arrayOfObject[3];
     MaterialCardView llWeekendBreakfast = (MaterialCardView)arrayOfObject[18];
@@ -72,21 +75,20 @@ public final class MealTimeBinding extends BaseFastingBinding {
     AppCompatTextView tvWorkDayDinnerTime = (AppCompatTextView)arrayOfObject[15];
     AppCompatTextView tvWorkDayLunchTime = (AppCompatTextView)arrayOfObject[13];
     AppCompatTextView tvWorkDayText = (AppCompatTextView)arrayOfObject[9];
-    super(paramComponent, paramView, actionBarView);
     ((ConstraintLayout)arrayOfObject[0]).setTag(null);
-    paramView.setTag(R.ViewIds.dataBinding, this);
-    o();
+    paramView.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   
   // Sets a binding variable
   @Override
-  public final boolean A(int paramInt, Object paramObject) {
+  public final boolean setVariable(int paramInt, Object paramObject) {
     return true;
   }
   
   // Applies the pending bindings
   @Override
-  public final void g() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -95,7 +97,7 @@ public final class MealTimeBinding extends BaseFastingBinding {
   
   // Whether bindings are still pending
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -105,16 +107,16 @@ public final class MealTimeBinding extends BaseFastingBinding {
   
   // Marks all bindings dirty and schedules a rebind
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     } 
-    t();
+    requestRebind();
   }
   
   // Reacts to a change of an observed field
   @Override
-  public final boolean r(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject) {
     return false;
   }
 }

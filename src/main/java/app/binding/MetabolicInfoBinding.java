@@ -21,39 +21,39 @@ public final class MetabolicInfoBinding extends PieChartBinding {
     public long dirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.tv_metabolic_hi_title, 1);
-        sViewsWithIds.put(R.ViewIds.tv_metabolic_value_tip, 2);
-        sViewsWithIds.put(R.ViewIds.water_mcv_layout, 3);
-        sViewsWithIds.put(R.ViewIds.cal_num_tv, 4);
-        sViewsWithIds.put(R.ViewIds.cal_un_tv, 5);
-        sViewsWithIds.put(R.ViewIds.cal_pie_view, 6);
-        sViewsWithIds.put(R.ViewIds.cal_protein_dot, 7);
-        sViewsWithIds.put(R.ViewIds.cal_carbs_dot, 8);
-        sViewsWithIds.put(R.ViewIds.cal_fat_dot, 9);
-        sViewsWithIds.put(R.ViewIds.cal_protein_tv, 10);
-        sViewsWithIds.put(R.ViewIds.cal_carbs_tv, 11);
-        sViewsWithIds.put(R.ViewIds.cal_fat_tv, 12);
-        sViewsWithIds.put(R.ViewIds.cal_protein_percent, 13);
-        sViewsWithIds.put(R.ViewIds.cal_carbs_percent, 14);
-        sViewsWithIds.put(R.ViewIds.cal_fat_percent, 15);
-        sViewsWithIds.put(R.ViewIds.line_view, 16);
-        sViewsWithIds.put(R.ViewIds.basal_open_iv, 17);
-        sViewsWithIds.put(R.ViewIds.basal_metabolic_tv, 18);
-        sViewsWithIds.put(R.ViewIds.group_metabolic_bottom_info, 19);
-        sViewsWithIds.put(R.ViewIds.view_metabolic_bottom_info_bg, 20);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_gender_tip, 21);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_gender_tv, 22);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_gender_iv, 23);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_height_tip, 24);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_height_tv, 25);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_height_iv, 26);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_weight_tip, 27);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_weight_tv, 28);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_weight_iv, 29);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_birthday_tip, 30);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_birthday_tv, 31);
-        sViewsWithIds.put(R.ViewIds.metabolc_bottom_birthday_iv, 32);
-        sViewsWithIds.put(R.ViewIds.space_metabolic_bottom_info, 33);
+        sViewsWithIds.put(R.id.tv_metabolic_hi_title, 1);
+        sViewsWithIds.put(R.id.tv_metabolic_value_tip, 2);
+        sViewsWithIds.put(R.id.water_mcv_layout, 3);
+        sViewsWithIds.put(R.id.cal_num_tv, 4);
+        sViewsWithIds.put(R.id.cal_un_tv, 5);
+        sViewsWithIds.put(R.id.cal_pie_view, 6);
+        sViewsWithIds.put(R.id.cal_protein_dot, 7);
+        sViewsWithIds.put(R.id.cal_carbs_dot, 8);
+        sViewsWithIds.put(R.id.cal_fat_dot, 9);
+        sViewsWithIds.put(R.id.cal_protein_tv, 10);
+        sViewsWithIds.put(R.id.cal_carbs_tv, 11);
+        sViewsWithIds.put(R.id.cal_fat_tv, 12);
+        sViewsWithIds.put(R.id.cal_protein_percent, 13);
+        sViewsWithIds.put(R.id.cal_carbs_percent, 14);
+        sViewsWithIds.put(R.id.cal_fat_percent, 15);
+        sViewsWithIds.put(R.id.line_view, 16);
+        sViewsWithIds.put(R.id.basal_open_iv, 17);
+        sViewsWithIds.put(R.id.basal_metabolic_tv, 18);
+        sViewsWithIds.put(R.id.group_metabolic_bottom_info, 19);
+        sViewsWithIds.put(R.id.view_metabolic_bottom_info_bg, 20);
+        sViewsWithIds.put(R.id.metabolc_bottom_gender_tip, 21);
+        sViewsWithIds.put(R.id.metabolc_bottom_gender_tv, 22);
+        sViewsWithIds.put(R.id.metabolc_bottom_gender_iv, 23);
+        sViewsWithIds.put(R.id.metabolc_bottom_height_tip, 24);
+        sViewsWithIds.put(R.id.metabolc_bottom_height_tv, 25);
+        sViewsWithIds.put(R.id.metabolc_bottom_height_iv, 26);
+        sViewsWithIds.put(R.id.metabolc_bottom_weight_tip, 27);
+        sViewsWithIds.put(R.id.metabolc_bottom_weight_tv, 28);
+        sViewsWithIds.put(R.id.metabolc_bottom_weight_iv, 29);
+        sViewsWithIds.put(R.id.metabolc_bottom_birthday_tip, 30);
+        sViewsWithIds.put(R.id.metabolc_bottom_birthday_tv, 31);
+        sViewsWithIds.put(R.id.metabolc_bottom_birthday_iv, 32);
+        sViewsWithIds.put(R.id.space_metabolic_bottom_info, 33);
     }
 
     public MetabolicInfoBinding(DataBindingComponent bindingComponent, View root) {
@@ -70,20 +70,20 @@ public final class MetabolicInfoBinding extends PieChartBinding {
                 (TextView) bindings[25], (TextView) bindings[28], (AppCompatTextView) bindings[2],
                 (View) bindings[20]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        o();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,12 +99,12 @@ public final class MetabolicInfoBinding extends PieChartBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -18,21 +18,21 @@ public final class NotificationDialogBinding extends TitleBarBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_content, 1);
-        sViewsWithIds.put(R.ViewIds.iv_close, 2);
-        sViewsWithIds.put(R.ViewIds.tv_title, 3);
-        sViewsWithIds.put(R.ViewIds.tv_content, 4);
-        sViewsWithIds.put(R.ViewIds.iv_notification_top, 5);
-        sViewsWithIds.put(R.ViewIds.v_dot, 6);
-        sViewsWithIds.put(R.ViewIds.v_back, 7);
-        sViewsWithIds.put(R.ViewIds.tv_name, 8);
-        sViewsWithIds.put(R.ViewIds.iv_notification_bottom, 9);
-        sViewsWithIds.put(R.ViewIds.v_iv_notification_divider, 10);
-        sViewsWithIds.put(R.ViewIds.c_show_notification, 11);
-        sViewsWithIds.put(R.ViewIds.tv_show_tip, 12);
-        sViewsWithIds.put(R.ViewIds.sc_time_format, 13);
-        sViewsWithIds.put(R.ViewIds.btn_grant, 14);
-        sViewsWithIds.put(R.ViewIds.btn_later, 15);
+        sViewsWithIds.put(R.id.cl_content, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_content, 4);
+        sViewsWithIds.put(R.id.iv_notification_top, 5);
+        sViewsWithIds.put(R.id.v_dot, 6);
+        sViewsWithIds.put(R.id.v_back, 7);
+        sViewsWithIds.put(R.id.tv_name, 8);
+        sViewsWithIds.put(R.id.iv_notification_bottom, 9);
+        sViewsWithIds.put(R.id.v_iv_notification_divider, 10);
+        sViewsWithIds.put(R.id.c_show_notification, 11);
+        sViewsWithIds.put(R.id.tv_show_tip, 12);
+        sViewsWithIds.put(R.id.sc_time_format, 13);
+        sViewsWithIds.put(R.id.btn_grant, 14);
+        sViewsWithIds.put(R.id.btn_later, 15);
     }
 
     public NotificationDialogBinding(DataBindingComponent bindingComponent, View root) {
@@ -52,7 +52,7 @@ public final class NotificationDialogBinding extends TitleBarBinding {
                 (AppCompatImageView) bindings[2],
                 (View) bindings[10]);
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -75,7 +75,7 @@ public final class NotificationDialogBinding extends TitleBarBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -32,7 +32,7 @@ public abstract class NumberPickerBinding extends ViewDataBinding {
             AppCompatTextView titleView, View topDivider, View bottomDivider, AppCompatTextView unitView,
             NumberPickerView firstPicker, NumberPickerView secondPicker, NumberPickerView thirdPicker,
             HorizontalProgressBinding includeBar) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleView = titleView;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;

@@ -15,7 +15,7 @@ public abstract class NumberPickerBinding2 extends ViewDataBinding {
     public final View bottomView;
 
     public NumberPickerBinding2(final Object bindingComponent, final View root, final NumberPickerView pickerView, final View topView, final View bottomView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.pickerView = pickerView;
         this.topView = topView;
         this.bottomView = bottomView;

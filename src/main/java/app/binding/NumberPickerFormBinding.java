@@ -38,7 +38,7 @@ public abstract class NumberPickerFormBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
 
     public NumberPickerFormBinding(Object obj, View view, NumberPickerView numberPickerView, NumberPickerView numberPickerView2, AppCompatTextView appCompatTextView, View view2, View view3, LinearLayout linearLayout, View view4, LinearLayout linearLayout2, AppCompatTextView appCompatTextView2, View view5, AppCompatTextView appCompatTextView3, ImageView imageView, ImageStateBinding imageStateBinding, AppCompatTextView appCompatTextView4, TextView textView, View view6, NestedScrollView nestedScrollView, IconTextBinding iconTextBinding, View view7, View view8, View view9, View view10) {
-        super(14, view, obj);
+        super(obj, view, 14);
         this.pickerFirst = numberPickerView;
         this.pickerSecond = numberPickerView2;
         this.actionIcon = appCompatTextView;

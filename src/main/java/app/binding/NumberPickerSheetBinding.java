@@ -41,7 +41,7 @@ public abstract class NumberPickerSheetBinding extends ViewDataBinding {
             AppCompatTextView captionView, TextView unitView, AppCompatTextView valueView,
             AppCompatTextView hintView, AppCompatTextView actionView) {
         // The fields are final, so each view stays fixed for the life of the binding.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstPicker = firstPicker;
         this.secondPicker = secondPicker;
         this.firstGroup = firstGroup;

@@ -25,8 +25,8 @@ public final class NutritionListBinding extends RecyclerListBinding2 {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.tv_title, 1);
-        VIEW_IDS.put(R.ViewIds.rv_nutrition, 2);
+        VIEW_IDS.put(R.id.tv_title, 1);
+        VIEW_IDS.put(R.id.rv_nutrition, 2);
     }
 
     public NutritionListBinding(DataBindingComponent bindingComponent, View root) {
@@ -46,7 +46,7 @@ public final class NutritionListBinding extends RecyclerListBinding2 {
         // rootLayout is the slot-0 view handed to the superclass, so it is already set at this
         // point.
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
 
     }
@@ -70,7 +70,7 @@ public final class NutritionListBinding extends RecyclerListBinding2 {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -51,14 +51,14 @@ public final class OnboardingCustomBinding extends CustomCardBaseBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         // Slot 1 is inputField, which is found by its layout tag, so this table starts at 2.
-        VIEW_IDS.put(R.ViewIds.status_bar_space, 2);
-        VIEW_IDS.put(R.ViewIds.back_iv, 3);
-        VIEW_IDS.put(R.ViewIds.tv_title, 4);
-        VIEW_IDS.put(R.ViewIds.tv_skip, 5);
-        VIEW_IDS.put(R.ViewIds.cbe_cus_card, 6);
-        VIEW_IDS.put(R.ViewIds.cb_cus_need_tv, 7);
-        VIEW_IDS.put(R.ViewIds.cbe_cus_desc, 8);
-        VIEW_IDS.put(R.ViewIds.button_next, 9);
+        VIEW_IDS.put(R.id.status_bar_space, 2);
+        VIEW_IDS.put(R.id.back_iv, 3);
+        VIEW_IDS.put(R.id.tv_title, 4);
+        VIEW_IDS.put(R.id.tv_skip, 5);
+        VIEW_IDS.put(R.id.cbe_cus_card, 6);
+        VIEW_IDS.put(R.id.cb_cus_need_tv, 7);
+        VIEW_IDS.put(R.id.cbe_cus_desc, 8);
+        VIEW_IDS.put(R.id.button_next, 9);
     }
 
     public OnboardingCustomBinding(DataBindingComponent bindingComponent, View root) {
@@ -79,7 +79,7 @@ public final class OnboardingCustomBinding extends CustomCardBaseBinding {
 
         this.inputField.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -104,7 +104,7 @@ public final class OnboardingCustomBinding extends CustomCardBaseBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelInputText(object, fieldId);

@@ -27,7 +27,7 @@ public abstract class OverviewBinding extends ViewDataBinding {
    public final AppCompatTextView targetTitleText;
 
    public OverviewBinding(final Object bindingComponent, final View root, final AppCompatTextView nutritionText, final View nutrition, final FrameLayout frame, final AppCompatImageView endIcon, final AppCompatTextView targetText, final AppCompatTextView targetTitle) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.nutritionTextView = nutritionText;
       this.nutritionView = nutrition;
       this.ycFrame = frame;

@@ -12,7 +12,7 @@ public abstract class PagerBinding extends ViewDataBinding  {
     public final ViewPager2 pager;
     public PagerBinding(Object _bindingComponent, View _root, TextInputBinding bottomButton,
         HorizontalProgressBinding topSection, ViewPager2 pager) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.bottomButton = bottomButton;
         this.topSection = topSection;
         this.pager = pager;

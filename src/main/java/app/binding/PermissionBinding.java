@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
@@ -28,12 +28,12 @@ public final class PermissionBinding extends PermissionDialogBinding2  {
         viewIdIndex.put(R.id.tv_three, 9);
         viewIdIndex.put(R.id.btn_allow, 10);
     }
-    public PermissionBinding(f_2 bindingComponent, View
+    public PermissionBinding(DataBindingComponent bindingComponent, View
         root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 11,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11,
             null, viewIdIndex));
     }
-    private PermissionBinding(f_2 bindingComponent, View root, Object[] bindings
+    private PermissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
         ) {
         super(bindingComponent, root, (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.FrameLayout) bindings[0]
@@ -41,17 +41,17 @@ public final class PermissionBinding extends PermissionDialogBinding2  {
         this.dirtyFlags = -1L;
            ( this.rootFrame ).setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             {
                 if ((( this.dirtyFlags ) != ( 0 ))) {
@@ -63,20 +63,20 @@ public final class PermissionBinding extends PermissionDialogBinding2  {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
         public PermissionDialogBinding2(Object _bindingComponent, View _root, AppCompatTextView
             allowButton, ConstraintLayout contentLayout, FrameLayout rootFrame) {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.allowButton = allowButton;
             this.contentLayout = contentLayout;
             this.rootFrame = rootFrame;

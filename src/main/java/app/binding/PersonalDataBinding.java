@@ -18,20 +18,23 @@ public final class PersonalDataBinding extends SummaryBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        PersonalDataBinding.sViewsWithIds.put(R.ViewIds.status_bar_space, 1);
-        PersonalDataBinding.sViewsWithIds.put(R.ViewIds.ll_toolbar, 2);
-        PersonalDataBinding.sViewsWithIds.put(R.ViewIds.iv_close, 3);
-        PersonalDataBinding.sViewsWithIds.put(R.ViewIds.iv_feedback, 4);
-        PersonalDataBinding.sViewsWithIds.put(R.ViewIds.rl_personal_data, 5);
-        PersonalDataBinding.sViewsWithIds.put(R.ViewIds.iv_arrow_end_personal_data, 6);
-        PersonalDataBinding.sViewsWithIds.put(R.ViewIds.rl_personalized_ads, 7);
-        PersonalDataBinding.sViewsWithIds.put(R.ViewIds.ads_tv, 8);
-        PersonalDataBinding.sViewsWithIds.put(R.ViewIds.ads_info_tv, 9);
-        PersonalDataBinding.sViewsWithIds.put(R.ViewIds.personalized_more_iv, 10);
+        PersonalDataBinding.sViewsWithIds.put(R.id.status_bar_space, 1);
+        PersonalDataBinding.sViewsWithIds.put(R.id.ll_toolbar, 2);
+        PersonalDataBinding.sViewsWithIds.put(R.id.iv_close, 3);
+        PersonalDataBinding.sViewsWithIds.put(R.id.iv_feedback, 4);
+        PersonalDataBinding.sViewsWithIds.put(R.id.rl_personal_data, 5);
+        PersonalDataBinding.sViewsWithIds.put(R.id.iv_arrow_end_personal_data, 6);
+        PersonalDataBinding.sViewsWithIds.put(R.id.rl_personalized_ads, 7);
+        PersonalDataBinding.sViewsWithIds.put(R.id.ads_tv, 8);
+        PersonalDataBinding.sViewsWithIds.put(R.id.ads_info_tv, 9);
+        PersonalDataBinding.sViewsWithIds.put(R.id.personalized_more_iv, 10);
+    }
+    public PersonalDataBinding(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, PersonalDataBinding.sViewsWithIds));
     }
 
-    public PersonalDataBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, null, PersonalDataBinding.sViewsWithIds);
+    private PersonalDataBinding(final DataBindingComponent bindingComponent, final View view, Object[] bindings) {
+        super(bindingComponent, view, (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[0], (LinearLayout) bindings[5], (ConstraintLayout) bindings[7]);
         final AppCompatTextView adsInfoText = (AppCompatTextView) bindings[9];
         final AppCompatTextView adsText = (AppCompatTextView) bindings[8];
         final AppCompatImageView personalDataArrow = (AppCompatImageView) bindings[6];
@@ -43,10 +46,9 @@ public final class PersonalDataBinding extends SummaryBinding {
         final LinearLayout personalDataLayout = (LinearLayout) bindings[5];
         final ConstraintLayout personalizedAdsLayout = (ConstraintLayout) bindings[7];
         final LinearLayout statusBarSpace = (LinearLayout) bindings[1];
-        super(bindingComponent, view, closeIcon, root, personalDataLayout, personalizedAdsLayout);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -78,7 +80,7 @@ public final class PersonalDataBinding extends SummaryBinding {
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         return false;
     }
 }

@@ -56,7 +56,7 @@ public abstract class PieChartBinding2 extends ViewDataBinding {
         , TextView unitText, ImageView iconImage, ImageStateBinding pieHeaderBinding, AppCompatTextView labelText
         , PieViewWithCorner pieChart, View dividerView, TextView percentText
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.dividerTwo = dividerTwo;
         this.valueText = valueText;
         this.titleText = titleText;

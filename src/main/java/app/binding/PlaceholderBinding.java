@@ -9,7 +9,7 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
 
     public PlaceholderBinding(Object bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
 }

@@ -9,6 +9,6 @@ public abstract class PlaceholderBinding2 extends ViewDataBinding {
 
     public PlaceholderBinding2(Object _bindingComponent, View _root
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -6,6 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class PlainBinding extends ViewDataBinding {
   public PlainBinding(Object paramObject, View paramView) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
   }
 }

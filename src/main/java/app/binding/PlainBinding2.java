@@ -6,6 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class PlainBinding2 extends ViewDataBinding {
     public PlainBinding2(Object o, View root) {
-        super(0, root, o);
+        super(o, root, 0);
     }
 }

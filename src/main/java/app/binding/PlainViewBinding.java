@@ -7,6 +7,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PlainViewBinding extends ViewDataBinding {
     public PlainViewBinding(Object obj, View view) {
         // A field count of zero means this binding watches no observable fields.
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -49,11 +49,11 @@ public final class PopFoodSearchBinding extends RecyclerBinding {
         noInfoView.setTag(null);
         // Stores this binding on its root view so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the bits under the lock. A change that arrives while views are being
         // updated then sets a bit for the next pass instead of being lost.
@@ -112,7 +112,7 @@ public final class PopFoodSearchBinding extends RecyclerBinding {
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (pendingFlags != 0) {
                 return true;
@@ -121,14 +121,14 @@ public final class PopFoodSearchBinding extends RecyclerBinding {
         return false;
     }
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 pendingFlags = 16;
         }
-        t();
+        requestRebind();
     }
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -175,7 +175,7 @@ public final class PopFoodSearchBinding extends RecyclerBinding {
             pendingFlags |= 4;
         }
         notifyPropertyChanged(15);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -185,6 +185,6 @@ public final class PopFoodSearchBinding extends RecyclerBinding {
             pendingFlags |= 8;
         }
         notifyPropertyChanged(29);
-        t();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public abstract class PremiumBannerBinding extends ViewDataBinding {
     public PremiumBannerBinding(Object bindingComponent, View view, PremiumBanner premiumBanner,
                                 AppCompatTextView titleText, ConstraintLayout container, AppCompatImageView iconView,
                                 BindableRecyclerView recyclerView, View divider, UnderLineTextView underlineText) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.premiumBanner = premiumBanner;
         this.titleText = titleText;
         this.container = container;

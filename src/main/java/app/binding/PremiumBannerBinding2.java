@@ -36,7 +36,7 @@ public final class PremiumBannerBinding2 extends BaseBinding3 {
         dirtyFlags = -1L;
         // A length of 6 is the root plus the five ids in viewIdMap; keep it one above the highest
         // slot.
-        Object[] bindings = ViewDataBinding.q(dataBindingComponent, view, 6, null, viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIdMap);
         ConstraintLayout clGoPremium = (ConstraintLayout) bindings[2];
         AppCompatImageView ivDiamond = (AppCompatImageView) bindings[3];
         Space spUser = (Space) bindings[1];
@@ -80,6 +80,6 @@ public final class PremiumBannerBinding2 extends BaseBinding3 {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 }

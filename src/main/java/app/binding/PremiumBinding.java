@@ -59,7 +59,7 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
 
    public PremiumBinding(final DataBindingComponent bindingComponent, final View view) {
       // 18 is the highest mapped index (17) plus one.
-      this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 18, null, PremiumBinding.viewIdMap));
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, null, PremiumBinding.viewIdMap));
    }
 
    // Receives the views mapped once from the layout root.
@@ -90,11 +90,11 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
       this.cancelClickCallback = new ClickHandler(this, 3);
       this.payClickCallback = new ClickHandler(this, 1);
       // o() sets bit 32 so that the first g() attaches the click listeners.
-      this.o();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+   public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
       boolean changed = false;
       // localFieldId 0 is the cache-key LiveData and 1 is the banner LiveData, matching the index
       // g() passes to C for each.
@@ -136,7 +136,7 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
    }
 
    @Override
-   public final boolean A(final int variableId, final Object value) {
+   public final boolean setVariable(final int variableId, final Object value) {
       boolean matched = true;
       boolean result;
       // Id 29 stores the view model directly and sets bit 4. Ids 2 and 7 go through the setters
@@ -146,8 +146,8 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
          synchronized (this) {
             this.dirtyFlags |= 4L;
          }
-         this.e(29);
-         this.t();
+         notifyPropertyChanged(29);
+         requestRebind();
          result = matched;
       } else if (2 == variableId) {
          this.setProfile((PremiumAmountAdapter) value);
@@ -171,8 +171,8 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
       synchronized (this) {
          this.dirtyFlags |= 8L;
       }
-      this.e(2);
-      this.t();
+      notifyPropertyChanged(2);
+      requestRebind();
    }
 
    /**
@@ -184,12 +184,12 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
       synchronized (this) {
          this.dirtyFlags |= 16L;
       }
-      this.e(7);
-      this.t();
+      notifyPropertyChanged(7);
+      requestRebind();
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -211,7 +211,7 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
                cacheKeys = null;
             }
 
-            this.C(0, cacheKeys);
+            updateRegistration(0, cacheKeys);
             if (cacheKeys != null) {
                cacheKeyList = cacheKeys.getValue();
             } else {
@@ -230,7 +230,7 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
                banners = null;
             }
 
-            this.C(1, banners);
+            updateRegistration(1, banners);
             if (banners != null) {
                bannerList = banners.getValue();
             }
@@ -308,7 +308,7 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -322,11 +322,11 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Every mask in g() includes 32, so the first pass writes all bound views.
          this.dirtyFlags = 32L;
       }
-      this.t();
+      requestRebind();
    }
 }

@@ -101,7 +101,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
      * error.
      */
     public ProfileFormBinding(Object bindingComponent, View root, EditText nameInput, TextView titleText, ConstraintLayout headerLayout, Space spacer, TitleBinding2 includedItem, ConstraintLayout contentLayout, AppCompatTextView valueText, ConstraintLayout footerLayout, ImageStateBinding includedBar, ConstraintLayout pickerLayout, EditText inputField, View dividerTop, View dividerBottom, NestedScrollView scrollView, IconTextBinding includedHeader, NumberPickerView minPicker, NumberPickerView maxPicker, TextView unitText, ImageView iconImage, View topSpacer, View bottomSpacer, LinearLayout buttonLayout, TextView hintText, View overlayView, EditText firstInput, EditText thirdInput, View dividerLeft, View dividerRight, View footerDivider, View hintDivider) {
-        super(17, root, bindingComponent);
+        super(bindingComponent, root, 17);
         this.nameInput = nameInput;
         this.titleText = titleText;
         this.headerLayout = headerLayout;

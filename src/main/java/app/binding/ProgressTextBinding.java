@@ -42,7 +42,7 @@ public abstract class ProgressTextBinding extends ViewDataBinding {
                                ProgressBar progressBar) {
         // mealInfo is not a constructor argument and not final. It stays null until assigned,
         // while the two views are fixed here.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.labelText = labelText;
         this.progressBar = progressBar;
     }

@@ -68,7 +68,7 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
                              AppCompatTextView secondLabel) {
         // The group sits between the two buttons in the parameter list. The buttons share a type,
         // as do the labels, so swapping either pair compiles silently.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstRadio = firstRadio;
         this.radioGroup = radioGroup;
         this.secondRadio = secondRadio;

@@ -29,7 +29,7 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
     public final View topDivider;
 
     public RadioOptionBinding(Object bindingComponent, View root, AppCompatTextView titleText, Group optionGroup, Group altOptionGroup, AppCompatImageView checkIcon, RadioButton firstRadio, RadioButton secondRadio, View topDivider, View bottomDivider) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.optionGroup = optionGroup;
         this.altOptionGroup = altOptionGroup;

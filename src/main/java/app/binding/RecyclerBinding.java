@@ -30,7 +30,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public RecyclerBinding(Object bindingComponent, View root,
             BindableRecyclerView recyclerView, TextView emptyView, LinearLayout container,
             FrameLayout frame, TextView footerView) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.container = container;

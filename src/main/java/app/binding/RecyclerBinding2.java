@@ -10,7 +10,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
 
     public RecyclerBinding2(Object _bindingComponent, View _root
             , RecyclerView rvList) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rvList = rvList;
     }
 }

@@ -15,7 +15,7 @@ public abstract class RecyclerBinding4 extends ViewDataBinding {
     public CalorieSummary listModel;
 
     public RecyclerBinding4(Object bindingComponent, View root, BindableRecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -26,7 +26,7 @@ public final class RecyclerListBinding extends BindableListBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         View root1 = root;
-        root1.setTag(R.ViewIds.dataBinding, this);
+        root1.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public final class RecyclerListBinding extends BindableListBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -20,7 +20,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public RecyclerListBinding2(Object bindingComponent, View root, ConstraintLayout rootLayout, BindableRecyclerView itemList, TextView emptyText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.itemList = itemList;
         this.emptyText = emptyText;

@@ -23,7 +23,7 @@ public final class RecyclerListBinding3 extends RecyclerBinding4 {
     public RecyclerListBinding3(DataBindingComponent dataBindingComponent, View view) {
         // There is no id map; the array holds only the root at slot 0 and the recycler view at
         // slot 1.
-        this(dataBindingComponent, view, ViewDataBinding.q(dataBindingComponent, view, 2, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
     // Views are mapped once and then handed to the superclass.
@@ -53,7 +53,7 @@ public final class RecyclerListBinding3 extends RecyclerBinding4 {
                 this.dirtyFlags |= 1;
             }
             e(18);
-            t();
+            requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -95,6 +95,6 @@ public final class RecyclerListBinding3 extends RecyclerBinding4 {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 }

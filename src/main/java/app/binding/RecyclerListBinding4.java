@@ -23,7 +23,7 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
   public RecyclerListBinding4(Object _bindingComponent, final View root,
       final BindableRecyclerView recyclerView, final AppCompatImageView imageView,
       final Space spacer) {
-    super(1, root, _bindingComponent);
+    super(_bindingComponent, root, 1);
     this.recyclerView = recyclerView;
     this.imageView = imageView;
     this.spacer = spacer;

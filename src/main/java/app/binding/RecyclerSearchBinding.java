@@ -33,7 +33,7 @@ public abstract class RecyclerSearchBinding extends ViewDataBinding {
       final AppCompatImageView backImage, final AppCompatImageView closeImage,
       final BindableRecyclerView fragmentRecycler, final View leftDivider, final Space leftNum,
       final View rightDivider, final AppCompatTextView rightText) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.backImage = backImage;
     this.closeImage = closeImage;
     this.fragmentRecycler = fragmentRecycler;

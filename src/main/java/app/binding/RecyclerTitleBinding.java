@@ -12,7 +12,7 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     public RecyclerTitleBinding(Object component, View view, BindableRecyclerView recyclerView, AppCompatTextView titleView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }

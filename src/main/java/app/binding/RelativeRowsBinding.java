@@ -18,7 +18,7 @@ public abstract class RelativeRowsBinding extends ViewDataBinding {
             , RelativeLayout leftContainer, RelativeLayout rightContainer, LinearLayout topRow, LinearLayout middleRow
             , LinearLayout bottomRow, View divider
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
         this.topRow = topRow;

@@ -25,30 +25,32 @@ public final class ReorderFastingBinding extends CardBinding2 {
         viewIdMap.put(R.id.rcv_reord_fasting, 5);
         viewIdMap.put(R.id.reord_no_fasting_yet_tv, 6);
     }
-
     public ReorderFastingBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
+    }
+
+    private ReorderFastingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (CardView) bindings[0], (View) bindings[3], (View) bindings[1]);
         CardView fastingCard = (CardView) bindings[0];
         RecyclerView rcvReordFasting = (RecyclerView) bindings[5];
         AppCompatTextView reordNoFastingYetTv = (AppCompatTextView) bindings[6];
         AppCompatTextView tvReordFasting24HoursText = (AppCompatTextView) bindings[4];
         AppCompatTextView tvReordFastingCompletedText = (AppCompatTextView) bindings[2];
-        super(bindingComponent, root, fastingCard, (View) bindings[3], (View) bindings[1]);
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,17 +60,17 @@ public final class ReorderFastingBinding extends CardBinding2 {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
             return true;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -17,7 +17,7 @@ public abstract class ResultBinding extends ViewDataBinding {
     public CalorieCalculateViewModel viewModel;
 
     public ResultBinding(Object obj, View view, ItemTipBinding itemTipBinding, ItemTipBinding itemTipBinding2, ItemTipBinding itemTipBinding3, ItemTipBinding itemTipBinding4, ItemTipBinding itemTipBinding5, TextInputBinding textInputBinding, HorizontalProgressBinding horizontalProgressBinding) {
-        super(8, view, obj);
+        super(obj, view, 8);
         this.firstItem = itemTipBinding;
         this.secondItem = itemTipBinding2;
         this.thirdItem = itemTipBinding3;

@@ -20,7 +20,7 @@ public abstract class ResultCardBinding extends ViewDataBinding {
     public final View dividerView;
 
     public ResultCardBinding(Object _bindingComponent, View _root, AppCompatTextView titleView, ConstraintLayout rootLayout, Group groupPrimary, Group groupSecondary, AppCompatImageView iconLeft, AppCompatImageView iconRight, AppCompatTextView valueLeft, AppCompatTextView valueRight, View dividerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.rootLayout = rootLayout;
         this.groupPrimary = groupPrimary;

@@ -13,7 +13,7 @@ public abstract class RootContainerBinding extends ViewDataBinding {
 
   public RootContainerBinding(Object _bindingComponent, final View root,
       final LinearLayout rootLayout) {
-    super(0, root, _bindingComponent);
+    super(_bindingComponent, root, 0);
     this.rootLayout = rootLayout;
   }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableBoolean;
 
 import app.diary.ProgressViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
@@ -94,16 +94,16 @@ public final class ScanCameraBinding
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Local field 0 is the only observed field; any other index reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeTargetModelIsLightOpen((j_2) object, fieldId);
+                return onChangeTargetModelIsLightOpen((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTargetModelIsLightOpen(j_2 TargetModelIsLightOpen, int fieldId) {
+    private boolean onChangeTargetModelIsLightOpen(ObservableBoolean TargetModelIsLightOpen, int fieldId) {
         // Only field id 0 dirties the icon. Other property ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -124,14 +124,14 @@ public final class ScanCameraBinding
             mDirtyFlags = 0;
         }
         ProgressViewModel targetModel = this.viewModel;
-        j_2 targetModelIsLightOpen = null;
+        ObservableBoolean targetModelIsLightOpen = null;
         Drawable torchDrawable = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (targetModel != null) {
                 targetModelIsLightOpen = targetModel.isLightOpen;
             }
-            D(0, targetModelIsLightOpen, ViewDataBinding.x);
+            updateRegistration(0, targetModelIsLightOpen);
             boolean lightOpen = false;
             // A null view model or a null observable leaves lightOpen false, so the closed torch
             // is shown.

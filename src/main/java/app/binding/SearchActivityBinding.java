@@ -17,8 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.config.CalorieSummary;
 import app.tracker.meal.CalorieSearchActivity;
-import f1.c_2;
-import f1.d_2;
+import adapters.TextBindingAdapter;
+import adapters.DimensionBindingAdapter;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.SportsSearchViewPager;
 
@@ -165,7 +165,7 @@ public final class SearchActivityBinding extends SportsSearchBinding {
       }
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-      d_2.b(this.contentLayout, contentDimension);
+      DimensionBindingAdapter.applyDimension(this.contentLayout, contentDimension);
       this.switcher.setVisibility(switcherVisibility);
       // Receives null when the view model, its results or their value is null.
       this.viewPager.setViewData(viewModelResultsGetValue);
@@ -174,11 +174,11 @@ public final class SearchActivityBinding extends SportsSearchBinding {
       this.searchEditTv.setHint(viewModelTitleTextGetValue);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      c_2.c(this.searchEditTv, viewModelSearchQueryGetValue);
+      TextBindingAdapter.setText(this.searchEditTv, viewModelSearchQueryGetValue);
     }
     // The listener is attached only on a full invalidation, not on every rebind.
     if ((dirtyFlags & 0x10L) != 0) {
-      c_2.d(this.searchEditTv, titleListener);
+      TextBindingAdapter.setTextWatcher(this.searchEditTv, titleListener);
     }
   }
 
@@ -203,7 +203,7 @@ public final class SearchActivityBinding extends SportsSearchBinding {
    * bit dirty; any other id or slot returns false.
    */
   @Override
-  public final boolean r(final int localFieldId, final int fieldId,
+  public final boolean onFieldChange(final int localFieldId, final int fieldId,
       final Object object) {
     switch (localFieldId) {
       case 0 :
@@ -247,7 +247,7 @@ public final class SearchActivityBinding extends SportsSearchBinding {
     @Override
     public final void onChange() {
       // Does nothing when the view model or its searchQuery is null.
-      final String actualValue = c_2.a(searchEditTv);
+      final String actualValue = TextBindingAdapter.getTextString(searchEditTv);
       final CalorieSearchActivity viewModelActual = viewModel;
       final boolean viewModelNotNull = (viewModelActual != null) ? true : false;
       if (viewModelNotNull) {

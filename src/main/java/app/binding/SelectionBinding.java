@@ -41,7 +41,7 @@ public abstract class SelectionBinding extends ViewDataBinding {
                             ConstraintLayout constraintLayout2, View view3, ConstraintLayout constraintLayout3,
                             ConstraintLayout constraintLayout4) {
         // Reserves 11 local field slots for the subclass to register observables in.
-        super(11, view, obj);
+        super(obj, view, 11);
         this.includedHeader = iconTextBinding;
         this.titleText = textView;
         this.includedToolbar = titleBinding;

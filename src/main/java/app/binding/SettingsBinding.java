@@ -49,7 +49,7 @@ public abstract class SettingsBinding extends ViewDataBinding  {
         RelativeLayout rowTwelve, SwitchButton switchButton, AppCompatTextView valueOne,
         AppCompatTextView valueTwo, AppCompatTextView valueThree, View dividerOne, View dividerTwo,
         View dividerThree, View dividerFour, AppCompatTextView footerText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootView = rootView;
         this.frameContainer = frameContainer;
         this.iconOne = iconOne;

@@ -20,7 +20,7 @@ public final class SettingsBinding2 extends SettingsBinding {
     public long dirtyFlags = -1L;
 
     public SettingsBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 60, null, KEY_VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 60, null, KEY_VIEW_IDS));
     }
 
     private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class SettingsBinding2 extends SettingsBinding {
                 (View) bindings[5], (View) bindings[32], (View) bindings[43], (AppCompatTextView) bindings[18]);
         this.contentLayout.setTag(null);
         root.setTag(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     static {
@@ -103,7 +103,7 @@ public final class SettingsBinding2 extends SettingsBinding {
     }
 
     @Override
-    public boolean A(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (29 == variableId) {
             // the variable is only type-checked, nothing in the layout binds to it
             BaseViewModel modelView = (BaseViewModel) variable;
@@ -114,14 +114,14 @@ public final class SettingsBinding2 extends SettingsBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -131,15 +131,15 @@ public final class SettingsBinding2 extends SettingsBinding {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -95,7 +95,7 @@ public final class SettingsBinding3 extends RecyclerListBinding4 {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean done = false;
         if (localFieldId != 0) {
             return false;

@@ -45,7 +45,7 @@ public final class ShareImageBinding extends PlainBinding2 {
    public ShareImageBinding(final DataBindingComponent bindingComponent, final View view) {
       // 11 is the highest mapped index (10) plus one; adding a view id to the map means raising
       // this count.
-      this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 11, null, ShareImageBinding.viewIdMap));
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, ShareImageBinding.viewIdMap));
    }
 
    // Receives the views mapped once from the layout root.
@@ -66,23 +66,23 @@ public final class ShareImageBinding extends PlainBinding2 {
       this.dirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag((Object) null);
       view.setTag(R.id.dataBinding, this);
-      this.o();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+   public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
       return false;
    }
 
    @Override
-   public final boolean A(final int variableId, final Object value) {
+   public final boolean setVariable(final int variableId, final Object value) {
       // Every id is reported as handled and the value is dropped, since there is no field to hold
       // it.
       return true;
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       // Clearing the flags is the whole pass, because there are no views to write.
       synchronized (this) {
          this.dirtyFlags = 0L;
@@ -90,7 +90,7 @@ public final class ShareImageBinding extends PlainBinding2 {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -104,11 +104,11 @@ public final class ShareImageBinding extends PlainBinding2 {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 1 keeps m() true until the next g().
          this.dirtyFlags = 1L;
       }
-      this.t();
+      requestRebind();
    }
 }

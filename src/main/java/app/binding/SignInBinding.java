@@ -37,17 +37,17 @@ public final class SignInBinding extends TitleIconBinding {
         fragment = (FrameLayout) bindings[0];
         fragment.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             pendingFlags = 0;
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (pendingFlags != 0) {
                 return true;
@@ -56,15 +56,15 @@ public final class SignInBinding extends TitleIconBinding {
         return false;
     }
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Setting 1 only makes m() report pending work until g() clears it.
                 pendingFlags = 1;
         }
-        t();
+        requestRebind();
     }
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
     @Override

@@ -12,7 +12,7 @@ public abstract class SimpleTextBinding extends ViewDataBinding  {
     public final TextView label;
     public SimpleTextBinding(Object _bindingComponent, View _root, View divider, TextView label
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.divider = divider;
         this.label = label;
     }

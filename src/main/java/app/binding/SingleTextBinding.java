@@ -12,7 +12,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     public TextViewModel textViewModel;
 
     public SingleTextBinding(Object component, View view, TextView textView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.textView = textView;
     }
 

@@ -78,7 +78,7 @@ public final class SingleTextBinding2 extends SingleTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean r(int localFieldId, int localFieldId2, Object dataBinding) {
+    public boolean onFieldChange(int localFieldId, int localFieldId2, Object dataBinding) {
         return false;
     }
 }

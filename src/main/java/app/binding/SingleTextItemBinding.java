@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.config.LogSetting;
 
-import f1.c_2;
+import adapters.TextBindingAdapter;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
@@ -21,7 +21,7 @@ public final class SingleTextItemBinding extends TitleTextBinding2 {
 
     public SingleTextItemBinding(DataBindingComponent dataBindingComponent, View view) {
         super(dataBindingComponent, view,
-                (AppCompatTextView) ViewDataBinding.q(dataBindingComponent, view, 1, null, null)[0]);
+                (AppCompatTextView) ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null)[0]);
         dirtyFlags = -1L;
         textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -38,7 +38,7 @@ public final class SingleTextItemBinding extends TitleTextBinding2 {
                 dirtyFlags |= 1;
             }
             e(14);
-            t();
+            requestRebind();
         } else {
             result = false;
         }
@@ -69,7 +69,7 @@ public final class SingleTextItemBinding extends TitleTextBinding2 {
             }
         }
         if (changed != 0) {
-            c_2.c(this.textView, label);
+            TextBindingAdapter.setText(this.textView, label);
         }
     }
 
@@ -87,6 +87,6 @@ public final class SingleTextItemBinding extends TitleTextBinding2 {
             // so the label is pushed.
             dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ public abstract class SingleViewBinding extends ViewDataBinding {
 
     public SingleViewBinding(Object _bindingComponent, View _root
             , View viewDivider) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.viewDivider = viewDivider;
     }
 }

@@ -35,14 +35,8 @@ public final class SportDetailBinding extends app.binding.FoodPickerFormBinding 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(
             34);
-        INCLUDES.a(0,
-            new int[] {13},
-            new int[] {lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.layout.left_x_top_bar},
-            new String[] {StringDecoder.decode("", "")});
-        INCLUDES.a(1,
-            new int[] {14},
-            new int[] {lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.layout.food_sport_icon_layout},
-            new String[] {StringDecoder.decode("", "")});
+        INCLUDES.setIncludes(0, new String[] {StringDecoder.decode("", "")}, new int[] {13}, new int[] {lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.layout.left_x_top_bar});
+        INCLUDES.setIncludes(1, new String[] {StringDecoder.decode("", "")}, new int[] {14}, new int[] {lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.layout.food_sport_icon_layout});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.id.sd_scroll_layout, 15);
         VIEWS_WITH_IDS.put(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.id.fd_food_br, 16);
@@ -117,13 +111,13 @@ public final class SportDetailBinding extends app.binding.FoodPickerFormBinding 
         // The included layouts report their changes to this binding
         ViewDataBinding containedSportIcon = this.sportIcon;
         if (containedSportIcon != null) {
-            containedSportIcon.r = this;
+            setContainedBinding(containedSportIcon);
         }
         this.sdServingTv.setTag(null);
         this.sdServingsHintTv.setTag(null);
         ViewDataBinding containedSettingView = this.settingView;
         if (containedSettingView != null) {
-            containedSettingView.r = this;
+            setContainedBinding(containedSettingView);
         }
         root.setTag(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.id.dataBinding, this);
         invalidateAll();
@@ -181,7 +175,7 @@ public final class SportDetailBinding extends app.binding.FoodPickerFormBinding 
 
     // Sets the dirty flag that belongs to the changed observable
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
@@ -648,12 +642,12 @@ public final class SportDetailBinding extends app.binding.FoodPickerFormBinding 
         }
         // Values that only change on invalidateAll()
         if ((dirtyFlags & 0x8000L) != 0L) {
-            this.sportIcon.setProgress(this.l.getResources().getDimension(R.dimen.dp_90));
+            this.sportIcon.setProgress(getRoot().getResources().getDimension(R.dimen.dp_90));
             this.sportIcon.clearState();
-            this.sportIcon.setIcon(DrawableUtils.getDrawable(this.l.getContext(), R.drawable.gray_f6f8_100_corner_bg));
+            this.sportIcon.setIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.gray_f6f8_100_corner_bg));
             this.sportIcon.setColor(R.drawable.vector_ic_calorie_default_sport);
             this.settingView.setMaxProgress(R.drawable.ic_pencil);
-            this.settingView.setSubtitle(this.l.getResources().getString(2131820939));
+            this.settingView.setSubtitle(getRoot().getResources().getString(2131820939));
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
             TextBindingAdapter.setText(this.sdServingTv, pickerViewModelMealNoteGetValue);
@@ -661,7 +655,7 @@ public final class SportDetailBinding extends app.binding.FoodPickerFormBinding 
         if ((dirtyFlags & 0xc002L) != 0L) {
             this.settingView.setSelected(pickerViewModelIsSelectedGetValue);
         }
-        settingView.h();
-        sportIcon.h();
+        settingView.executePendingBindings();
+        sportIcon.executePendingBindings();
     }
 }

@@ -39,7 +39,7 @@ public abstract class SportsSearchBinding extends ViewDataBinding {
     public SportsSearchBinding(Object bindingComponent, View root, LinearLayout container, ImageView iconView, View indicator,
             EditText searchInput, View underline, TabLayout tabLayout, TextView titleView, TextView subtitleView,
             SportsSearchViewPager viewPager) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.container = container;
         this.iconView = iconView;
         this.indicator = indicator;

@@ -14,7 +14,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
     public final ConstraintLayout timeLayout;
 
     public SummaryBinding(Object obj, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = appCompatImageView;
         this.timeLayout = constraintLayout;
         this.eatingWindowLayout = linearLayout;

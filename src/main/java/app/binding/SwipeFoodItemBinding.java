@@ -33,7 +33,7 @@ public final class SwipeFoodItemBinding extends SwipeItemBaseBinding {
     static {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(17);
         sIncludes = includedLayouts;
-        includedLayouts.a(5, new int[]{11}, new int[]{R.layout.food_sport_icon_layout}, new String[]{StringDecoder.decode("", "")});
+        includedLayouts.setIncludes(5, new String[]{StringDecoder.decode("", "")}, new int[]{11}, new int[]{R.layout.food_sport_icon_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIdMap = sparseIntArray;
         sparseIntArray.put(R.id.start_space, 12);
@@ -42,14 +42,16 @@ public final class SwipeFoodItemBinding extends SwipeItemBaseBinding {
         sViewIdMap.put(R.id.bottom_wrapper, 15);
         sViewIdMap.put(R.id.fs_item_right_arrow, 16);
     }
-
     public SwipeFoodItemBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 17, sIncludes, sViewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, sIncludes, sViewIdMap));
+    }
+
+    private SwipeFoodItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (FrameLayout) bindings[15], (View) bindings[3], (View) bindings[2], (TextView) bindings[4], (View) bindings[1], (TextView) bindings[7], (TextView) bindings[6], (ConstraintLayout) bindings[5], (TextView) bindings[10], (ImageStateBinding) bindings[11], (SwipeLayout) bindings[14], (LinearLayout) bindings[9]);
         // Mapped views that the base binding does not keep
         Space endSpace = (Space) bindings[13];
         ImageView rightArrow = (ImageView) bindings[16];
         Space startSpace = (Space) bindings[12];
-        super(bindingComponent, view, (FrameLayout) bindings[15], (View) bindings[3], (View) bindings[2], (TextView) bindings[4], (View) bindings[1], (TextView) bindings[7], (TextView) bindings[6], (ConstraintLayout) bindings[5], (TextView) bindings[10], (ImageStateBinding) bindings[11], (SwipeLayout) bindings[14], (LinearLayout) bindings[9]);
         this.firstSpace.setTag(null);
         this.secondSpace.setTag(null);
         this.fsItemTitle.setTag(null);
@@ -64,7 +66,7 @@ public final class SwipeFoodItemBinding extends SwipeItemBaseBinding {
         view2.setTag(null);
         ViewDataBinding viewDataBinding = this.mContainingItem;
         if (viewDataBinding != null) {
-            viewDataBinding.r = this;
+            setContainedBinding(viewDataBinding);
         }
         this.ssSearchItemActionLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -94,7 +96,7 @@ public final class SwipeFoodItemBinding extends SwipeItemBaseBinding {
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         if (i != 0) {
             return false;
         }
@@ -332,9 +334,9 @@ public final class SwipeFoodItemBinding extends SwipeItemBaseBinding {
             this.ssSearchItemActionLayout.setVisibility(i12);
         }
         if ((j & 4) != 0) {
-            this.mContainingItem.setProgress(this.l.getResources().getDimension(R.dimen.dp_40));
+            this.mContainingItem.setProgress(getRoot().getResources().getDimension(R.dimen.dp_40));
             this.mContainingItem.clearState();
-            this.mContainingItem.setIcon(DrawableUtils.getDrawable(this.l.getContext(), R.drawable.gray_f6f8_100_corner_bg));
+            this.mContainingItem.setIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.gray_f6f8_100_corner_bg));
             this.mContainingItem.setColor(R.drawable.vector_ic_calorie_default_sport);
         }
         this.mContainingItem.executePendingBindings();

@@ -39,7 +39,7 @@ public abstract class SwipeItemBaseBinding extends ViewDataBinding {
             , TextView detailView, ImageStateBinding contentBinding, SwipeLayout swipeLayout
             , LinearLayout actionsLayout) {
         // The 1 reserves one observed-field slot for subclasses.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.rootLayout = rootLayout;
         this.firstSpace = firstSpace;
         this.secondSpace = secondSpace;

@@ -47,7 +47,7 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
      * given subtitle first.
      */
     public SwipeItemBinding(Object bindingComponent, View root, Space spacer, FrameLayout frameContainer, SwipeLayout swipeLayout, ConstraintLayout contentLayout, TextView subtitleText, TextView titleText, LinearLayout actionLayout, View dividerView, TextView deleteText, ImageStateBinding includedBar) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.spacer = spacer;
         this.frameContainer = frameContainer;
         this.swipeLayout = swipeLayout;

@@ -42,7 +42,7 @@ public abstract class SwipeItemBinding2 extends ViewDataBinding {
     public FoodPresenter itemViewModel;
 
     public SwipeItemBinding2(Object bindingComponent, View root, FrameLayout contentContainer, ImageView iconImage, View topDivider, View leftBorder, View rightBorder, TextView labelText, View bottomDivider, TextView subtitleText, TextView timeText, ConstraintLayout itemContent, SwipeLayout swipeLayout, LinearLayout actionContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentContainer = contentContainer;
         this.iconImage = iconImage;
         this.topDivider = topDivider;

@@ -28,7 +28,7 @@ public abstract class SwitchButtonBinding extends ViewDataBinding {
                                SwitchButton toggleSwitch) {
         // The single view is kept exactly as passed and can never be reassigned. Its field is
         // final and set only here.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.toggleSwitch = toggleSwitch;
     }
 }

@@ -25,7 +25,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   public final NoSwipeViewPager viewPager;
   
   public TabPagerBinding(Object paramObject, View paramView, AppCompatTextView paramAppCompatTextView, ConstraintLayout paramConstraintLayout, LinearLayout paramLinearLayout, TabLayout paramTabLayout, NoSwipeViewPager paramNoSwipeViewPager) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.tvTitle = paramAppCompatTextView;
     this.root = paramConstraintLayout;
     this.llContainer = paramLinearLayout;

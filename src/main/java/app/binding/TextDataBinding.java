@@ -21,7 +21,7 @@ public final class TextDataBinding extends TextInputBinding {
    public TextDataBinding(final DataBindingComponent bindingComponent, final View view) {
       // The 2 is the slot count: slot 0 is the layout root and slot 1 is the label handed to the
       // parent.
-      this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 2, null, null));
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
    }
 
    // Receives the views mapped once from the layout root.
@@ -32,16 +32,16 @@ public final class TextDataBinding extends TextInputBinding {
       this.label.setTag((Object) null);
       ((ConstraintLayout) bindings[0]).setTag((Object) null);
       view.setTag(R.id.dataBinding, this);
-      this.o();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+   public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
       return false;
    }
 
    @Override
-   public final boolean A(final int variableId, final Object value) {
+   public final boolean setVariable(final int variableId, final Object value) {
       boolean matched = true;
       boolean result;
       // Id 4 is the only variable accepted; any other id returns false.
@@ -61,12 +61,12 @@ public final class TextDataBinding extends TextInputBinding {
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
-      this.e(4);
-      this.t();
+      notifyPropertyChanged(4);
+      requestRebind();
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -82,7 +82,7 @@ public final class TextDataBinding extends TextInputBinding {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -96,10 +96,10 @@ public final class TextDataBinding extends TextInputBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
-      this.t();
+      requestRebind();
    }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextInputBinding extends ViewDataBinding {
 
     public TextInputBinding(Object bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView label) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.label = label;
     }
 

@@ -25,11 +25,11 @@ public final class TextItemBinding extends TextPairBinding2 {
         textView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = pendingFlags;
@@ -45,7 +45,7 @@ public final class TextItemBinding extends TextPairBinding2 {
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (pendingFlags != 0) {
                 return true;
@@ -54,15 +54,15 @@ public final class TextItemBinding extends TextPairBinding2 {
         return false;
     }
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 2 is the full-rebind bit.
                 pendingFlags = 2;
         }
-        t();
+        requestRebind();
     }
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
     @Override
@@ -76,7 +76,7 @@ public final class TextItemBinding extends TextPairBinding2 {
                 pendingFlags |= 1;
             }
             notifyPropertyChanged(4);
-            t();
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -16,7 +16,7 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
 
   public TextItemBinding2(final Object bindingComponent, final View root,
       final AppCompatTextView titleView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleView = titleView;
   }
 }

@@ -11,12 +11,12 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
     public Object iconView;
 
     public TextPairBinding2(Object component, View view, AppCompatTextView textView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.textView = textView;
     }
 
     public TextPairBinding2(Object component, View view, AppCompatImageView iconView, AppCompatTextView textView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.iconView = iconView;
         this.textView = textView;
     }

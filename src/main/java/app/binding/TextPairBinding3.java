@@ -12,7 +12,7 @@ public abstract class TextPairBinding3 extends ViewDataBinding {
     public final AppCompatTextView tvSecond;
 
     public TextPairBinding3(Object _bindingComponent, View _root, AppCompatTextView tv_first, AppCompatTextView tv_second) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tvFirst = tv_first;
         this.tvSecond = tv_second;
     }

@@ -14,7 +14,7 @@ public abstract class TextPairBinding4 extends ViewDataBinding {
 
     public TextPairBinding4(Object bindingComponent, View root, AppCompatTextView titleText,
             AppCompatTextView subtitleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -36,7 +36,7 @@ public abstract class TextPairBinding5 extends ViewDataBinding {
     ) {
         // Both arguments are AppCompatTextView, so passing them in the opposite order compiles and
         // binds the wrong text.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -12,7 +12,7 @@ public abstract class ThreeDividerBinding extends ViewDataBinding {
     public ThreeDividerBinding(Object bindingComponent, View root
             , View dividerOne, View dividerTwo, View dividerThree
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.dividerOne = dividerOne;
         this.dividerTwo = dividerTwo;
         this.dividerThree = dividerThree;

@@ -15,7 +15,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
 
     public ThreeTextBinding(Object _bindingComponent, View _root
             , AppCompatTextView tvFirst, AppCompatTextView tvSecond, AppCompatTextView tvThird) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;
         this.tvThird = tvThird;

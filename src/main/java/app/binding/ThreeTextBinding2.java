@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
         public ThreeTextBinding2(Object _bindingComponent, View _root, AppCompatTextView
             titleView, AppCompatTextView subtitleView, AppCompatTextView hintView) {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.titleView = titleView;
             this.subtitleView = subtitleView;
             this.hintView = hintView;

@@ -14,7 +14,7 @@ public abstract class ThreeViewBaseBinding extends ViewDataBinding {
             , View firstView, View secondView, View thirdView) {
         // The leading 0 is the number of observed local fields, so bindings on this base watch
         // nothing.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;

@@ -20,14 +20,14 @@ public abstract class TitleActionBinding extends ViewDataBinding {
 
     public TitleActionBinding(Object bindingComponent, View root,
             View include_title_container, TextView includeTitleTitleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = include_title_container;
         this.titleView = includeTitleTitleView;
     }
 
     public TitleActionBinding(Object bindingComponent, View root,
             Button titleContainer, Button titleView, Button actionView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = titleContainer;
         this.titleView = titleView;
         this.actionView = actionView;

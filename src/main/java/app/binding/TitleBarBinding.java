@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleBarBinding extends ViewDataBinding {
 
     public TitleBarBinding(Object bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView firstText, androidx.appcompat.widget.AppCompatTextView secondText, androidx.constraintlayout.widget.ConstraintLayout container, android.widget.FrameLayout frame, androidx.appcompat.widget.AppCompatImageView icon, View divider) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.container = container;

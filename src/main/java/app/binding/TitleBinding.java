@@ -13,7 +13,7 @@ public abstract class TitleBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     public TitleBinding(Object component, View view, AppCompatTextView titleView, ConstraintLayout rootLayout, FrameLayout frameContainer) {
-        super(0, view, component);
+        super(component, view, 0);
         this.titleView = titleView;
         this.rootLayout = rootLayout;
         this.frameContainer = frameContainer;

@@ -15,7 +15,7 @@ public abstract class TitleBinding2 extends ViewDataBinding {
     public abstract void setTitle(String str);
 
     public TitleBinding2(Object _bindingComponent, View _root, LinearLayout container) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
     }
 }

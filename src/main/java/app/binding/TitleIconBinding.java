@@ -17,7 +17,7 @@ public abstract class TitleIconBinding extends ViewDataBinding {
     }
 
     public TitleIconBinding(final Object bindingComponent, final View root, final AppCompatTextView titleText, final AppCompatImageView icon) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.icon = icon;
     }

@@ -9,7 +9,7 @@ public abstract class TitleTextBinding extends ViewDataBinding {
     public final AppCompatTextView title;
 
     public TitleTextBinding(Object bindingComponent, View root, AppCompatTextView title) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.title = title;
     }
 }

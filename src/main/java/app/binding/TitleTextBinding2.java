@@ -18,7 +18,7 @@ public abstract class TitleTextBinding2 extends ViewDataBinding {
     public LogSetting logSetting;
 
     public TitleTextBinding2(Object _bindingComponent, View _root, AppCompatTextView _textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = _textView;
     }
 }

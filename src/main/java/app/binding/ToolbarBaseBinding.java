@@ -18,7 +18,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public DashboardItem viewModel;
 
     public ToolbarBaseBinding(Object _bindingComponent, View _root, View actionBarView, AppCompatImageView backButton, TitleBarBinding bottomButton, BindableRecyclerView recyclerView) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.actionBarView = actionBarView;
         this.backButton = backButton;
         this.bottomButton = bottomButton;

@@ -20,7 +20,7 @@ public abstract class ToolbarBinding extends ViewDataBinding  {
         View viewThree, View viewFour, View viewFive, View viewSix,
         AppCompatTextView titleText, TextInputBinding bottomButton,
         HorizontalProgressBinding topSection) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.viewOne = viewOne;
         this.viewTwo = viewTwo;
         this.viewThree = viewThree;

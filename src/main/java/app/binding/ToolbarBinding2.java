@@ -29,7 +29,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
         IncludedLayouts includedLayouts = new IncludedLayouts(6);
         sIncludes = includedLayouts;
         String[] includedLayoutNames = {StringDecoder.decode("", "")};
-        includedLayouts.a(0, new int[]{2}, new int[]{R.layout.layout_calorie_bottom_float_btn}, includedLayoutNames);
+        includedLayouts.setIncludes(0, includedLayoutNames, new int[]{2}, new int[]{R.layout.layout_calorie_bottom_float_btn});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.status_bar_space, 3);
         sViewsWithIds.put(R.id.action_bar_view, 4);
@@ -46,7 +46,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[3];
         ViewDataBinding viewDataBinding = this.bottomButton;
         if (viewDataBinding != null) {
-            viewDataBinding.r = this;
+            setContainedBinding(viewDataBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
@@ -121,7 +121,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
             this.recyclerView.setViewData(items);
         }
         // runs the included bottom button's bindings now
-        this.bottomButton.h();
+        this.bottomButton.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -153,7 +153,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean r(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

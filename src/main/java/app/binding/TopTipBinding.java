@@ -20,11 +20,11 @@ public final class TopTipBinding extends TextPairBinding2 {
         this.textView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -37,7 +37,7 @@ public final class TopTipBinding extends TextPairBinding2 {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -47,15 +47,15 @@ public final class TopTipBinding extends TextPairBinding2 {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2;
             }
-            t();
+            requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -68,7 +68,7 @@ public final class TopTipBinding extends TextPairBinding2 {
                 dirtyFlags |= 0x1;
             }
             notifyPropertyChanged(14);
-            t();
+            requestRebind();
         }
         else {
             return false;

@@ -24,7 +24,7 @@ public abstract class TwoInputBinding extends ViewDataBinding {
     public CalorieViewModel viewModel;
 
     public TwoInputBinding(Object obj, View view, EditText editText, EditText editText2, TextView textView) {
-        super(4, view, obj);
+        super(obj, view, 4);
         firstInput = editText;
         secondInput = editText2;
         labelView = textView;

@@ -15,7 +15,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
      * swaps the fields.
      */
     public TwoTextBinding(Object obj, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstTextView = appCompatTextView;
         this.secondTextView = appCompatTextView2;
     }

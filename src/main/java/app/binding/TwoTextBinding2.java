@@ -17,7 +17,7 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
   public TwoTextBinding2(final Object bindingComponent, final View root,
       final AppCompatTextView leftText, final AppCompatTextView rightText,
       final View space) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.leftText = leftText;
     this.rightText = rightText;
     this.space = space;

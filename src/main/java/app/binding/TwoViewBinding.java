@@ -9,17 +9,17 @@ public abstract class TwoViewBinding extends ViewDataBinding {
     public View secondView;
 
     public TwoViewBinding(Object o, View root, View firstView, View secondView) {
-        super(0, root, o);
+        super(o, root, 0);
         this.firstView = firstView;
         this.secondView = secondView;
     }
 
     public TwoViewBinding(Object o, View root) {
-        super(0, root, o);
+        super(o, root, 0);
     }
 
     public TwoViewBinding(Object o, View root, View firstView) {
-        super(0, root, o);
+        super(o, root, 0);
         this.firstView = firstView;
     }
 }

@@ -30,7 +30,7 @@ public final class UnitSelectBinding extends TextPairBinding4 {
 
     public UnitSelectBinding(DataBindingComponent dataBindingComponent, View view) {
         // A length of 4 is the root plus the three ids in viewIdMap.
-        this(dataBindingComponent, view, ViewDataBinding.q(dataBindingComponent, view, 4, null, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap));
     }
 
     // Views are mapped once and then handed to the superclass.
@@ -77,6 +77,6 @@ public final class UnitSelectBinding extends TextPairBinding4 {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 }

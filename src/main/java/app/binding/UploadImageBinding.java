@@ -22,12 +22,14 @@ public final class UploadImageBinding extends PlaceholderBinding {
 
     public long mDirtyFlags = -1L;
     public final FrameLayout root;
-
     public UploadImageBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private UploadImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
         final AppCompatImageView ivUpload = (AppCompatImageView) bindings[1];
         final AppCompatTextView tvUploadTip = (AppCompatTextView) bindings[2];
-        super(bindingComponent, root);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -66,7 +68,7 @@ public final class UploadImageBinding extends PlaceholderBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

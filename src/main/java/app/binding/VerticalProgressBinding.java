@@ -27,7 +27,7 @@ public abstract class VerticalProgressBinding extends ViewDataBinding {
     public VerticalProgressBinding(Object bindingComponent, View root,
             View root1, AppCompatImageView iconView, VerticalProgressView progressView,
             AppCompatTextView labelView, AppCompatTextView valueView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // root1 is kept as rootView and is a separate argument from root.
         this.rootView = root1;
         this.iconView = iconView;

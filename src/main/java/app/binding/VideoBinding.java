@@ -20,7 +20,7 @@ public abstract class VideoBinding extends ViewDataBinding {
   public ProgressViewModel viewModel;
   
   public VideoBinding(Object paramObject, View paramView, ImageView paramImageView, SurfaceView paramSurfaceView, View paramView1, View paramView2) {
-    super(1, paramView, paramObject);
+    super(paramObject, paramView, 1);
     this.ivCover = paramImageView;
     this.surfaceView = paramSurfaceView;
     this.viewTop = paramView1;

@@ -15,7 +15,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
     public PageIndicatorViewModel viewModel;
 
     public ViewPagerBinding(Object bindingComponent, View root, ViewPager2 pager) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.pager = pager;
     }
 

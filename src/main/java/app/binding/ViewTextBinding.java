@@ -15,7 +15,7 @@ public abstract class ViewTextBinding extends ViewDataBinding {
 
 
    public ViewTextBinding(final Object bindingComponent, final View root, final View image, final AppCompatTextView text) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.imageView = image;
       this.textView = text;
    }

@@ -9,7 +9,7 @@ import app.calorie.summary.BudgetEditState;
 public abstract class WaterCardBinding extends ViewDataBinding {
 
     public WaterCardBinding(Object bindingComponent, View root, com.google.android.material.card.MaterialCardView card, android.widget.TextView valueText, android.widget.TextView unitText, android.widget.TextView labelText, androidx.appcompat.widget.AppCompatImageView leftIcon, androidx.appcompat.widget.AppCompatImageView rightIcon, android.widget.TextView statusText, android.widget.TextView percentText, lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.water.WaveLoadingView waveView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.card = card;
         this.valueText = valueText;
         this.unitText = unitText;

@@ -27,13 +27,13 @@ public final class WaterCardBinding2 extends WaterCardBinding {
     public final Group statusThreeGroup;
 
     static {
-        sViewsWithIds.put(R.ViewIds.id_water_title, 11);
-        sViewsWithIds.put(R.ViewIds.id_water_right_arrow, 12);
-        sViewsWithIds.put(R.ViewIds.id_water_img_high, 13);
-        sViewsWithIds.put(R.ViewIds.id_water_img_short, 14);
-        sViewsWithIds.put(R.ViewIds.id_water_img_goal, 15);
-        sViewsWithIds.put(R.ViewIds.id_water_goal_tip_tv, 16);
-        sViewsWithIds.put(R.ViewIds.id_water_goal_set, 17);
+        sViewsWithIds.put(R.id.id_water_title, 11);
+        sViewsWithIds.put(R.id.id_water_right_arrow, 12);
+        sViewsWithIds.put(R.id.id_water_img_high, 13);
+        sViewsWithIds.put(R.id.id_water_img_short, 14);
+        sViewsWithIds.put(R.id.id_water_img_goal, 15);
+        sViewsWithIds.put(R.id.id_water_goal_tip_tv, 16);
+        sViewsWithIds.put(R.id.id_water_goal_set, 17);
     }
 
     public WaterCardBinding2(DataBindingComponent bindingComponent, View root) {
@@ -71,7 +71,7 @@ public final class WaterCardBinding2 extends WaterCardBinding {
         this.statusThreeGroup.setTag(null);
         this.waterView.setTag(null);
         View root1 = root;
-        root1.setTag(R.ViewIds.dataBinding, this);
+        root1.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -94,7 +94,7 @@ public final class WaterCardBinding2 extends WaterCardBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

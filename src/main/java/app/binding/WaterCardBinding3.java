@@ -76,7 +76,7 @@ public final class WaterCardBinding3 extends BaseThreeViewBinding {
   }
 
   @Override
-  public final boolean r(final int localFieldId, final int fieldId,
+  public final boolean onFieldChange(final int localFieldId, final int fieldId,
       final Object object) {
     return false;
   }

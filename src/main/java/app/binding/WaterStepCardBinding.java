@@ -107,7 +107,7 @@ public final class WaterStepCardBinding extends AbstractWaterStepBinding {
     }
 
     @Override
-    public final boolean r(final int associationCode, final int dependencyTag, final Object o) {
+    public final boolean onFieldChange(final int associationCode, final int dependencyTag, final Object o) {
         switch (associationCode) {
             default:
                 return false;

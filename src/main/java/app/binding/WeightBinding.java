@@ -54,7 +54,7 @@ public abstract class WeightBinding extends ViewDataBinding {
                          View view_separator, TextView tv_remaining, Group group_empty,
                          View view_background, TextView tv_unit, TextView tv_percent, TextView tv_label,
                          TextView tv_subtitle, AppCompatTextView tv_extra, View view_bottom) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ivIcon = iv_icon;
         this.groupEmpty = group_empty;
         this.pieView = pie_view;

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import strings.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
 public final class WeightSummaryBinding extends WeightInfoBinding {
-  public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(12);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
   
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
@@ -21,34 +21,36 @@ public final class WeightSummaryBinding extends WeightInfoBinding {
   
   static {
     String[] includeLayouts = { StringDecoder.decode("", "") };
-    sIncludes.a(0, new int[] { 1 }, new int[] { R.layout.left_x_top_bar }, includeLayouts);
-    sViewsWithIds.put(R.ViewIds.ll_height, 2);
-    sViewsWithIds.put(R.ViewIds.tv_height, 3);
-    sViewsWithIds.put(R.ViewIds.ll_goal, 4);
-    sViewsWithIds.put(R.ViewIds.tv_goal, 5);
-    sViewsWithIds.put(R.ViewIds.ll_start_weight, 6);
-    sViewsWithIds.put(R.ViewIds.tv_start_weight, 7);
-    sViewsWithIds.put(R.ViewIds.ll_current_weight, 8);
-    sViewsWithIds.put(R.ViewIds.tv_current_weight, 9);
-    sViewsWithIds.put(R.ViewIds.ll_target_weight, 10);
-    sViewsWithIds.put(R.ViewIds.tv_target_weight, 11);
+    sIncludes.setIncludes(0, includeLayouts, new int[] { 1 }, new int[] { R.layout.left_x_top_bar });
+    sViewsWithIds.put(R.id.ll_height, 2);
+    sViewsWithIds.put(R.id.tv_height, 3);
+    sViewsWithIds.put(R.id.ll_goal, 4);
+    sViewsWithIds.put(R.id.tv_goal, 5);
+    sViewsWithIds.put(R.id.ll_start_weight, 6);
+    sViewsWithIds.put(R.id.tv_start_weight, 7);
+    sViewsWithIds.put(R.id.ll_current_weight, 8);
+    sViewsWithIds.put(R.id.tv_current_weight, 9);
+    sViewsWithIds.put(R.id.ll_target_weight, 10);
+    sViewsWithIds.put(R.id.tv_target_weight, 11);
   }
-  
-  public WeightSummaryBinding(f_2 paramComponent, View paramView) {
-    Object[] arrayOfObject = ViewDataBinding.q(paramComponent, paramView, 12, sIncludes, sViewsWithIds);
-    super(paramComponent, paramView, (IconTextBinding)arrayOfObject[1], (LinearLayout)arrayOfObject[8], (LinearLayout)arrayOfObject[4], (LinearLayout)arrayOfObject[2], (LinearLayout)arrayOfObject[6], (LinearLayout)arrayOfObject[10], (AppCompatTextView)arrayOfObject[9], (AppCompatTextView)arrayOfObject[5], (AppCompatTextView)arrayOfObject[3], (AppCompatTextView)arrayOfObject[7], (AppCompatTextView)arrayOfObject[11]);
+  public WeightSummaryBinding(DataBindingComponent paramComponent, View paramView) {
+      this(paramComponent, paramView, ViewDataBinding.mapBindings(paramComponent, paramView, 12, sIncludes, sViewsWithIds));
+  }
+
+  private WeightSummaryBinding(DataBindingComponent paramComponent, View paramView, Object[] arrayOfObject) {
+      super(paramComponent, paramView, (IconTextBinding)arrayOfObject[1], (LinearLayout)arrayOfObject[8], (LinearLayout)arrayOfObject[4], (LinearLayout)arrayOfObject[2], (LinearLayout)arrayOfObject[6], (LinearLayout)arrayOfObject[10], (AppCompatTextView)arrayOfObject[9], (AppCompatTextView)arrayOfObject[5], (AppCompatTextView)arrayOfObject[3], (AppCompatTextView)arrayOfObject[7], (AppCompatTextView)arrayOfObject[11]);
     ViewDataBinding viewDataBinding = this.topBar;
     // The included binding gets this one as its container
     if (viewDataBinding != null)
-      viewDataBinding.r = this; 
+      setContainedBinding(viewDataBinding); 
     ((LinearLayout)arrayOfObject[0]).setTag(null);
-    paramView.setTag(R.ViewIds.dataBinding, this);
-    o();
+    paramView.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   
   // Applies the pending bindings
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -56,15 +58,15 @@ public final class WeightSummaryBinding extends WeightInfoBinding {
     } 
     if ((dirtyFlags & 2L) != 0L) {
       this.topBar.setProgress(R.drawable.vector_ic_back_affordance);
-      this.topBar.setTitle(this.l.getResources().getString(2131822242));
+      this.topBar.setTitle(getRoot().getResources().getString(2131822242));
       this.topBar.setShowAction(Boolean.FALSE);
     } 
-    this.topBar.h();
+    this.topBar.executePendingBindings();
   }
   
   // Reacts to a change of an observed field
   @Override
-  public final boolean r(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject) {
     boolean bool = false;
     if (paramInt1 != 0)
       return false; 
@@ -80,35 +82,35 @@ public final class WeightSummaryBinding extends WeightInfoBinding {
   
   // Sets a binding variable
   @Override
-  public final boolean A(int paramInt, Object paramObject) {
+  public final boolean setVariable(int paramInt, Object paramObject) {
     return true;
   }
   
   // Whether bindings are still pending here or in the included layout
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    if (this.topBar.m())
+    if (this.topBar.hasPendingBindings())
       return true; 
     return false;
   }
   
   // Marks all bindings dirty and schedules a rebind
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     } 
-    this.topBar.o();
-    t();
+    this.topBar.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public final void z(LifecycleOwner paramLifecycleOwner) {
-    super.z(paramLifecycleOwner);
-    this.topBar.z(paramLifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner paramLifecycleOwner) {
+    super.setLifecycleOwner(paramLifecycleOwner);
+    this.topBar.setLifecycleOwner(paramLifecycleOwner);
   }
 }
