@@ -75,7 +75,7 @@ public final class ActionBarBinding3 extends ViewTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -111,7 +111,7 @@ public final class ActionBarBinding5 extends ChartPoint  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFooterBinding((TextInputBinding) object, fieldId);

@@ -76,7 +76,7 @@ public final class ActionBarListBinding extends ItemRecyclerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeAdapterModelItems(object, fieldId);

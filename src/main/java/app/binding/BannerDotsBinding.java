@@ -89,7 +89,7 @@ public final class BannerDotsBinding extends ViewPagerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the pageIndex LiveData registered in executeBindings.

@@ -100,7 +100,7 @@ public final class BirthdayPickerBinding extends NumberPickerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int index, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int index, final Object object, final int fieldId) {
         boolean b = false;
         switch (index) {
             default:

@@ -80,7 +80,7 @@ public final class BmiBinding extends BaseBinding {
   
   // Reacts to a change of an observed field
   @Override
-  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 }

@@ -125,7 +125,7 @@ public final class CalorieBudgetBinding extends MainScreenBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		boolean changed = true;
 		switch (localFieldId) {
 			case 0:

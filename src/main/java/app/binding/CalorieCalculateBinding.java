@@ -116,7 +116,7 @@ public final class CalorieCalculateBinding extends CalorieCalculateBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTopLayout((HorizontalProgressBinding) object, fieldId);

@@ -103,7 +103,7 @@ public final class CalorieCalculateBinding2 extends TargetWeightSetBinding {
   
   // Reacts to a change of an observed field
   @Override
-  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     boolean bool = false;
     if (paramInt1 != 0) {
       if (paramInt1 != 1)

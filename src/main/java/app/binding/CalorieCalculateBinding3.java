@@ -113,7 +113,7 @@ public final class CalorieCalculateBinding3 extends DualHolderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int index, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int index, final Object object, final int fieldId) {
         boolean b = false;
        switch (index) {
             default:

@@ -182,7 +182,7 @@ public final class CalorieCalculateBinding5 extends ResultBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean b = false;
         switch (n) {
             case 0: {

@@ -151,7 +151,7 @@ public final class CalorieCalculateBinding7 extends AbstractCalorieBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int associationCode, final int dependencyTag, final Object o) {
+    public final boolean onFieldChange(final int associationCode, final Object o, final int dependencyTag) {
         switch (associationCode) {
             case 0: {
                 final BottomBarBinding buttonBarComponent = (BottomBarBinding) o;

@@ -131,7 +131,7 @@ public final class CalorieCounterCardBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the progressInfo LiveData registered in executeBindings.
         switch (localFieldId) {
             case 0 :

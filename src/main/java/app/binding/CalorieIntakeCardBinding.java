@@ -49,7 +49,7 @@ public final class CalorieIntakeCardBinding extends ThreeDividerBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

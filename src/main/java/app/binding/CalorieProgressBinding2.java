@@ -130,7 +130,7 @@ public final class CalorieProgressBinding2 extends VerticalProgressBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int index, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int index, final Object object, final int fieldId) {
         switch (index) {
             default:
                 return false;

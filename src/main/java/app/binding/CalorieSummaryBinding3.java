@@ -123,7 +123,7 @@ public final class CalorieSummaryBinding3 extends CalorieProgressBinding3 {
      * No fields are observed, so no change ever asks for a rebind.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

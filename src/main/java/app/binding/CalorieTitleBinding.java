@@ -90,7 +90,7 @@ public final class CalorieTitleBinding extends app.binding.ImageButtonsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -136,7 +136,7 @@ public final class CalorieWeightBinding extends CalorieSelectBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHeaderBinding((TextInputBinding) object, fieldId);

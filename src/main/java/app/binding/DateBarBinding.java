@@ -171,7 +171,7 @@ public final class DateBarBinding extends RecyclerSearchBinding {
      * @return 是否已处理该字段变化
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the results LiveData registered in executeBindings, is handled.
         if (localFieldId != 0) {
             return false;

@@ -107,7 +107,7 @@ public final class DietTypeBinding extends ContentBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 TitleBarBinding titleBar = (TitleBarBinding) object;

@@ -73,7 +73,7 @@ public final class DocumentCardBinding extends SimpleBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int index, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int index, final Object object, final int fieldId) {
         switch (index) {
             default:
                 return false;

@@ -50,7 +50,7 @@ public final class EmptyStateBinding extends ViewBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

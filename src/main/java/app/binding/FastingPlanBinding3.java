@@ -157,7 +157,7 @@ public final class FastingPlanBinding3 extends FastingPlanBinding2
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0 :
         if (fieldId == 0) {

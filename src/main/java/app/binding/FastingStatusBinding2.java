@@ -76,7 +76,7 @@ public final class FastingStatusBinding2 extends ConstraintViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -150,8 +150,7 @@ public final class FoodImageBinding extends FrameContainerBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // No observed fields are registered, so an outside change never marks this binding dirty.
     return false;
   }

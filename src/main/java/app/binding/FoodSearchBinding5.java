@@ -98,7 +98,7 @@ public final class FoodSearchBinding5 extends AbstractFoodSearchBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int associationCode, final int dependencyTag, final Object o) {
+    public final boolean onFieldChange(final int associationCode, final Object o, final int dependencyTag) {
         switch (associationCode) {
             case 0: {
                 final MutableLiveData textLive = (MutableLiveData) o;

@@ -65,7 +65,7 @@ public final class GoalListBinding extends RecyclerTitleBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int localFieldId2, Object dataBinding) {
+    public boolean onFieldChange(int localFieldId, Object dataBinding, int localFieldId2) {
         return false;
     }
 }

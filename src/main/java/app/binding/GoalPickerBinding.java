@@ -60,7 +60,7 @@ public final class GoalPickerBinding extends NumberPickerBinding2 {
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

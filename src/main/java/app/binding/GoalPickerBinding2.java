@@ -79,7 +79,7 @@ public final class GoalPickerBinding2 extends NumberPickerSheetBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

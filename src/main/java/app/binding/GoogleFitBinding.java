@@ -68,7 +68,7 @@ public final class GoogleFitBinding extends TwoViewBinding {
    }
 
    @Override
-   public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
       return false;
    }
 

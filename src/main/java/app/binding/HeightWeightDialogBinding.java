@@ -101,8 +101,7 @@ public final class HeightWeightDialogBinding extends BaseFormBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 }

@@ -182,7 +182,7 @@ public final class IconFrameBinding extends LottieBaseBinding {
      * @return 是否已处理该字段变化
      */
     @Override
-    public final boolean onFieldChange(int fieldId, int fieldValue, Object objectValue) {
+    public final boolean onFieldChange(int fieldId, Object objectValue, int fieldValue) {
         return false;
     }
 

@@ -85,7 +85,7 @@ public final class ImageTextBinding2 extends TitleActionBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int localFieldId2, Object dataBinding) {
+    public boolean onFieldChange(int localFieldId, Object dataBinding, int localFieldId2) {
         return false;
     }
 }

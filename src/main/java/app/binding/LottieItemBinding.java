@@ -65,7 +65,7 @@ public final class LottieItemBinding extends TextPairBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int localFieldId2, Object dataBinding) {
+    public boolean onFieldChange(int localFieldId, Object dataBinding, int localFieldId2) {
         return false;
     }
 }

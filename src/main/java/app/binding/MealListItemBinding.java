@@ -154,7 +154,7 @@ public final class MealListItemBinding extends BaseSearchBinding {
      * @return 是否已处理该字段变化
      */
     @Override
-    public final boolean onFieldChange(int id, int index, Object obj) {
+    public final boolean onFieldChange(int id, Object obj, int index) {
         return false;
     }
 }

@@ -116,7 +116,7 @@ public final class MealTimeBinding extends BaseFastingBinding {
   
   // Reacts to a change of an observed field
   @Override
-  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 }

@@ -128,7 +128,7 @@ public final class MealTypePickerBinding extends FoodSearchBinding implements Cl
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

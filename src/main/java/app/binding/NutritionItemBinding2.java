@@ -80,7 +80,7 @@ public final class NutritionItemBinding2 extends AbstractNutritionBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int associationCode, final int dependencyTag, final Object o) {
+    public final boolean onFieldChange(final int associationCode, final Object o, final int dependencyTag) {
         switch (associationCode) {
             default:
                 return false;

@@ -75,7 +75,7 @@ public final class NutritionItemBinding3 extends TwoTextBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int index, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int index) {
         return false;
     }
 }

@@ -104,7 +104,7 @@ public final class OnboardingCustomBinding extends CustomCardBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelInputText(object, fieldId);

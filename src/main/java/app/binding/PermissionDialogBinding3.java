@@ -77,7 +77,7 @@ public final class PermissionDialogBinding3 extends TitleBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int localFieldId2, Object dataBinding) {
+    public boolean onFieldChange(int localFieldId, Object dataBinding, int localFieldId2) {
         return false;
     }
 }

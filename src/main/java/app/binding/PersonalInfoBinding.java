@@ -62,7 +62,7 @@ public final class PersonalInfoBinding extends LayoutDetailsBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -94,7 +94,7 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
    }
 
    @Override
-   public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
       boolean changed = false;
       // localFieldId 0 is the cache-key LiveData and 1 is the banner LiveData, matching the index
       // g() passes to C for each.

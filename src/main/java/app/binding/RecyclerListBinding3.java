@@ -38,7 +38,7 @@ public final class RecyclerListBinding3 extends RecyclerBinding4 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -93,7 +93,7 @@ public final class ReminderTestBinding extends EmptyContentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int index, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int index, final Object object, final int fieldId) {
         switch (index) {
             default:
                 return false;

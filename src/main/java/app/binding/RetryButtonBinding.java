@@ -175,7 +175,7 @@ public final class RetryButtonBinding extends TextItemBinding2 {
      * @return 是否已处理该字段变化
      */
     @Override
-    public final boolean onFieldChange(int field, int index, Object value) {
+    public final boolean onFieldChange(int field, Object value, int index) {
         return false;
     }
 

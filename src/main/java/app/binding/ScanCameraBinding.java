@@ -94,7 +94,7 @@ public final class ScanCameraBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the only observed field; any other index reports no change.
         switch (localFieldId) {
             case 0 :

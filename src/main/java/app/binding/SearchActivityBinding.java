@@ -203,8 +203,7 @@ public final class SearchActivityBinding extends SportsSearchBinding {
    * bit dirty; any other id or slot returns false.
    */
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0 :
         if (fieldId == 0) {

@@ -95,7 +95,7 @@ public final class SettingsBinding3 extends RecyclerListBinding4 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean done = false;
         if (localFieldId != 0) {
             return false;

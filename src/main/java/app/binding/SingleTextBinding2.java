@@ -78,7 +78,7 @@ public final class SingleTextBinding2 extends SingleTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int localFieldId2, Object dataBinding) {
+    public boolean onFieldChange(int localFieldId, Object dataBinding, int localFieldId2) {
         return false;
     }
 }

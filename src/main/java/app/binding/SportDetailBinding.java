@@ -175,7 +175,7 @@ public final class SportDetailBinding extends app.binding.FoodPickerFormBinding 
 
     // Sets the dirty flag that belongs to the changed observable
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :

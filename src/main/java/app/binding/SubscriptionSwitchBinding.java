@@ -61,7 +61,7 @@ public final class SubscriptionSwitchBinding extends SwitchButtonBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

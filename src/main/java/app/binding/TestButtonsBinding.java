@@ -62,7 +62,7 @@ public final class TestButtonsBinding extends TitleActionBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int index, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int index, final Object object, final int fieldId) {
         switch (index) {
             default:
                 return false;

@@ -36,7 +36,7 @@ public final class TextDataBinding extends TextInputBinding {
    }
 
    @Override
-   public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
       return false;
    }
 

@@ -81,7 +81,7 @@ public final class ToolbarListBinding extends BindableListBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the updateLiveDataRegistration indices: 0 is metricLiveData and 1
         // is itemsLiveData. A fieldId of 0 means the whole value changed.
         switch (localFieldId) {

@@ -76,8 +76,7 @@ public final class WaterCardBinding3 extends BaseThreeViewBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 }

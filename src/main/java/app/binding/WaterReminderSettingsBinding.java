@@ -52,7 +52,7 @@ public final class WaterReminderSettingsBinding extends RelativeRowsBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -107,7 +107,7 @@ public final class WaterStepCardBinding extends AbstractWaterStepBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int associationCode, final int dependencyTag, final Object o) {
+    public final boolean onFieldChange(final int associationCode, final Object o, final int dependencyTag) {
         switch (associationCode) {
             default:
                 return false;

@@ -118,7 +118,7 @@ public final class WeightPlanBinding extends LottieCardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int index, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int index) {
         // This binding observes no fields, so no change is ever handled.
         return false;
     }

@@ -12,35 +12,35 @@ import app.binding.ActivityDailyWeightBinding;
 import app.binding.BirthdayPickerBinding;
 import binding.BtnPlusAddtxtBinding;
 import app.binding.BurnActivityBinding;
-import binding.CalDetailEatBurnItemBinding;
-import binding.CalorieBudgetEditBinding;
+import app.binding.FoodSportItemBinding2;
+import app.binding.CalorieBudgetBinding;
 import app.binding.CalorieCalculateBinding;
 import app.binding.CalorieCalculateBinding2;
 import app.binding.CalorieCalculateBinding3;
 import app.binding.CalorieCalculateBinding4;
 import app.binding.CalorieCalculateBinding5;
 import app.binding.CalorieCalculateBinding6;
-import binding.CalorieCalculateProcessBinding;
-import binding.CalorieCalculateQuestionBinding;
+import app.binding.ActionBarBinding3;
+import app.binding.ActionBarBinding5;
 import binding.CalorieCalculateTopBinding;
-import binding.CalorieCounterDebugBinding;
+import app.binding.DebugPanelBinding;
 import app.binding.CalorieSummaryBinding2;
 import app.binding.CalorieWeightBinding;
 import app.binding.CalorieWhyBinding;
 import binding.CaloriesDetailBinding;
 import binding.CreateFoodSelIconItemBinding;
 import binding.CreateSportSelIconItemBinding;
-import binding.DailyWeightSettingBinding;
-import binding.DialogTurnOnNotificationBinding;
+import app.binding.WeightSummaryBinding;
+import app.binding.NotificationDialogBinding;
 import app.binding.DietTypeBinding;
 import binding.ExploreIntermittentFastingListItemBinding;
 import binding.ExploreListItemBinding;
-import binding.FastingRecordCardBinding;
-import binding.FastingSelectTimeBinding;
-import binding.FastingSelectUnitBinding;
+import app.binding.ReorderFastingBinding;
+import app.binding.TimePickerBinding2;
+import app.binding.UnitSelectBinding;
 import binding.FoodDetailPortionListItemBinding;
 import binding.FoodSearchListFailRetryBinding;
-import app.binding.FoodSearchListItemBinding;
+import app.binding.SwipeFoodItemBinding;
 import binding.FoodSearchListLoadFooterBinding;
 import binding.FoodSearchListLoadingBinding;
 import binding.FoodSearchListNoDataBinding;
@@ -48,94 +48,94 @@ import binding.FoodSearchListPageBinding;
 import binding.FoodSearchMealSelPopBinding;
 import binding.FoodSportIconLayoutBinding;
 import binding.FragmentCalorieAdvantageBinding;
-import binding.FragmentFoodDetailBinding;
-import binding.FragmentFoodSearchBinding;
+import app.binding.FoodDetailBinding;
+import app.binding.FoodSearchBinding4;
 import binding.FragmentFoodTestBinding;
-import binding.FragmentHomeDailyBinding;
-import binding.FragmentMineBinding;
+import app.binding.DateBarBinding;
+import app.binding.SettingsBinding3;
 import app.binding.FragmentPremiumBannerItemBinding;
-import binding.FragmentScanBarcodeBinding;
-import binding.FragmentStepDailyGoalCustomBinding;
+import app.binding.ScanCameraBinding;
+import app.binding.GoalPickerBinding;
 import binding.FragmentStepDailyGoalRecommendBinding;
-import binding.FsPopSelItemBinding;
+import app.binding.FoodSportItemBinding;
 import app.binding.GenderSelectBinding;
 import binding.GoalSetBinding;
 import app.binding.GoogleFitBinding;
-import binding.GuideBmrBinding;
-import binding.GuideCommentItemBinding;
-import binding.GuideGoalSpeedItemBinding;
+import app.binding.BmrSummaryBinding;
+import app.binding.CommentItemBinding;
+import app.binding.SelectableItemBinding;
 import binding.GuideIntroBannerItem2Binding;
 import binding.GuideLargeItemBinding;
-import binding.GuideSelectFastingTypeItemBinding;
+import app.binding.FastingPlanBinding;
 import binding.GuideSmallItemBinding;
-import binding.HealthBasicInfoBinding;
+import app.binding.ActionBarListBinding;
 import app.binding.HealthReportBinding;
 import binding.HeightSetBinding;
-import binding.IapDebugBinding;
+import app.binding.SubscriptionSwitchBinding;
 import binding.ItemBaseinfoBinding;
 import binding.ItemCalorieBudgetGoalBinding;
 import binding.ItemCalorieDailyBurnActivityBinding;
-import binding.ItemCaloriePersonalPlanDailyCaloriesBinding;
-import binding.ItemCaloriePersonalPlanNutritionBinding;
-import binding.ItemCaloriePersonalPlanWaterStepBinding;
-import binding.ItemCaloriePersonalPlanWeightBinding;
+import app.binding.MetabolicInfoBinding;
+import app.binding.CalorieSummaryBinding3;
+import app.binding.WaterStepCardBinding;
+import app.binding.WeightPlanBinding;
 import binding.ItemCalorieUserPersonalPlanBinding;
 import binding.ItemDailyBurnBinding;
-import binding.ItemDailyCalorieCounterBinding;
-import binding.ItemDailyFastingStateBinding;
+import app.binding.CalorieCounterCardBinding;
+import app.binding.FastingProgressBinding;
 import app.binding.ItemDailyStepBinding;
 import binding.ItemDailyWaterStepBinding;
-import binding.ItemDailyWeightCardBinding;
+import app.binding.DashboardWeightBinding;
 import binding.ItemFdNutrBinding;
 import binding.ItemFoodDetailNoteBinding;
-import binding.ItemFoodDetailNutriention2Binding;
-import binding.ItemFoodDetailNutrientionChildBinding;
-import binding.ItemFoodDetailNutrientionChildSecondBinding;
-import binding.ItemFoodDetailNutrientionChildThirdBinding;
+import app.binding.NutritionListBinding;
+import app.binding.NutritionItemBinding;
+import app.binding.NutritionItemBinding2;
+import app.binding.NutritionItemBinding3;
 import binding.ItemFoodDetailTitleBinding;
 import app.binding.ItemFoodDetailTopBinding;
-import binding.ItemHealthyReportDocBmiBinding;
-import binding.ItemHealthyReportDocCommonBinding;
-import binding.ItemMineBmiBinding;
-import binding.ItemMineCalIntakeBinding;
-import binding.ItemMineDayNutritionBinding;
-import binding.ItemMineFastingHistoryBinding;
-import binding.ItemMineFastingTimeBinding;
-import binding.ItemMineHealthReportBinding;
-import binding.ItemMineLoginSyncBinding;
-import binding.ItemMineStepBinding;
-import binding.ItemMineUserBinding;
-import binding.ItemMineWaterBinding;
-import binding.ItemMineWeightBinding;
+import app.binding.BmiBinding;
+import app.binding.DocumentCardBinding;
+import app.binding.BmiBinding2;
+import app.binding.CalorieIntakeCardBinding;
+import app.binding.NutritionChartBinding;
+import app.binding.FastingHistoryItemBinding;
+import app.binding.FastingHistoryBinding;
+import app.binding.HealthReportBinding2;
+import app.binding.SyncLoginBinding;
+import app.binding.StepChartBinding;
+import app.binding.PremiumBannerBinding2;
+import app.binding.WaterCardBinding3;
+import app.binding.WeightTrackerBinding;
 import app.binding.ItemProblemsBinding;
-import binding.ItemRcvStatusGapViewBinding;
-import binding.ItemRcvStatusPicBinding;
-import binding.ItemRcvStepDayHisBinding;
+import app.binding.GapBinding;
+import app.binding.PicBinding;
+import app.binding.CalorieProgressBinding2;
 import binding.LayoutBottomFloatBtnBinding;
 import binding.LayoutCalorieBottomFloatBtnBinding;
-import binding.LayoutCalorieCalculateTopBinding;
-import binding.LayoutDialogCalorie24hSelectTimeBinding;
-import binding.LayoutDialogCalorieBudgetGoalBinding;
-import binding.LayoutDialogCalorieDatepickerBinding;
-import binding.LayoutDialogCalorieDoubleInputBinding;
-import binding.LayoutDialogCalorieDoublePickerWithChangeUnitBinding;
-import binding.LayoutDialogCalorieInputHeightWeightBinding;
-import binding.LayoutDialogCalorieSingleRadioBinding;
-import binding.LayoutPremiumAmountSelectedBinding;
-import binding.LayoutPremiumAmountUnselectBinding;
-import binding.LayoutPremiumBannerBinding;
-import binding.LayoutViewCalorieSelectUnitBinding;
+import app.binding.ActionBarBinding4;
+import app.binding.TimePickerBinding;
+import app.binding.GoalListBinding;
+import app.binding.DatePickerBinding2;
+import app.binding.DateInputDialogBinding;
+import app.binding.GoalPickerBinding2;
+import app.binding.HeightWeightDialogBinding;
+import app.binding.RadioGroupDialogBinding;
+import app.binding.DiscountItemBinding;
+import app.binding.WeekSummaryBinding;
+import app.binding.BannerDotsBinding;
+import app.binding.UnitToggleBinding;
 import app.binding.LeftXTopBarBinding;
-import binding.LogoutDialogBinding;
+import app.binding.LoginProfileBinding;
 import app.binding.MainActivityBinding2;
 import app.binding.MealTimeBinding;
-import binding.NotificationDebugLayoutBinding;
-import binding.NotificationsBinding;
+import app.binding.ReminderTestBinding;
+import app.binding.MealSwitchBinding;
 import app.binding.OnboardingCustomBinding;
 import app.binding.PersonalDataBinding;
 import app.binding.PersonalInfoBinding;
 import binding.PopFoodSearchNhfBinding;
-import binding.PopFoodSearchSelBinding;
+import app.binding.PopFoodSearchBinding;
 import app.binding.PremiumBinding;
 import binding.PrivacyBinding;
 import binding.ProtectedPermissionBinding;
@@ -146,27 +146,27 @@ import binding.RvEmptyBigItemBinding;
 import binding.RvEmptyItemBinding;
 import app.binding.SearchActivityBinding;
 import binding.SearchListItemTestBinding;
-import binding.SetStepDailyGoalDialogBinding;
-import binding.SetStepGoalItemBinding;
+import app.binding.TabStepBinding;
+import app.binding.CheckItemBinding;
 import app.binding.SettingsBinding2;
-import binding.SignWithGooglePermissionDialogBinding;
+import app.binding.SignInBinding;
 import binding.SplashBinding;
-import binding.SportCreateBinding;
+import app.binding.FoodCalorieBinding;
 import app.binding.SportDetailBinding;
 import binding.SportSearchListNoDataBinding;
 import binding.SportsSearchAllPageBinding;
 import binding.SportsSearchListItemBinding;
 import binding.SportsSearchListPageBinding;
-import binding.StepDetailBinding;
+import app.binding.FastingPlanBinding3;
 import binding.StepDetailHisWeekItemBinding;
 import binding.StepDetailSeeMoreItemBinding;
 import binding.StoreDataTipDialogBinding;
-import binding.SummaryOneBinding;
+import app.binding.LottieBarBinding;
 import app.binding.TestButtonsBinding;
 import app.binding.TitleBinding2;
-import binding.UpgradeStepDialogBinding;
-import binding.UpgradeStepDialogCheck2Binding;
-import binding.UpgradeStepDialogCheckBinding;
+import app.binding.PermissionDialogBinding;
+import app.binding.PermissionDialogBinding3;
+import app.binding.PermissionBinding;
 import app.binding.ViewCalorieCounterBinding;
 import app.binding.WaterCardBinding2;
 import app.binding.WaterReminderSettingsBinding;
@@ -582,7 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new CalorieCalculateProcessBinding(component, view);
+                            return new ActionBarBinding3(component, view);
 
                         }
 
@@ -594,7 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new CalorieCalculateQuestionBinding(component, view);
+                            return new ActionBarBinding5(component, view);
 
                         }
 
@@ -618,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new CalorieBudgetEditBinding(component, view);
+                            return new CalorieBudgetBinding(component, view);
 
                         }
 
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new CalorieCounterDebugBinding(component, view);
+                            return new DebugPanelBinding(component, view);
 
                         }
 
@@ -690,7 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new DailyWeightSettingBinding(component, view);
+                            return new WeightSummaryBinding(component, view);
 
                         }
 
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new HealthBasicInfoBinding(component, view);
+                            return new ActionBarListBinding(component, view);
 
                         }
 
@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new IapDebugBinding(component, view);
+                            return new SubscriptionSwitchBinding(component, view);
 
                         }
 
@@ -858,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new NotificationDebugLayoutBinding(component, view);
+                            return new ReminderTestBinding(component, view);
 
                         }
 
@@ -870,7 +870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new NotificationsBinding(component, view);
+                            return new MealSwitchBinding(component, view);
 
                         }
 
@@ -942,7 +942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new SportCreateBinding(component, view);
+                            return new FoodCalorieBinding(component, view);
 
                         }
 
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new StepDetailBinding(component, view);
+                            return new FastingPlanBinding3(component, view);
 
                         }
 
@@ -990,7 +990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new SummaryOneBinding(component, view);
+                            return new LottieBarBinding(component, view);
 
                         }
 
@@ -1098,7 +1098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new CalDetailEatBurnItemBinding(component, view);
+                            return new FoodSportItemBinding2(component, view);
 
                         }
 
@@ -1147,7 +1147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new PopFoodSearchSelBinding(component, view);
+                            return new PopFoodSearchBinding(component, view);
 
                         }
 
@@ -1324,7 +1324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LogoutDialogBinding(component, view);
+                    return new LoginProfileBinding(component, view);
 
                 }
 
@@ -1348,7 +1348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new SetStepDailyGoalDialogBinding(component, view);
+                    return new TabStepBinding(component, view);
 
                 }
 
@@ -1360,7 +1360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new SignWithGooglePermissionDialogBinding(component, view);
+                    return new SignInBinding(component, view);
 
                 }
 
@@ -1384,7 +1384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new DialogTurnOnNotificationBinding(component, view);
+                    return new NotificationDialogBinding(component, view);
 
                 }
 
@@ -1396,7 +1396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new UpgradeStepDialogBinding(component, view);
+                    return new PermissionDialogBinding(component, view);
 
                 }
 
@@ -1408,7 +1408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new UpgradeStepDialogCheckBinding(component, view);
+                    return new PermissionBinding(component, view);
 
                 }
 
@@ -1420,7 +1420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new UpgradeStepDialogCheck2Binding(component, view);
+                    return new PermissionDialogBinding3(component, view);
 
                 }
 
@@ -1492,7 +1492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FoodSearchListItemBinding(component, view);
+                    return new SwipeFoodItemBinding(component, view);
 
                 }
 
@@ -1588,7 +1588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FragmentFoodDetailBinding(component, view);
+                    return new FoodDetailBinding(component, view);
 
                 }
 
@@ -1600,7 +1600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FragmentFoodSearchBinding(component, view);
+                    return new FoodSearchBinding4(component, view);
 
                 }
 
@@ -1624,7 +1624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FragmentHomeDailyBinding(component, view);
+                    return new DateBarBinding(component, view);
 
                 }
 
@@ -1636,7 +1636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FragmentMineBinding(component, view);
+                    return new SettingsBinding3(component, view);
 
                 }
 
@@ -1660,7 +1660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FragmentScanBarcodeBinding(component, view);
+                    return new ScanCameraBinding(component, view);
 
                 }
 
@@ -1672,7 +1672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FragmentStepDailyGoalCustomBinding(component, view);
+                    return new GoalPickerBinding(component, view);
 
                 }
 
@@ -1696,7 +1696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FsPopSelItemBinding(component, view);
+                    return new FoodSportItemBinding(component, view);
 
                 }
 
@@ -1744,7 +1744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemCaloriePersonalPlanDailyCaloriesBinding(component, view);
+                    return new MetabolicInfoBinding(component, view);
 
                 }
 
@@ -1756,7 +1756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemCaloriePersonalPlanNutritionBinding(component, view);
+                    return new CalorieSummaryBinding3(component, view);
 
                 }
 
@@ -1768,7 +1768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemCaloriePersonalPlanWaterStepBinding(component, view);
+                    return new WaterStepCardBinding(component, view);
 
                 }
 
@@ -1780,7 +1780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemCaloriePersonalPlanWeightBinding(component, view);
+                    return new WeightPlanBinding(component, view);
 
                 }
 
@@ -1816,7 +1816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemDailyCalorieCounterBinding(component, view);
+                    return new CalorieCounterCardBinding(component, view);
 
                 }
 
@@ -1828,7 +1828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemDailyFastingStateBinding(component, view);
+                    return new FastingProgressBinding(component, view);
 
                 }
 
@@ -1864,7 +1864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemDailyWeightCardBinding(component, view);
+                    return new DashboardWeightBinding(component, view);
 
                 }
 
@@ -1900,7 +1900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemFoodDetailNutriention2Binding(component, view);
+                    return new NutritionListBinding(component, view);
 
                 }
 
@@ -1918,7 +1918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemFoodDetailNutrientionChildBinding(component, view);
+                    return new NutritionItemBinding(component, view);
 
                 }
 
@@ -1930,7 +1930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemFoodDetailNutrientionChildSecondBinding(component, view);
+                    return new NutritionItemBinding2(component, view);
 
                 }
 
@@ -1942,7 +1942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemFoodDetailNutrientionChildThirdBinding(component, view);
+                    return new NutritionItemBinding3(component, view);
 
                 }
 
@@ -1978,7 +1978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemHealthyReportDocBmiBinding(component, view);
+                    return new BmiBinding(component, view);
 
                 }
 
@@ -1990,7 +1990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemHealthyReportDocCommonBinding(component, view);
+                    return new DocumentCardBinding(component, view);
 
                 }
 
@@ -2002,7 +2002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemMineBmiBinding(component, view);
+                    return new BmiBinding2(component, view);
 
                 }
 
@@ -2014,7 +2014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemMineCalIntakeBinding(component, view);
+                    return new CalorieIntakeCardBinding(component, view);
 
                 }
 
@@ -2026,7 +2026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemMineDayNutritionBinding(component, view);
+                    return new NutritionChartBinding(component, view);
 
                 }
 
@@ -2038,7 +2038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemMineFastingHistoryBinding(component, view);
+                    return new FastingHistoryItemBinding(component, view);
 
                 }
 
@@ -2050,7 +2050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemMineFastingTimeBinding(component, view);
+                    return new FastingHistoryBinding(component, view);
 
                 }
 
@@ -2062,7 +2062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemMineHealthReportBinding(component, view);
+                    return new HealthReportBinding2(component, view);
 
                 }
 
@@ -2074,7 +2074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemMineLoginSyncBinding(component, view);
+                    return new SyncLoginBinding(component, view);
 
                 }
 
@@ -2086,7 +2086,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemMineStepBinding(component, view);
+                    return new StepChartBinding(component, view);
 
                 }
 
@@ -2098,7 +2098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemMineUserBinding(component, view);
+                    return new PremiumBannerBinding2(component, view);
 
                 }
 
@@ -2110,7 +2110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemMineWaterBinding(component, view);
+                    return new WaterCardBinding3(component, view);
 
                 }
 
@@ -2122,7 +2122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemMineWeightBinding(component, view);
+                    return new WeightTrackerBinding(component, view);
 
                 }
 
@@ -2146,7 +2146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemRcvStatusGapViewBinding(component, view);
+                    return new GapBinding(component, view);
 
                 }
 
@@ -2158,7 +2158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemRcvStatusPicBinding(component, view);
+                    return new PicBinding(component, view);
 
                 }
 
@@ -2170,7 +2170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemRcvStepDayHisBinding(component, view);
+                    return new CalorieProgressBinding2(component, view);
 
                 }
 
@@ -2218,7 +2218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutCalorieCalculateTopBinding(component, view);
+                    return new ActionBarBinding4(component, view);
 
                 }
 
@@ -2230,7 +2230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutDialogCalorie24hSelectTimeBinding(component, view);
+                    return new TimePickerBinding(component, view);
 
                 }
 
@@ -2242,7 +2242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutDialogCalorieBudgetGoalBinding(component, view);
+                    return new GoalListBinding(component, view);
 
                 }
 
@@ -2254,7 +2254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutDialogCalorieDatepickerBinding(component, view);
+                    return new DatePickerBinding2(component, view);
 
                 }
 
@@ -2266,7 +2266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutDialogCalorieDoubleInputBinding(component, view);
+                    return new DateInputDialogBinding(component, view);
 
                 }
 
@@ -2278,7 +2278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutDialogCalorieDoublePickerWithChangeUnitBinding(component, view);
+                    return new GoalPickerBinding2(component, view);
 
                 }
 
@@ -2290,7 +2290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutDialogCalorieInputHeightWeightBinding(component, view);
+                    return new HeightWeightDialogBinding(component, view);
 
                 }
 
@@ -2302,7 +2302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutDialogCalorieSingleRadioBinding(component, view);
+                    return new RadioGroupDialogBinding(component, view);
 
                 }
 
@@ -2314,7 +2314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FastingRecordCardBinding(component, view);
+                    return new ReorderFastingBinding(component, view);
 
                 }
 
@@ -2326,7 +2326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new GuideBmrBinding(component, view);
+                    return new BmrSummaryBinding(component, view);
 
                 }
 
@@ -2338,7 +2338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new GuideCommentItemBinding(component, view);
+                    return new CommentItemBinding(component, view);
 
                 }
 
@@ -2350,7 +2350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new GuideGoalSpeedItemBinding(component, view);
+                    return new SelectableItemBinding(component, view);
 
                 }
 
@@ -2386,7 +2386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new GuideSelectFastingTypeItemBinding(component, view);
+                    return new FastingPlanBinding(component, view);
 
                 }
 
@@ -2410,7 +2410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutPremiumAmountSelectedBinding(component, view);
+                    return new DiscountItemBinding(component, view);
 
                 }
 
@@ -2422,7 +2422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutPremiumAmountUnselectBinding(component, view);
+                    return new WeekSummaryBinding(component, view);
 
                 }
 
@@ -2434,7 +2434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutPremiumBannerBinding(component, view);
+                    return new BannerDotsBinding(component, view);
 
                 }
 
@@ -2446,7 +2446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FastingSelectTimeBinding(component, view);
+                    return new TimePickerBinding2(component, view);
 
                 }
 
@@ -2458,7 +2458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FastingSelectUnitBinding(component, view);
+                    return new UnitSelectBinding(component, view);
 
                 }
 
@@ -2470,7 +2470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new SetStepGoalItemBinding(component, view);
+                    return new CheckItemBinding(component, view);
 
                 }
 
@@ -2482,7 +2482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutViewCalorieSelectUnitBinding(component, view);
+                    return new UnitToggleBinding(component, view);
 
                 }
 
