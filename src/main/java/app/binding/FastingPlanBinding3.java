@@ -92,7 +92,7 @@ public final class FastingPlanBinding3 extends FastingPlanBinding2
     this.captionText.setTag(null);
     // Register this binding as the container of the included top bar
     if (this.statusPanel != null) {
-      this.statusPanel.r = this;
+      setContainedBinding(this.statusPanel);
     }
     this.recordList.setTag(null);
     root.setTag(R.id.dataBinding, this);

@@ -96,7 +96,7 @@ public final class FoodSearchBinding2 extends FoodDiaryBinding2 {
         this.totalText.setTag(null);
         this.emptyText.setTag(null);
         if (this.noDataBinding != null) {
-            this.noDataBinding.r = this;
+            setContainedBinding(this.noDataBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.noDataGroup = (Group) bindings[13];

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.model.guide.CalorieItem
-import f1.c_2
+import adapters.TextBindingAdapter
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
-import app.font.f_2
-import p.a_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.appcompat.content.res.AppCompatResources
 
 class LevelButtonBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : BaseLevelButtonBinding(component, view, bindings[2] as AppCompatImageView, bindings[3] as TextView) {
   @JvmField
@@ -100,7 +100,7 @@ class LevelButtonBinding private constructor(component: DataBindingComponent?, v
           dirty = dirty or 0x4L or 16L
         }
       }
-      background = a_2.a(card.getContext(),
+      background = AppCompatResources.getDrawable(card.getContext(),
           (if ((!buttonModelSelected)) R.drawable.bg_guide_level_btn_normal else R.drawable.bg_guide_level_btn_stroke))
       alpha = (if ((!buttonModelSelected)) R.color.black_333 else R.color.white)
 
@@ -113,11 +113,11 @@ class LevelButtonBinding private constructor(component: DataBindingComponent?, v
       this.card.setBackground(background)
       val labelView: TextView = this.label
       try {
-        labelView.setTypeface(f_2.b(FastingApp.InstanceAccessor.getInstance().getApplicationContext(), textFont))
+        labelView.setTypeface(ResourcesCompat.getFont(FastingApp.InstanceAccessor.getInstance().getApplicationContext(), textFont))
       } catch (e: Exception) {
         e.printStackTrace()
       }
-      c_2.c(this.label, txt)
+      TextBindingAdapter.setText(this.label, txt)
       this.label.setTextColor(textColor)
     }
   }

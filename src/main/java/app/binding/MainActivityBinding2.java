@@ -19,7 +19,7 @@ import app.diary.CounterViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.MainTabContainerView;
-import listener.ClickHandler;
+import app.callback.ClickHandler;
 import app.util.DrawableUtils;
 
 public final class MainActivityBinding2 extends MainActivityBinding implements ClickHandler.ClickCallback {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import f1.d_2
+import adapters.DimensionBindingAdapter
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.loadImage
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.setViewHeight
@@ -168,7 +168,7 @@ class ProgressIconBinding private constructor(component: DataBindingComponent?, 
     }
     if (dirty and 0x64L != 0L) {
       val view: View = this.divider
-      val padding: Int = d_2.a(icon)
+      val padding: Int = DimensionBindingAdapter.toPixelSize(icon)
       view.setPadding(padding, padding, padding, padding)
     }
     if (dirty and 0x60L != 0L) {

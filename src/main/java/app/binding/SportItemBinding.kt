@@ -12,10 +12,10 @@ import app.model.SessionRecord
 import app.model.Workout
 import strings.StringDecoder
 import app.util2.AppUtils
-import f1.c_2
+import adapters.TextBindingAdapter
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
-import p.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import java.text.DecimalFormat
 
 class SportItemBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : BurnItemBinding(component, view, bindings[1] as LinearLayout, bindings[3] as IncludedHeaderBinding) {
@@ -162,12 +162,12 @@ class SportItemBinding private constructor(component: DataBindingComponent?, vie
     }
 
     if (dirty and 0xEL != 0L) {
-      c_2.c(this.summaryText, txt)
+      TextBindingAdapter.setText(this.summaryText, txt)
     }
     if (dirty and 0x8L != 0L) {
       this.buttonBinding.setProgress(root.getResources().getDimension(R.dimen.dp_40))
       this.buttonBinding.clearState()
-      this.buttonBinding.setIcon(a_2.a(root.getContext(), R.drawable.gray_f6f8_100_corner_bg))
+      this.buttonBinding.setIcon(AppCompatResources.getDrawable(root.getContext(), R.drawable.gray_f6f8_100_corner_bg))
       this.buttonBinding.setColor(R.drawable.vector_ic_calorie_default_sport)
     }
     if (dirty and 0xAL != 0L) {

@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import app.tracker.meal.MealDetailViewModel;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView;
+
+public abstract class FoodPickerFormBinding extends ViewDataBinding {
+    public final NumberPickerView durationPickHour;
+
+    public final NumberPickerView durationPickMin;
+
+    public final AppCompatTextView pickerTitle;
+
+    public final View gradientFromBot;
+
+    public final View gradientFromTop;
+
+    public final LinearLayout llAdLayout;
+
+    public final View pickViewBg;
+
+    public final LinearLayout boundView10;
+
+    public final AppCompatTextView boundView5;
+
+    public final View sdDiv1;
+
+    public final AppCompatTextView boundView6;
+
+    public final ImageView sdPlusIv;
+
+    public final ImageStateBinding sportIcon;
+
+    public final AppCompatTextView boundView4;
+
+    public final TextView boundView8;
+
+    public final View sdNoteDivLine;
+
+    public final NestedScrollView sdScrollLayout;
+
+    public final IconTextBinding settingView;
+
+    public final View vHoursDividerBot;
+
+    public final View vHoursDividerTop;
+
+    public final View vMinsDividerBot;
+
+    public final View vMinsDividerTop;
+
+    public MealDetailViewModel mPickerViewModel;
+
+    public FoodPickerFormBinding(Object bindingComponent, View root,
+            NumberPickerView durationPickHour,
+            NumberPickerView durationPickMin,
+            AppCompatTextView pickerTitle,
+            View gradientFromBot,
+            View gradientFromTop,
+            LinearLayout llAdLayout,
+            View pickViewBg,
+            LinearLayout boundView10,
+            AppCompatTextView boundView5,
+            View sdDiv1,
+            AppCompatTextView boundView6,
+            ImageView sdPlusIv,
+            ImageStateBinding sportIcon,
+            AppCompatTextView boundView4,
+            TextView boundView8,
+            View sdNoteDivLine,
+            NestedScrollView sdScrollLayout,
+            IconTextBinding settingView,
+            View vHoursDividerBot,
+            View vHoursDividerTop,
+            View vMinsDividerBot,
+            View vMinsDividerTop) {
+        super(bindingComponent, root, 14);
+        this.durationPickHour = durationPickHour;
+        this.durationPickMin = durationPickMin;
+        this.pickerTitle = pickerTitle;
+        this.gradientFromBot = gradientFromBot;
+        this.gradientFromTop = gradientFromTop;
+        this.llAdLayout = llAdLayout;
+        this.pickViewBg = pickViewBg;
+        this.boundView10 = boundView10;
+        this.boundView5 = boundView5;
+        this.sdDiv1 = sdDiv1;
+        this.boundView6 = boundView6;
+        this.sdPlusIv = sdPlusIv;
+        this.sportIcon = sportIcon;
+        this.boundView4 = boundView4;
+        this.boundView8 = boundView8;
+        this.sdNoteDivLine = sdNoteDivLine;
+        this.sdScrollLayout = sdScrollLayout;
+        this.settingView = settingView;
+        this.vHoursDividerBot = vHoursDividerBot;
+        this.vHoursDividerTop = vHoursDividerTop;
+        this.vMinsDividerBot = vMinsDividerBot;
+        this.vMinsDividerTop = vMinsDividerTop;
+    }
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class WeightInfoBinding extends ViewDataBinding {
+    public final IconTextBinding topBar;
+
+    public final LinearLayout llCurrentWeight;
+
+    public final LinearLayout llGoal;
+
+    public final LinearLayout llHeight;
+
+    public final LinearLayout llStartWeight;
+
+    public final LinearLayout llTargetWeight;
+
+    public final AppCompatTextView tvCurrentWeight;
+
+    public final AppCompatTextView tvGoal;
+
+    public final AppCompatTextView tvHeight;
+
+    public final AppCompatTextView tvStartWeight;
+
+    public final AppCompatTextView tvTargetWeight;
+
+    public WeightInfoBinding(Object bindingComponent, View root,
+            IconTextBinding topBar,
+            LinearLayout llCurrentWeight,
+            LinearLayout llGoal,
+            LinearLayout llHeight,
+            LinearLayout llStartWeight,
+            LinearLayout llTargetWeight,
+            AppCompatTextView tvCurrentWeight,
+            AppCompatTextView tvGoal,
+            AppCompatTextView tvHeight,
+            AppCompatTextView tvStartWeight,
+            AppCompatTextView tvTargetWeight) {
+        super(bindingComponent, root, 0);
+        this.topBar = topBar;
+        this.llCurrentWeight = llCurrentWeight;
+        this.llGoal = llGoal;
+        this.llHeight = llHeight;
+        this.llStartWeight = llStartWeight;
+        this.llTargetWeight = llTargetWeight;
+        this.tvCurrentWeight = tvCurrentWeight;
+        this.tvGoal = tvGoal;
+        this.tvHeight = tvHeight;
+        this.tvStartWeight = tvStartWeight;
+        this.tvTargetWeight = tvTargetWeight;
+    }
+}
