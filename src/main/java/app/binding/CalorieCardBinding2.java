@@ -753,7 +753,7 @@ public final class CalorieCardBinding2 extends app.binding.BaseCalorieBinding {
             resultList.setViewData(items);
         }
         if ((dirtyFlags & 0x1440000L) != 0) {
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 expandArrowIv.setRotation(arrowRotation);
             }
             expandedLayout.setVisibility(expandedVisibility);

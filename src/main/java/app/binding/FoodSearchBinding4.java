@@ -137,7 +137,7 @@ public final class FoodSearchBinding4 extends FoodSearchBinding3 {
             synchronized(this) {
                 dirtyFlags |= 0x400L;
             }
-            e(15);
+            notifyPropertyChanged(15);
             requestRebind();
         }
         else if (29 == variableId) {
@@ -276,7 +276,7 @@ public final class FoodSearchBinding4 extends FoodSearchBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
-        e(29);
+        notifyPropertyChanged(29);
         requestRebind();
     }
 

@@ -3,18 +3,30 @@ package app.binding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public abstract class FoodSportIconLayoutBinding extends ViewDataBinding {
-    public FoodSportIconLayoutBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+/**
+ * The food/sport icon binding under the names the food detail page uses: icon size, background,
+ * placeholder and url are the progress, icon, colour and title of {@link ImageStateBinding}.
+ */
+public abstract class FoodSportIconLayoutBinding extends ImageStateBinding {
+    public FoodSportIconLayoutBinding(Object bindingComponent, View root, AppCompatImageView iconView) {
+        super(bindingComponent, root, iconView);
     }
 
-    public abstract void setIconSize(Float iconSize);
+    public void setIconSize(Float iconSize) {
+        setProgress(iconSize);
+    }
 
-    public abstract void setIconBackground(Drawable iconBackground);
+    public void setIconBackground(Drawable iconBackground) {
+        setIcon(iconBackground);
+    }
 
-    public abstract void setPlaceholder(Integer placeholder);
+    public void setPlaceholder(Integer placeholder) {
+        setColor(placeholder);
+    }
 
-    public abstract void setIconUrl(String iconUrl);
+    public void setIconUrl(String iconUrl) {
+        setTitle(iconUrl);
+    }
 }

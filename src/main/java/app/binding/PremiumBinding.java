@@ -211,7 +211,7 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
                cacheKeys = null;
             }
 
-            updateRegistration(0, cacheKeys);
+            updateLiveDataRegistration(0, cacheKeys);
             if (cacheKeys != null) {
                cacheKeyList = cacheKeys.getValue();
             } else {
@@ -230,7 +230,7 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
                banners = null;
             }
 
-            updateRegistration(1, banners);
+            updateLiveDataRegistration(1, banners);
             if (banners != null) {
                bannerList = banners.getValue();
             }

@@ -52,7 +52,7 @@ public final class RecyclerListBinding3 extends RecyclerBinding4 {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            e(18);
+            notifyPropertyChanged(18);
             requestRebind();
             handled = true;
         } else {

@@ -37,7 +37,7 @@ public final class SingleTextItemBinding extends TitleTextBinding2 {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            e(14);
+            notifyPropertyChanged(14);
             requestRebind();
         } else {
             result = false;

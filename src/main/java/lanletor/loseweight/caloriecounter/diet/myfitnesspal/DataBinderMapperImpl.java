@@ -46,7 +46,7 @@ import binding.FoodSearchListLoadingBinding;
 import binding.FoodSearchListNoDataBinding;
 import binding.FoodSearchListPageBinding;
 import binding.FoodSearchMealSelPopBinding;
-import binding.FoodSportIconLayoutBinding;
+import app.binding.ProgressIconBinding;
 import binding.FragmentCalorieAdvantageBinding;
 import app.binding.FoodDetailBinding;
 import app.binding.FoodSearchBinding4;
@@ -163,7 +163,7 @@ import binding.StepDetailSeeMoreItemBinding;
 import binding.StoreDataTipDialogBinding;
 import app.binding.LottieBarBinding;
 import app.binding.TestButtonsBinding;
-import app.binding.TitleBinding2;
+import app.binding.ItemImageTextBinding;
 import app.binding.PermissionDialogBinding;
 import app.binding.PermissionDialogBinding3;
 import app.binding.PermissionBinding;
@@ -1110,7 +1110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new TitleBinding2(component, view);
+                            return new ItemImageTextBinding(component, view);
 
                         }
 
@@ -1564,7 +1564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FoodSportIconLayoutBinding(component, view);
+                    return new ProgressIconBinding(component, view);
 
                 }
 
