@@ -1,0 +1,33 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.View
+import androidx.core.content.ContextCompat
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+
+/** A rounded horizontal bar filled to [floatProgress] (0 to 1). */
+class CalCounterProgressBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+    private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFFEEEEEE.toInt() }
+    private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ContextCompat.getColor(context, R.color.color_1D864E) }
+    private val rect = RectF()
+
+    var floatProgress: Float = 0f
+        set(value) {
+            field = value.coerceIn(0f, 1f)
+            invalidate()
+        }
+
+    override fun onDraw(canvas: Canvas) {
+        val radius = height / 2f
+        rect.set(0f, 0f, width.toFloat(), height.toFloat())
+        canvas.drawRoundRect(rect, radius, radius, trackPaint)
+        if (floatProgress > 0f) {
+            rect.set(0f, 0f, width * floatProgress, height.toFloat())
+            canvas.drawRoundRect(rect, radius, radius, fillPaint)
+        }
+    }
+}
