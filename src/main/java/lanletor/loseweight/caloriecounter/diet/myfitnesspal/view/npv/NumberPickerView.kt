@@ -1,0 +1,42 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.NumberPicker
+
+/**
+ * A wheel of numbers or of the displayed texts, over the platform picker. It tells its listeners
+ * each new value while the wheel turns.
+ */
+class NumberPickerView(context: Context, attrs: AttributeSet?) : NumberPicker(context, attrs) {
+
+    interface OnValueChangedListener {
+        fun onValueChanged(pickerView: NumberPickerView, oldVal: Int)
+    }
+
+    interface OnValueChangeListenerInScrolling {
+        fun a(value: Int)
+    }
+
+    private var valueChangedListener: OnValueChangedListener? = null
+    private var valueChangeListenerInScrolling: OnValueChangeListenerInScrolling? = null
+
+    init {
+        super.setOnValueChangedListener { _, oldVal, newVal ->
+            valueChangeListenerInScrolling?.a(newVal)
+            valueChangedListener?.onValueChanged(this, oldVal)
+        }
+    }
+
+    fun setOnValueChangedListener(listener: OnValueChangedListener?) {
+        valueChangedListener = listener
+    }
+
+    fun setOnValueChangeListenerInScrolling(listener: OnValueChangeListenerInScrolling?) {
+        valueChangeListenerInScrolling = listener
+    }
+
+    /** The text shown for the current value: its displayed value, or the number itself. */
+    fun getContentByCurrValue(): String =
+        displayedValues?.getOrNull(value - minValue) ?: value.toString()
+}
