@@ -12,10 +12,10 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.coroutines.CoroutineUtils
 import debug.DebugFlags
-import managers.AdShowCounter
-import managers.AppOpenAdManager
-import managers.BannerAdManager
-import managers.RewardAdManager
+import ads.AdShowCounter
+import ads.AppOpenAdManager
+import ads.BannerAdManager
+import ads.RewardAdManager
 import strings.StringDecoder
 
 abstract class FullScreenAdManager {

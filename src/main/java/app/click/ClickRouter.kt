@@ -35,7 +35,7 @@ import app.callback.UnitSettingFragment
 import app.callback.UnitSwitchLambda
 import jg.ExpandableText
 import mg.AdShowCounter
-import mg.AppOpenAdManager
+import ads.AppOpenAdManager
 import app.observer.AsyncUtils
 import app.weightchart.PersonalDataUnitCallback
 import app.weightchart.UpdateHistoryListCoroutine

@@ -16,6 +16,10 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 object CoroutineUtils {
 
+    /** The log hook of the ads code (ads.fullscreen.FullScreenAdManager, adcore.*). */
+    @JvmField
+    val shared = ads.AdLogHooks()
+
     /** Marks a lazy value that has not been computed yet. */
     @JvmField
     val UNINITIALIZED = Any()

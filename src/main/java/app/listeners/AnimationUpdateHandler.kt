@@ -20,13 +20,13 @@ class AnimationUpdateHandler(
                 if (progress == 1.0f) {
                     val message = "SplashActivity adtag lottieView addAnimatorUpdateListener progress: " +
                             progress + " isShowed: " + splashActivity.isShowed +
-                            " isGotoNextPageForAdsLoadFailed: " + splashActivity.isGotoNextPageForAdsLoadFailed +
+                            " isGotoNextPageForAdsLoadFailed: " + splashActivity.gotoNextPageForAdsLoadFailed +
                             " activityHasFocus: " + splashActivity.activityHasFocus +
                             " isPagePause: " + splashActivity.isPagePause
                     StringDecoder.decode("", "")
                     LogUtils.log("KnNn", "", message, "LGFn", "")
                     splashActivity.lottieFinished = true
-                    if ((splashActivity.isShowed || splashActivity.isGotoNextPageForAdsLoadFailed)
+                    if ((splashActivity.isShowed || splashActivity.gotoNextPageForAdsLoadFailed)
                         && splashActivity.activityHasFocus
                         && !splashActivity.isPagePause
                     ) {

@@ -1,19 +1,19 @@
 package app.listeners
 
 import androidx.appcompat.widget.e1_2
-import app.ads.AdsLoader
+import ads.fullscreen.AdEvents
 import app.bridge.MessageChannel
 import app.collections.CollectionUtils
 import app.common.CallbackReply
 import app.plugin.FastingLog
 import app.plugin.FastingLogApi
-import app.reward.RewardAdManager
+import ads.RewardAdManager
 import app.tasks.CallbackAdapter
 import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.SplashActivity
 
-class SplashAdsCallbacks(private val activity: SplashActivity) : AdsLoader.Callback {
-    override fun onResolved() {
+class SplashAdsCallbacks(private val activity: SplashActivity) : AdEvents.FullScreenAdCallback {
+    override fun onFailure() {
         e1_2.o("", "", "", "", "", "", "", "")
         val api = FastingLog.fastingLog
         if (api != null) {
@@ -31,7 +31,7 @@ class SplashAdsCallbacks(private val activity: SplashActivity) : AdsLoader.Callb
         }
     }
 
-    override fun onStarted() {
+    override fun onReset() {
         e1_2.o("", "", "", "", "", "", "", "")
         val api = FastingLog.fastingLog
         if (api != null) {
@@ -42,9 +42,9 @@ class SplashAdsCallbacks(private val activity: SplashActivity) : AdsLoader.Callb
         }
     }
 
-    override fun onRejected() {
+    override fun onAllUnitsFailed() {
         e1_2.o("", "", "", "", "", "", "", "")
-        activity.isGotoNextPageForAdsLoadFailed = true
+        activity.gotoNextPageForAdsLoadFailed = true
         val api = FastingLog.fastingLog
         if (api != null) {
             if (RewardAdManager.instance == null) {
@@ -54,7 +54,7 @@ class SplashAdsCallbacks(private val activity: SplashActivity) : AdsLoader.Callb
         }
     }
 
-    override fun onAdLoaded() {
+    override fun onNeutral() {
         e1_2.o("", "", "", "", "", "", "", "")
         val api = FastingLog.fastingLog
         if (api != null) {
@@ -72,6 +72,6 @@ class SplashAdsCallbacks(private val activity: SplashActivity) : AdsLoader.Callb
         }
     }
 
-    override fun onCallback() {
+    override fun onSuccess() {
     }
 }

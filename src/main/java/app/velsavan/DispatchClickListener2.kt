@@ -3,7 +3,7 @@ package app.velsavan
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.ads.BannerAdManager
+import ads.BannerAdManager
 import analytics.EventLogger
 import app.calorie.summary.CalorieSummaryViewModel
 import app.callback.DayNutritionAdapter

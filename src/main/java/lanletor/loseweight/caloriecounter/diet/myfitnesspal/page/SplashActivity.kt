@@ -185,6 +185,7 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
         if (!listeners.contains(adsCallbacks)) {
             listeners.add(adsCallbacks)
         }
+        RewardAdManager.instance!!.loadIfIdle(this)
         GlobalScope.launch(block = VerifyStorageCoroutine(this))
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.e1_2
 import androidx.core.view.doOnPreDraw
 import app.budget.DetailRefreshAction
-import admanager.AppOpenAdManager
+import ads.AppOpenAdManager
 import admanager.BannerManagerImpl
 import ads.fullscreen.BannerManager
 import com.daimajia.swipe.SwipeLayout

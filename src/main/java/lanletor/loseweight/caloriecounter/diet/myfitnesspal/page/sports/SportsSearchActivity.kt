@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import ads.AdLoader
 import ads.fullscreen.BannerManager
-import banner.BannerAdManager
+import ads.BannerAdManager
 import banner.SportsSearchHelper
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
