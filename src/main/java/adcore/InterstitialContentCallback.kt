@@ -44,6 +44,6 @@ class InterstitialContentCallback(
 
     private fun log(message: String) {
         if (DebugFlags.enabled) Log.e("ad_log", message)
-        CoroutineUtils.shared.logListener?.invoke(context, message)
+        CoroutineUtils.adEvents.onLog?.invoke(context, message)
     }
 }

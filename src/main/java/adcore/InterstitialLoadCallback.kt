@@ -30,6 +30,6 @@ class InterstitialLoadCallback(
 
     private fun log(message: String) {
         if (DebugFlags.enabled) Log.e("ad_log", message)
-        CoroutineUtils.shared.logListener?.invoke(context, message)
+        CoroutineUtils.adEvents.onLog?.invoke(context, message)
     }
 }

@@ -13,9 +13,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.json.JSONObject
-import core.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import debug.DebugFlags
-import b7.h_2
+import com.google.android.gms.ads.AdValue
 
 /**
  * Base for ads. It tracks the loading flag and a callback, and keeps a per-day click cap stored in
@@ -45,7 +45,7 @@ abstract class AdController {
         CoroutineUtils.adEvents.onLog?.invoke(context, message)
     }
 
-    fun reportPaidEvent(context: Context, adValue: h_2 , adUnitId: String, adNetwork: String,adFormat: String) {
+    fun reportPaidEvent(context: Context, adValue: AdValue , adUnitId: String, adNetwork: String,adFormat: String) {
         try {
             if (closePaidEventState == -1) closePaidEventState = ConfigUtils.getInt(0, context, null, "closePaidEvent")
             // Any nonzero closePaidEvent value turns off revenue reporting. Every Throwable is
@@ -53,13 +53,13 @@ abstract class AdController {
             if (closePaidEventState != 0) return
             val bundle = Bundle().apply {
                 // adValue.b is divided by 10^6, so 1500000 becomes 1.5.
-                putDouble("value", adValue.b / 1000000.0)
+                putDouble("value", adValue.valueMicros / 1000000.0)
                 putString("currency", "USD")
                 putString("adUnitId", adUnitId)
                 putString("format", adFormat)
                 // Codes 0 to 3 map to names. Any other code is sent as "Invalid" rather than
                 // failing.
-                putString("precisionType", when (adValue.a) {
+                putString("precisionType", when (adValue.precisionType) {
                     0 -> "UNKNOWN"
                     1 -> "ESTIMATED"
                     2 -> "PUBLISHER_PROVIDED"
@@ -68,7 +68,7 @@ abstract class AdController {
                 })
                 putString("adNetwork", adNetwork)
             }
-            FirebaseAnalytics.getInstance(context).a.zzx("Ad_Impression_Revenue", bundle)
+            FirebaseAnalytics.getInstance(context).logEvent("Ad_Impression_Revenue", bundle)
             CollectionUtils.logRevenue(context, bundle)
         } catch (e: Throwable) {
             e.printStackTrace()

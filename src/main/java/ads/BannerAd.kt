@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.ViewGroup
 import com.google.android.gms.internal.ads.zzcam
-import core.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import debug.DebugFlags
 import ads.fullscreen.TitledItem
 import b7.g_2

@@ -9,7 +9,7 @@ import b7.c_2
 import b7.i_2
 import b7.m_2
 import banner.BannerPaidListener
-import core.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import debug.DebugFlags
 
 /**

@@ -7,7 +7,7 @@ import ads.fullscreen.IndexedItem
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import debug.DebugFlags
-import util.CoroutineUtils
+import app.coroutines.CoroutineUtils
 
 /**
  * Relays banner events to banner.callback and onMessage. A null context skips messages, but it
@@ -22,7 +22,7 @@ class BannerAdListener2(private val banner: IndexedItem, private val context: Co
         banner.loading = false
         "${banner.getTag()}::onAdLoaded".also {
             if (DebugFlags.enabled) Log.e("ad_log", it)
-            context?.let { context -> CoroutineUtils.callbacks.onMessage?.invoke(context, it) }
+            context?.let { context -> CoroutineUtils.adEvents.onLog?.invoke(context, it) }
         }
     }
 
@@ -36,7 +36,7 @@ class BannerAdListener2(private val banner: IndexedItem, private val context: Co
         }
 
         context?.let { context ->
-            CoroutineUtils.callbacks.onMessage?.invoke(context, tag)
+            CoroutineUtils.adEvents.onLog?.invoke(context, tag)
         }
     }
 
@@ -44,7 +44,7 @@ class BannerAdListener2(private val banner: IndexedItem, private val context: Co
         super.onAdOpened()
         "${banner.getTag()}::onAdOpened".also {
             if (DebugFlags.enabled) Log.e("ad_log", it)
-            context?.let { context -> CoroutineUtils.callbacks.onMessage?.invoke(context, it) }
+            context?.let { context -> CoroutineUtils.adEvents.onLog?.invoke(context, it) }
         }
     }
 
@@ -62,7 +62,7 @@ class BannerAdListener2(private val banner: IndexedItem, private val context: Co
             if (DebugFlags.enabled) {
                 Log.e("ad_log", it)
             }
-            CoroutineUtils.callbacks.onMessage?.invoke(context, it)
+            CoroutineUtils.adEvents.onLog?.invoke(context, it)
         }
     }
 
@@ -74,7 +74,7 @@ class BannerAdListener2(private val banner: IndexedItem, private val context: Co
                 Log.e("ad_log", it)
             }
             context?.let { context ->
-                CoroutineUtils.callbacks.onMessage?.invoke(context, it)
+                CoroutineUtils.adEvents.onLog?.invoke(context, it)
             }
         }
     }
@@ -89,7 +89,7 @@ class BannerAdListener2(private val banner: IndexedItem, private val context: Co
             if (DebugFlags.enabled) {
                 Log.e("ad_log", it)
             }
-            CoroutineUtils.callbacks.onMessage?.invoke(context, it)
+            CoroutineUtils.adEvents.onLog?.invoke(context, it)
             // The view is detached from its parent before destroy, which nulls adView. A failed
             // removal is only printed, so destroy still runs.
             if (banner.isClickLimitReached(context)) {

@@ -11,7 +11,7 @@ import debug.DebugFlags
 import j7.l2_2
 import j7.m2
 import loader.NativeAdLoadListener
-import util.CoroutineUtils
+import app.coroutines.CoroutineUtils
 
 abstract class BaseAd(val adType: Int) : AdController() {
     var requestOptions: Int = 1
@@ -74,7 +74,7 @@ abstract class BaseAd(val adType: Int) : AdController() {
      * still nulled.
      */
     fun destroy(context: Context) {
-        val sdkCallBack = CoroutineUtils.callbacks
+        val sdkCallBack = CoroutineUtils.adEvents
         try {
             loading = false
             loadedAd?.let {
@@ -86,7 +86,7 @@ abstract class BaseAd(val adType: Int) : AdController() {
                 if (DebugFlags.enabled) {
                     Log.e("ad_log", it)
                 }
-                sdkCallBack.onMessage?.invoke(context, it)
+                sdkCallBack.onLog?.invoke(context, it)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -6,7 +6,7 @@ import ads.fullscreen.SubtitledItem
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import debug.DebugFlags
-import util.CoroutineUtils
+import app.coroutines.CoroutineUtils
 
 /**
  * Forwards full-screen ad events to ad.callback and, when context is non-null, to the shared
@@ -17,7 +17,7 @@ class FullScreenAdListener(private val ad: SubtitledItem, private val context: C
         ad.callback?.m(true)
         "${ad.getTag()} show -> onAdShowedFullScreenContent".also {
             if (DebugFlags.enabled) Log.e("ad_log", it)
-            context?.let { context -> CoroutineUtils.callbacks.onMessage?.invoke(context, it) }
+            context?.let { context -> CoroutineUtils.adEvents.onLog?.invoke(context, it) }
         }
     }
 
@@ -29,7 +29,7 @@ class FullScreenAdListener(private val ad: SubtitledItem, private val context: C
         ad.callback?.i()
         "${ad.getTag()} close -> onAdDismissedFullScreenContent".also {
             if (DebugFlags.enabled) Log.e("ad_log", it)
-            context?.let { context -> CoroutineUtils.callbacks.onMessage?.invoke(context, it) }
+            context?.let { context -> CoroutineUtils.adEvents.onLog?.invoke(context, it) }
         }
     }
 
@@ -39,7 +39,7 @@ class FullScreenAdListener(private val ad: SubtitledItem, private val context: C
         ad.callback?.i()
         "${ad.getTag()} close -> onAdFailedToShowFullScreenConten ${adError.code} ${adError.message}".also {
             if (DebugFlags.enabled) Log.e("ad_log", it)
-            context?.let { context -> CoroutineUtils.callbacks.onMessage?.invoke(context, it) }
+            context?.let { context -> CoroutineUtils.adEvents.onLog?.invoke(context, it) }
         }
     }
 
@@ -47,7 +47,7 @@ class FullScreenAdListener(private val ad: SubtitledItem, private val context: C
         ad.callback?.j()
         "${ad.getTag()} onAdImpression".also {
             if (DebugFlags.enabled) Log.e("ad_log", it)
-            context?.let { context -> CoroutineUtils.callbacks.onMessage?.invoke(context, it) }
+            context?.let { context -> CoroutineUtils.adEvents.onLog?.invoke(context, it) }
         }
     }
 
@@ -55,7 +55,7 @@ class FullScreenAdListener(private val ad: SubtitledItem, private val context: C
         ad.callback?.h()
         "${ad.getTag()} onAdClicked".also {
             if (DebugFlags.enabled) Log.e("ad_log", it)
-            context?.let { context -> CoroutineUtils.callbacks.onMessage?.invoke(context, it) }
+            context?.let { context -> CoroutineUtils.adEvents.onLog?.invoke(context, it) }
         }
         // This runs last, so the click callback and message still go out even when a null context
         // makes !! throw here.

@@ -8,7 +8,7 @@ import b7.m_2
 import m7.a_2
 import m7.b
 import interstitial.InterstitialPaidListener
-import core.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import debug.DebugFlags
 
 /**

@@ -151,7 +151,7 @@ abstract class FullScreenAdManager {
                         if (DebugFlags.enabled) {
                             Log.e("ad_log", message)
                         }
-                        val logListener = CoroutineUtils.shared.logListener
+                        val logListener = CoroutineUtils.adEvents.onLog
                         logListener?.invoke(applicationContext, message)
                     }
                 }

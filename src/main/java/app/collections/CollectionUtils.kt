@@ -5,6 +5,24 @@ open class CollectionUtils {
 
     companion object {
 
+        /**
+         * Logs an ad's paid event (the bundle AdController.reportPaidEvent builds) as the analytics
+         * ad_impression event.
+         */
+        @JvmStatic
+        fun logRevenue(context: android.content.Context, revenue: android.os.Bundle) {
+            val params = android.os.Bundle().apply {
+                putString(com.google.firebase.analytics.FirebaseAnalytics.Param.AD_PLATFORM, "admob")
+                putString(com.google.firebase.analytics.FirebaseAnalytics.Param.AD_SOURCE, revenue.getString("adNetwork"))
+                putString(com.google.firebase.analytics.FirebaseAnalytics.Param.AD_FORMAT, revenue.getString("format"))
+                putString(com.google.firebase.analytics.FirebaseAnalytics.Param.AD_UNIT_NAME, revenue.getString("adUnitId"))
+                putString(com.google.firebase.analytics.FirebaseAnalytics.Param.CURRENCY, revenue.getString("currency"))
+                putDouble(com.google.firebase.analytics.FirebaseAnalytics.Param.VALUE, revenue.getDouble("value"))
+            }
+            com.google.firebase.analytics.FirebaseAnalytics.getInstance(context)
+                .logEvent(com.google.firebase.analytics.FirebaseAnalytics.Event.AD_IMPRESSION, params)
+        }
+
         @JvmStatic
         fun <T> first(list: List<T>): T = list.first()
 

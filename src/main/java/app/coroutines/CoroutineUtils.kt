@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 object CoroutineUtils {
 
-    /** The log hook of the ads code (ads.fullscreen.FullScreenAdManager, adcore.*). */
+    /** The log and error hooks of the ads code. */
     @JvmField
-    val shared = ads.AdLogHooks()
+    val adEvents = ads.AdLogHooks()
 
     /** Marks a lazy value that has not been computed yet. */
     @JvmField

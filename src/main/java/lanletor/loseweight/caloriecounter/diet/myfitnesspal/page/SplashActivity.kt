@@ -28,7 +28,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import strings.AppUtils
 import common.FlagReader
-import core.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.CalculateProcessActivity
 import kotlinx.coroutines.GlobalScope
@@ -164,8 +164,8 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
 
         }
 
-        CoroutineUtils.adsConfig.onLoaded = ContextLogInfoAction
-        CoroutineUtils.adsConfig.onFailed = ContextLogErrorAction
+        CoroutineUtils.adEvents.onLog = ContextLogInfoAction
+        CoroutineUtils.adEvents.onError = ContextLogErrorAction
         val initListener = NoOpCallback
         try {
             if (DebugFlags.isEnabled) {
