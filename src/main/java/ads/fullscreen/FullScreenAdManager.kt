@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Log
-import adcore.InterstitialContentCallback
-import adcore.InterstitialLoadCallback
+import ads.FullScreenAdListener
+import ads.InterstitialAdListener
 import adunits.AdUnit
 import androidx.datastore.preferences.protobuf.g_2
 import com.google.android.gms.ads.AdRequest
@@ -20,7 +20,7 @@ import strings.StringDecoder
 
 abstract class FullScreenAdManager {
 
-    var loadedAd: InterstitialAdController? = null
+    var loadedAd: SwappedSubtitledItem? = null
     var loadIndex = 0
     var loading = false
     var shown = false
@@ -38,7 +38,7 @@ abstract class FullScreenAdManager {
         if (currentAd != null) {
             currentAd.callback = null
         }
-        loadedAd?.release()
+        loadedAd?.resetAd()
         loadedAd = null
         loadIndex = 0
         loading = false
@@ -50,7 +50,7 @@ abstract class FullScreenAdManager {
         StringDecoder.decode("", "")
     }
 
-    fun isLoaded(): Boolean = loadedAd?.ad != null
+    fun isLoaded(): Boolean = loadedAd?.interstitialAd != null
 
     fun loadOnActivity(activity: Activity) {
         StringDecoder.decode("", "")
@@ -106,7 +106,7 @@ abstract class FullScreenAdManager {
         if (currentAd != null) {
             currentAd.callback = null
         }
-        currentAd?.release()
+        currentAd?.resetAd()
         loadedAd = null
 
         val context = context
@@ -120,26 +120,26 @@ abstract class FullScreenAdManager {
 
                 loading = true
 
-                val controller = InterstitialAdController(adUnitId, getPlacementId())
+                val controller = SwappedSubtitledItem(adUnitId, getPlacementId())
                 loadedAd = controller
                 controller.callback = callback
-                if (!controller.isLoading && controller.ad == null) {
+                if (!controller.loading && controller.interstitialAd == null) {
                     val applicationContext = context.applicationContext
                     if (controller.hasPreloadedAd(applicationContext)) {
                         controller.usePreloadedAd(applicationContext)
                     } else {
-                        val requestAdUnitId = controller.resolveAdUnitId(applicationContext)
+                        val requestAdUnitId = controller.getAdUnitId(applicationContext)
                         val requestBuilder = AdRequest.Builder()
-                        controller.isLoading = true
+                        controller.loading = true
                         try {
                             InterstitialAd.load(
                                 applicationContext,
                                 requestAdUnitId,
                                 requestBuilder.build(),
-                                InterstitialLoadCallback(controller, applicationContext)
+                                InterstitialAdListener(controller, applicationContext)
                             )
                         } catch (e: Exception) {
-                            controller.isLoading = false
+                            controller.loading = false
                             e.printStackTrace()
                             val loadCallback = controller.callback
                             if (loadCallback != null) {
@@ -147,7 +147,7 @@ abstract class FullScreenAdManager {
                                 loadCallback.k()
                             }
                         }
-                        val message = controller.tag + " load"
+                        val message = controller.getTag() + " load"
                         if (DebugFlags.enabled) {
                             Log.e("ad_log", message)
                         }
@@ -191,13 +191,13 @@ abstract class FullScreenAdManager {
             val currentAd = loadedAd
             if (currentAd != null) {
                 val applicationContext = activity.applicationContext
-                val ad = currentAd.ad
+                val ad = currentAd.interstitialAd
                 if (ad == null) {
                     currentAd.callback?.m(false)
                 } else {
-                    currentAd.isLoading = false
+                    currentAd.loading = false
                     try {
-                        ad.setFullScreenContentCallback(InterstitialContentCallback(currentAd, applicationContext))
+                        ad.setFullScreenContentCallback(FullScreenAdListener(currentAd, applicationContext))
                         ad.show(activity)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -1,0 +1,26 @@
+package ads
+
+import android.content.Context
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
+/** Base for interstitial ads: the loaded ad, kept until it is shown or fails. */
+abstract class AdController2 : AdController() {
+    var interstitialAd: InterstitialAd? = null
+
+    /** No ad is kept loaded ahead of time for another controller to take over. */
+    fun hasPreloadedAd(context: Context): Boolean = false
+
+    fun usePreloadedAd(context: Context) {
+    }
+
+    fun onLoadFailed() {
+        interstitialAd = null
+    }
+
+    /** Lets go of the ad: one that was shown, or failed to show, cannot be shown again. */
+    fun resetAd() {
+        interstitialAd?.setFullScreenContentCallback(null)
+        interstitialAd = null
+        loading = false
+    }
+}
