@@ -5,15 +5,14 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.ViewGroup
-import com.google.android.gms.internal.ads.zzcam
 import app.coroutines.CoroutineUtils
 import debug.DebugFlags
 import ads.fullscreen.TitledItem
-import b7.g_2
-import b7.i_2
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
 abstract class BannerAd : AdController(){
-    var adView: i_2? = null
+    var adView: AdView? = null
 
     /**
      * A view can have only one parent, so it is detached first. Note that removeAllViews clears
@@ -44,7 +43,7 @@ abstract class BannerAd : AdController(){
     fun destroy(context: Context) {
         try {
             loading = false
-            adView?.a()
+            adView?.destroy()
             adView = null
             val message: String = (this as TitledItem).primaryText + ":destroy"
             if (DebugFlags.logEnabled) Log.e("ad_log", message)
@@ -57,7 +56,7 @@ abstract class BannerAd : AdController(){
     }
     companion object {
         @JvmStatic
-        fun createAdSize(activity: Activity): g_2 {
+        fun createAdSize(activity: Activity): AdSize {
             val applicationContext: Context? = activity.applicationContext
             val windowManager = activity.windowManager
             val defaultDisplay = windowManager.defaultDisplay
@@ -65,13 +64,12 @@ abstract class BannerAd : AdController(){
             defaultDisplay.getMetrics(outMetrics)
             // Width is in dp: 1080 px at density 2.75 gives 392.
             val adWidth = (outMetrics.widthPixels / outMetrics.density).toInt()
-            val adSize = g_2.i
-            val adaptiveSize = zzcam.zzc(applicationContext, adWidth, 50, 0)
-            adaptiveSize.d = true
-            val message: String = adaptiveSize.b(applicationContext).toString() + " # " + adaptiveSize.a(applicationContext).toString()
+            val adSize = AdSize.BANNER
+            val adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(applicationContext!!, adWidth)
+            val message: String = adaptiveSize.getWidthInPixels(applicationContext).toString() + " # " + adaptiveSize.getHeightInPixels(applicationContext).toString()
             if (DebugFlags.logEnabled) Log.e("ad_log", message)
             applicationContext?.let { CoroutineUtils.adEvents.onLog?.invoke(it,message) }
-            val message2: String = adaptiveSize.a.toString() + " # " + adaptiveSize.b_3
+            val message2: String = adaptiveSize.width.toString() + " # " + adaptiveSize.height
             if (DebugFlags.logEnabled) Log.e("ad_log", message2)
             applicationContext?.let { CoroutineUtils.adEvents.onLog?.invoke(it,message2) }
             return adaptiveSize

@@ -3,11 +3,10 @@ package ads
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
-import ads.fullscreen.BannerItem
 import ads.fullscreen.TitledItem
-import b7.c_2
-import b7.i_2
-import b7.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import banner.BannerPaidListener
 import app.coroutines.CoroutineUtils
 import debug.DebugFlags
@@ -17,10 +16,10 @@ import debug.DebugFlags
  * the callback hooks and logs each event.
  */
 class BannerAdListener(
-    ad: BannerItem,
-    val adView: i_2,
+    ad: TitledItem,
+    val adView: AdView,
     val context: Context?
-) : c_2() {
+) : AdListener() {
 
     /**
      * The item is used as a BannerAd, and the log lines cast it to TitledItem, so every BannerItem
@@ -64,11 +63,11 @@ class BannerAdListener(
         context?.let { CoroutineUtils.adEvents.onLog?.invoke(it,message) }
     }
 
-    override fun onAdFailedToLoad(loadAdError: m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         ad.loading = false
         ad.callback?.k()
-        val message: String = (ad as TitledItem).primaryText + ":onAdFailedToLoad errorCode " + loadAdError.a + " " + loadAdError.b
+        val message: String = (ad as TitledItem).primaryText + ":onAdFailedToLoad errorCode " + loadAdError.code + " " + loadAdError.message
         if (DebugFlags.logEnabled) Log.e("ad_log", message)
         context?.let { CoroutineUtils.adEvents.onLog?.invoke(it,message) }
     }
