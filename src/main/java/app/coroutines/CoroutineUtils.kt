@@ -16,6 +16,10 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 object CoroutineUtils {
 
+    /** The log and error hooks of the ads code. */
+    @JvmField
+    val adEvents = ads.AdLogHooks()
+
     /** Marks a lazy value that has not been computed yet. */
     @JvmField
     val UNINITIALIZED = Any()
