@@ -1,5 +1,6 @@
 package androidx.datastore.preferences.protobuf
 
+import kotlin.Any
 import android.util.Log
 import strings.StringDecoder
 
