@@ -1,6 +1,7 @@
 package app.font
 
 import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
 import app.weightchart.WeightChartBinder
 import y5.ValueSource
 
@@ -11,7 +12,7 @@ internal class FontLoadTask(private val kind: Int, private val target: Any, priv
 
         when (kind) {
             0 -> {
-                (target as FontLoader.Callback).onFontLoaded(payload as Typeface)
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             }
             else -> {
 

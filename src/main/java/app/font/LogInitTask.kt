@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import android.text.TextUtils
+import androidx.core.content.res.ResourcesCompat
 import app.log.LogConfig
 import app.log.LogWriter
 import java.io.BufferedReader
@@ -18,7 +19,7 @@ internal class LogInitTask(private val maxSize: Int, private val mode: Int, priv
         when (mode) {
             0 -> {
 
-                (context as FontLoader.Callback).onFontFailed(maxSize)
+                (context as ResourcesCompat.FontCallback).onFontRetrievalFailed(maxSize)
             }
 
             else -> {

@@ -1,6 +1,4 @@
 package app.observer;
 
-import androidx.databinding.ViewDataBinding;
-
-public abstract class BaseBindingItem<M> extends SingleTypeAdapter<M, ViewDataBinding> {
+public abstract class BaseBindingItem<M> extends SingleTypeAdapter<M> {
 }

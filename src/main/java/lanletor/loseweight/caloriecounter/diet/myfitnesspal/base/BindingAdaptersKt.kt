@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.base
 
 import a4.u_2

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.datastore.preferences.protobuf.e_2
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import strings.StringDecoder
 import app.water.listeners.ProgressAnimatorListener
 
@@ -56,7 +56,7 @@ class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context,
 
         val typefaceResId = typedArray.getResourceId(9, -1)
         if (typefaceResId != -1) {
-            typeface = FontLoader.getFont(context, typefaceResId)
+            typeface = ResourcesCompat.getFont(context, typefaceResId)
         }
         setCurrentProgress(progress)
         this.maxProgress = maxValue

@@ -14,16 +14,16 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : NumberPicker(co
         fun onValueChanged(pickerView: NumberPickerView, oldVal: Int)
     }
 
-    interface OnValueChangeListenerInScrolling {
-        fun a(value: Int)
+    interface OnValueChangeListener {
+        fun onValueChange(newVal: Int)
     }
 
     private var valueChangedListener: OnValueChangedListener? = null
-    private var valueChangeListenerInScrolling: OnValueChangeListenerInScrolling? = null
+    private var valueChangeListenerInScrolling: OnValueChangeListener? = null
 
     init {
         super.setOnValueChangedListener { _, oldVal, newVal ->
-            valueChangeListenerInScrolling?.a(newVal)
+            valueChangeListenerInScrolling?.onValueChange(newVal)
             valueChangedListener?.onValueChanged(this, oldVal)
         }
     }
@@ -32,7 +32,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : NumberPicker(co
         valueChangedListener = listener
     }
 
-    fun setOnValueChangeListenerInScrolling(listener: OnValueChangeListenerInScrolling?) {
+    fun setOnValueChangeListenerInScrolling(listener: OnValueChangeListener?) {
         valueChangeListenerInScrolling = listener
     }
 
