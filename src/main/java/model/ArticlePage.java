@@ -1,0 +1,12 @@
+package model;
+
+import java.io.Serializable;
+
+/** One page of an {@link Article}: its background colour ("#rrggbb"), images and the top margin of its text. */
+public class ArticlePage implements Serializable {
+
+    public String backgroundColor = "#ffffff";
+    public String image;
+    public String backgroundImage;
+    public float topMargin;
+}
