@@ -9,11 +9,10 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.View
-import app.model.ui.NutritionSummary
+import app.model.ui.ActivityLevel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import nutrition.BmiCategory
 import strings.StringDecoder
-import styles.LazyUtils
 
 class CalorieFitnessLevelCircleView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
@@ -28,7 +27,7 @@ class CalorieFitnessLevelCircleView(context: Context, attrs: AttributeSet?) : Vi
 
     val indicatorPath = Path()
     var bmiCategory: BmiCategory? = null
-    var activityLevel: NutritionSummary? = null
+    var activityLevel: ActivityLevel? = null
     var bmi: Float = 0f
 
     private var scale: Float = 3f
@@ -44,7 +43,7 @@ class CalorieFitnessLevelCircleView(context: Context, attrs: AttributeSet?) : Vi
     init {
         val defaultDimension = resources.getDimension(R.dimen.dp_2)
         val lineDashSize = resources.getDimension(R.dimen.dp_3)
-        val a = context.obtainStyledAttributes(attrs, LazyUtils.circleViewAttrs)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.CalorieFitnessLevelCircleView)
 
         strokeWidth = a.getDimension(5, defaultDimension)
         val circleColor = a.getColor(4, Color.RED)
@@ -136,7 +135,7 @@ class CalorieFitnessLevelCircleView(context: Context, attrs: AttributeSet?) : Vi
 
         activityLevel?.let {
             when (it) {
-                NutritionSummary.VERY_ACTIVE -> {
+                ActivityLevel.VERY_ACTIVE -> {
                     pointBottom.y =
                         (centerCoord - 5 * centerCoord / (Math.sqrt(2.0).toFloat() * 10f)).toFloat()
                     pointBottom.x =

@@ -19,11 +19,11 @@ import app.chart.ui.ChartTargetLineProvider
 import strings.StringDecoder
 
 class CalorieIntakeChartView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
-    private val calIntakeRv: RecyclerView by lazy(ChartRecyclerProvider(this, 0))
-    private val rvAdapter: CalorieIntakeAdapter by lazy(ChartMarkerProvider(this, 0))
-    private val calIntakeMarker: NumMarkView by lazy(ChartLazyViewProvider(this, 0))
+    private val calIntakeRv: RecyclerView by lazy { ChartRecyclerProvider(this, 0)() as RecyclerView }
+    private val rvAdapter: CalorieIntakeAdapter by lazy { ChartMarkerProvider(this, 0)() as CalorieIntakeAdapter }
+    private val calIntakeMarker: NumMarkView by lazy { ChartLazyViewProvider(this, 0)() as NumMarkView }
 
-    val targetLineView: View by lazy(ChartTargetLineProvider(this, 0))
+    val targetLineView: View by lazy { ChartTargetLineProvider(this, 0)() as View }
 
 
     init {

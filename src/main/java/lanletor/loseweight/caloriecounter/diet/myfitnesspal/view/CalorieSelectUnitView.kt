@@ -10,7 +10,7 @@ import app.binding.TextPairBinding5
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import app.chart.ui.CalorieUnitFirstClickHandler
 import app.chart.ui.CalorieUnitSecondClickHandler
-import app.compat.insets.ContextCompat
+import androidx.core.content.ContextCompat
 import app.model.ui.UnitSystem
 import app.prefs.AppSettings
 import app.util2.setOnSafeClickListener

@@ -13,7 +13,6 @@ import androidx.datastore.preferences.protobuf.e_2
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import androidx.core.content.res.ResourcesCompat
 import strings.StringDecoder
-import app.water.listeners.ProgressAnimatorListener
 
 class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
     private lateinit var trackPaint: Paint
@@ -38,6 +37,14 @@ class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context,
     private var radius = 0
     private var animatedSweep = 0f
     private var tickPaint: Paint
+
+    var maxProgress: Float
+        get() = maxValue
+        set(max) {
+            require(max >= 0) { StringDecoder.decode("", "") }
+            maxValue = max
+            progressScale = sweepAngle / max
+        }
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView)
@@ -149,8 +156,11 @@ class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context,
         animator = ValueAnimator.ofFloat(previousSweep, sweep)
         animator?.apply {
             duration = animationDuration.toLong()
-            target = animatedSweep
-            addUpdateListener(ProgressAnimatorListener(this@CircleProgressView, 1))
+            setTarget(animatedSweep)
+            addUpdateListener {
+                animatedSweep = it.animatedValue as Float
+                invalidate()
+            }
             start()
         }
     }
@@ -169,14 +179,6 @@ class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context,
             (centerXY + radius + padding).toFloat()
         )
     }
-
-    var maxProgress: Float
-        get() = maxValue
-        set(max) {
-            require(max >= 0) { StringDecoder.decode("", "") }
-            maxValue = max
-            progressScale = sweepAngle / max
-        }
 
     fun setAnimationDuration(duration: Int) {
         animationDuration = duration

@@ -16,9 +16,9 @@ import app.config.ChartPoint
 
 class DayNutritionChartView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val rvAdapter: DayNutritionAdapter by lazy(ChartLazyViewProvider(this, 1))
-    private val nutritionRv: RecyclerView by lazy(ChartIntakeViewProvider(this, 0))
-    private val nutritionMarker: NumMarkView by lazy(ChartDimenProvider(this, 0))
+    private val rvAdapter: DayNutritionAdapter by lazy { ChartLazyViewProvider(this, 1)() as DayNutritionAdapter }
+    private val nutritionRv: RecyclerView by lazy { ChartIntakeViewProvider(this, 0)() as RecyclerView }
+    private val nutritionMarker: NumMarkView by lazy { ChartDimenProvider(this, 0)() as NumMarkView }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.day_nutrition_chart_view, this)

@@ -7,28 +7,28 @@ import app.config.RecyclerViewModel
 import app.velsavan.SearchPagerAdapter
 
 class FoodSearchViewPager : NoSwipeViewPager {
-    var pagerFoodItemClick: ((View, Int, Int, RecyclerViewModel) -> Unit)? = null
+    var pagerFoodItemClick: ((View, Int, Int, RecyclerViewModel?) -> Unit)? = null
         set(value) {
             field = value
             adapter?.takeIf { it is SearchPagerAdapter }.apply {
                 (this as? SearchPagerAdapter)?.onPageItemClick = field
             }
         }
-    var pagerFoodItemDelClick: ((View, Int, Int, RecyclerViewModel) -> Unit)? = null
+    var pagerFoodItemDelClick: ((View, Int, Int, RecyclerViewModel?) -> Unit)? = null
         set(value) {
             field = value
             adapter?.takeIf { it is SearchPagerAdapter }.apply {
                 (this as? SearchPagerAdapter)?.onPageItemLongClick = field
             }
         }
-    var pagerFoodCheckClick: ((View, Int, Int, RecyclerViewModel) -> Unit)? = null
+    var pagerFoodCheckClick: ((View, Int, Int, RecyclerViewModel?) -> Unit)? = null
         set(value) {
             field = value
             adapter?.takeIf { it is SearchPagerAdapter }.apply {
                 (this as? SearchPagerAdapter)?.onPageItemTouch = field
             }
         }
-    var viewMoreClick: ((View, Int, RecyclerViewModel) -> Unit)? = null
+    var viewMoreClick: ((View, Int, RecyclerViewModel?) -> Unit)? = null
         set(value) {
             field = value
             adapter?.takeIf { it is SearchPagerAdapter }.apply {
@@ -43,11 +43,11 @@ class FoodSearchViewPager : NoSwipeViewPager {
 
     // pages are always switched without animation
     override fun setCurrentItem(item: Int) {
-        super.v(item, false)
+        super.setCurrentItem(item, false)
     }
 
-    override fun v(item: Int, smoothScroll: Boolean) {
-        super.v(item, false)
+    override fun setCurrentItem(item: Int, smoothScroll: Boolean) {
+        super.setCurrentItem(item, false)
     }
 
 
@@ -69,11 +69,7 @@ class FoodSearchViewPager : NoSwipeViewPager {
                 if (this.adapter == null) {
                     this.setAdapter(adapter)
                 } else {
-                    synchronized(adapter) {
-                        val observer = adapter.b
-                        if (observer != null) observer.onChanged()
-                    }
-                    adapter.a.notifyChanged()
+                    adapter.notifyDataSetChanged()
                 }
                 onPagerDataChange?.invoke()
             }

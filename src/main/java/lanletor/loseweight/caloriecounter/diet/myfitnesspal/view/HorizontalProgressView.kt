@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.util2.LocaleUtils
 import strings.StringDecoder
-import utils.LazyUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
 class HorizontalProgressView(context: Context, attributeSet: AttributeSet?) :
     View(context, attributeSet) {
@@ -30,7 +30,7 @@ class HorizontalProgressView(context: Context, attributeSet: AttributeSet?) :
 
     init {
         attributeSet?.let {
-            context.obtainStyledAttributes(it, LazyUtils.horizontalProgressAttrs).run {
+            context.obtainStyledAttributes(it, R.styleable.HorizontalProgressView).run {
                 progressBbColor = getColor(0, progressBbColor)
                 fillColor = getColor(4, fillColor)
                 progress =  getFloat(3, 0.0f)

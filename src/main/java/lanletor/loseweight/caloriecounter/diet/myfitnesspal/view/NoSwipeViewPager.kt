@@ -3,9 +3,9 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import l2.b
+import androidx.viewpager.widget.ViewPager
 
-open class NoSwipeViewPager(context: Context, attrs: AttributeSet?) : b(context, attrs) {
+open class NoSwipeViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
     final override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         return canSwipe && super.onInterceptTouchEvent(ev)
     }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import app.collections.j_2
 import strings.StringDecoder
 
 class NumMarkView (context: Context?, attrs: AttributeSet?) : ViewGroup(context, attrs) {
@@ -40,7 +39,7 @@ class NumMarkView (context: Context?, attrs: AttributeSet?) : ViewGroup(context,
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val max = getMaxMarker()
+        val max = maxMarker
         for (i in 0 until childCount) {
             var pL = 0
             val c = getChildAt(i)
@@ -114,7 +113,8 @@ class NumMarkView (context: Context?, attrs: AttributeSet?) : ViewGroup(context,
         requestLayout()
     }
 
-    fun getMaxMarker(): Int = (j_2.g0(markers) as Int?) ?: 0
+    val maxMarker: Int
+        get() = markers.maxOrNull() ?: 0
 
     companion object {
         fun setTruncatedText(textView: TextView?, text: String) {

@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.chart.ui.DefaultColorProvider
 import app.chart.ui.PieSlice
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import strings.StringDecoder
@@ -20,7 +19,7 @@ class PieViewNoGap(context: Context, attrs: AttributeSet?) : View(context, attrs
     private val fullAngle = 360
     private var arcInset = 80.0f
     private val fillPaint = Paint()
-    private val defColor by lazy(DefaultColorProvider.INSTANCE)
+    private val defColor by lazy { Color.parseColor(StringDecoder.decode("", "")) }
     private var arcWidthPx = 10.0f
     private var startAngle = 270
 

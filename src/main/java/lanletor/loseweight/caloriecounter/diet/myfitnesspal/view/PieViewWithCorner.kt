@@ -2,13 +2,14 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.view
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import app.chart.ui.PieSlice
-import app.chart.ui.SecondaryColorProvider
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import strings.StringDecoder
 
 class PieViewWithCorner @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -19,7 +20,7 @@ class PieViewWithCorner @JvmOverloads constructor(
     private val objects: ArrayList<PieSlice> = ArrayList()
     private var total = 1f
     private var sweepAngle = 360
-    private val defColor by lazy(SecondaryColorProvider.INSTANCE)
+    private val defColor by lazy { Color.parseColor(StringDecoder.decode("", "")) }
     private var arcWidthPx = 10.0f
 
     private var arcGap = 20

@@ -14,11 +14,11 @@ import android.view.VelocityTracker
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.Scroller
-import delegates.ValueHolder
+import kotlin.properties.Delegates
 import app.stepcounter.utils.MathUtils
 import app.chart.ui.RulerScrollRunnable
 import strings.StringDecoder
-import styleable.LazyUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
@@ -26,9 +26,9 @@ import kotlin.math.min
 
 @Suppress("unused")
 class RulerView : View {
-    private val horizontalProperty: ValueHolder<Boolean> = ValueHolder<Boolean>()
-    private val perValueProperty: ValueHolder<Float> = ValueHolder<Float>()
-    private val startOffsetProperty: ValueHolder<Int> = ValueHolder<Int>()
+    private val horizontalProperty = Delegates.notNull<Boolean>()
+    private val perValueProperty = Delegates.notNull<Float>()
+    private val startOffsetProperty = Delegates.notNull<Int>()
 
     private var isHorizontal: Boolean by horizontalProperty
     private var perValue: Float by perValueProperty
@@ -132,7 +132,7 @@ class RulerView : View {
         this.normalTickColor = -7829368
         this.majorTickColor = -7829368
         this.textOffset = 30.0f
-        val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, LazyUtils.rulerViewAttrs)
+        val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.RulerView)
         this.fadeEnabled = obtainStyledAttributes.getBoolean(0, this.fadeEnabled)
         this.leftAligned = obtainStyledAttributes.getBoolean(1, this.leftAligned)
         this.orientation = obtainStyledAttributes.getInteger(12, this.orientation)

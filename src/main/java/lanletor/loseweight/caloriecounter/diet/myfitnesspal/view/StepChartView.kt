@@ -17,18 +17,18 @@ import strings.StringDecoder
 
 class StepChartView : ConstraintLayout {
     private val rvAdapter by lazy {
-        StepChartAdapter(this)
+        StepChartAdapter(context)
     }
     private val stepsRv by lazy {
-        val rv = findViewById<RecyclerView>(R.id.rv)
+        val rv = findViewById<RecyclerView>(R.id.rv)!!
         rv
     }
     private val calIntakeMarker by lazy {
-        val marker = findViewById<NumMarkView>(R.id.cal_intake_marker)
+        val marker = findViewById<NumMarkView>(R.id.cal_intake_marker)!!
         marker
     }
     val targetLineView: View by lazy {
-        findViewById<View>(R.id.target_line)
+        findViewById<View>(R.id.target_line)!!
     }
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
@@ -40,12 +40,7 @@ class StepChartView : ConstraintLayout {
         stepsRv.layoutManager = manager
         stepsRv.adapter = rvAdapter
 
-        stepsRv.addOnScrollListener(object : VisibleRangeScrollListener(manager) {
-            override fun visibleRange(firstVisibleItemPos: Int, lastVisibleItemPos: Int) {
-            visiRangeChangeListener?.invoke(firstVisibleItemPos, lastVisibleItemPos)
-
-        }
-        })
+        stepsRv.addOnScrollListener(VisibleRangeScrollListener(manager, this))
     }
 
     var visiRangeChangeListener: ((first:Int, last:Int) -> Unit)? = null
@@ -83,6 +78,6 @@ class StepChartView : ConstraintLayout {
     }
 
     fun setMarkerValues(valueList: ArrayList<Int>, maxNum: Int) {
-        calIntakeMarker.setValues(valueList, maxNum)
+        calIntakeMarker.updateMarkers(valueList, maxNum)
     }
 }

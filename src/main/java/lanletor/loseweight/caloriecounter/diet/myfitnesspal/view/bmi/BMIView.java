@@ -15,7 +15,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
 import java.math.BigDecimal;
 
-import app.compat.insets.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import strings.StringDecoder;
 

@@ -10,29 +10,30 @@ import android.view.View
 
 import app.chart.ui.ChartDimenProvider
 
-import li.BgPaintProvider
-import li.FinishPaintProvider
-import li.ProgressPaintProvider
-import li.Sp10Provider
-import li.TextPaintProvider
-
 import app.lazy.LazyUtils
 
 class RecordFastingBgView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
-    private val bgPaintLazy = LazyUtils.create(BgPaintProvider)
-    private val progressPaintLazy = LazyUtils.create(ProgressPaintProvider)
-    private val finishPaintLazy = LazyUtils.create(FinishPaintProvider)
+    private val bgPaintLazy = LazyUtils.create { fillPaint(0xfff2f2f2.toInt()) }
+    private val progressPaintLazy = LazyUtils.create { fillPaint(0xffe9bcac.toInt()) }
+    private val finishPaintLazy = LazyUtils.create { fillPaint(0x4d28d8a1) }
 
-    private val sp12Lazy = LazyUtils.create(ChartDimenProvider(this, 1))
+    private val sp12Lazy = LazyUtils.create { ChartDimenProvider(this, 1)() as Float }
     private val sp_12: Float
-        get() = sp12Lazy.value.toFloat()
+        get() = sp12Lazy.value
 
-    private val sp10Lazy = LazyUtils.create(Sp10Provider(this, 0))
+    private val sp10Lazy = LazyUtils.create { resources.displayMetrics.scaledDensity * 10f }
     private val sp_10: Float
-        get() = sp10Lazy.value.toFloat()
+        get() = sp10Lazy.value
 
-    private val textPaintLazy = LazyUtils.create(TextPaintProvider(this))
+    private val textPaintLazy = LazyUtils.create {
+        TextPaint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xffffffff.toInt() }
+    }
+
+    private fun fillPaint(color: Int) = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.FILL
+        this.color = color
+    }
     private val textPaint: TextPaint
         get() = textPaintLazy.value
 

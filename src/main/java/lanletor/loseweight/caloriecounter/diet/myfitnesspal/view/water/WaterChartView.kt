@@ -68,7 +68,7 @@ class WaterChartView(context: Context, attrs: AttributeSet): ConstraintLayout(co
         val layoutParams = targetLineView.layoutParams as ConstraintLayout.LayoutParams
         val targetNum = waterMarker.getTargetNum()
 
-        val maxMarker = waterMarker.getMaxMarker()
+        val maxMarker = waterMarker.maxMarker
         val measuredHeight1 = waterMarker.getMeasuredHeight()
         val view = targetLineView
         val measuredHeight2 = view.getMeasuredHeight()
