@@ -10,7 +10,7 @@ object AppBootstrap {
 
     var enabled = false
 
-    val lazyValue: Lazy<StepCountModel> = lazy(LazyFactory())
+    val lazyValue: Lazy<StepCountModel<Any?>> = lazy(LazyFactory())
 
     val lock = Lock()
 
@@ -18,14 +18,14 @@ object AppBootstrap {
 
         label = StringDecoder.decode("", "")
 
-        LiveEventBus.get<Any>(StringDecoder.decode("", ""))
+        LiveEventBus.get<Boolean>(StringDecoder.decode("", ""))
             .observeForever(MidnightResetObserver())
 
     }
 
-    private class LazyFactory : Function0<StepCountModel> {
+    private class LazyFactory : Function0<StepCountModel<Any?>> {
 
-        override fun invoke(): StepCountModel = StepCountModel(null)
+        override fun invoke(): StepCountModel<Any?> = StepCountModel(null)
     }
 
     class Lock

@@ -1,7 +1,7 @@
 package app.util2
 
 import androidx.appcompat.app.AppCompatActivity
-import feedback.startFeedback
+import feedback.FeedbackLauncher
 import strings.StringDecoder
 
 class DismissAction(
@@ -12,6 +12,6 @@ class DismissAction(
       "",
       ""
     )
-    startFeedback(activity, text)
+    FeedbackLauncher.startFeedback(activity, text)
   }
 }

@@ -6,7 +6,7 @@ import app.observer.Callback
 import strings.StringDecoder
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class EventPostCallback : Callback<DayLog> {
+class EventPostCallback : Callback<DayLog?> {
     override fun onSuccess(value: DayLog?) {
         val log = value ?: return
         val items = log.items ?: return
@@ -28,7 +28,7 @@ class EventPostCallback : Callback<DayLog> {
     }
 
     override fun onError(e: Throwable) {
-        super.onError(e)
+        Callback.ErrorLogger.log(e)
     }
 
     override fun onStart() {

@@ -39,9 +39,9 @@ class MidnightResetObserver : Observer<Boolean> {
                 Calendar.MILLISECOND, 999
             )
             AppBootstrap.lazyValue.value.fetchSteps(
-                end = end,
-                days = 1,
-                pad = true,
+                day = end,
+                countDay = 1,
+                keepAlive = true,
                 callback = EventPostCallback()
             )
         }

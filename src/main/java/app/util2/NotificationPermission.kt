@@ -35,7 +35,7 @@ object NotificationPermission {
       context.startActivity(intent)
     } catch (e: Exception) {
       e.printStackTrace()
-      logMessage(StringDecoder.decode("", "") + e)
+      TextViewUtils.logMessage(StringDecoder.decode("", "") + e)
       try {
         val intent = Intent()
           .also {
@@ -47,7 +47,7 @@ object NotificationPermission {
         context.startActivity(intent)
       } catch (e: Exception) {
         e.printStackTrace()
-        logMessage(StringDecoder.decode("", "") + e)
+        TextViewUtils.logMessage(StringDecoder.decode("", "") + e)
       }
     }
 

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Ref
 class SkipFirstCallback(
     private val skipFlag: Ref.BooleanRef,
     private val onDone: (() -> Unit)?
-) : BaseBottomDialog.DismissListener {
+) : BaseBottomDialog.OnDialogDismissListener {
 
-    override fun onDismissed(dialog: BaseBottomDialog) {
+    override fun onDialogDismiss(dialog: BaseBottomDialog) {
         // While the flag is set, one dismissal is ignored and the flag is cleared
         if (skipFlag.element) {
             skipFlag.element = false

@@ -14,22 +14,34 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : NumberPicker(co
         fun onValueChanged(pickerView: NumberPickerView, oldVal: Int)
     }
 
+    /**
+     * Told each new value: pickers that hand on the picker override the two-argument form, the others
+     * the one-argument form.
+     */
     interface OnValueChangeListener {
-        fun onValueChange(newVal: Int)
+        fun onValueChange(picker: NumberPickerView, newVal: Int) = onValueChange(newVal)
+
+        fun onValueChange(newVal: Int) {}
     }
 
     private var valueChangedListener: OnValueChangedListener? = null
+    private var valueChangeListener: OnValueChangeListener? = null
     private var valueChangeListenerInScrolling: OnValueChangeListener? = null
 
     init {
         super.setOnValueChangedListener { _, oldVal, newVal ->
-            valueChangeListenerInScrolling?.onValueChange(newVal)
+            valueChangeListenerInScrolling?.onValueChange(this, newVal)
+            valueChangeListener?.onValueChange(this, newVal)
             valueChangedListener?.onValueChanged(this, oldVal)
         }
     }
 
     fun setOnValueChangedListener(listener: OnValueChangedListener?) {
         valueChangedListener = listener
+    }
+
+    fun setOnValueChangedListener(listener: OnValueChangeListener?) {
+        valueChangeListener = listener
     }
 
     fun setOnValueChangeListenerInScrolling(listener: OnValueChangeListener?) {
