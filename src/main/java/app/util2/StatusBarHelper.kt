@@ -68,7 +68,7 @@ object StatusBarHelper {
 
             val padding = getStatusBarHeight(activity)
             viewIds.forEach { id ->
-                activity.findViewById<View>(id).apply {
+                activity.findViewById<View>(id)?.apply {
                     setPadding(0, padding, 0, 0)
                 }
             }

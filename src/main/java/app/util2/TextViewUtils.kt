@@ -26,7 +26,7 @@ import java.util.Locale
 import app.log.LogUtils
 import logging.Logger
 import strings.StringDecoder
-import time.AppTimeUtils
+import app.time.LazyUtils
 
 object TextViewUtils {
 
@@ -78,7 +78,7 @@ object TextViewUtils {
     }
 
     fun alignStart(textView: TextView, baseGravity: Int) {
-        val isRtl = LanguageUtils.isSupportedLanguage(textView.context)
+        val isRtl = LocaleUtils.isSupportedLanguage(textView.context)
         val gravity = baseGravity or if (isRtl) Gravity.START else Gravity.LEFT
         textView.gravity = gravity
     }
@@ -105,7 +105,7 @@ object TextViewUtils {
     }
 
     fun getCalendarMillis(chart: StepRecord): Long {
-        val instance = AppTimeUtils.getDate(chart.day)
+        val instance = LazyUtils.toCalendar(chart.day)
         return instance.timeInMillis
     }
 
@@ -153,11 +153,11 @@ object TextViewUtils {
 
     fun setBoldFont(span: SpannableString, start: Int, end: Int) {
         val boldTypeface = ResourcesCompat.getFont(
-            FastingApp.getInstance(),
+            FastingApp.instance,
             R.font.outfit_bold
         )
         span.setSpan(
-            CustomTypefaceSpan(boldTypeface),
+            TypefaceSpan(boldTypeface!!),
             start, end,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
