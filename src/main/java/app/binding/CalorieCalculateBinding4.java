@@ -72,7 +72,8 @@ public final class CalorieCalculateBinding4 extends CalorieSummaryBinding {
         super(bindingComponent, root, (TextView) bindings[28], (TextView) bindings[6], (TextView) bindings[4], (CircleProgressView) bindings[5], (TextView) bindings[12], (LinearLayout) bindings[11],
                 (View) bindings[8], (View) bindings[29], (View) bindings[20], (View) bindings[23], (View) bindings[26], (ImageView) bindings[32], (TextView) bindings[31],
                 (TextView) bindings[19], (TextView) bindings[22], (TextInputBinding) bindings[2], (TextView) bindings[10], (NestedScrollView) bindings[3], (Space) bindings[9], (Space) bindings[13],
-                (Space) bindings[14], (HorizontalProgressBinding) bindings[1], (TextView) bindings[25]);
+                (Space) bindings[14], (HorizontalProgressBinding) bindings[1], (TextView) bindings[25],
+                (TextView) bindings[16]);
         TextView ageTitleTv = (TextView) bindings[27];
         TextView ageTv = (TextView) bindings[28];
         TextView bmrCountTv = (TextView) bindings[6];

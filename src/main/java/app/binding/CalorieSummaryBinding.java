@@ -18,14 +18,14 @@ public abstract class CalorieSummaryBinding extends ViewDataBinding {
     public final TextView tvEaten;
     public final TextView tvFooter;
     public final NestedScrollView scrollRoot;
-    public final BottomBarBinding includedBottom;
+    public final HorizontalProgressBinding includedBottom;
     public final TextView tvTitle;
     public final Space spaceTop;
     public final TextView tvGoal;
     public final TextView tvSubtitle;
     public final TextView tvTotal;
     public final TextView tvLeft;
-    public final TitleBarBinding includedTop;
+    public final TextInputBinding includedTop;
     public final Space spaceMid;
     public final View viewDivider3;
     public final View viewDivider4;
@@ -35,14 +35,16 @@ public abstract class CalorieSummaryBinding extends ViewDataBinding {
     public final View viewDivider2;
     public final LinearLayout llContainer;
     public final TextView tvValue;
+    public final TextView summaryText;
 
     public CalorieSummaryBinding(Object _bindingComponent, View _root
             , TextView tvLeft, TextView tvEaten, TextView tvBurned, CircleProgressView circleProgress
             , TextView tvGoal, LinearLayout llContainer, View viewDivider1, View viewDivider2
             , View viewDivider3, View viewDivider4, View viewDivider5, ImageView ivIcon
-            , TextView tvTitle, TextView tvSubtitle, TextView tvValue, TitleBarBinding includedTop
+            , TextView tvTitle, TextView tvSubtitle, TextView tvValue, TextInputBinding includedTop
             , TextView tvTotal, NestedScrollView scrollRoot, Space spaceTop, Space spaceMid
-            , Space spaceBottom, BottomBarBinding includedBottom, TextView tvFooter) {
+            , Space spaceBottom, HorizontalProgressBinding includedBottom, TextView tvFooter
+            , TextView summaryText) {
         super(_bindingComponent, _root, 2);
         this.tvLeft = tvLeft;
         this.tvEaten = tvEaten;
@@ -67,5 +69,6 @@ public abstract class CalorieSummaryBinding extends ViewDataBinding {
         this.spaceBottom = spaceBottom;
         this.includedBottom = includedBottom;
         this.tvFooter = tvFooter;
+        this.summaryText = summaryText;
     }
 }
