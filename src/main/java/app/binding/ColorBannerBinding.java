@@ -101,7 +101,7 @@ public final class ColorBannerBinding extends ImageTextBinding {
         if ((dirtyFlags & 0x510L) != 0L) {
             DialogState presenterData;
             if (presenter != null) {
-                presenterData = presenter.data;
+                presenterData = presenter.dialog;
             } else {
                 presenterData = null;
             }

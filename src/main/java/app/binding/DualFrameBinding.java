@@ -54,8 +54,8 @@ public final class DualFrameBinding extends FastingStatusBinding {
         // 3 is bit 1 (presenter set) or bit 2 (full rebind).
         if ((dirtyFlags & 3) != 0) {
                 if (presenter != null) {
-                    // read presenter.isLarge
-                    presenterBoolean = presenter.isLarge;
+                    // read presenter.expanded
+                    presenterBoolean = presenter.expanded;
                 }
             if((dirtyFlags & 3) != 0) {
                 if(presenterBoolean) {

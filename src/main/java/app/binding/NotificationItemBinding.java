@@ -57,7 +57,7 @@ public final class NotificationItemBinding extends RootContainerBinding {
         if ((dirtyFlags & 3L) != 0) {
             boolean checked = false;
             if (foodPresenter != null) {
-                checked = foodPresenter.wide;
+                checked = foodPresenter.checked;
             }
             if ((dirtyFlags & 3L) != 0) {
                 if (checked) {

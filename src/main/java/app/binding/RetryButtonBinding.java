@@ -100,12 +100,12 @@ public final class RetryButtonBinding extends TextItemBinding2 {
         float containerWidth = 0f;
         float spacerWidth = 0f;
 
-        // 根据 presenter.compact 值动态设置 UI 参数
+        // 根据 presenter.expanded 值动态设置 UI 参数
         if ((flags & 3L) != 0L) {
             boolean isCompact = false;
             // A null presenter is treated as not compact.
             if (presenter != null) {
-                isCompact = presenter.compact;
+                isCompact = presenter.expanded;
             }
 
             if ((flags & 3L) != 0L) {
