@@ -102,6 +102,14 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     val thirtySecondFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     var thirtyThirdFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
 
+    var calorieBudgetEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var flagV0: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+
+    /** Whether the day's calorie budget is written to the day-calorie table. */
+    fun isEnabled(): Boolean = calorieBudgetEnabled
+
+    fun isFlagV0(): Boolean = flagV0
+
     fun clearThirtyThirdFlag() {
         thirtyThirdFlag = false
     }
