@@ -23,7 +23,6 @@ import app.model.ui.ChartConfig;
 
 import app.prefs.AppSettings;
 
-import app.util2.SynchronizedLazyKt;
 
 public class BMIView extends View {
     public float density;
@@ -233,7 +232,7 @@ public class BMIView extends View {
         String first;
         String second;
         // Label colour depends on the chart config setting
-        if ((ChartConfig)SynchronizedLazyKt.getValue(settings.chartConfigDelegate, AppSettings.delegatedProperties[0]) == ChartConfig.DARK) {
+        if (settings.getChartConfig() == ChartConfig.DARK) {
             first = "";
             second = "";
         }
@@ -385,7 +384,7 @@ public class BMIView extends View {
         if (this.getContext() != null) {
             final Context context = this.getContext();
             final AppSettings settings = AppSettings.Companion.getInstance(this.getContext());
-            SynchronizedLazyKt.getValue(settings.chartConfigDelegate, AppSettings.delegatedProperties[0]);
+            settings.getChartConfig();
             final Drawable drawable = ContextCompat.getDrawable(context, R.drawable.vector_ic_bmi_slice);
             final Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(bitmap);
