@@ -376,5 +376,12 @@ class AppSettings private constructor(context: Context) :
 
         @JvmStatic
         fun instance(context: Context): AppSettings = getInstance(context)
+
+        /** A height in cm as whole feet and the remaining whole inches. */
+        @JvmStatic
+        fun cmToFeetInches(cm: Float): Pair<Int, Int> {
+            val inches = Math.round(cm / 2.54f)
+            return Pair(inches / 12, inches % 12)
+        }
     }
 }
