@@ -3,7 +3,9 @@ package app.prefs
 import android.content.Context
 import app.model.ui.ActivityLevel
 import app.model.ui.GoalType
+import app.model.ui.MealType
 import app.model.ui.NutritionSummary
+import app.model.ui.TimeOption
 import app.model.ui.UnitSystem2
 import app.util2.WeightUnits
 import datastore.BooleanStore
@@ -291,6 +293,42 @@ class AppSettings private constructor(context: Context) :
         get() = bmrValue
 
     // Hands the current weight to the callback, in kg when asked.
+    private var workBreakfastMillis: Long by LongStore(StringDecoder.decode("", ""), 8 * HOUR_MILLIS)
+    private var workLunchMillis: Long by LongStore(StringDecoder.decode("", ""), 12 * HOUR_MILLIS)
+    private var workDinnerMillis: Long by LongStore(StringDecoder.decode("", ""), 18 * HOUR_MILLIS)
+    private var weekendBreakfastMillis: Long by LongStore(StringDecoder.decode("", ""), 9 * HOUR_MILLIS)
+    private var weekendLunchMillis: Long by LongStore(StringDecoder.decode("", ""), 13 * HOUR_MILLIS)
+    private var weekendDinnerMillis: Long by LongStore(StringDecoder.decode("", ""), 18 * HOUR_MILLIS)
+
+    /** The time of a meal, in millis after midnight, on work days or at the weekend. */
+    fun getMealTimeMillis(meal: MealType, option: TimeOption): Long = when (meal) {
+        MealType.WORK_DAY -> when (option) {
+            TimeOption.BREAKFAST -> workBreakfastMillis
+            TimeOption.LUNCH -> workLunchMillis
+            TimeOption.DINNER -> workDinnerMillis
+        }
+        MealType.WEEKEND -> when (option) {
+            TimeOption.BREAKFAST -> weekendBreakfastMillis
+            TimeOption.LUNCH -> weekendLunchMillis
+            TimeOption.DINNER -> weekendDinnerMillis
+        }
+    }
+
+    fun setMealTimeMillis(meal: MealType, option: TimeOption, millis: Long) {
+        when (meal) {
+            MealType.WORK_DAY -> when (option) {
+                TimeOption.BREAKFAST -> workBreakfastMillis = millis
+                TimeOption.LUNCH -> workLunchMillis = millis
+                TimeOption.DINNER -> workDinnerMillis = millis
+            }
+            MealType.WEEKEND -> when (option) {
+                TimeOption.BREAKFAST -> weekendBreakfastMillis = millis
+                TimeOption.LUNCH -> weekendLunchMillis = millis
+                TimeOption.DINNER -> weekendDinnerMillis = millis
+            }
+        }
+    }
+
     fun getBodyFatAsync(callback: (Float) -> Unit, inKg: Boolean) {
         callback(getCurrentWeight(inKg))
     }
@@ -355,6 +393,8 @@ class AppSettings private constructor(context: Context) :
     }
 
     companion object {
+        private const val HOUR_MILLIS = 3_600_000L
+
         @Volatile
         private var instance: AppSettings? = null
 
