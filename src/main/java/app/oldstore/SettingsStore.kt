@@ -105,6 +105,9 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var calorieBudgetEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var flagV0: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
 
+    /** The dinner reminder's switch. */
+    var flagN: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+
     /** Whether the day's calorie budget is written to the day-calorie table. */
     fun isEnabled(): Boolean = calorieBudgetEnabled
 

@@ -16,7 +16,7 @@ import app.resources.ResourceSet11
 import app.resources.ResourceSet12
 import app.resources.ResourceSet13
 import app.resources.ResourceSet14
-import app.resources.ResourceSet2
+import app.resources.ResourceProvider
 import app.resources.ResourceSet3
 import app.resources.ResourceSet4
 import app.resources.ResourceSet5
@@ -24,11 +24,12 @@ import app.resources.ResourceSet6
 import app.resources.ResourceSet7
 import app.resources.ResourceSet8
 import app.resources.ResourceSet9
+import app.resources.TrialPolicy
 import strings.StringDecoder
 import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
-import app.dispatch.p_2
+import androidx.core.app.NotificationCompat
 
 class NotificationHelper {
     object Holder {
@@ -38,7 +39,7 @@ class NotificationHelper {
     companion object {
         val CHANNEL_ID = StringDecoder.decode("", "")
         val instance: NotificationHelper = Holder.instance
-        val steps = ArrayList<Any>().apply {
+        val steps = ArrayList<ResourceProvider>().apply {
             add(ResourceSet1())
             add(ResourceSet3())
             add(ResourceSet4())
@@ -49,7 +50,7 @@ class NotificationHelper {
             add(ResourceSet9())
             add(ResourceSet10())
             add(ResourceSet11())
-            add(ResourceSet2())
+            add(TrialPolicy())
             add(ResourceSet12())
             add(ResourceSet13())
             add(ResourceSet14())
@@ -78,30 +79,28 @@ class NotificationHelper {
             }
         }
 
-        fun buildNotification(context: Context, title: String?, hint: String?): p_2 {
-            val builder = p_2(context, CHANNEL_ID)
-            val notification = builder.q
-            notification.icon = R.drawable.ic_calorie_notification_small
+        fun buildNotification(context: Context, title: String?, hint: String?): NotificationCompat.Builder {
+            val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+            builder.setSmallIcon(R.drawable.ic_calorie_notification_small)
             val intent = Intent(context, MainActivity::class.java).apply {
                 setPackage(context.packageName)
             }
             intent.putExtra(StringDecoder.decode("", ""), 101)
             val pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-            builder.g = pending
-            builder.h = 1
-            notification.defaults = -1
-            notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
-            builder.c(16, true)
+            builder.setContentIntent(pending)
+            builder.priority = NotificationCompat.PRIORITY_HIGH
+            builder.setDefaults(Notification.DEFAULT_ALL)
+            builder.setAutoCancel(true)
             StringDecoder.decode("", "")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !TextViewUtils.isMatchingDeviceBrand()) {
                 val smallView = RemoteViews(context.packageName, R.layout.layout_notification_reminder_small)
                 smallView.setTextViewText(R.id.tv_title, if (TextUtils.isEmpty(title)) hint else title)
-                builder.m = smallView
+                builder.setCustomContentView(smallView)
                 val bigView = RemoteViews(context.packageName, R.layout.layout_notification_reminder_big)
                 bigView.setTextViewText(R.id.tv_title, hint)
                 bigView.setTextViewText(R.id.tv_hint, title)
                 bigView.setViewVisibility(R.id.tv_hint, if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE)
-                builder.n = bigView
+                builder.setCustomBigContentView(bigView)
             } else {
                 val contentView: () -> RemoteViews = {
                     RemoteViews(context.packageName, R.layout.layout_notification_reminder).apply {
@@ -110,9 +109,9 @@ class NotificationHelper {
                         setViewVisibility(R.id.tv_hint, if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE)
                     }
                 }
-                notification.contentView = contentView()
+                builder.setContent(contentView())
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && TextViewUtils.isMatchingDeviceBrand()) {
-                    builder.n = contentView()
+                    builder.setCustomBigContentView(contentView())
                 }
             }
             return builder

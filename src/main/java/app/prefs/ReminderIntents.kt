@@ -1,0 +1,100 @@
+package app.prefs
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.PersistableBundle
+import app.alarm.ExactAlarmUtils
+import app.resources.ResourceProvider
+import app.resources.TrialPolicy
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.reminder.CalorieCounterReminderJobService
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.reminder.CalorieReminderReceiver
+import strings.StringDecoder
+
+/**
+ * The meal reminders: schedules each active reminder with an alarm (and a job as a back-up) at its time,
+ * shows its notification when the alarm fires, and cancels them all.
+ */
+object ReminderIntents {
+
+    /** The reminders that have a time of day. */
+    val reminders: List<ResourceProvider> = listOf(TrialPolicy())
+
+    /** When each reminder last showed, so a repeated alarm within seconds shows nothing. */
+    val lastTriggerTimes = HashMap<Int, Long>()
+
+    /** The alarms set, by reminder id. */
+    val intents = HashMap<Int, PendingIntent>()
+
+    val instance: ReminderIntents
+        get() = this
+
+    fun loadReminders(): List<ResourceProvider> = reminders.filter { it.isActive() }
+
+    /** The broadcast that CalorieReminderReceiver gets for reminder [id]. */
+    @JvmStatic
+    fun createReminderIntent(context: Context, id: Int): Intent =
+        Intent(context, CalorieReminderReceiver::class.java)
+            .setPackage(context.packageName)
+            .putExtra(StringDecoder.decode("", ""), id)
+
+    /** Cancels every reminder, then schedules the active ones at their times. */
+    @JvmStatic
+    fun scheduleReminders(context: Context) {
+        cancelAll(context)
+        for (reminder in loadReminders()) {
+            scheduleReminder(reminder.id, reminder.timeMillis(), context)
+            scheduleBackupReminder(reminder.id, reminder.timeMillis(), context)
+        }
+    }
+
+    fun scheduleReminder(id: Int, time: Long, context: Context) {
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val pending = PendingIntent.getBroadcast(
+            context, id, createReminderIntent(context, id),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        if (ExactAlarmUtils.canScheduleExactAlarms2(context)) {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, pending)
+        } else {
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, pending)
+        }
+        intents[id] = pending
+    }
+
+    /** A job that sends the same broadcast, in case the alarm is dropped. */
+    fun scheduleBackupReminder(id: Int, time: Long, context: Context) {
+        val extras = PersistableBundle()
+        extras.putInt(StringDecoder.decode("", ""), id)
+        val job = JobInfo.Builder(id, ComponentName(context, CalorieCounterReminderJobService::class.java))
+            .setMinimumLatency((time - System.currentTimeMillis()).coerceAtLeast(0L))
+            .setExtras(extras)
+            .build()
+        (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).schedule(job)
+    }
+
+    /** Shows the notification of reminder [id] and records when. */
+    fun showReminder(context: Context, id: Int) {
+        val reminder = reminders.firstOrNull { it.id == id } ?: return
+        lastTriggerTimes[id] = System.currentTimeMillis()
+        val labels = reminder.labels(context, arrayOf())
+        NotificationHelper.createChannel(context)
+        val notification = NotificationHelper.buildNotification(context, labels[0], labels[1]).build()
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(id, notification)
+    }
+
+    @JvmStatic
+    fun cancelAll(context: Context) {
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        for (reminder in reminders) {
+            intents.remove(reminder.id)?.let { alarmManager.cancel(it) }
+            jobScheduler.cancel(reminder.id)
+        }
+    }
+}
