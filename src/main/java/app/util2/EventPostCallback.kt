@@ -16,7 +16,7 @@ class EventPostCallback : Callback<DayLog?> {
         } else {
             val last = items[0]
             LiveEventBus
-                .get(StringDecoder.decode("", ""))
+                .get<Any>(StringDecoder.decode("", ""))
                 .post(last)
             logCommon(
                 StringDecoder.decode("", "")

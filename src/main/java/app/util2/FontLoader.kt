@@ -4,13 +4,13 @@ import app.tasks.ErrorReporter
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
 import app.log.logCommon
-import d3.TypefaceProviderBase
+import com.airbnb.lottie.FontAssetDelegate
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import strings.StringDecoder
 
-class FontLoader : TypefaceProviderBase() {
+class FontLoader : FontAssetDelegate() {
 
-  override fun loadTypeface(fontName: String): Typeface {
+  override fun fetchFont(fontName: String): Typeface {
     val s = StringDecoder.decode("", "") + fontName + StringDecoder.decode("", "")
     StringDecoder.decode("", "")
     ErrorReporter.report(
