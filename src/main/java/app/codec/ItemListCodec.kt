@@ -4,7 +4,7 @@ import app.log.logCommon
 import app.model.LayoutItem
 import app.model.Product
 import app.model.ScaledValue
-import app.util.Logger
+
 import strings.StringDecoder
 import org.json.JSONArray
 

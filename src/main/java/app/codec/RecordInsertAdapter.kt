@@ -17,8 +17,8 @@ class RecordInsertAdapter(
         if (value.title == null) { statement.bindNull(4) } else { statement.bindString(4, value.title) }
         statement.bindLong(5, value.priority.toLong())
         statement.bindLong(6, value.typeId.toLong())
-        statement.bindDouble(7, value.value)
-        statement.bindDouble(8, value.scale)
+        statement.bindDouble(7, value.value.toDouble())
+        statement.bindDouble(8, value.scale.toDouble())
         if (value.tag == null) { statement.bindNull(9) } else { statement.bindString(9, value.tag) }
         if (value.category == null) { statement.bindNull(10) } else { statement.bindString(10, value.category) }
         if (value.notes == null) { statement.bindNull(11) } else { statement.bindString(11, value.notes) }

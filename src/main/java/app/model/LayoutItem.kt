@@ -20,8 +20,8 @@ class LayoutItem(val label: String, val key: String, val level: Int, val width: 
             return false
         }
 
-        var matches = ProductJson.equalsOrLog(label, other.label)
-        matches = matches && ProductJson.equalsOrLog(key, other.key)
+        var matches = Product.areEqual(label, other.label)
+        matches = matches && Product.areEqual(key, other.key)
         matches = matches && scale == other.scale
         if (matches) {
             val origin = children

@@ -1,16 +1,16 @@
 package app.model
 
 import android.text.TextUtils
-import codec.ItemProcessor
+import app.codec.ItemListCodec.ItemParser
+import app.codec.Logger
 import java.io.Serializable
 import java.math.BigDecimal
 import kotlin.math.roundToInt
 import app.log.LogUtils
-import numbers.divideBy
-import numbers.formatDecimals
+import app.util2.TextViewUtils
+import app.util2.TextViewUtils.safeDivide
 import org.json.JSONArray
 import org.json.JSONObject
-import sanitizer.Sanitizer
 import strings.StringDecoder
 
 class Product : Serializable, Cloneable {
@@ -79,7 +79,7 @@ class Product : Serializable, Cloneable {
     fun formatPrice(floor: Float, layout: Int): String {
         val result = priceAt(floor, layout)
         val unit = unitFor(layout)
-        var text = unit?.let { floor.formatDecimals(5) + " " + it.unitText() } ?: ""
+        var text = unit?.let { TextViewUtils.formatDecimal(5, floor.toDouble()) + " " + it.getUnit() } ?: ""
         result?: run{ return text }
         return result.scale.roundToInt().toString() + " " + result.key + StringDecoder.decode("", "") + text
     }
@@ -101,7 +101,7 @@ class Product : Serializable, Cloneable {
         val dues = items ?: return null
         var  item = findItem(label, dues)
         var variant = item?.let {
-            LayoutItem(it.label, it.key, it.type, it.offsetX, it.offsetY, it.board, it.scale, it.children)
+            LayoutItem(it.label, it.key, it.level, it.width, it.height, it.depth, it.scale, it.children)
         }
         units?.let{
             if(it.isNotEmpty()){
@@ -111,7 +111,7 @@ class Product : Serializable, Cloneable {
                     val variantScale = unitVariant/100f
                     variant = variant?.let {
                         val scaled = (BigDecimal(it.scale.toString())*BigDecimal(variantScale.toString())).toFloat()
-                        LayoutItem(it.label, it.key, it.type, it.offsetX, it.offsetY, it.board, scaled, it.children)
+                        LayoutItem(it.label, it.key, it.level, it.width, it.height, it.depth, scaled, it.children)
                     }
                 }
             }
@@ -121,9 +121,9 @@ class Product : Serializable, Cloneable {
 
     // Falls back to the unit marked as primary, then to the first unit.
     fun unitFor(index: Int): ScaledValue? {
-        var unit = units?.firstOrNull { it.code == index }
+        var unit = units?.firstOrNull { it.count == index }
         if(unit == null){
-            unit = units?.firstOrNull { it.primary == 1 }
+            unit = units?.firstOrNull { it.code == 1 }
         }
         if(unit == null){
             unit = units?.firstOrNull()
@@ -143,7 +143,7 @@ class Product : Serializable, Cloneable {
 
     fun areItemsEqual(targetItems: ArrayList<LayoutItem>?): Boolean{
         return items?.count() == targetItems?.count()
-                && items?.foldIndexed(true){ index, acc, item -> acc && item.sameAs(targetItems?.get(index))} ?: true
+                && items?.foldIndexed(true){ index, acc, item -> acc && item.matches(targetItems?.get(index))} ?: true
     }
 
 
@@ -153,13 +153,13 @@ class Product : Serializable, Cloneable {
                     var targetProp = targetUnits?.get(index)
                     acc && if (targetProp == null) false else {
                         var result =
-                            if (proportion.baseValue == targetProp.baseValue && proportion.ratio == targetProp.ratio) {
+                            if (proportion.baseValue == targetProp.baseValue && proportion.offset == targetProp.offset) {
                                  ProductJson.areEqual(proportion.unit, targetProp.unit)
                                          && ProductJson.areEqual(proportion.label, targetProp.label)
-                                        && proportion.incrementFactor == targetProp.incrementFactor
+                                        && proportion.value == targetProp.value
                             } else false
                         if(!result) LogUtils.d(StringDecoder.decode("", "")+proportion.baseValue + "" + "" + targetProp.baseValue
-                        + "" + "" + proportion.unit + "" + "" + targetProp.unit + "" + "" + proportion.incrementFactor + "" + "" + targetProp?.incrementFactor)
+                        + "" + "" + proportion.unit + "" + "" + targetProp.unit + "" + "" + proportion.value + "" + "" + targetProp?.value)
                         result
                     }
                 } ?: true)
@@ -226,7 +226,7 @@ class Product : Serializable, Cloneable {
                 obj?.optString(KEY_2) ?: "",
                 obj?.optInt(StringDecoder.decode("", "")) ?: 0,
                 offsetX, offsetY, board, value,
-                order = obj?.optInt(StringDecoder.decode("", "")))
+                rank = obj?.optInt(StringDecoder.decode("", "")))
             if(children.isNotEmpty())
                 item.children = children
             return item
@@ -251,14 +251,14 @@ class Product : Serializable, Cloneable {
                 updatedItem.createdAt = itemObject.optLong(StringDecoder.decode("", ""))
                 updatedItem.items = arrayListOf()
                 val jItems = JSONArray(itemObject.getString(StringDecoder.decode("", "")))
-                if(!ItemProcessor.hasNestedChildren(jItems)){
+                if(!ItemParser.hasNestedChildren(jItems)){
                     val mainItem = LayoutItem(
-                        StringDecoder.decode("", ""), "", 0, 0f, 0f, 0f, 0f, ItemProcessor.parseItems(jItems))
+                        StringDecoder.decode("", ""), "", 0, 0f, 0f, 0f, 0f, ItemParser.parseItems(jItems))
                     updatedItem.items?.add(mainItem)
                 }else {
                     for (i in 0 until jItems.length()) {
                         updatedItem.items?.let {
-                            it.add(LayoutItem.LayoutItemJson.parse(jItems.optJSONObject(i)))
+                            it.add(LayoutItem.Reader.parse(jItems.optJSONObject(i)))
                         }
                     }
                 }
@@ -266,7 +266,7 @@ class Product : Serializable, Cloneable {
                 val jUnits = JSONArray(itemObject.getString(StringDecoder.decode("", "")))
                 for (i in 0 until jUnits.length()) {
                     updatedItem.units?.let {
-                        it.add(ScaledValue.ScaledValueJson.parse(jUnits.optJSONObject(i)))
+                        it.add(ScaledValue.Reader.parse(jUnits.optJSONObject(i)))
                     }
                 }
                 val sanitizedDates = itemObject.optString(StringDecoder.decode("", ""))
@@ -289,16 +289,16 @@ class Product : Serializable, Cloneable {
             }
             val appChars = StringDecoder.decode("", "").toCharArray()
             sanitized.forEach{ appItem ->
-                appItem.title = Sanitizer.clean(appItem.title, appChars)
-                appItem.barcode = Sanitizer.clean(appItem.barcode, appChars)
-                appItem.note = Sanitizer.clean(appItem.note, appChars)
-                appItem.brandName = Sanitizer.clean(appItem.brandName, appChars)
-                appItem.subtitle = Sanitizer.clean(appItem.subtitle, appChars)
+                appItem.title = Logger.transform(appItem.title, appChars)
+                appItem.barcode = Logger.transform(appItem.barcode, appChars)
+                appItem.note = Logger.transform(appItem.note, appChars)
+                appItem.brandName = Logger.transform(appItem.brandName, appChars)
+                appItem.subtitle = Logger.transform(appItem.subtitle, appChars)
             }
             return sanitized
         }
 
-        fun sanitize(value: String)= Sanitizer.clean(value, StringDecoder.decode("", "").toCharArray())
+        fun sanitize(value: String)= Logger.transform(value, StringDecoder.decode("", "").toCharArray())
 
         fun areEqual(oldValue: String?, newValue: String?): Boolean  {
             val result=if(TextUtils.isEmpty(oldValue) && TextUtils.isEmpty(newValue)) true else oldValue == newValue
@@ -333,8 +333,8 @@ class Product : Serializable, Cloneable {
         // Share of each part in percent, the first part weighted by 9 and the others by 4.
         fun toPercents(part1: Float, part2: Float, part3: Float): IntArray{
             val total = (part1 * 9f + part2 * 4f + 4f * part3).let{ if(it <= 0f) 1f else it }
-            val factor1 = (part1 * 9f).divideBy(total)
-            val factor2 = (part2 * 4f).divideBy(total)
+            val factor1 = (part1 * 9f).safeDivide(total)
+            val factor2 = (part2 * 4f).safeDivide(total)
             val percent1 = (factor1 * 100f).roundToInt()
             val percent2 = (factor2 * 100f).roundToInt()
             val doubles = (percent1 + percent2).coerceAtMost(100)

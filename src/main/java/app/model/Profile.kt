@@ -41,7 +41,7 @@ class Profile : Cloneable {
         val decoded = clone.name;
         val key = StringDecoder.decode("", "").toCharArray()
 
-        clone.name = Logger.decode(decoded, key)
+        clone.name = Logger.transform(decoded, key)
         return clone
     }
 
@@ -71,7 +71,7 @@ class Profile : Cloneable {
         }
 
         fun decodeName(name: String): String {
-            return Logger.decode(name, StringDecoder.decode("", "").toCharArray())
+            return Logger.transform(name, StringDecoder.decode("", "").toCharArray())
         }
     }
 }

@@ -83,7 +83,7 @@ class Task : Cloneable {
         fun decodeTitle(task: Task?): Task? {
             return task?.apply {
                 val key = StringDecoder.decode("", "").toCharArray()
-                val newTitle = Logger.decode(title, key)
+                val newTitle = Logger.transform(title, key)
                 title = newTitle
             }
         }
@@ -104,7 +104,7 @@ class Task : Cloneable {
 
             val key = StringDecoder.decode("", "").toCharArray()
             for (t in tasks) {
-                val newTitle = Logger.decode(t.title, key)
+                val newTitle = Logger.transform(t.title, key)
                 t.title = newTitle
             }
 

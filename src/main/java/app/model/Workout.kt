@@ -5,7 +5,7 @@ import java.io.Serializable
 import java.util.ArrayList
 import kotlin.math.roundToInt
 import org.json.JSONObject
-import util.Logger
+import app.codec.Logger
 
 class Workout : Serializable, Cloneable {
     @JvmField
@@ -227,9 +227,9 @@ class Workout : Serializable, Cloneable {
             }
             val chars = StringDecoder.decode("", "").toCharArray()
             for (item in items) {
-                item.setTag(Logger.mapChars(item.tag, chars))
-                item.setLabel(Logger.mapChars(item.label, chars))
-                item.setValue(Logger.mapChars(item.value, chars))
+                item.setTag(Logger.transform(item.tag, chars))
+                item.setLabel(Logger.transform(item.label, chars))
+                item.setValue(Logger.transform(item.value, chars))
             }
             return items
         }
