@@ -3,7 +3,7 @@ package app.codec
 import app.log.logException
 import app.log.logWithCate
 import app.model.Workout
-import app.model2.SecondaryDaoHolderInit
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
 import app.prefs.Settings2
 import app.ezhealth.decode.Decoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
@@ -40,11 +40,11 @@ class FillPresetSportsJob {
                 val js = array.optJSONObject(i)
                 item.title = js.optString(uf.a_2.m("", ""))
                 item.note = js.optString(uf.a_2.m("", ""))
-                item.rank = js.optInt(uf.a_2.m("", ""), 99999)
+                item.weight_n = js.optInt(uf.a_2.m("", ""), 99999)
                 item.value = js.optString(uf.a_2.m("", ""))
                 item.tag = js.optString(uf.a_2.m("", ""))
-                item.kind = 2
-                item.sampleCount = 30
+                item.type = 2
+                item.sets = 30
 
                 mList.add(item)
             }
@@ -53,12 +53,12 @@ class FillPresetSportsJob {
 
             val map = ConcurrentHashMap<String, Int>()
             val mapMeta = WeakReference<Map<String, MutableList<String>>?>(null)
-            val dao by lazy { SecondaryDaoHolderInit.getInstance(FastingApp.instance).getWorkoutDao() }
-            dao.clear()
+            val dao by lazy { AppDatabase.getInstance(FastingApp.instance).waterDao }
+            dao.deletePages()
 
-            Workout.Serializer.decodeList(mList, false)
+            Workout.decodeList(mList, false)
             if (mList.isNotEmpty()) {
-                dao.insertAll(mList)
+                dao.insertPageList(mList)
             }
             logWithCate(uf.a_2.m("", ""), uf.a_2.m("", ""))
 

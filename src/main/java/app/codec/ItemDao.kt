@@ -247,7 +247,7 @@ class ItemDao(
         }
     }
 
-    fun deletePages() {
+    override fun deletePages() {
         database.assertNotSuspendingTransaction()
         val statement = vacuumStatement.acquire()
         database.beginTransaction()

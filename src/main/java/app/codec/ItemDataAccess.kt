@@ -34,5 +34,6 @@ interface ItemDataAccess {
     fun insertTags(vt: ArrayList<SessionRecord>)
     fun getAllTags(): ArrayList<Summary>
     fun countAllTags(): Int
+    fun deletePages()
     fun deleteAll()
 }

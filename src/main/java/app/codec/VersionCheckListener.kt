@@ -18,11 +18,11 @@ import org.json.JSONObject
 class VersionCheckListener : OnCompleteListener<Any> {
 
     override fun onComplete(task: Task<Any>) {
-        val context = FastingApp.plus()
+        val context = FastingApp.instance
         val localeHolder = PrefsKeys.holder(context)
-        val settings = Settings2.getInstance(FastingApp.plus())
+        val settings = Settings2.getInstance(FastingApp.instance)
         // 读取本地存储的版本号
-        val localVer = settings.getIntF()
+        val localVer = settings.presetDbVersion
 
         // 记录版本比对关键信息，包含任务执行状态、本地版本与保存的版本信息
         val checkMessage = StringDecoder.m("", "") + task.isSuccessful +

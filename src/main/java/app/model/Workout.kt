@@ -180,7 +180,7 @@ class Workout : Serializable, Cloneable {
         json = updated
     }
 
-    companion object {
+    companion object WorkoutSerializer {
         @JvmField
         val KEY_TITLE: String = StringDecoder.decode("", "")
         @JvmField

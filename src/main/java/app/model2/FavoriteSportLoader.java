@@ -41,7 +41,7 @@ public final class FavoriteSportLoader extends SuspendLambda implements Function
         ListResult listResult = new ListResult();
         listResult.count = FavoriteSportModel.getSportDao(favoriteSportModel).getFavoriteCount();
         ArrayList sports = ((ItemDataAccess) favoriteSportModel.dao.getValue()).getFavoriteSports(this.offset, this.limit);
-        Workout.WorkoutSerializer.process(sports, false);
+        Workout.WorkoutSerializer.decodeList(sports, false);
         listResult.items = sports;
         return listResult;
     }

@@ -36,7 +36,7 @@ public final class PersonalSportInfoLoader extends SuspendLambda implements Func
         CpapUtil.throwOnFailure(obj);
         Workout workout = this.model.getDao().getSportById(this.sportId);
         ArrayList list = CollectionUtils.arrayListOf(new Workout[]{workout});
-        Workout.WorkoutSerializer.process(list, false);
+        Workout.WorkoutSerializer.decodeList(list, false);
         return workout;
     }
 }

@@ -40,7 +40,7 @@ public final class PersonalSportsLoader extends SuspendLambda implements Functio
         ListResult listResult = new ListResult();
         listResult.count = sportsModel.getDao().getPersonalCount();
         ArrayList sports = sportsModel.getDao().getPersonalSports(this.offset, this.limit);
-        Workout.WorkoutSerializer.process(sports, false);
+        Workout.WorkoutSerializer.decodeList(sports, false);
         listResult.items = sports;
         return listResult;
     }

@@ -40,7 +40,7 @@ public final class PresetSportsLoader extends SuspendLambda implements Function1
         ListResult listResult = new ListResult();
         listResult.count = sportsModel.getDao().getPresetCount();
         ArrayList sports = sportsModel.getDao().getPresetSports(this.offset, this.limit);
-        Workout.WorkoutSerializer.process(sports, false);
+        Workout.WorkoutSerializer.decodeList(sports, false);
         listResult.items = sports;
         return listResult;
     }

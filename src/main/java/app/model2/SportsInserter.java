@@ -34,7 +34,7 @@ public final class SportsInserter extends SuspendLambda implements Function1<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        List processed = Workout.WorkoutSerializer.process(this.sports, true);
+        List processed = Workout.WorkoutSerializer.decodeList(this.sports, true);
         SportsModel<Object> sportsModel = this.model;
         if (processed != null && !((Collection) processed).isEmpty()) {
             sportsModel.getDao().insertSports(processed);

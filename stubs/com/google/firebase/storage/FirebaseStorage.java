@@ -9,6 +9,8 @@ import java.io.File;
 public class FirebaseStorage {
     private static FirebaseStorage instance;
     private final File root;
+    private long maxDownloadRetryTimeMillis = 600_000L;
+    private long maxOperationRetryTimeMillis = 120_000L;
 
     private FirebaseStorage(File root) {
         this.root = root;
@@ -32,5 +34,22 @@ public class FirebaseStorage {
 
     public StorageReference getReference() {
         return new StorageReference(root, "");
+    }
+
+    // The local store does not retry; the limits are only kept.
+    public long getMaxDownloadRetryTimeMillis() {
+        return maxDownloadRetryTimeMillis;
+    }
+
+    public void setMaxDownloadRetryTimeMillis(long millis) {
+        maxDownloadRetryTimeMillis = millis;
+    }
+
+    public long getMaxOperationRetryTimeMillis() {
+        return maxOperationRetryTimeMillis;
+    }
+
+    public void setMaxOperationRetryTimeMillis(long millis) {
+        maxOperationRetryTimeMillis = millis;
     }
 }

@@ -4,7 +4,12 @@ package com.google.firebase.storage;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import android.net.Uri;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,5 +62,19 @@ public class StorageReference {
             return Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN, "Could not delete " + getPath()));
         }
         return Tasks.forResult(null);
+    }
+
+    // Copies the stored file to the local file that the Uri names.
+    public Task<FileDownloadTask.TaskSnapshot> getFile(Uri destination) {
+        File f = file();
+        if (!f.isFile()) {
+            return Tasks.forException(new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND, "Object does not exist at location."));
+        }
+        try {
+            Files.copy(f.toPath(), new File(destination.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            return Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN, e.getMessage()));
+        }
+        return Tasks.forResult(new FileDownloadTask.TaskSnapshot(f.length()));
     }
 }

@@ -5,6 +5,6 @@ import app.prefs.AppSettings
 
 class ConfigCallback(private val context: Context, private val callback: (Float, Float) -> Unit) : (Float) -> Unit {
     override fun invoke(next: Float) {
-        AppSettings.get(context).observeFloat(true, FloatPairCallback(callback, next))
+        AppSettings.get(context).readWeight(FloatPairCallback(callback, next), true)
     }
 }

@@ -16,7 +16,7 @@ fun checkThreshold(context: Context, callback: (GoalType) -> Unit) {
             val prevKg = TextViewUtils.formatOneDecimal(previous).toFloat()
             val currKg = TextViewUtils.formatOneDecimal(current).toFloat()
             var diffKg = prevKg - currKg
-            val isMetric = AppSettings.get(context).getPowerMode() == PowerMode.KG
+            val isMetric = AppSettings.get(context).getWeightUnit() == UnitSystem2.KG
             if (!isMetric) {
                 // Values from 250 upwards are capped at 551.1 before comparing.
                 val prevLb = TextViewUtils.formatOneDecimal(if (previous >= 250f) 551.1f else
@@ -45,7 +45,7 @@ fun checkThreshold(context: Context, callback: (GoalType) -> Unit) {
     val comparator = ThresholdComparator()
     StringDecoder.decode("", "")
     StringDecoder.decode("", "")
-    AppSettings.get(context).observe(ConfigCallback(context, comparator), true)
+    AppSettings.get(context).getBodyFatAsync(ConfigCallback(context, comparator), true)
 }
 
 fun Int.toGoalType(): GoalType {
