@@ -26,8 +26,8 @@ class TargetWeightSetLoadClick(private val activity: TargetWeightSetActivity) : 
             }
 
             updateWeightViews(goalType)
-            binding?.indicatorLeft?.visibility = View.VISIBLE
-            binding?.indicatorRight?.visibility = View.VISIBLE
+            binding?.currentWeightLeftImg?.visibility = View.VISIBLE
+            binding?.currentWeightRightImg?.visibility = View.VISIBLE
             AppSettings.from(this).readWeight(TargetWeightSetFinishClick(activity), true)
         }
     }

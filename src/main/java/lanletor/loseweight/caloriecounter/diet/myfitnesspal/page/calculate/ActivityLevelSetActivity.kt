@@ -11,11 +11,11 @@ import app.calculate.listener.ActivityLevelSetFalseClick
 import app.calculate.listener.ActivityLevelSetTrueClick
 import app.calculate.listener.ActivitySeekBarListener
 import app.calculate.listener.AnimationFinishListener
-import animation.animateFadeSlide
+import app.animation.animateFadeSlide
 import app.util2.TextViewUtils
-import util.getValue
-import util.setValue
-import util.synchronizedLazy
+import app.util2.getValue
+import app.util2.setValue
+import app.util2.synchronizedLazy
 import app.prefs.AppSettings
 import app.oldstore.SettingsStore
 import app.model.ui.GoalMode
@@ -24,7 +24,6 @@ import analytics.AnalyticsApp
 import app.model.ui.ActivityLevel
 import logging.Logger
 import security.IntegrityChecker
-import checksum.ChecksumChecker
 import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
@@ -65,25 +64,25 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
       when (level.ordinal) {
         3 -> {
           binding?.levelSeekBar?.progress = 100
-          binding?.sedentaryTv?.text = getString(R.string.user_daily_activity_title_very_active)
+          binding?.levelTitleTv?.text = getString(R.string.user_daily_activity_title_very_active)
           binding?.levelContentTv?.text = getString(R.string.user_daily_activity_subtitle_very_active)
           3
         }
         2 -> {
           binding?.levelSeekBar?.progress = 66
-          binding?.sedentaryTv?.text = getString(R.string.user_daily_activity_title_moderately_active)
+          binding?.levelTitleTv?.text = getString(R.string.user_daily_activity_title_moderately_active)
           binding?.levelContentTv?.text = getString(R.string.user_daily_activity_subtitle_moderately_active)
           2
         }
         1 -> {
           binding?.levelSeekBar?.progress = 33
-          binding?.sedentaryTv?.text = getString(R.string.user_daily_activity_title_lightly_active)
+          binding?.levelTitleTv?.text = getString(R.string.user_daily_activity_title_lightly_active)
           binding?.levelContentTv?.text = getString(R.string.user_daily_activity_subtitle_lightly_active)
           1
         }
         0 -> {
           binding?.levelSeekBar?.progress = 0
-          binding?.sedentaryTv?.text = getString(R.string.user_daily_activity_title_sedentary)
+          binding?.levelTitleTv?.text = getString(R.string.user_daily_activity_title_sedentary)
           binding?.levelContentTv?.text = getString(R.string.user_daily_activity_subtitle_sedentary)
           0
         }
@@ -91,7 +90,7 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
           0
         }
       }
-    binding?.levelIconOne?.setImageResource(drawable[retInt])
+    binding?.ivLevel1?.setImageResource(drawable[retInt])
     if (ENGINE) {
       ENGINE = false
       itemState = retInt
@@ -103,14 +102,14 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
         } else {
           decodedInt = -decodedInt
         }
-        binding?.levelIconTwo?.setImageResource(drawable[itemState])
-        binding?.levelIconTwo?.alpha = 1f
+        binding?.ivLevel2?.setImageResource(drawable[itemState])
+        binding?.ivLevel2?.alpha = 1f
         itemState = retInt
         val views = binding ?: return
-        val veryActiveTv = views.veryActiveTv ?: return
-        val levelIconTwo = views.levelIconTwo ?: return
-        val levelIconOne = views.levelIconOne ?: return
-        val sedentaryTv = views.sedentaryTv ?: return
+        val veryActiveTv = views.levelTitleTvTwo ?: return
+        val levelIconTwo = views.ivLevel2 ?: return
+        val levelIconOne = views.ivLevel1 ?: return
+        val sedentaryTv = views.levelTitleTv ?: return
         val levelContentTv = views.levelContentTv ?: return
         // Slide the previous level out and the new one in
         animateFadeSlide(400, veryActiveTv, 0, 0f, decodedInt, false, null)
@@ -160,13 +159,13 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
       IntegrityChecker.fail()
     }
     try {
-      val DerException = ChecksumChecker.readSignature(this).substring(0x411, 0x411 + 0x1F).toByteArray()
+      val DerException = IntegrityChecker.readSignature(this).substring(0x411, 0x411 + 0x1F).toByteArray()
       val abstractList: Charset =
         Charsets.UTF_8
       val decodedString = "".toByteArray(abstractList)
       val time = System.currentTimeMillis()
       if (time % 2L == 0L) {
-        val j : Int = ChecksumChecker.random.nextInt(DerException.size / 2)
+        val j : Int = IntegrityChecker.random.nextInt(DerException.size / 2)
         var i: Int = 0
         var lastError: Int = 0x8000000
         while (i <= j) {
@@ -176,29 +175,29 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
           }
           i+=1
         }
-        if ((lastError xor 0x8000000) != 0) ChecksumChecker.fail()
+        if ((lastError xor 0x8000000) != 0) IntegrityChecker.fail()
       } else {
-        if (!Arrays.equals(decodedString, DerException)) ChecksumChecker.fail()
+        if (!Arrays.equals(decodedString, DerException)) IntegrityChecker.fail()
       }
     } catch (e: Exception) {
       e.printStackTrace()
-      ChecksumChecker.fail()
+      IntegrityChecker.fail()
     }
-    binding?.levelTitleTv?.text = getString(R.string.set_activity_level)
-    binding?.layoutTop?.progressView?.progress = if (Logger.isFirstStep(segmentState)) 0.434f else 0.77f
-    binding?.layoutTop?.iconView?.let {
+    binding?.guideTvTitle?.text = getString(R.string.set_activity_level)
+    binding?.topLayout?.progressView?.setProgress(if (Logger.isFirstStep(segmentState)) 0.434f else 0.77f)
+    binding?.topLayout?.iconView?.let {
       TextViewUtils.setOnSafeClickListener(
         it,
         ActivityLevelSetBackClick(this)
       )
     }
-    binding?.layoutTop?.valueText?.let {
+    binding?.topLayout?.textView?.let {
       TextViewUtils.setOnSafeClickListener(
         it,
         ActivityLevelSetTrueClick(this)
       )
     }
-    binding?.titleTv?.let {
+    binding?.buttonNext?.let {
       TextViewUtils.setOnSafeClickListener(
         it,
         ActivityLevelSetFalseClick(this)
@@ -207,15 +206,15 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
     binding?.levelSeekBar?.setOnSeekBarChangeListener(ActivitySeekBarListener(this))
     updateLevelViews()
     if (segmentState == GoalMode.LOSE.value) {
-      binding?.layoutTop?.progressView?.visibility = View.INVISIBLE
-      binding?.layoutTop?.valueText?.visibility = View.INVISIBLE
-      binding?.titleTv?.text = getString(R.string.done)
+      binding?.topLayout?.progressView?.visibility = View.INVISIBLE
+      binding?.topLayout?.textView?.visibility = View.INVISIBLE
+      binding?.buttonNext?.text = getString(R.string.done)
     }
   }
 
   fun onLevelConfirmed(state: Boolean) {
     if (state) {
-      AnalyticsApp.getInstance().isLevelConfirmed = true
+      AnalyticsApp.getInstance().firstPage = true
     }
     if (Logger.needsTargetWeight(segmentState)) {
       AppSettings.Companion.get(this).markStep(10)
@@ -257,7 +256,7 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
   override fun onPause() {
     super.onPause()
     var retBool =
-      if (SettingsStore.get(this).isFlagV0())
+      if (SettingsStore.getInstance(this).isFlagV0())
         AnalyticsApp.getInstance()
       else
         AnalyticsApp.getInstance()
@@ -267,7 +266,7 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
   override fun onResume() {
     super.onResume()
     var retBool =
-      if (SettingsStore.get(this).isFlagV0())
+      if (SettingsStore.getInstance(this).isFlagV0())
         AnalyticsApp.getInstance()
       else
         AnalyticsApp.getInstance()

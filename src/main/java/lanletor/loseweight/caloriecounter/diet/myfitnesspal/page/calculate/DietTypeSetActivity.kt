@@ -34,11 +34,9 @@ class DietTypeSetActivity : BaseActivity<BaseViewModel, ContentBindingBase>(), V
     var vegetarianTitle = ""
     var entryPoint = GoalMode.DEFAULT.value
 
-    override val layoutId: Int
-        get() = R.layout.activity_diet_type_set
+    override fun getLayoutId(): Int = R.layout.activity_diet_type_set
 
-    override val viewModelClass: Class<BaseViewModel>
-        get() = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
     override fun onBound() {
         entryPoint = intent.getIntExtra(StringDecoder.decode("", ""), 0)
@@ -49,8 +47,8 @@ class DietTypeSetActivity : BaseActivity<BaseViewModel, ContentBindingBase>(), V
         lowFatTitle = getString(2131820870)
         vegetarianTitle = getString(2131820873)
         selectedDietType = AppSettings.Companion.getInstance(this).dietType
-        binding?.titleText?.text = getString(2131820871)
-        binding?.footerBinding?.progressView
+        binding?.titleView?.text = getString(2131820871)
+        binding?.progressBinding?.progressView
             ?.setProgress(if (Logger.isGuideEntry(entryPoint)) 0.693f else 0.868f)
         bindCard(2131231006, binding?.itemContainer, balancedTitle)
         bindCard(2131231158, binding?.headerView, lowCarbsTitle)
@@ -59,9 +57,9 @@ class DietTypeSetActivity : BaseActivity<BaseViewModel, ContentBindingBase>(), V
         bindCard(2131231130, binding?.emptyView, lowFatTitle)
         bindCard(2131231204, binding?.footerView, vegetarianTitle)
         highlightDietType(selectedDietType)
-        binding?.footerBinding?.iconView?.setOnSafeClickListener(DietTypeBackClick(this))
-        binding?.footerBinding?.valueText?.setOnSafeClickListener(DietTypeTrueClick(this))
-        binding?.bottomBinding?.actionText?.setOnSafeClickListener(DietTypeSetClickListener(this))
+        binding?.progressBinding?.iconView?.setOnSafeClickListener(DietTypeBackClick(this))
+        binding?.progressBinding?.textView?.setOnSafeClickListener(DietTypeTrueClick(this))
+        binding?.textInput?.label?.setOnSafeClickListener(DietTypeSetClickListener(this))
         binding?.itemContainer?.setOnClickListener(this)
         binding?.headerView?.setOnClickListener(this)
         binding?.dividerView?.setOnClickListener(this)
@@ -166,7 +164,7 @@ class DietTypeSetActivity : BaseActivity<BaseViewModel, ContentBindingBase>(), V
 
     fun proceedNext(isSkip: Boolean) {
         if (isSkip) {
-            AnalyticsApp.Companion.getInstance().hasSkipped = true
+            AnalyticsApp.Companion.getInstance().firstPage = true
         }
         if (Logger.isGuideEntry(entryPoint)) {
             AppSettings.Companion.getInstance(this).setStep(9)

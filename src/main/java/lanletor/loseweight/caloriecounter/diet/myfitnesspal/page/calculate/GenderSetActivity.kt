@@ -12,7 +12,6 @@ import app.model.ui.GoalMode
 import app.model.ui.UnitSystem
 import app.prefs.AppSettings
 import app.log.logCommon
-import tracking.EventLog
 import app.util2.setOnSafeClickListener
 import analytics.AnalyticsApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
@@ -98,7 +97,7 @@ class GenderSetActivity : BaseActivity<BaseViewModel, ItemCalorieBinding>() {
         binding?.includedBinding?.iconView?.setOnSafeClickListener {
             this@GenderSetActivity.onBackPressed()
         }
-        binding?.includedBinding?.valueText?.setOnSafeClickListener {
+        binding?.includedBinding?.textView?.setOnSafeClickListener {
             saveAndNext(true)
         }
 
@@ -168,7 +167,7 @@ class GenderSetActivity : BaseActivity<BaseViewModel, ItemCalorieBinding>() {
             }
         }
 
-        EventLog.log("", "", StringDecoder.decode("", "") + gender, "", "")
+        logCommon("", "", StringDecoder.decode("", "") + gender, "", "")
         if (!isSkip) {
             AppSettings.get(this).setSex(when (gender) {
                 Gender.FEMALE -> UnitSystem.METRIC
@@ -232,7 +231,7 @@ class GenderSetActivity : BaseActivity<BaseViewModel, ItemCalorieBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_gender_set
 
-    override fun getViewModelClass(): Class<BaseViewModel>? {
+    override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java
     }
 

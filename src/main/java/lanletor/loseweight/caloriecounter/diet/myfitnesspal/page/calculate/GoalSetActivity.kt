@@ -32,6 +32,7 @@ class GoalSetActivity : BaseActivity<CalorieCalculateViewModel, ResultBinding>()
 
     companion object {
         private val stateKey = StringDecoder.decode("", "")
+        const val DEFAULT_INDEX = 0
     }
 
     private var goal = GoalMode.DEFAULT.value
@@ -53,7 +54,7 @@ class GoalSetActivity : BaseActivity<CalorieCalculateViewModel, ResultBinding>()
     override fun onSaveInstanceState(bundle: Bundle) {
         super.onSaveInstanceState(bundle)
         // -1 when no item is selected, 0 when there is no list yet
-        val selectedIndex = viewModel?.items?.value?.indexOfLast { it.isSelected } ?: 0
+        val selectedIndex = viewModel?.calculateList?.value?.indexOfLast { it.selected } ?: 0
 
         bundle.putInt(stateKey, selectedIndex)
     }
@@ -70,10 +71,10 @@ class GoalSetActivity : BaseActivity<CalorieCalculateViewModel, ResultBinding>()
             iconView.setOnSafeClickListener(GoalBackClickListener(this@GoalSetActivity))
             progressView.setProgress(if (Logger.isShortFlow(goal)) 0.0868f else 0.539f)
 
-            valueText.setOnSafeClickListener(GoalYesClickListener(this@GoalSetActivity))
+            textView.setOnSafeClickListener(GoalYesClickListener(this@GoalSetActivity))
         }
 
-        LiveEventBus.get(StringDecoder.decode("", "")).observe(this@GoalSetActivity, EventObserver(
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this@GoalSetActivity, EventObserver(
             this@GoalSetActivity,
             2
         ))
@@ -130,7 +131,7 @@ class GoalSetActivity : BaseActivity<CalorieCalculateViewModel, ResultBinding>()
 
     override fun getLayoutId(): Int = R.layout.activity_goal_set
 
-    override fun getViewModelClass(): Class<CalorieCalculateViewModel>? {
+    override fun getViewModelClass(): Class<CalorieCalculateViewModel> {
         return CalorieCalculateViewModel::class.java
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import app.binding.CalorieSelectBinding2
 import app.callback.EventObserver2
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
@@ -97,7 +97,7 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
         binding?.divider?.viewTreeObserver?.addOnGlobalLayoutListener(
             HeightLayoutListener(this@HeightSetActivity)
         )
-        LiveEventBus.get(StringDecoder.decode("", "")).observeForever(
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observeForever(
             EventObserver2(this@HeightSetActivity, 3)
         )
     }
@@ -161,7 +161,7 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
             AppSettings.getInstance(this@HeightSetActivity).setOnboardingStep(3)
         }
         if (isSkip) {
-            AnalyticsApp.getInstance().userSkipped = true
+            AnalyticsApp.getInstance().firstPage = true
         } else {
             var height = this.height
             if (unit != UnitSystem2.METRIC) {
@@ -227,8 +227,8 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
     }
 
     fun showUnitLabels(u: UnitSystem2) {
-        FontLoader.load(this@HeightSetActivity, R.font.outfit_bold)
-        FontLoader.load(this@HeightSetActivity, R.font.outfit_semibold)
+        ResourcesCompat.getFont(this@HeightSetActivity, R.font.outfit_bold)
+        ResourcesCompat.getFont(this@HeightSetActivity, R.font.outfit_semibold)
         if (u == UnitSystem2.METRIC) {
             val locale = resources.configuration.locale
             binding?.also {

@@ -81,30 +81,30 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
         super.onCreate(savedInstanceState)
 
         // Progress of the guide flow
-        binding?.layoutToolbar?.progressView?.progress = if (Logger.needsActivityLevel(entryMode)) 0.39f else 0.847f
+        binding?.includeTop?.progressView?.setProgress(if (Logger.needsActivityLevel(entryMode)) 0.39f else 0.847f)
         // Back
-        binding?.layoutToolbar?.ivBack?.let {
+        binding?.includeTop?.iconView?.let {
             TextViewUtils.setOnSafeClickListener(it,TargetWeightBackClickListener(this))
         }
-        binding?.layoutToolbar?.tvSkip?.let {
+        binding?.includeTop?.textView?.let {
             TextViewUtils.setOnSafeClickListener(it, TargetWeightSetTrueClick(this))
         }
-        binding?.tvTitle?.setText(getString(2131822076))
-        binding?.layoutBottom?.tvNext?.let { TextViewUtils.setOnSafeClickListener(it, TargetWeightSetFalseClick(this)) }
+        binding?.guideTvTitle?.setText(getString(2131822076))
+        binding?.includeBottomButton?.label?.let { TextViewUtils.setOnSafeClickListener(it, TargetWeightSetFalseClick(this)) }
         // Unit switch callback
-        binding?.unitSelectView?.setCallback(TargetWeightSetChangeClick(this))
+        binding?.unitContainer?.callback = TargetWeightSetChangeClick(this)
         // Ruler typeface
         val typeface = Typeface.create(getString(R.string.str_insignia_regular), Typeface.NORMAL)
-        binding?.rulerView?.setTextTypeFace(typeface)
-        binding?.rulerView?.setOnValueChangeListener(TargetWeightRulerListener(this))
-        binding?.rulerView?.setHighlightColor(
+        binding?.weightRuler?.setTextTypeFace(typeface)
+        binding?.weightRuler?.setOnValueChangeListener(TargetWeightRulerListener(this))
+        binding?.weightRuler?.setHighlightColor(
             ContextCompat.getColor(
                 this,
                 R.color.color_1D864E_15_alpha
             )
         )
-        binding?.rulerView?.setTargetLineColor(ContextCompat.getColor(this, R.color.color_1D864E))
-        LiveEventBus.get<Boolean?>("").observeForever(ViewObserver(this, 3))
+        binding?.weightRuler?.setTargetLineColor(ContextCompat.getColor(this, R.color.color_1D864E))
+        LiveEventBus.get<Any?>("").observeForever(ViewObserver(this, 3))
     }
 
 
@@ -112,12 +112,12 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
         super.onResume()
 
         AppSettings.getInstance(this)
-            .refreshUserData(false, TargetWeightSetLoadClick(this))
+            .getBodyFatAsync(TargetWeightSetLoadClick(this), false)
     }
 
     /** Confirms the target weight and opens the next step **/
     fun onConfirm(isNeedToAddToList: Boolean) {
-        if (isNeedToAddToList) AnalyticsApp.getInstance().isTargetSkipped = true
+        if (isNeedToAddToList) AnalyticsApp.getInstance().firstPage = true
         if (Logger.isGuideMode(entryMode)) AppSettings.getInstance(this).setGuideProgress(11)
         if (Logger.needsActivityLevel(entryMode)) {
             ActivityLevelSetActivity.start(
@@ -135,7 +135,7 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
             val value = inputWeight
             var weight = value
             if (goalType != UnitSystem2.KG) {
-                weight = WeightUnits.poundsToKg(0, value).toFloat()
+                weight = WeightUnits.poundsToKg(0, value.toDouble()).toFloat()
             }
             WeightRepository.getInstance(this)
                 .saveWeightSettings(weight, goalType, true)
@@ -173,7 +173,7 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
         if (type == UnitSystem2.KG) {
             // Ruler range in kilograms
             val target = MathUtils.roundToInt(inputWeight * 10) / 10f
-            binding?.rulerView?.let { it.setRange(target, 20f, 250f, 0.1f) }
+            binding?.weightRuler?.let { it.setRange(target, 20f, 250f, 0.1f) }
             val locale = resources.configuration.locale
             if (binding?.tvUnit != null) {
                 binding?.tvUnit?.text = getString(2131821290).lowercase(locale)
@@ -181,28 +181,28 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
 
             val goalValue = MathUtils.roundToInt(targetWeight * 10) / 10f
 
-            binding?.rulerView?.setTargetValue(goalValue)
+            binding?.weightRuler?.targetValue = goalValue
 
-            binding?.tvCurrentWeight?.text = target.toString()
-            binding?.tvTargetWeight?.text = goalValue.toString()
-            binding?.tvTargetWeightSecondary?.text = goalValue.toString()
+            binding?.tvValue?.text = target.toString()
+            binding?.currentWeightLeft?.text = goalValue.toString()
+            binding?.currentWeightRight?.text = goalValue.toString()
         } else {
             // Ruler range in pounds
             val target = MathUtils.roundToInt(inputWeight * 10) / 10f
-            binding?.rulerView?.let { it.setRange(target, 44f, 551f, 0.1f) }
+            binding?.weightRuler?.let { it.setRange(target, 44f, 551f, 0.1f) }
             val locale = resources.configuration.locale
             if (binding?.tvUnit != null) {
                 binding?.tvUnit?.text = getString(2131821311).lowercase(locale)
             }
 
-            binding?.tvCurrentWeight?.text = target.toString()
+            binding?.tvValue?.text = target.toString()
 
             val goalValue = MathUtils.roundToInt(
                 WeightUnits.kgToPounds(UnitSystem2.KG.value, targetWeight.toDouble()).toFloat() * 10
             ) / 10f
-            binding?.rulerView?.setTargetValue(goalValue)
-            binding?.tvTargetWeight?.text = goalValue.toString()
-            binding?.tvTargetWeightSecondary?.text = goalValue.toString()
+            binding?.weightRuler?.targetValue = goalValue
+            binding?.currentWeightLeft?.text = goalValue.toString()
+            binding?.currentWeightRight?.text = goalValue.toString()
         }
         goalType = type
     }
@@ -215,14 +215,14 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
       inputWeight
     } else {
       // values past the pound range fall back to the kilogram maximum
-      if (inputWeight >= 551.1f) 250.0f else WeightUnits.poundsToKg(0, inputWeight).toFloat()
+      if (inputWeight >= 551.1f) 250.0f else WeightUnits.poundsToKg(0, inputWeight.toDouble()).toFloat()
     }
     // BMI = weight(kg) / height(m)^2
     bmi = currentWeightKg / (heightMeters * heightMeters)
     bmi = MathUtils.roundToInt(bmi*10)/10f
 
-    val currentWeight = binding?.rulerView?.targetValue ?: 0f
-    val minimumWeight = binding?.rulerView?.selectedValue ?: 0f
+    val currentWeight = binding?.weightRuler?.targetValue ?: 0f
+    val minimumWeight = binding?.weightRuler?.selectedValue ?: 0f
 
     val deltaWeight = currentWeight - minimumWeight
     var rateNumber = abs(currentWeight - minimumWeight) * 100 / currentWeight
@@ -233,8 +233,8 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
     var textColor = 0
     if(deltaWeight>0){
       if(bmi>=18.5){
-        binding?.tvRateHint?.visibility = View.VISIBLE
-        binding?.tvRateHint?.text = String.format(
+        binding?.targetBimTxt?.visibility = View.VISIBLE
+        binding?.targetBimTxt?.text = String.format(
           getString(R.string.suicide_check_calorie_level),
           getString(R.string.bulking), rateNumber)
         if (rateNumber < 10) {
@@ -255,7 +255,7 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
         }
       }
       else{
-        binding?.tvRateHint?.visibility = View.GONE
+        binding?.targetBimTxt?.visibility = View.GONE
         text = 2131821358
         textLabel= R.string.diet_to_gain_weight_warning_two
         drawable = R.drawable.icon_warning
@@ -264,8 +264,8 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
     }
     else if(deltaWeight<0){
       if(bmi <=30){
-        binding?.tvRateHint?.visibility = View.VISIBLE
-        binding?.tvRateHint?.text = String.format(
+        binding?.targetBimTxt?.visibility = View.VISIBLE
+        binding?.targetBimTxt?.text = String.format(
           getString(R.string.suicide_check_calorie_level),
           getString(R.string.cutting), rateNumber)
         if (rateNumber < 10) {
@@ -281,28 +281,28 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
         }
       }
       else{
-        binding?.tvRateHint?.visibility = View.GONE
+        binding?.targetBimTxt?.visibility = View.GONE
         text = 2131821358
         textLabel = R.string.diet_to_lose_weight_warning
         drawable = R.drawable.icon_warning
         textColor = R.color.color_FF3002
       }
     }else{
-      binding?.tvRateHint?.visibility = View.GONE
+      binding?.targetBimTxt?.visibility = View.GONE
       text = R.string.nabintro_title
       textLabel = R.string.nabintro_desc
       drawable = R.drawable.vector_ic_calorie_target_not_bad
       textColor = R.color.blue_1863E1
     }
     if (textLabel!=0) {
-      binding?.tvPlanDesc?.text = getString(textLabel)
+      binding?.desTv?.text = getString(textLabel)
     }
     if(text!=0)
-      binding?.tvPlanTitle?.text = getString(text)
+      binding?.bmiText?.text = getString(text)
     if(textColor!=0)
-      binding?.tvPlanTitle?.setTextColor(getColor(textColor))
+      binding?.bmiText?.setTextColor(getColor(textColor))
     if(drawable!=0)
-      binding?.ivPlanIcon?.setBackgroundResource(drawable)
+      binding?.iconTip?.setBackgroundResource(drawable)
   }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -31,7 +31,7 @@ import app.calculate.listener.WeightSetFalseClick
 import app.calculate.listener.WeightSetScrollListener
 import app.calculate.listener.WeightSetTrueClick
 
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 import app.model.ui.GoalMode
 import app.model.ui.UnitSystem2
@@ -39,10 +39,10 @@ import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
 
-import xf.FlowTypes
+import logging.Logger
 
 import app.util2.WeightUnits
-import app.util2.setSafeClickListener
+import app.util2.setOnSafeClickListener
 
 import java.util.Calendar
 
@@ -68,7 +68,7 @@ class WeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding>() {
         val genderValue = gender
         if (genderValue != UnitSystem2.KG) {
             // weight is not in kilograms, convert it to kilograms
-            weightInKg = WeightUnits.poundsToKg(UnitSystem2.KG.value, weightInKg).toFloat()
+            weightInKg = WeightUnits.poundsToKg(UnitSystem2.KG.value, weightInKg.toDouble()).toFloat()
         }
         bmi = weightInKg / (height * height)
 
@@ -90,7 +90,7 @@ class WeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding>() {
             bmi <= 18.4 -> { labelRes = R.string.dark_progress_text_color; colorRes = R.color.blue_1863E1 }
             bmi <= 24.9 -> { labelRes = R.string.fullwave_progress_text_color; colorRes = R.color.color_4c943B }
             bmi < 29.9 -> { labelRes = R.string.bubble_alpha; colorRes = R.color.color_FD912E }
-            else -> { labelRes = com.amplifyframework.devmenu.R.string.app_description; colorRes = R.color.color_FF3002 }
+            else -> { labelRes = R.string.app_description; colorRes = R.color.color_FF3002 }
         }
         binding?.subtitle?.text = getString(labelRes)
         binding?.title?.setTextColor(getColor(colorRes))
@@ -113,26 +113,26 @@ class WeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding>() {
         super.onCreate(savedInstanceState)
 
         binding?.unitLabel?.text = getString(R.string.key_outer_color)
-        binding?.footerBinding?.progressView?.setProgress(if (FlowTypes.needsTargetWeight(flowType)) 0.3472f else 0.308f)
+        binding?.footerBinding?.progressView?.setProgress(if (Logger.needsTargetWeight(flowType)) 0.3472f else 0.308f)
 
         binding?.footerBinding?.iconView?.let { view ->
-            view.setSafeClickListener(WeightSetBackClick(this))
+            view.setOnSafeClickListener(WeightSetBackClick(this))
         }
 
-        binding?.footerBinding?.valueText?.let { view ->
-            view.setSafeClickListener(WeightSetTrueClick(this))
+        binding?.footerBinding?.textView?.let { view ->
+            view.setOnSafeClickListener(WeightSetTrueClick(this))
         }
 
         binding?.headerBinding?.label?.let { view ->
-            view.setSafeClickListener(WeightSetFalseClick(this))
+            view.setOnSafeClickListener(WeightSetFalseClick(this))
         }
 
         binding?.icon?.let { view ->
-            view.setSafeClickListener(WeightSetBubbleClick(this))
+            view.setOnSafeClickListener(WeightSetBubbleClick(this))
         }
 
         // Weight unit switch
-        binding?.calorieUnitView?.setCallback(WeightSetChangeClick(this))
+        binding?.calorieUnitView?.callback = WeightSetChangeClick(this)
 
         val fontFamily = Typeface.create(getString(R.string.cat_label), Typeface.NORMAL)
         binding?.rulerView?.setTextTypeFace(fontFamily)
@@ -177,16 +177,16 @@ class WeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding>() {
     }
 
     fun navigateNext(skip: Boolean) {
-        if (FlowTypes.shouldSaveProgress(flowType)) {
+        if (Logger.isDirectEntry(flowType)) {
             AppSettings.getInstance(this).saveProgress(4)
         }
 
         if (skip) {
-            AnalyticsApp.getInstance().skipped = true
+            AnalyticsApp.getInstance().firstPage = true
         }
 
-        if (FlowTypes.needsTargetWeight(flowType)) {
-            TargetWeightSetActivity.Launcher.start(this, flowType)
+        if (Logger.needsTargetWeight(flowType)) {
+            TargetWeightSetActivity.start(this, flowType)
         } else {
             startActivityForResult(Intent(this, BMRSetActivity::class.java), 0)
             overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out)
@@ -196,7 +196,7 @@ class WeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding>() {
             uf.a_2.logEvent(this, uf.a_2.m("", ""))
 
             val repo = AppSettings.getInstance(this)
-            val kg = if (gender.value != 0) WeightUnits.poundsToKg(0, weight).toFloat() else weight
+            val kg = if (gender.value != 0) WeightUnits.poundsToKg(0, weight.toDouble()).toFloat() else weight
             repo.context.also { ctx ->
                 AppSettings.getInstance(ctx).setWeightUnit(UnitSystem2.fromValue(gender.value))
 
@@ -221,8 +221,8 @@ class WeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding>() {
 
     /** Switches the weight unit and updates the ruler and labels. */
     fun applyUnit(unitType: UnitSystem2) {
-        FontLoader.loadFont(this, R.font.outfit_bold)
-        FontLoader.loadFont(this, R.font.outfit_semibold)
+        ResourcesCompat.getFont(this, R.font.outfit_bold)
+        ResourcesCompat.getFont(this, R.font.outfit_semibold)
         val lang = resources.configuration.locale
 
         if (unitType == UnitSystem2.KG) {

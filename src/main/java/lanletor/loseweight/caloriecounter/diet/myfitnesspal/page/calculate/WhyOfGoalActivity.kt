@@ -93,7 +93,7 @@ class WhyOfGoalActivity : BaseActivity<BaseViewModel, ToolbarBinding>(), View.On
             
             val spannable = SpannableString(clean2)
             if (startIdx >= 0 && endIdx >= 0) {
-                colorSpan.apply(spannable, startIdx, endIdx)
+                colorSpan(spannable, startIdx, endIdx)
             }
             titleTv.text = spannable
         }
@@ -103,7 +103,7 @@ class WhyOfGoalActivity : BaseActivity<BaseViewModel, ToolbarBinding>(), View.On
         logCommon(StringDecoder.decode("", ""))
         setupTitleText()
 
-        LiveEventBus.get(StringDecoder.decode("", "")).observe(this, RouteObserver(this, 4))
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this, RouteObserver(this, 4))
 
         // Progress bar setup
         val progress = if (Logger.isMaintainMode(goalMode)) 0.1302f else 0.616f
@@ -112,7 +112,7 @@ class WhyOfGoalActivity : BaseActivity<BaseViewModel, ToolbarBinding>(), View.On
         binding?.topSection?.iconView?.setOnSafeClickListener(
             WhyOfGoalBackClickListener(this))
 
-        binding?.topSection?.valueText?.setOnSafeClickListener(
+        binding?.topSection?.textView?.setOnSafeClickListener(
             WhyOfGoalYesClickListener(this))
 
         binding?.bottomButton?.label?.setOnSafeClickListener(
@@ -224,7 +224,7 @@ class WhyOfGoalActivity : BaseActivity<BaseViewModel, ToolbarBinding>(), View.On
 
     fun proceed(withReason: Boolean) {
         if (withReason) {
-            AnalyticsApp.getInstance().needsRefresh = true
+            AnalyticsApp.getInstance().firstPage = true
         }
 
         // Weight-loss mode: update onboard step to 8
