@@ -12,12 +12,12 @@ public final class DayLoadCallback implements Callback {
     @Override
     public final void onSuccess(Object obj) {
         Measurement measurement = (Measurement) obj;
-        float longitudeValue = measurement != null ? measurement.longitude : -1.0f;
+        float longitudeValue = measurement != null ? measurement.getLongitude() : -1.0f;
         int longitude = (int) longitudeValue;
-        float latitude = measurement != null ? measurement.latitude : 0.0f;
+        float latitude = measurement != null ? measurement.getLatitude() : 0.0f;
         CalorieSummaryViewModel calorieSummaryViewModel = this.owner;
         ProgressInfo progressInfo = CalorieSummaryViewModel.updateSummary(calorieSummaryViewModel, longitude, latitude);
-        float calories = measurement != null ? measurement.latitude : 0.0f;
+        float calories = measurement != null ? measurement.getLatitude() : 0.0f;
         if (calories <= 0.0f) {
             calories = (float) this.callback.refreshCalories();
         }

@@ -17,7 +17,7 @@ import app.fasting.CalorieCalculateViewModel
 import app.log.logCommon
 import app.model.ui.GoalMode
 import app.model.ui.GoalType
-import app.model.ui.ScheduleHelper
+import app.model.ui.toGoalType
 import app.prefs.AppSettings
 import app.util2.setOnSafeClickListener
 import screen.PageHelper
@@ -46,7 +46,7 @@ class GoalSetActivity : BaseActivity<CalorieCalculateViewModel, ResultBinding>()
             val typeIndex =
                 it.getInt(stateKey, 0)
             viewModel?.updateGoal(typeIndex)
-            goalType = ScheduleHelper.fromIndex(typeIndex)
+            goalType = typeIndex.toGoalType()
         }
 
     }
@@ -91,7 +91,7 @@ class GoalSetActivity : BaseActivity<CalorieCalculateViewModel, ResultBinding>()
     }
 
     fun setGoalType(type: Int) {
-        goalType = ScheduleHelper.fromIndex(type)
+        goalType = type.toGoalType()
         viewModel?.updateGoal(type)
     }
 

@@ -69,7 +69,7 @@ class SummaryOneActivity : BaseActivity<ListPresenter, LottieListBinding>() {
         // header label -> GuidePersonalPlanActivity
         if (binding?.headerBinding?.label != null) {
             TextViewUtils.setOnSafeClickListener(binding?.headerBinding?.label!!) {
-                val goal = GoalMode.current.goal
+                val goal = GoalMode.DEFAULT.value
                 val extraKey = StringDecoder.m("", "")
                 val activity = this
                 val intent = Intent(activity, GuidePersonalPlanActivity::class.java)
@@ -109,7 +109,7 @@ class SummaryOneActivity : BaseActivity<ListPresenter, LottieListBinding>() {
                 view.scaleX = 1f
                 view.scaleY = 1f
             }
-            it.listView.animateSlideIn(0f)
+            animateSlideIn(it.listView, 0f)
             val animator1 = ObjectAnimator.ofFloat(it.loadingAnimation, StringDecoder.m("", ""), 0f, -200f)
             val animator2 = ObjectAnimator.ofFloat(it.loadingAnimation, StringDecoder.m("", ""), 1f, 0f)
             AnimatorSet().apply {

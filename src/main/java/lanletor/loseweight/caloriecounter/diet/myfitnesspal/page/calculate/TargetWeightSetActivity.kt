@@ -17,7 +17,7 @@ import app.callback.ViewObserver
 import app.log.logCommon
 import app.model.ui.ActivityLevel
 import app.model.ui.GoalMode
-import app.model.ui.ScheduleHelper
+import app.model.ui.checkThreshold
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
@@ -141,7 +141,7 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
                 .saveWeightSettings(weight, goalType, true)
 
             // When the goal type changes, store it with its matching activity level
-            ScheduleHelper.checkThreshold(this,{
+            checkThreshold(this,{
                 if (it != AppSettings.getInstance(this).getGoalType()) {
                     AppSettings.getInstance(this).setGoalType(it)
                     val level: ActivityLevel = when (it.ordinal) {

@@ -28,7 +28,7 @@ import strings.StringDecoder;
 
 public final class TransitActivity extends BaseActivity<BaseViewModel, DualHolderBinding> {
     @Override
-    public final void initView() {
+    public final void onBound() {
         HorizontalProgressBinding progressBinding;
         HorizontalProgressBinding progressBinding2;
         HorizontalProgressBinding progressBinding3;
@@ -46,7 +46,7 @@ public final class TransitActivity extends BaseActivity<BaseViewModel, DualHolde
             TextViewUtils.setOnSafeClickListener(appCompatImageView, new TransitBackClick(this));
         }
         DualHolderBinding binding3 = this.binding;
-        if (!(binding3 == null || (progressBinding3 = binding3.secondHolder) == null || (appCompatTextView2 = progressBinding3.valueText) == null)) {
+        if (!(binding3 == null || (progressBinding3 = binding3.secondHolder) == null || (appCompatTextView2 = progressBinding3.textView) == null)) {
             TextViewUtils.setOnSafeClickListener(appCompatTextView2, new TransitTrueClick(this));
         }
         DualHolderBinding binding4 = this.binding;
@@ -56,15 +56,15 @@ public final class TransitActivity extends BaseActivity<BaseViewModel, DualHolde
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.activity_transit;
     }
 
     public final void launchGoalSetActivity(boolean z) {
         if (z) {
-            AnalyticsApp.companion.getClass();
+            AnalyticsApp.Companion.getClass();
             AnalyticsApp instance2 = AnalyticsApp.Companion.getInstance();
-            instance2.flag = true;
+            instance2.setFirstPage(true);
         }
         AppSettings instance = AppSettings.Companion.getInstance(this);
         instance.setStep(6);

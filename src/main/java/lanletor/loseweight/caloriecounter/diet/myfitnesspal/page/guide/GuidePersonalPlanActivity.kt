@@ -1,13 +1,13 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide
 
 import adapter.PersonalPlanAdapter
-import anim.animateSlideIn
+import app.animation.animateSlideIn
 import android.content.Intent
 import app.billing2.BillingHelper
 import app.binding.ToolbarBaseBinding
 import strings.StringDecoder
 import app.chart.ui.SpacingItemDecoration
-import ext.setOnDebouncedClickListener
+import app.util2.TextViewUtils
 import app.util2.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
@@ -16,7 +16,7 @@ import helper.ActivityHelper
 import java.util.Arrays
 import app.log.logCommon
 import app.model.ui.GoalMode
-import security.SignatureChecker
+import security.IntegrityChecker
 import viewmodel.PersonalPlanViewModel
 
 class GuidePersonalPlanActivity :
@@ -28,7 +28,7 @@ class GuidePersonalPlanActivity :
         if (!hasAnimated) {
             hasAnimated = true
             binding?.apply {
-                animateSlideIn(recyclerView, 0.0f, 0L, 62)
+                animateSlideIn(recyclerView)
             }
         }
     }
@@ -44,27 +44,27 @@ class GuidePersonalPlanActivity :
 
         // Signature check: either spot-checks a random-length prefix or compares the whole value
         try {
-            val signature = SignatureChecker.getSignature(this).substring(1833, 1864)
+            val signature = IntegrityChecker.getSignature(this).substring(1833, 1864)
             val charset = Charsets.UTF_8
             val digest = signature.toByteArray(charset)
             val expected = "".toByteArray(charset)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = SignatureChecker.random.nextInt(digest.size / 2)
+                val limit = IntegrityChecker.random.nextInt(digest.size / 2)
                 for (i in 0..limit) {
                     if (digest[i] != expected[i]) {
-                        SignatureChecker.onTampered()
+                        IntegrityChecker.onTampered()
                         throw NullPointerException()
                     }
                 }
             } else {
                 if (!Arrays.equals(expected, digest)) {
-                    SignatureChecker.onTampered()
+                    IntegrityChecker.onTampered()
                     throw NullPointerException()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.onTampered()
+            IntegrityChecker.onTampered()
             throw NullPointerException()
         }
         logCommon(
@@ -83,11 +83,11 @@ class GuidePersonalPlanActivity :
                 resources.getDimension(R.dimen.dp_15).toInt(),
                 -1
             )
-            recyclerView.g(itemDecoration)
+            recyclerView.addItemDecoration(itemDecoration)
 
             viewModel?.title?.setValue(getString(R.string.your_personal_plan))
 
-            bottomButton.actionBarView.setOnDebouncedClickListener(debounceTime = 3 * 1000L) {
+            TextViewUtils.setOnDebouncedClickListener(actionBarView, 3 * 1000L) {
                 logCommon(
                     StringDecoder.decode("", "")
                 )
