@@ -1,7 +1,7 @@
 package app.budget
 
 import app.prefs.AppSettings
-import dates.CalendarMillis
+import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories.CalorieBudgetEditActivity
 import java.util.Calendar
 
@@ -14,8 +14,8 @@ class BudgetDateSetter(private val activity: CalorieBudgetEditActivity) : (Int, 
         calendar.set(Calendar.DAY_OF_MONTH, day)
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
-        val date2 = CalendarMillis.calendarToMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
-        settings.setDate(date2, true)
+        val date2 = CalendarUtils.setFieldsAndGetMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
+        settings.setBirthday(date2, true)
         val dashboardViewModel = activity.viewModel
         if (dashboardViewModel != null) {
             val setCalendar = Calendar.getInstance()
@@ -24,8 +24,8 @@ class BudgetDateSetter(private val activity: CalorieBudgetEditActivity) : (Int, 
             setCalendar.set(Calendar.DAY_OF_MONTH, day)
             setCalendar.set(Calendar.HOUR_OF_DAY, 0)
             setCalendar.set(Calendar.MINUTE, 0)
-            val setDate = CalendarMillis.calendarToMillis(setCalendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
-            dashboardViewModel.settings.setDate(setDate, true)
+            val setDate = CalendarUtils.setFieldsAndGetMillis(setCalendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
+            dashboardViewModel.settings.setBirthday(setDate, true)
             dashboardViewModel.loadData(true)
         }
     }

@@ -15,7 +15,7 @@ class BudgetItemSelectedListener(
             if (position in presets.indices) {
                 val presetValue = presets.get(position)
                 val settings = viewModel.settings
-                settings.selectPreset(presetValue)
+                settings.saveDietType(presetValue)
                 viewModel.loadData(true)
             }
         }

@@ -12,10 +12,10 @@ public final class BudgetSliderListener implements DoublePickerDialog.OnGoalSele
 
     @Override
     public final void onGoalSelected(float f) {
-        DashboardViewModel dashboardViewModel = this.activity.viewModel;
+        DashboardViewModel dashboardViewModel = this.activity.getViewModel();
         if (dashboardViewModel != null) {
             AppSettings.Companion companion = AppSettings.Companion;
-            dashboardViewModel.settings.updateBudget(f, true);
+            dashboardViewModel.getSettings().updateBudget(f, true);
             dashboardViewModel.loadData(true);
         }
         LogUtilsKt.logCommon(StringDecoder.decode("", "") + f);

@@ -8,7 +8,7 @@ class BudgetToggleListener(private val activity: CalorieBudgetEditActivity) : (I
         if (dashboardViewModel != null) {
             val budgetMode = if (value == 0) 0 else 1
             val settings = dashboardViewModel.settings
-            settings.setBudgetMode(budgetMode, true)
+            settings.setSex(budgetMode, true)
             dashboardViewModel.loadData(true)
         }
     }

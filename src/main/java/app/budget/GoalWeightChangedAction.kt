@@ -14,8 +14,7 @@ class GoalWeightChangedAction(
                 settings.getWeightUnit(),
                 weight ?: WeightRepository.getInstance(activity).getCurrentWeight(),
                 GoalSelectionListener(activity),
-                null,
-                24)
+                null)
         val fm = activity.supportFragmentManager
         dialogObj.show(fm)
     }

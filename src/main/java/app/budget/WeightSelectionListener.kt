@@ -12,7 +12,7 @@ class WeightSelectionListener(private val activity: CalorieBudgetEditActivity) :
         if (viewModel != null) {
             val app = BaseViewModel.getApp()
             val settings = AppSettings.get(app)
-            settings.setWeight(weight, system.unitId)
+            settings.setHeight(weight, system.unitId)
             viewModel.loadData(true)
         }
     }

@@ -33,8 +33,8 @@ class GuidePagerGestureListener(val pageIndex:Int,
 
             activity.rightTapEdge = activity.resources.displayMetrics.widthPixels - pageIndex
         }
-        val adapterCount = activity.binding?.viewPager?.adapter?.itemCount ?: 0
-        val currentItem = activity.binding?.viewPager?.currentItem ?: 0
+        val adapterCount = activity.binding?.pager?.adapter?.itemCount ?: 0
+        val currentItem = activity.binding?.pager?.currentItem ?: 0
         val pageText = StringDecoder.decode(
             "", ""
         ) + adapterCount + StringDecoder.decode(
@@ -46,9 +46,9 @@ class GuidePagerGestureListener(val pageIndex:Int,
             "", "", pageText, "", ""
         )
         if (clickX < pageIndex && currentItem >= 1) {
-            activity.binding?.viewPager?.setCurrentItem(currentItem - 1, true)
+            activity.binding?.pager?.setCurrentItem(currentItem - 1, true)
         } else if (clickX > (activity.rightTapEdge) && adapterCount > 1 && currentItem < (adapterCount - 1)) {
-            activity.binding?.viewPager?.setCurrentItem(currentItem + 1, true)
+            activity.binding?.pager?.setCurrentItem(currentItem + 1, true)
         }
 
         return false

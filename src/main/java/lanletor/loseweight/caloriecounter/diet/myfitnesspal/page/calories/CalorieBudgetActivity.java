@@ -25,11 +25,11 @@ public final class CalorieBudgetActivity extends BaseActivity<FastingStartViewMo
         TitleBinding2 titleBinding2;
         View ivCalorieBack;
         SelectionBinding binding = this.binding;
-        if (!(binding == null || (iconTextBinding = binding.includedHeader) == null || (iconCalorieBack = iconTextBinding.iconCalorieBack) == null)) {
+        if (!(binding == null || (iconTextBinding = binding.includedHeader) == null || (iconCalorieBack = iconTextBinding.icon) == null)) {
             iconCalorieBack.setOnClickListener(new ClickDispatcher2(this, 22));
         }
         SelectionBinding binding2 = this.binding;
-        if (!(binding2 == null || (titleBinding2 = binding2.includedToolbar) == null || (ivCalorieBack = titleBinding2.ivCalorieBack) == null)) {
+        if (!(binding2 == null || (titleBinding2 = binding2.includedToolbar) == null || (ivCalorieBack = titleBinding2.container) == null)) {
             ivCalorieBack.setOnClickListener(new ActionClickListener(this, 22));
         }
     }

@@ -41,7 +41,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
     }
 
     override fun getLayoutId() = R.layout.activity_calorie_budget_edit
-    override val viewModelClass = DashboardViewModel::class.java
+    override fun getViewModelClass() = DashboardViewModel::class.java
 
     private val clickListener = object : SingleClickListener() {
         override fun onSingleClick(view: View?) {
@@ -65,7 +65,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
 
                 R.id.cbe_birthday_bg -> {
                     val curBirthday = AppSettings.getInstance(this@CalorieBudgetEditActivity)
-                        .birthday
+                        .getBirthMillis()
                     // Without a stored birthday, default to today's month and day in 1990
                     val selectedBirthday = if (curBirthday == 0L) {
                         val defaultCal = Calendar.getInstance().timeInMillis
@@ -90,9 +90,9 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                 }
 
                 R.id.cbe_height_bg -> {
-                    CalorieDoublePickerDialog.newInstance(
+                    CalorieDoublePickerDialog.DialogFactory.create(
                         AppSettings.getInstance(this@CalorieBudgetEditActivity)
-                            .heightUnit,
+                            .unit,
                         AppSettings.getInstance(this@CalorieBudgetEditActivity)
                             .getHeight(true),
                         WeightSelectionListener(this@CalorieBudgetEditActivity)
@@ -100,10 +100,10 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                 }
 
                 R.id.cbe_weight_bg -> {
-                    WeightRepository.getInstance(this@CalorieBudgetEditActivity)
-                        .loadStartWeightAndNotify(
+                    WeightRepository.loadStartWeightAndNotify(
+                            WeightRepository.getInstance(this@CalorieBudgetEditActivity),
                             false,
-                            onChanged = GoalWeightChangedAction(this@CalorieBudgetEditActivity))
+                            l = GoalWeightChangedAction(this@CalorieBudgetEditActivity))
                 }
 
                 R.id.cbe_goal_bg -> {
@@ -129,7 +129,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                     viewModel?.also { v ->
                         v.remainingCalories.value.let { str ->
                             val msg = if (TextUtils.isEmpty(str)) {
-                                BaseViewModel.getString(2131821265)
+                                BaseViewModel.getString2(2131821265)
                             } else str?.let {
                                 val value = try {
                                     (if (TextUtils.isEmpty(it)) 0.0 else it.toDouble()).toInt()
@@ -148,8 +148,8 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                                         }
                                     v.setResult(null, -1233)
                                     return@also
-                                } else BaseViewModel.formatString(2131821264,
-                                    BaseViewModel.getString(
+                                } else BaseViewModel.getFormattedString(2131821264,
+                                    BaseViewModel.getString2(
                                         2131820728),
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""))
@@ -177,7 +177,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                 R.id.cbe_fat_percent_bg -> {
                     DoublePickerDialog.newInstance(
                         AppSettings.getInstance(this@CalorieBudgetEditActivity)
-                            .bodyFatPercent,
+                            .bodyFat,
                         BudgetSliderListener(this@CalorieBudgetEditActivity)
                     ).show(supportFragmentManager)
                 }
@@ -231,7 +231,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
         binding?.mealLayout?.setOnClickListener(clickListener)
 
         if (viewModel != null) {
-            WeightRepository.getInstance(BaseViewModel.app)
+            WeightRepository.getInstance(BaseViewModel.getApp())
                 .withStartWeight { success, _, _ ->
                 if (success) helper.showPendingDialog({
                     viewModel?.loadData(true)

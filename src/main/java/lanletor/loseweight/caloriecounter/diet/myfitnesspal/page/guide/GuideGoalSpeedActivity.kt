@@ -10,8 +10,8 @@ import android.view.GestureDetector
 import android.view.View
 import androidx.datastore.preferences.protobuf.e_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.b
-import androidx.viewpager2.widget.c_2
+import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import app.binding.PagerBinding
 import strings.StringDecoder
 import app.util2.setOnSafeClickListener
@@ -30,7 +30,7 @@ import app.log.logCommon
 import app.model.ui.GoalMode
 import modes.isGuideMode
 import app.observer.MultiPageEventObserver
-import prefs.UserPreferences
+import app.oldstore.SettingsStore
 import app.prefs.AppSettings
 import app.fasting.FastingViewModel
 
@@ -60,7 +60,7 @@ class GuideGoalSpeedActivity : BaseActivity<FastingViewModel, PagerBinding>() {
             binding?.pager?.let { it.currentItem == position } ?: false
 
         if (!isCurrentPage) {
-            binding?.pager?.b(position, false)
+            binding?.pager?.setCurrentItem(position, false)
         }
     }
 
@@ -103,10 +103,10 @@ class GuideGoalSpeedActivity : BaseActivity<FastingViewModel, PagerBinding>() {
                     if (mode.isGuideMode()) 0.924f else 0.9114f
                 progressView.setProgress(progress)
 
-                valueText.setOnSafeClickListener(ClickSetFlagTrue(this@GuideGoalSpeedActivity))
+                textView.setOnSafeClickListener(ClickSetFlagTrue(this@GuideGoalSpeedActivity))
                 if (mode == GoalMode.EDIT.value) {
                     progressView.setVisibility(View.INVISIBLE)
-                    valueText.setVisibility(View.INVISIBLE)
+                    textView.setVisibility(View.INVISIBLE)
                 }
             }
 
@@ -128,16 +128,16 @@ class GuideGoalSpeedActivity : BaseActivity<FastingViewModel, PagerBinding>() {
                     )
                 }
 
-                val compositeTransformer = b()
+                val compositeTransformer = CompositePageTransformer()
                 val marginTransformer =
-                    c_2(resources.getDimension(R.dimen.dp_12).toInt())
-                compositeTransformer.a.add(marginTransformer)
+                    MarginPageTransformer(resources.getDimension(R.dimen.dp_12).toInt())
+                compositeTransformer.addTransformer(marginTransformer)
                 setPageTransformer(compositeTransformer)
             }
 
             speedAdapter.itemClickListener = SpeedChangeListener(this@GuideGoalSpeedActivity)
 
-            bottomButton.actionBarView.setOnSafeClickListener(ClickSetFlagFalse(this@GuideGoalSpeedActivity))
+            bottomButton.label.setOnSafeClickListener(ClickSetFlagFalse(this@GuideGoalSpeedActivity))
         }
 
         viewModel?.items?.observe(
@@ -146,7 +146,7 @@ class GuideGoalSpeedActivity : BaseActivity<FastingViewModel, PagerBinding>() {
     }
 
     fun goNext(isSkipped: Boolean) {
-        if (isSkipped) AnalyticsApp.instance().firstPage = true
+        if (isSkipped) AnalyticsApp.getInstance().firstPage = true
         if (mode.isGuideMode()) {
             StringDecoder.decode("", "")
             val intent = Intent(
@@ -157,14 +157,14 @@ class GuideGoalSpeedActivity : BaseActivity<FastingViewModel, PagerBinding>() {
             overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out)
 
             AppSettings.getInstance(this)
-                .saveGuideStep(12)
+                .setStep(12)
         } else if (mode == GoalMode.EDIT.value) finish()
 
         val selectedItems =
             viewModel?.items?.value?.filter { it.selected }
         selectedItems?.forEach { item ->
             AppSettings.getInstance(BaseViewModel.getApp())
-                .updateGoalSpeed(item.value, isSkipped.not())
+                .setActivityLevel(item.value, isSkipped.not())
             logCommon(
                 StringDecoder.decode("", "") + item.value.name
             )
@@ -182,10 +182,10 @@ class GuideGoalSpeedActivity : BaseActivity<FastingViewModel, PagerBinding>() {
 
     override fun onPause() {
         super.onPause()
-        (if (UserPreferences.getInstance(this)
-                .isNewUser()
-        ) AnalyticsApp.instance()
-            .onPageLeave(StringDecoder.decode("", "")) else AnalyticsApp.instance()
+        (if (SettingsStore.getInstance(this)
+                .isFlagV0()
+        ) AnalyticsApp.getInstance()
+            .onPageLeave(StringDecoder.decode("", "")) else AnalyticsApp.getInstance()
             .onPageLeave(StringDecoder.decode("", "")))
 
     }
@@ -197,10 +197,10 @@ class GuideGoalSpeedActivity : BaseActivity<FastingViewModel, PagerBinding>() {
         }
         isFirstResume = false
 
-        (if (UserPreferences.getInstance(this)
-                .isNewUser()
-        ) AnalyticsApp.instance()
-            .onPageEnter(StringDecoder.decode("", "")) else AnalyticsApp.instance()
+        (if (SettingsStore.getInstance(this)
+                .isFlagV0()
+        ) AnalyticsApp.getInstance()
+            .onPageEnter(StringDecoder.decode("", "")) else AnalyticsApp.getInstance()
             .onPageEnter(StringDecoder.decode("", "")))
 
     }
