@@ -42,7 +42,7 @@ class CustomDailyGoalFragment : BaseBindingFragment<BaseViewModel,NumberPickerBi
         goalViewModel = ViewModelProvider(requireActivity())[IdListViewModel::class.java]
         val sp: Int = StepStatusMonitor.getStepCount(requireContext())
         val stepCount =
-            if (!(goalViewModel.getSelectionData().getValue() == 0)) goalViewModel.getSelectionData().getValue() ?: 0 else sp
+            if (!(goalViewModel.selectionData.getValue() == 0)) goalViewModel.selectionData.getValue() ?: 0 else sp
 
         val list: MutableList<String> = ArrayList<String>()
         var startIndex = INITIAL_INDEX
@@ -53,7 +53,7 @@ class CustomDailyGoalFragment : BaseBindingFragment<BaseViewModel,NumberPickerBi
         var isChange: Boolean = false
         val current: Long = System.currentTimeMillis()
         val currentC: Calendar = Calendar.getInstance()
-        val lastTime = goalViewModel.getAnchorId()
+        val lastTime = goalViewModel.anchorId
 
         val generateWC: Calendar =
             CalendarUtils.calendarAt(currentC, lastTime, current)
@@ -85,12 +85,12 @@ class CustomDailyGoalFragment : BaseBindingFragment<BaseViewModel,NumberPickerBi
             }
         }
         binding?.pickerView?.setOnValueChangedListener(PickerValueListener(this@CustomDailyGoalFragment, sp))
-        if (!(goalViewModel.getSelectionData().getValue() == 0)) {
-            val selectDate: String = goalViewModel.getSelectionData().getValue().toString()
+        if (!(goalViewModel.selectionData.getValue() == 0)) {
+            val selectDate: String = goalViewModel.selectionData.getValue().toString()
             val indexOf: Int = list.indexOf(selectDate)
             binding?.pickerView?.setValue(indexOf)
         }
-        goalViewModel.getCountData().observe(
+        goalViewModel.countData.observe(
             viewLifecycleOwner, MultiPageEventObserver(
                 7, GoalValueObserver(list, this@CustomDailyGoalFragment)
         ))
@@ -108,10 +108,10 @@ class CustomDailyGoalFragment : BaseBindingFragment<BaseViewModel,NumberPickerBi
         override fun invoke(i: Int?): Unit {
             if (mList.contains(i.toString())) {
                 myCustomDailyGoalFragment.binding?.pickerView?.value = mList.indexOf(i.toString())
-                myCustomDailyGoalFragment.goalViewModel.getSelectionData().setValue(i)
+                myCustomDailyGoalFragment.goalViewModel.selectionData.setValue(i)
             } else if (i == 2500) {
                 myCustomDailyGoalFragment.binding?.pickerView?.value = mList.indexOf(StringDecoder.decode("", ""))
-                myCustomDailyGoalFragment.goalViewModel.getSelectionData()
+                myCustomDailyGoalFragment.goalViewModel.selectionData
                     .setValue(3000)
             }
         }

@@ -20,8 +20,8 @@ class DailyGoalFragment : BaseBindingFragment<IdListViewModel, RecyclerBinding2>
 
     // 目标列表（使用 GoalOption）
     private val goalItems = ArrayList<GoalOption>()
-    private val goalValues = intArrayOf(2500, 5000, 8000, 15000)
-    override fun onViewCreated(view: View) {
+    val goalValues = intArrayOf(2500, 5000, 8000, 15000)
+    override fun onBindingReady() {
         val activity = requireActivity()
         viewModel2 = ViewModelProvider(activity).get(IdListViewModel::class.java)
         // 初始化目标列表
@@ -104,7 +104,7 @@ class DailyGoalFragment : BaseBindingFragment<IdListViewModel, RecyclerBinding2>
         )
     }
 
-    private fun selectGoal(index: Int) {
+    fun selectGoal(index: Int) {
         if (viewModel2.countData.value != goalItems[index].value) {
             viewModel2.countData.value = goalItems[index].value
         }
@@ -130,9 +130,7 @@ class DailyGoalFragment : BaseBindingFragment<IdListViewModel, RecyclerBinding2>
         return DailyGoalFragment::class.java.name
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_step_daily_goal_recommend
+    override fun getLayoutId(): Int = R.layout.fragment_step_daily_goal_recommend
 
-    override val viewModelClass: Class<IdListViewModel>
-    get() = IdListViewModel::class.java
+    override fun getViewModelClass(): Class<IdListViewModel> = IdListViewModel::class.java
 }

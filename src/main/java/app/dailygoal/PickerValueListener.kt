@@ -10,6 +10,6 @@ class PickerValueListener(
         val INITIAL_INDEX = CustomDailyGoalFragment.INITIAL_INDEX
         val stepCount: Int =
             myCustomDailyGoalFragment.binding?.pickerView?.getContentByCurrValue()?.toInt() ?: mStartWalk
-        myCustomDailyGoalFragment.goalViewModel.getSelectionData().setValue(stepCount)
+        myCustomDailyGoalFragment.goalViewModel.selectionData.setValue(stepCount)
     }
 }

@@ -24,7 +24,7 @@ class CalorieReportViewModel : BaseViewModel() {
         val isMetric = AppSettings.getInstance(app).unitSystem() == UnitSystem2.METRIC
         var weight = height * height * bmi
         if (!isMetric) {
-            weight = if (weight >= 250f) 551.1f else WeightUnits.kgToPounds(0, weight).toFloat()
+            weight = if (weight >= 250f) 551.1f else WeightUnits.kgToPounds(0, weight.toDouble()).toFloat()
         }
         return TextViewUtils.formatOneDecimal(weight)
     }
@@ -138,7 +138,7 @@ class CalorieReportViewModel : BaseViewModel() {
  }
 
     val bodyFatSettings = AppSettings.getInstance(app)
-    val lastBF =  bodyFatSettings.getSavedBodyFat()
+    val lastBF =  bodyFatSettings.bodyFat
     item3.type = 3
     item3.title = app.getString(2131821037)
     item3.icon = R.drawable.vector_ic_calorie_report_fat_body
@@ -147,12 +147,12 @@ class CalorieReportViewModel : BaseViewModel() {
     if (lastBF > 0f) {
         item3.value =  lastBF.toString()
         updateBodyFatStatus(item3, bodyFatSettings, lastBF, isMale)
-        bodyFatSettings.observeBodyFat(::updateBodyFat,true)
+        bodyFatSettings.getBodyFatAsync(::updateBodyFat,true)
     }else {
         val height = bodyFatSettings.getHeight(true)
 
         // Estimate body fat from weight and height (lean body mass formula)
-        bodyFatSettings.observeBodyFat( { weight ->
+        bodyFatSettings.getBodyFatAsync( { weight ->
             val l = if (isMale) 1.1 else 1.07
             val k = weight * weight * (if (isMale) 128 else 148)
          val bodyFatPercentage = (100.0 - (l * weight - k / (height * height)) * 100.0 / weight).toFloat()

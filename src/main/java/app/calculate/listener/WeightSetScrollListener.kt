@@ -8,7 +8,7 @@ class WeightSetScrollListener(private val activity: WeightSetActivity) : View.On
         activity.apply {
             val headerHeight = binding?.footerBinding?.backgroundView?.height ?: 0
             val percent = scrollY.toFloat() / headerHeight
-            binding?.footerBinding?.rowLayout?.alpha = percent
+            binding?.footerBinding?.rootLayout?.alpha = percent
             binding?.footerBinding?.backgroundView?.alpha = percent
         }
     }

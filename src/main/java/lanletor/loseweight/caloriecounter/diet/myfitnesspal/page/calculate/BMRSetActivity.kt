@@ -45,11 +45,11 @@ class BMRSetActivity :
 
     override fun onResume() {
         super.onResume()
-        binding?.tvGender?.text = getString(if (sexType == 0) 2131821066 else 2131821400)
+        binding?.tvSubtitle?.text = getString(if (sexType == 0) 2131821066 else 2131821400)
         val profileSummary = AppSettings.getInstance(this).getProfileSummary()
-        binding?.tvProfileSummary?.text = profileSummary
+        binding?.summaryText?.text = profileSummary
         AppSettings.getInstance(this).getBodyFatAsync(BmrSetTextUpdateClick(this), true)
-        binding?.tvBirthDate?.text = if (birthMillis != 0L) {
+        binding?.tvLeft?.text = if (birthMillis != 0L) {
             LocaleUtils.getDateFormat(this).format(Date(birthMillis))
         } else {
             StringCodec.decode("", "")
@@ -65,14 +65,14 @@ class BMRSetActivity :
         //刷新数据
         updateDisplay()
 
-        binding?.bottomBar?.progressView?.setProgress(0.385f)
-        binding?.bottomBar?.iconView?.setOnSafeClickListener(BmrSetBackClick(this))
-        binding?.bottomBar?.valueText?.setOnSafeClickListener(BmrSetTrueClick(this))
-        binding?.titleBar?.label?.setOnSafeClickListener(BmrSetFalseClick(this))
-        binding?.rowLayout?.setOnSafeClickListener(BmrSetRefreshClick(this))
+        binding?.includedBottom?.progressView?.setProgress(0.385f)
+        binding?.includedBottom?.iconView?.setOnSafeClickListener(BmrSetBackClick(this))
+        binding?.includedBottom?.textView?.setOnSafeClickListener(BmrSetTrueClick(this))
+        binding?.includedTop?.label?.setOnSafeClickListener(BmrSetFalseClick(this))
+        binding?.llContainer?.setOnSafeClickListener(BmrSetRefreshClick(this))
         binding?.ivIcon?.setOnSafeClickListener(BmrSetRecalcClick(this))
         binding?.tvTitle?.setOnSafeClickListener(BmrSetCheckClick(this))
-        binding?.bottomBar?.progressView?.setProgress(0.4f)
+        binding?.includedBottom?.progressView?.setProgress(0.4f)
         binding?.circleProgress?.setCurrentProgress(100f)
         binding?.let { binding ->
             loadData(binding)
@@ -103,7 +103,7 @@ class BMRSetActivity :
             binding?.spaceTop?.visibility = View.GONE
             binding?.viewDivider2?.visibility = View.GONE
             binding?.spaceMid?.visibility = View.GONE
-            binding?.rowLayout?.visibility = View.GONE
+            binding?.llContainer?.visibility = View.GONE
             binding?.spaceBottom?.visibility = View.GONE
             binding?.ivIcon?.visibility = View.VISIBLE
             binding?.tvTitle?.setTextColor(getColor(R.color.color_1D864E))
@@ -132,8 +132,8 @@ class BMRSetActivity :
 
     private fun loadData(binding: CalorieSummaryBinding) {
         with(binding) {
-            val contentLayout = bottomBar?.contentLayout ?: return
-            val backgroundView = bottomBar?.backgroundView ?: return
+            val contentLayout = includedBottom?.rootLayout ?: return
+            val backgroundView = includedBottom?.backgroundView ?: return
             val topView = root?.findViewById<View>(R.id.topView) ?: return
             HeaderAlphaScrollListener(
                 contentLayout,
@@ -148,7 +148,7 @@ class BMRSetActivity :
 
     fun onConfirm(isBackToGoalSettings: Boolean) {
         if (isBackToGoalSettings) {
-            AnalyticsApp.getInstance().isOpenDoor = true
+            AnalyticsApp.getInstance().firstPage = true
         }
         AppSettings.getInstance(this).setStep(5)
         StringCodec.decode("", "")
@@ -159,11 +159,10 @@ class BMRSetActivity :
 
     fun updateBmr() {
         val dialog = DoublePickerDialog
-            .Factory
             .newInstance(
                 AppSettings.getInstance(this).getBmr(),
-                object : DoublePickerDialog.OnValuePickedListener {
-                    override fun onValuePicked(value: Float) {
+                object : DoublePickerDialog.OnGoalSelectedListener {
+                    override fun onGoalSelected(value: Float) {
                         bmrValue = value
                         AppSettings.getInstance(this@BMRSetActivity).setBmr(bmrValue, true)
                         updateDisplay()

@@ -180,9 +180,9 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
             val count = adapter.itemCount
             for (i in 0 until count) {
                 if (i != p) {
-                    val itemView = binding?.resultList?.F(i)?.itemView
+                    val itemView = binding?.resultList?.findViewHolderForAdapterPosition(i)?.itemView
                     val swipeLayout = itemView?.findViewById<SwipeLayout>(R.id.cd_eat_burn_swipe_layout)
-                    swipeLayout?.b()
+                    swipeLayout?.close()
                 }
             }
         }

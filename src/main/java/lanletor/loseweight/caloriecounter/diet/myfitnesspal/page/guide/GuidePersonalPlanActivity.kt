@@ -85,7 +85,7 @@ class GuidePersonalPlanActivity :
             )
             recyclerView.addItemDecoration(itemDecoration)
 
-            viewModel?.title?.setValue(getString(R.string.your_personal_plan))
+            this@GuidePersonalPlanActivity.viewModel?.title?.setValue(getString(R.string.your_personal_plan))
 
             TextViewUtils.setOnDebouncedClickListener(actionBarView, 3 * 1000L) {
                 logCommon(
