@@ -9,9 +9,9 @@ import app.model.SessionRecord
 import app.model.Task
 import app.model2.DayCalorieCache
 import app.model2.GetDayRecentSport
-import app.model2.MealRepository
 import app.model2.OneDayFoodLoader
-import app.model2.RecentSportRepo
+import app.model2.RecentSportModel
+import app.model2.WeightPlanModel
 import app.prefs.WeightRepository
 import app.util2.CalendarUtils
 import app.util2.TextViewUtils
@@ -20,9 +20,7 @@ import app.dailysummary.DailyCardAdapter
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
-import helpers.CalendarTextHelpers
 import app.stepcounter.utils.MathUtils
-import numbers.CoroutineUtils
 import app.observers.ActivityObserver
 import app.observer.AsyncUtils
 import strings.StringDecoder
@@ -35,12 +33,12 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
         viewType = 1
     }
 
-    val exerciseEntries by lazy { RecentSportRepo(this) }
+    val exerciseEntries by lazy { RecentSportModel<Any?>(this) }
     var dateMillis: Long = -1
-    val foodEntries by lazy { MealRepository(this) }
-    val mealHistory by lazy { MealRepository(this) }
+    val foodEntries by lazy { WeightPlanModel<Any?>(this) }
+    val mealHistory by lazy { WeightPlanModel<CalorieCalculator>(this) }
     val summary = MutableLiveData<ProgressInfo>()
-    val waterEntries by lazy { DayCalorieCache(this) }
+    val waterEntries by lazy { DayCalorieCache<Any?>(this) }
 
     companion object {
         // Remaining calories: goal plus exercise minus eaten, never below zero.
@@ -86,7 +84,7 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             sb.append(StringDecoder.decode("", ""))
             sb.append(result)
             sb.append(StringDecoder.decode("", ""))
-            CalendarTextHelpers.appendValue(sb, progress.goalCalories, "", "")
+            e1_2.p(sb, progress.goalCalories, "", "")
             e1_2.p(sb, progress.exerciseValue, "", "fZfICLPD")
             sb.append(progress.eatenValue).toString()
             return result.toString()
@@ -117,7 +115,7 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             sm.progress = progress
             var percentValue = progress
             percentValue = TextViewUtils.roundFloat(percentValue, 1)
-            sm.percentLabel = String.format(BaseViewModel.getString(2131822184), stripTrailingZeros(percentValue))
+            sm.percentLabel = String.format(BaseViewModel.getString2(2131822184), stripTrailingZeros(percentValue))
             return sm
         }
 
@@ -139,17 +137,17 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
                 foodProtein += dish.refProtein()
                 foodFat += dish.refFat()
             }
-            val goalCal = CoroutineUtils.roundToInt(total)
+            val goalCal = MathUtils.roundToInt(total)
             sm.goalCalories = goalCal
-            sm.eatenValue = CoroutineUtils.roundToInt(foodCalories).toString()
+            sm.eatenValue = MathUtils.roundToInt(foodCalories).toString()
             sm.remainingText = computeRemaining(sm)
             val calorieGoalWithExercise = cds.sumExerciseCalories() + goalCal
             sm.progress = cds.percentOf(foodCalories, calorieGoalWithExercise)
-            sm.percentLabel = String.format(BaseViewModel.getString(2131822184),
+            sm.percentLabel = String.format(BaseViewModel.getString2(2131822184),
                     stripTrailingZeros(TextViewUtils.roundFloat(sm.progress, 1)))
 
             val budget = calorieGoalWithExercise * 1.0F
-            val carbsGoal = CoroutineUtils.roundToInt(
+            val carbsGoal = MathUtils.roundToInt(
                     ((if (budget < 0.0F) calculator.refreshCalories() else budget.toDouble())
                             * calculator.profile.ratios.carbRatio / 400.0).toFloat())
             val consumedCarbs = MathUtils.toInt(foodCarbs)
@@ -187,8 +185,8 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             val currentTimeMillis = System.currentTimeMillis()
             val giventimestamp = cds.dateMillis
             val cal1 = Calendar.getInstance()
-            val cal2 = CalendarTextHelpers.calendarAtTimes(cal1, currentTimeMillis, giventimestamp)
-            sm.dayLabel = BaseViewModel.getString(if (cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR) && cal1.get(
+            val cal2 = CalendarUtils.withTimes(cal1, currentTimeMillis, giventimestamp)
+            sm.dayLabel = BaseViewModel.getString2(if (cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR) && cal1.get(
                     Calendar.MONTH) == cal2.get(Calendar.MONTH) && cal1.get(Calendar.YEAR) == cal2.get(
                     Calendar.YEAR)) R.string.main_day_today else R.string.main_day_started)
             val active = sm.isActive
@@ -215,17 +213,17 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
         val lifecycle = MutableLiveData(0)
         val repo = WeightRepository.getInstance(BaseViewModel.getApp())
         val weightYyyymmdd = CalendarUtils.calendarToYyyymmdd(CalendarUtils.getCalendarOrNow(timeMillis, 2))
-        repo.queryWeight(weightYyyymmdd, WeightCallback(this, repo, lifecycle))
+        repo.getUserWeightByDayTime(weightYyyymmdd, CounterIncrementAction(this, repo, lifecycle))
         val sportsSource = exerciseEntries
-        val sportsCallback = ExerciseCallback(this, lifecycle)
+        val sportsCallback = ItemsIncrementCallback(this, lifecycle)
         sportsSource.execute(sportsCallback, GetDayRecentSport(timeMillis, sportsSource, null))
         val foodsSource = foodEntries
-        val foodsCallback = FoodCallback(this, lifecycle)
+        val foodsCallback = ItemsCountCallback(this, lifecycle)
         foodsSource.execute(foodsCallback, OneDayFoodLoader(foodsSource, timeMillis, null))
 
-        val callback = StartWeightCallback(this, lifecycle)
-        MealRepository.load(mealHistory, null, true, callback, 1)
-        val refreshAction = SummaryRefreshAction(this)
+        val callback = FastingUpdateAction(this, lifecycle)
+        mealHistory.syncWeightPlan(refresh = true, callback = callback)
+        val refreshAction = FastingStateCheckAction(this)
         lifecycle.observeForever(ActivityObserver(4, refreshAction))
     }
 

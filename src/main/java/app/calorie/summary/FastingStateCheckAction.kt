@@ -1,7 +1,8 @@
 package app.calorie.summary
 
 import app.goal.CalorieGoalProvider
-import app.observer.currentValue
+import app.model2.QueryOneDayIntakeTask
+import app.observer.AsyncUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import java.util.Calendar
 
@@ -13,7 +14,7 @@ internal class FastingStateCheckAction(
 ) : (Int?) -> Unit {
     override fun invoke(mealCode: Int?) {
         if (mealCode == 4) {
-            val current = viewModel.exerciseEntries.currentValue() ?: return
+            val current = AsyncUtils.currentValue(viewModel.mealHistory) ?: return
             val nowTimestamp = System.currentTimeMillis()
             val referenceTimestamp = viewModel.dateMillis
             val nowCalendar = Calendar.getInstance()
@@ -25,11 +26,11 @@ internal class FastingStateCheckAction(
                 nowCalendar[Calendar.YEAR] == referenceCalendar[Calendar.YEAR]
             if (sameDay) {
                 CalorieGoalProvider.observeCalorieGoal(
-                    FastingApp.InstanceAccessor.getInstance(),
+                    FastingApp.getInstance(),
                     ProgressUpdateAction(viewModel, current)
                 )
             } else {
-                viewModel.waterEntries.loadDayIntake(viewModel.dateMillis, DayLoadCallback(viewModel, current))
+                AsyncUtils.launch(DayLoadCallback(viewModel, current), QueryOneDayIntakeTask(viewModel.waterEntries, viewModel.dateMillis, null))
             }
         }
     }

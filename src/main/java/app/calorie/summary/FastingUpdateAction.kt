@@ -1,7 +1,7 @@
 package app.calorie.summary
 
 import androidx.lifecycle.MutableLiveData
-import app.observer.updateValue
+import app.observer.AsyncUtils
 import nutrition.CalorieCalculator
 
 /**
@@ -12,7 +12,7 @@ internal class FastingUpdateAction(
     private val counter: MutableLiveData<Int>
 ) : (CalorieCalculator) -> Unit {
     override fun invoke(session: CalorieCalculator) {
-        viewModel.exerciseEntries.updateValue(session)
+        AsyncUtils.set(viewModel.mealHistory, session)
         val current = counter.value
         counter.value = (current ?: 0) + 1
     }

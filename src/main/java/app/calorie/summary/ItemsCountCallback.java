@@ -14,7 +14,7 @@ public final class ItemsCountCallback implements Callback {
     @Override
     public final void onSuccess(Object obj) {
         List list = (List) obj;
-        AsyncUtils.setValue((WeightPlanModel) this.owner.foodEntries.getValue(), list);
+        AsyncUtils.setValue((WeightPlanModel) this.owner.getFoodEntries(), list);
         MutableLiveData<Integer> mutableLiveData = this.counter;
         Integer value = mutableLiveData.getValue();
         if (value == null) {

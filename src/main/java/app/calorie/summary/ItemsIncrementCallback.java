@@ -14,7 +14,7 @@ public final class ItemsIncrementCallback implements Callback {
     @Override
     public final void onSuccess(Object obj) {
         List list = (List) obj;
-        AsyncUtils.setValue((RecentSportModel) this.owner.mealEntries.getValue(), list);
+        AsyncUtils.setValue((RecentSportModel) this.owner.getExerciseEntries(), list);
         MutableLiveData<Integer> mutableLiveData = this.counter;
         Integer value = mutableLiveData.getValue();
         if (value == null) {

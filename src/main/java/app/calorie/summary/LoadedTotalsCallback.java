@@ -22,8 +22,8 @@ public final class LoadedTotalsCallback implements Callback {
     public final void onSuccess(Object obj) {
         List list = (List) obj;
         BudgetViewModel budgetViewModel = this.state;
-        AsyncUtils.setValue((RecentSportModel) budgetViewModel.goals.getValue(), list);
-        List loaded = (List) AsyncUtils.getValue((RecentSportModel) budgetViewModel.goals.getValue());
+        AsyncUtils.setValue((RecentSportModel) budgetViewModel.getGoals(), list);
+        List loaded = (List) AsyncUtils.getValue((RecentSportModel) budgetViewModel.getGoals());
         float f = 0.0f;
         if (loaded != null) {
             Iterator it = loaded.iterator();
@@ -35,10 +35,10 @@ public final class LoadedTotalsCallback implements Callback {
                 }
             }
         }
-        budgetViewModel.remainingAllowance = f;
+        budgetViewModel.setRemainingAllowance(f);
         float[] totals = {f};
         StringDecoder.decode("", "");
-        budgetViewModel.notes = String.valueOf(MathUtils.round(0.0f + totals[0]));
+        budgetViewModel.setNotes(String.valueOf(MathUtils.round(0.0f + totals[0])));
         this.onLoaded.invoke(list);
     }
 

@@ -12,8 +12,9 @@ internal class ProgressUpdateAction(
     override fun invoke(goal: Any?) {
         val calorieGoal = (goal as Number).toInt()
         val totalCalories = fastingRecord.refreshCalories().toFloat()
-        val summary = viewModel.updateSummary(calorieGoal, totalCalories)
-        viewModel.populateSummary(
+        val summary = CalorieSummaryViewModel.updateSummary(viewModel, calorieGoal, totalCalories)
+        CalorieSummaryViewModel.populateSummary(
+            viewModel,
             fastingRecord.refreshCalories().toFloat(),
             fastingRecord,
             summary
