@@ -27,7 +27,7 @@ public final class ActivitySeekBarListener
       CalorieCalculateBaseBinding binding = (CalorieCalculateBaseBinding)activity.binding;
       if (binding != null)
       {
-        View secondPoint = binding.secondPoint;
+        View secondPoint = binding.barPointTwo;
         if (secondPoint != null) {
           secondPoint.setBackgroundResource(R.drawable.bg_activity_level_seekbar_point);
         }
@@ -35,7 +35,7 @@ public final class ActivitySeekBarListener
       binding = (CalorieCalculateBaseBinding)activity.binding;
       if (binding != null)
       {
-        View thirdPoint = binding.thirdPoint;
+        View thirdPoint = binding.barPointThree;
         if (thirdPoint != null) {
           thirdPoint.setBackgroundResource(R.drawable.bg_activity_level_seekbar_point);
         }
@@ -44,7 +44,7 @@ public final class ActivitySeekBarListener
       if (binding == null) {
         return;
       }
-      firstPoint = binding.firstPoint;
+      firstPoint = binding.barPointOne;
       if (firstPoint == null) {
         return;
       }
@@ -54,7 +54,7 @@ public final class ActivitySeekBarListener
       CalorieCalculateBaseBinding binding = (CalorieCalculateBaseBinding)activity.binding;
       if (binding != null)
       {
-        View secondPoint = binding.secondPoint;
+        View secondPoint = binding.barPointTwo;
         if (secondPoint != null) {
           secondPoint.setBackgroundResource(R.drawable.bg_activity_level_seekbar_point_select_calorie);
         }
@@ -62,7 +62,7 @@ public final class ActivitySeekBarListener
       binding = (CalorieCalculateBaseBinding)activity.binding;
       if (binding != null)
       {
-        View thirdPoint = binding.thirdPoint;
+        View thirdPoint = binding.barPointThree;
         if (thirdPoint != null) {
           thirdPoint.setBackgroundResource(R.drawable.bg_activity_level_seekbar_point);
         }
@@ -71,7 +71,7 @@ public final class ActivitySeekBarListener
       if (binding == null) {
         return;
       }
-      firstPoint = binding.firstPoint;
+      firstPoint = binding.barPointOne;
       if (firstPoint == null) {
         return;
       }
@@ -84,7 +84,7 @@ public final class ActivitySeekBarListener
       CalorieCalculateBaseBinding binding = (CalorieCalculateBaseBinding)activity.binding;
       if (binding != null)
       {
-        View secondPoint = binding.secondPoint;
+        View secondPoint = binding.barPointTwo;
         if (secondPoint != null) {
           secondPoint.setBackgroundResource(R.drawable.bg_activity_level_seekbar_point_select_calorie);
         }
@@ -92,7 +92,7 @@ public final class ActivitySeekBarListener
       binding = (CalorieCalculateBaseBinding)activity.binding;
       if (binding != null)
       {
-        View thirdPoint = binding.thirdPoint;
+        View thirdPoint = binding.barPointThree;
         if (thirdPoint != null) {
           thirdPoint.setBackgroundResource(R.drawable.bg_activity_level_seekbar_point_select_calorie);
         }
@@ -101,7 +101,7 @@ public final class ActivitySeekBarListener
       if (binding == null) {
         return;
       }
-      firstPoint = binding.firstPoint;
+      firstPoint = binding.barPointOne;
       if (firstPoint == null) {
         return;
       }

@@ -29,7 +29,7 @@ public final class AnimationFinishListener
     CalorieCalculateBaseBinding binding = (CalorieCalculateBaseBinding)activity.binding;
     TextView activeText;
     if (binding != null) {
-      activeText = binding.veryActiveTv;
+      activeText = binding.levelTitleTvTwo;
     } else {
       activeText = null;
     }
@@ -47,7 +47,7 @@ public final class AnimationFinishListener
     }
     View activeView;
     if (binding != null) {
-      activeView = binding.veryActiveTv;
+      activeView = binding.levelTitleTvTwo;
     } else {
       activeView = null;
     }
@@ -65,7 +65,7 @@ public final class AnimationFinishListener
     }
     View iconView;
     if (binding != null) {
-      iconView = binding.levelIconTwo;
+      iconView = binding.ivLevel2;
     } else {
       iconView = null;
     }

@@ -26,7 +26,7 @@ public final class TargetWeightRulerListener
     TargetWeightSetBinding binding = targetActivity.binding;
     TextView valueTv;
     if (binding != null) {
-      valueTv = binding.valueTv;
+      valueTv = binding.tvValue;
     } else {
       valueTv = null;
     }
@@ -43,7 +43,7 @@ public final class TargetWeightRulerListener
     TargetWeightSetBinding rulerBinding = targetActivity.binding;
     RulerView ruler;
     float targetValue;
-    if (rulerBinding != null && (ruler = rulerBinding.ruler) != null) {
+    if (rulerBinding != null && (ruler = rulerBinding.weightRuler) != null) {
       targetValue = ruler.getTargetValue();
     } else {
       targetValue = 0.0F;
@@ -54,7 +54,7 @@ public final class TargetWeightRulerListener
       TargetWeightSetBinding compareBinding = targetActivity.binding;
       RulerView compareRuler;
       float compareTarget;
-      if (compareBinding != null && (compareRuler = compareBinding.ruler) != null) {
+      if (compareBinding != null && (compareRuler = compareBinding.weightRuler) != null) {
         compareTarget = compareRuler.getTargetValue();
       } else {
         compareTarget = 0.0F;
@@ -66,7 +66,7 @@ public final class TargetWeightRulerListener
         TargetWeightSetBinding latestBinding = targetActivity.binding;
         if (latestBinding != null)
         {
-          RulerView latestRuler = latestBinding.ruler;
+          RulerView latestRuler = latestBinding.weightRuler;
           if (latestRuler != null) {
             latestTarget = latestRuler.getTargetValue();
           }
@@ -77,7 +77,7 @@ public final class TargetWeightRulerListener
           TargetWeightSetBinding current = targetActivity.binding;
           View lowerLabel;
           if (current != null) {
-            lowerLabel = current.lowerLabel;
+            lowerLabel = current.currentWeightRight;
           } else {
             lowerLabel = null;
           }
@@ -87,7 +87,7 @@ public final class TargetWeightRulerListener
           current = targetActivity.binding;
           ImageView lowerIcon;
           if (current != null) {
-            lowerIcon = current.lowerIcon;
+            lowerIcon = current.currentWeightRightImg;
           } else {
             lowerIcon = null;
           }
@@ -97,7 +97,7 @@ public final class TargetWeightRulerListener
           current = targetActivity.binding;
           View upperLabel;
           if (current != null) {
-            upperLabel = current.upperLabel;
+            upperLabel = current.currentWeightLeft;
           } else {
             upperLabel = null;
           }
@@ -107,7 +107,7 @@ public final class TargetWeightRulerListener
           current = targetActivity.binding;
           ImageView upperIcon;
           if (current != null) {
-            upperIcon = current.upperIcon;
+            upperIcon = current.currentWeightLeftImg;
           } else {
             upperIcon = null;
           }
@@ -120,7 +120,7 @@ public final class TargetWeightRulerListener
         TargetWeightSetBinding current = targetActivity.binding;
         View lowerLabel;
         if (current != null) {
-          lowerLabel = current.lowerLabel;
+          lowerLabel = current.currentWeightRight;
         } else {
           lowerLabel = null;
         }
@@ -130,7 +130,7 @@ public final class TargetWeightRulerListener
         current = targetActivity.binding;
         ImageView lowerIcon;
         if (current != null) {
-          lowerIcon = current.lowerIcon;
+          lowerIcon = current.currentWeightRightImg;
         } else {
           lowerIcon = null;
         }
@@ -140,7 +140,7 @@ public final class TargetWeightRulerListener
         current = targetActivity.binding;
         View upperLabel;
         if (current != null) {
-          upperLabel = current.upperLabel;
+          upperLabel = current.currentWeightLeft;
         } else {
           upperLabel = null;
         }
@@ -150,7 +150,7 @@ public final class TargetWeightRulerListener
         current = targetActivity.binding;
         ImageView upperIcon;
         if (current != null) {
-          upperIcon = current.upperIcon;
+          upperIcon = current.currentWeightLeftImg;
         } else {
           upperIcon = null;
         }
@@ -164,7 +164,7 @@ public final class TargetWeightRulerListener
     TargetWeightSetBinding current = targetActivity.binding;
     View lowerLabel;
     if (current != null) {
-      lowerLabel = current.lowerLabel;
+      lowerLabel = current.currentWeightRight;
     } else {
       lowerLabel = null;
     }
@@ -174,7 +174,7 @@ public final class TargetWeightRulerListener
     current = targetActivity.binding;
     ImageView lowerIcon;
     if (current != null) {
-      lowerIcon = current.lowerIcon;
+      lowerIcon = current.currentWeightRightImg;
     } else {
       lowerIcon = null;
     }
@@ -184,7 +184,7 @@ public final class TargetWeightRulerListener
     current = targetActivity.binding;
     View upperLabel;
     if (current != null) {
-      upperLabel = current.upperLabel;
+      upperLabel = current.currentWeightLeft;
     } else {
       upperLabel = null;
     }
@@ -194,7 +194,7 @@ public final class TargetWeightRulerListener
     current = targetActivity.binding;
     ImageView upperIcon;
     if (current != null) {
-      upperIcon = current.upperIcon;
+      upperIcon = current.currentWeightLeftImg;
     } else {
       upperIcon = null;
     }

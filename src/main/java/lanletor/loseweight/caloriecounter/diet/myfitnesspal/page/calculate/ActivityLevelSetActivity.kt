@@ -53,13 +53,13 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
     R.drawable.vector_ic_calorie_very_active
   )
 
-  private var level: ActivityLevel by synchronizedLazy {
+  var level: ActivityLevel by synchronizedLazy {
     return@synchronizedLazy AppSettings.get(this).activityLevel
   }
 
   private var segmentState: Int = GoalMode.DEFAULT.value
 
-  private fun updateLevelViews() {
+  fun updateLevelViews() {
     val retInt = 
       when (level.ordinal) {
         3 -> {

@@ -254,6 +254,7 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
         val unitKey = StringDecoder.decode("", "")
 
         // 按指针相对中点的偏移量平移尺子及其标签
+        @JvmStatic
         fun shiftRulerViews(activity: HeightSetActivity) {
             val binding = activity.binding
             val height = binding?.ruler?.maxOptionalOffset ?: 0f

@@ -39,10 +39,12 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
 
     lateinit var goalType: UnitSystem2
 
+    @JvmField
     var inputWeight: Float = 0f // weight entered by the user
     var bmi = 0f // current BMI
     var heightMeters: Float = 0f // height in meters
 
+    @JvmField
     var entryMode = GoalMode.DEFAULT.value
     var targetWeight = 0f
 
