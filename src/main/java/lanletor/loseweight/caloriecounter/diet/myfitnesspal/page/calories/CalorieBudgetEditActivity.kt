@@ -23,7 +23,6 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.Activ
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide.GuideGoalSpeedActivity
 import java.util.Calendar
 import app.listeners.SearchObserver
-import model.DietType
 import app.model.ui.GoalMode
 import app.observer.CalorieEventObserver
 import app.prefs.AppSettings
@@ -84,7 +83,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                     } else curBirthday
                     CalorieDatePickerDialog(selectedBirthday,
                         false,
-                        isFinished = true,
+                        true,
                         BudgetDateSetter(this@CalorieBudgetEditActivity)
                     ).show(supportFragmentManager)
                 }
@@ -161,12 +160,12 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
 
                 R.id.cbe_diet_bg -> {
                     viewModel?.also { v ->
-                        v.presets?.map { this@CalorieBudgetEditActivity.getString(DietType.getNameRes(it)) }
+                        v.presets?.map { this@CalorieBudgetEditActivity.getString(it.nameRes) }
                             ?.also { items ->
                                 CalorieGoalListDialog(this@CalorieBudgetEditActivity.getString(2131820865),
                                     viewModel?.macroText?.value
-                                        ?: "", items).apply {
-                                        onItemSelected = BudgetItemSelectedListener(this@CalorieBudgetEditActivity,
+                                        ?: "", ArrayList(items)).apply {
+                                        onClick = BudgetItemSelectedListener(this@CalorieBudgetEditActivity,
                                             this)
                                     }
                                     .show(supportFragmentManager)
@@ -212,7 +211,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
 
         viewModel?.isActive?.observe(this, SearchObserver(2) {
             binding?.iconView?.apply {
-                if (it) rotation = 180f else rotation = 0f
+                if (it == true) rotation = 180f else rotation = 0f
             }
         })
 
@@ -226,7 +225,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
         binding?.lunchLayout?.setOnClickListener(clickListener)
         binding?.summaryLayout?.setOnClickListener(clickListener)
         binding?.snackLayout?.setOnClickListener(clickListener)
-        binding?.goalLayout?.setOnClickListener(clickListener)
+        binding?.nutritionLayout?.setOnClickListener(clickListener)
         binding?.vitaminLayout?.setOnClickListener(clickListener)
         binding?.mealLayout?.setOnClickListener(clickListener)
 
