@@ -9,9 +9,9 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSp
 
 class SportPhotoCallback (private val activity: CreateSportActivity) : StateListener {
     override fun onStateChanged(state: Boolean) {
-        activity.cameraLauncher?.let { launcher ->
+        activity.captureImageLauncher.let { launcher ->
             val photoPath = activity.viewModel?.let { viewModel ->
-                val path = AppUtils.helpers.getImageDirPath(FastingApp.getInstance()) + "/" +
+                val path = AppUtils.helpers.getFilesSubdirPath(FastingApp.getInstance()) + "/" +
                         System.currentTimeMillis() + StringDecoder.decode("", "")
                 viewModel.photoPath = path
                 path

@@ -6,7 +6,7 @@ import app.dialogs.BaseBottomDialog
 internal class ClearFoodAction(private val activity: CreateModifyFoodActivity) :
     (View, BaseBottomDialog) -> Unit {
     override fun invoke(view: View, dialog: BaseBottomDialog) {
-        activity.galleryLauncher.a(null)
+        activity.galleryLauncher.launch(null)
         dialog.dismissSafely()
     }
 }

@@ -10,8 +10,8 @@ internal class ShowFoodDialogAction(private val activity: CreateModifyFoodActivi
     (View, BaseBottomDialog) -> Unit {
     override fun invoke(view: View, dialog: BaseBottomDialog) {
         val request = PermissionRequest(activity)
-        request.setText(StringDecoder.decode("", ""))
-        request.setCallback(ImagePickerCallback(activity))
+        request.permission(StringDecoder.decode("", ""))
+        request.request(ImagePickerCallback(activity))
 
         dialog.dismissSafely()
     }

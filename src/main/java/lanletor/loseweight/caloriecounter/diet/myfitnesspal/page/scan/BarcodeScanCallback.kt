@@ -2,7 +2,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.scan
 
 import android.app.Activity
 import android.widget.Toast
-import androidx.appcompat.widget.Toaster
+import androidx.appcompat.widget.e1_2
 import app.text.StateListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import strings.StringDecoder
@@ -19,12 +19,12 @@ class BarcodeScanCallback(
         if (result) {
             val message = activity.getString(R.string.permission_storage_impl)
             StringDecoder.decode("", "")
-            Toaster.show(message, Toast.LENGTH_SHORT)
-            AppUtils.openAppSettings(activity)
+            e1_2.n(message, Toast.LENGTH_SHORT)
+            AppUtils.helpers.openAppSettings(activity)
         } else {
             val message = activity.getString(R.string.permission_storage_simple)
             StringDecoder.decode("", "")
-            Toaster.show(message, Toast.LENGTH_SHORT)
+            e1_2.n(message, Toast.LENGTH_SHORT)
         }
         onFailure?.invoke()
     }

@@ -84,8 +84,8 @@ class ScanBarcodeActivity : BaseActivity<ProgressViewModel, VideoBinding>(), Sca
         val failure = OnFailureAction(this)
         val listener = BarcodeScanCallback(this, success, failure)
         val request = PermissionRequest(this)
-        request.title = StringDecoder.decode("", "")
-        request.listener = listener
+        request.permission(StringDecoder.decode("", ""))
+        request.request(listener)
 
         surfaceView.value?.holder?.addCallback(this)
         viewModel?.expanded?.addOnPropertyChangedCallback(ExpandedCallback(this))

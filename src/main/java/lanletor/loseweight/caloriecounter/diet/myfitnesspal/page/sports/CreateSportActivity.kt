@@ -103,7 +103,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
 
     val iconPickerFragment: IconPickerFragment by lazy {
         IconPickerFragment().apply {
-            onNameConfirmed = CreateSportNameListener(this@CreateSportActivity, this)
+            onIconSelected = CreateSportNameListener(this@CreateSportActivity, this)
             setFullScreen()
         }
     }

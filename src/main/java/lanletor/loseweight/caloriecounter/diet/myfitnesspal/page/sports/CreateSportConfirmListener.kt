@@ -9,8 +9,8 @@ class CreateSportConfirmListener(private val activity: CreateSportActivity) : (V
 
     override operator fun invoke(view: View, dialog: BaseBottomDialog) {
         dialog.dismissSafely()
-        val picker = activity.iconPicker.value
-        picker.selectIconByKey(activity.viewModel?.let { it.iconKey.value ?: "" })
-        activity.iconPicker.value.show(activity.supportFragmentManager)
+        val picker = activity.iconPickerFragment
+        picker.selectIconByKey(activity.viewModel?.let { it.foodName.value ?: "" })
+        activity.iconPickerFragment.show(activity.supportFragmentManager)
     }
 }

@@ -11,7 +11,7 @@ class CreateSportDialogListener(private val activity: CreateSportActivity) : (Vi
 
     override operator fun invoke(view: View, dialog: BaseBottomDialog) {
         val request = PermissionRequest(activity)
-        request.addPermission(StringDecoder.decode("", ""))
+        request.permission(StringDecoder.decode("", ""))
         request.request(SportPhotoCallback(activity))
         dialog.dismissSafely()
     }

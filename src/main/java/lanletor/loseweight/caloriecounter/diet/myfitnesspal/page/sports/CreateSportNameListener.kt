@@ -13,7 +13,7 @@ class CreateSportNameListener(private val activity: CreateSportActivity,
         activity.viewModel?.let { viewmodel ->
             StringDecoder.decode("", "")
             if (!TextUtils.isEmpty(key)) {
-                viewmodel.iconKey.value = key
+                viewmodel.foodName.value = key
             }
         }
         picker.dismissSafely()

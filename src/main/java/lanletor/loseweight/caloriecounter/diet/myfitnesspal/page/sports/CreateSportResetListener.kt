@@ -7,7 +7,7 @@ class CreateSportResetListener(private val activity: CreateSportActivity) : (Vie
     BaseBottomDialog) -> Unit {
 
     override operator fun invoke(view: View, dialog: BaseBottomDialog) {
-        activity.galleryLauncher.launch(null)
+        activity.galleryResultLauncher.launch(null)
         dialog.dismissSafely()
     }
 }
