@@ -16,24 +16,24 @@ class SportItemLongClickListener(
         val ad = activity.viewModel
         if (ad != null) {
             val loading = ad.loading
-            if (p3 != null && 3 == p3.sectionType) {
+            if (p3 != null && 3 == p3.type) {
                 loading.value = false
                 logCommon(
                     StringDecoder.decode("", "") + p2 +
-                            StringDecoder.decode("", "") + p3.sectionType
+                            StringDecoder.decode("", "") + p3.type
                 )
             } else if (p3 != null) {
-                val tz = p3.getItems()
+                val tz = p3.items
                 val si: FoodEntry? = tz?.get(p2)
                 si?.itemType?.let { b ->
-                    val id = p3.sectionType
+                    val id = p3.type
                     val custom = when (id) {
                         0 -> if (b == 2) 2131821785 else 2131820828
                         1 -> 2131821038
                         else -> 2131821699
                     }
                     val exercise = BaseViewModel.getString2(custom)
-                    val state = CalorieSearchActivity.SearchState()
+                    val state = ad.SearchState()
                     ad.state = state
                     val label = BaseViewModel.getFormattedString(
                         2131820848, exercise

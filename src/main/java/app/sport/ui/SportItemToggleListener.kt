@@ -8,20 +8,20 @@ class SportItemToggleListener(
     private val activity: SportsSearchActivity
 ) : Function4<View, Int, Int, CalorieSummary?, Unit> {
     override fun invoke(p1: View, p2: Int, p3: Int, p4: CalorieSummary?) {
-        val any = p4?.getItems()?.get(p3)
+        val any = p4?.items?.get(p3)
         any?.let { m ->
             val n = m.itemType
 
             val a = activity.viewModel
 
             if(a!=null) p4?.let {
-                if (3 != p4?.sectionType) {
+                if (3 != p4?.type) {
                     a.reloadResults(p2, n, false)
                 } else {
                     val query = a?.searchQuery?.value
 
                     if(!query.isNullOrEmpty()) {
-                        val loader = a.getSearchLoader()
+                        val loader = a.searchLoader
                         val size = loader.getResults(query)?.size ?: 0
                         val count = a.maxCount.takeIf { size>0 }?:a.minCount
                         a.loadSearchPage(size, count, query)

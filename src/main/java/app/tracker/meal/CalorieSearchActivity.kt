@@ -19,7 +19,7 @@ import app.listeners.SearchObserver
 import app.log.logCommon
 import app.model.SessionRecord
 import app.model.Workout
-import app.model.WorkoutPage
+import app.model.ListResult
 import app.model2.FavoriteSportLoader
 import app.model2.FoodSearchModel
 import app.model2.PersonalSportsLoader
@@ -232,8 +232,8 @@ class CalorieSearchActivity : BaseViewModel() {
         val indexBase = if (refresh || cached == null) 0 else cached.size
         val pageSize = if (offset <= minCount) if (indexBase > 0) maxCount else minCount else offset
         val cache = foodLoader
-        cache.load(object : Callback<WorkoutPage?> {
-            override fun onSuccess(value: WorkoutPage?) {
+        cache.load(object : Callback<ListResult?> {
+            override fun onSuccess(value: ListResult?) {
                 findItem(tabExercise, this@CalorieSearchActivity, query)?.also { item ->
                     item.setTitle(AppUtils.getAppString(2131821698))
                     item.items = arrayListOf()
@@ -250,7 +250,7 @@ class CalorieSearchActivity : BaseViewModel() {
                     }
                     AsyncUtils.storeValue(foodLoader, existing)
                     val totalCount = existing.size
-                    val extra = (value?.total ?: 0) - totalCount
+                    val extra = (value?.count ?: 0) - totalCount
                     for ((index, workout) in existing.withIndex()) {
                         val row = createRow(workout, index, totalCount, extra, "")
                         item.items?.add(row)
@@ -277,8 +277,8 @@ class CalorieSearchActivity : BaseViewModel() {
         val indexBase = if (refresh || cached == null) 0 else cached.size
         val pageSize = if (offset <= minCount) if (indexBase > 0) maxCount else minCount else offset
         val cache = summaryLoader
-        cache.load(object : Callback<WorkoutPage?> {
-            override fun onSuccess(value: WorkoutPage?) {
+        cache.load(object : Callback<ListResult?> {
+            override fun onSuccess(value: ListResult?) {
                 if (!TextUtils.isEmpty(searchQuery.value)) return
                 findItem(tabFood, this@CalorieSearchActivity, query)?.also { item ->
                     item.setTitle(AppUtils.getAppString(2131821040))
@@ -296,7 +296,7 @@ class CalorieSearchActivity : BaseViewModel() {
                     }
                     AsyncUtils.storeValue(summaryLoader, existing)
                     val totalCount = existing.size
-                    val extra = (value?.total ?: 0) - totalCount
+                    val extra = (value?.count ?: 0) - totalCount
                     for ((index, workout) in existing.withIndex()) {
                         val row = createRow(workout, index, totalCount, extra, "")
                         item.items?.add(row)

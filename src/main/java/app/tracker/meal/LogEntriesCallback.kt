@@ -2,7 +2,7 @@ package app.tracker.meal
 
 import app.config.CalorieSummary
 import app.config.FoodEntry
-import app.model.ResultPage
+import app.model.ListResult
 import app.model.SessionRecord
 import app.observer.AsyncUtils
 import app.observer.Callback
@@ -16,16 +16,16 @@ class LogEntriesCallback(
 ) : Callback<Any?> {
     override fun onStart() {}
     override fun onSuccess(result: Any?) {
-        val myResult = result as ResultPage?
+        val myResult = result as ListResult?
         val item = CalorieSearchActivity.findItem(0, resultActivity, list)
         item?.let {
             val moreString = AppUtils.Helpers.getAppString(2131822125)
             it.imageResId = R.drawable.vector_ic_calorie_results_empty
             it.imagePath = moreString
             it.setActionLabel(AppUtils.Helpers.getAppString(2131820612))
-            it.logEntries = ArrayList<FoodEntry>()
+            it.items = ArrayList<FoodEntry>()
             it.offset = 0
-            val sessions = myResult?.sessions
+            val sessions = myResult?.recentItems
             var todayList: MutableList<SessionRecord>? = AsyncUtils.load(resultActivity.listLoader) as MutableList<SessionRecord>?
             if (todayList == null) {
                 todayList = ArrayList<SessionRecord>()
@@ -43,7 +43,7 @@ class LogEntriesCallback(
                 sp.source?.let { workout ->
                     val recipe = resultActivity.createRow(workout, position, displayCount, 0, AppUtils.Helpers.getAppString(2131821784), sp.state, null, 2, 192)
                     recipe.clickable = false
-                    it.logEntries?.add(recipe)
+                    it.items?.add(recipe)
                 }
             }
             resultActivity.postResults(list)

@@ -2,7 +2,7 @@ package app.tracker.meal
 
 import app.config.CalorieSummary
 import app.config.FoodEntry
-import app.model.ResultPage
+import app.model.ListResult
 import app.model.Workout
 import app.observer.Callback
 import app.util2.AppUtils
@@ -14,13 +14,13 @@ class RecentMealsCallback(
 ) : Callback<Any?> {
     override fun onStart() {}
     override fun onSuccess(result: Any?) {
-        val myResult = result as ResultPage?
+        val myResult = result as ListResult?
         val item = CalorieSearchActivity.findItem(0, resultActivity, list)
         item?.let {
             it.setActionLabel(AppUtils.Helpers.getAppString(2131820612))
-            it.recentMeals = ArrayList<FoodEntry>()
+            it.items = ArrayList<FoodEntry>()
             it.offset = 0
-            val workouts = myResult?.workouts
+            val workouts = myResult?.items
 
             val cacheKeyFood = resultActivity.cacheKeyFood
             var recents: ArrayList<Workout>? = resultActivity.dayLoader.getCached(cacheKeyFood) as ArrayList<Workout>?
@@ -36,16 +36,16 @@ class RecentMealsCallback(
             resultActivity.dayLoader.putCached(recents, cacheKeyFood)
 
             val displayCount = recents.size
-            val totalOffset = (myResult?.total ?: 0) - displayCount
+            val totalOffset = (myResult?.count ?: 0) - displayCount
             for ((position, recent) in recents.withIndex()) {
                 val recipe = resultActivity.createRow(recent, position, displayCount, totalOffset, AppUtils.Helpers.getAppString(2131822120), 0, null, 4, 96)
-                it.recentMeals?.add(recipe)
+                it.items?.add(recipe)
             }
             // Append a footer row when the list is not empty
-            if ((it.recentMeals?.size ?: 0) > 0) {
+            if ((it.items?.size ?: 0) > 0) {
                 val footer = FoodEntry()
                 footer.viewType = 1
-                it.recentMeals?.add(footer)
+                it.items?.add(footer)
             }
             resultActivity.postResults(list)
         }

@@ -2,7 +2,7 @@ package app.tracker.meal
 
 import app.config.CalorieSummary
 import app.config.FoodEntry
-import app.model.ResultPage
+import app.model.ListResult
 import app.model.Workout
 import app.observer.Callback
 import app.util2.AppUtils
@@ -15,16 +15,16 @@ class RecipeListCallback(
 ) : Callback<Any?> {
     override fun onStart() {}
     override fun onSuccess(result: Any?) {
-        val myResult = result as ResultPage?
+        val myResult = result as ListResult?
         val item = CalorieSearchActivity.findItem(0, resultActivity, list)
         item?.let {
             val moreString = AppUtils.Helpers.getAppString(2131822125)
             it.imageResId = R.drawable.vector_ic_calorie_results_empty
             it.imagePath = moreString
             it.setActionLabel(AppUtils.Helpers.getAppString(2131820612))
-            it.recipes = ArrayList<FoodEntry>()
+            it.items = ArrayList<FoodEntry>()
             it.offset = 0
-            val workouts = myResult?.workouts
+            val workouts = myResult?.items
 
             val cacheKeyExercise = resultActivity.cacheKeyExercise
             var exercises: ArrayList<Workout>? = resultActivity.dayLoader.getCached(cacheKeyExercise) as ArrayList<Workout>?
@@ -42,7 +42,7 @@ class RecipeListCallback(
             val displayCount = exercises.size
             for ((position, exercise) in exercises.withIndex()) {
                 val recipe = resultActivity.createRow(exercise, position, displayCount, 0, AppUtils.Helpers.getAppString(2131820827), 0, null, 3, 224)
-                it.recipes?.add(recipe)
+                it.items?.add(recipe)
             }
             resultActivity.postResults(list)
         }

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import app.utils.hideKeyboard
+import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.PremiumBanner
@@ -20,7 +20,7 @@ class ActivityTouchListener(
                 val cmfa = activity as CreateModifyFoodActivity
                 val focusView = cmfa.getWindow().getCurrentFocus()
                 if (focusView is EditText) {
-                    focusView.hideKeyboard()
+                    TextViewUtils.hideKeyboard(focusView)
                 }
             }
             1 -> {

@@ -22,7 +22,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.widget.e1_2
 import androidx.core.content.FileProvider
-import banner.FoodModel
 import callback.ActionClickListener
 import app.callback.ClickDispatcher
 import app.tasks.CallbackAdapter
@@ -93,7 +92,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
     )
 
     val bannerController: BannerManager by lazy {
-        FoodModel()
+        BannerManager()
     }
 
     val pickerDialog: FoodIconPickerDialog by lazy {

@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.clicks.ActionClickListener
 import app.velsavan.FoodDetailAdapter
 import app.velsavan.PortionListAdapter
-import ads.AdContainerHelper
-import adsimpl.DefaultAdContainerHelper
+import ads.fullscreen.BannerManager
 import app.click.ClickDispatcher2
 import app.click.ClickDispatcher3
-import databinding.FoodDetailBinding2
+import app.binding.FoodDetailBinding2
 import app.chart.ui.SpacingItemDecoration
 import app.dialogs.CommonConfirmDialog
 import app.diary.EventPostObserver
@@ -34,9 +33,8 @@ import app.model.Product
 import app.observer.AsyncUtils
 import app.security.SignatureVerifier
 import strings.StringDecoder
-import utils.KeyboardUtils
-import utils.alignStart
-import utils.isPointInView
+import app.util2.AppUtils
+import app.util2.TextViewUtils
 import app.util2.setOnSafeClickListener
 import java.io.Serializable
 
@@ -50,7 +48,7 @@ class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDetailBinding2>
         .apply { setFillAfter(true) }
     }
 
-    private val helper: AdContainerHelper by lazy { DefaultAdContainerHelper() }
+    private val helper: BannerManager by lazy { BannerManager() }
 
     companion object Launcher {
         @JvmField
@@ -85,15 +83,15 @@ class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDetailBinding2>
         if (event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
             val x = event.getRawX().toInt()
             val y = event.getRawY().toInt()
-            touchInsideCard = binding?.cardContainer?.let { isPointInView(it, x, y) } ?: false
-            if (binding?.headerLayout?.let { isPointInView(it, x, y) } != true &&
-                binding?.dividerView?.let { isPointInView(it, x, y) } != true
+            touchInsideCard = binding?.cardContainer?.let { TextViewUtils.isPointInView(it, x, y) } ?: false
+            if (binding?.headerLayout?.let { TextViewUtils.isPointInView(it, x, y) } != true &&
+                binding?.dividerView?.let { TextViewUtils.isPointInView(it, x, y) } != true
             )
-                binding?.searchInput?.let { KeyboardUtils.hideKeyboard(this, it) }
+                binding?.searchInput?.let { AppUtils.helpers.hideKeyboard(this, it) }
         }
         if (event != null && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
             if (!touchInsideCard) {
-                if (binding?.footerLayout?.let { !isPointInView(it, event.x.toInt(), event.y.toInt()) } == true)
+                if (binding?.footerLayout?.let { !TextViewUtils.isPointInView(it, event.x.toInt(), event.y.toInt()) } == true)
                     hideOverlay()
             }
         }
@@ -192,7 +190,7 @@ class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDetailBinding2>
 
     override fun onDestroy() {
         super.onDestroy()
-        helper.detach(this)
+        helper.release(this)
     }
 
     override fun onBound() {
@@ -211,7 +209,7 @@ class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDetailBinding2>
                 }
             }
         binding?.imageTextBinding?.tvSecond?.setOnSafeClickListener { viewModel?.loadData() }
-        binding?.emptyText?.alignStart(16)
+        binding?.emptyText?.let { TextViewUtils.alignStart(it, 16) }
     }
 
     fun hideOverlay() {

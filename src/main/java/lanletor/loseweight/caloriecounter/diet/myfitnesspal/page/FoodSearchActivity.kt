@@ -411,7 +411,7 @@ class FoodSearchActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        eventBus.detach(this)
+        eventBus.release(this)
     }
 
     interface IndexCallback {

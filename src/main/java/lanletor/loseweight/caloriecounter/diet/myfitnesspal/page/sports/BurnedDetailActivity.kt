@@ -19,7 +19,6 @@ import app.tracker.meal.ListAdapterEx
 import app.util2.DateTimeUtils
 import app.util2.setOnSafeClickListener
 import ads.fullscreen.BannerManager
-import ads.BannerAdHelper
 import ads.BannerAdManager
 import setup.ActivitySetup
 import strings.StringDecoder
@@ -209,9 +208,9 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
 
     private var fromSavedState = false
     private val sportsAdapter: FoodEntryList by lazy { FoodEntryList() }
-    private val tracker: BannerManager by lazy { BannerAdHelper() }
+    private val tracker: BannerManager by lazy { BannerManager() }
     override fun onDestroy() {
         super.onDestroy()
-        tracker.detach(this)
+        tracker.release(this)
     }
 }

@@ -9,11 +9,9 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.FileProvider
-import ads.AdHolder
 import ads.fullscreen.BannerManager
-import banners.SportPageAd
+import ads.fullscreen.TitledItem
 import app.observer.SettingsEventObserver
-import common.nonBlankOrNull
 import app.binding.ProfileFormBinding
 import app.dialogs.CommonConfirmDialog
 import app.dialogs.FoodPicPopupDialog
@@ -41,8 +39,7 @@ import sport.SportPickerClickListener
 import strings.StringDecoder
 import app.tasks.CallbackAdapter
 import app.util2.KeyboardVisibilityHelper
-import util.alignStart
-import util.hideKeyboard
+import app.util2.TextViewUtils
 import app.click.ClickDispatcher
 import app.diary.CalorieSetViewModel
 
@@ -52,7 +49,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
 
     override fun onBackPressed() {
         // Ask before leaving only when a name was entered and there are unsaved changes.
-        if (viewModel?.let { it.currentName().nonBlankOrNull() != null } == true && viewModel?.hasPendingChanges() == true) {
+        if (viewModel?.let { !it.brandName.value.isNullOrBlank() } == true && viewModel?.hasUnsavedChanges() == true) {
             showDiscardDialog()
             return
         }
@@ -118,14 +115,14 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
         }
     }
 
-    private val lifecycleHelper: AdHolder by lazy { SportPageAd() }
+    private val lifecycleHelper: BannerManager by lazy { BannerManager() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         lifecycleHelper.attach(this, binding?.buttonLayout)
 
-        val callback = object : BannerManager.Callback {
+        val callback = object : TitledItem.Callback {
             override fun onPrimary() {}
             override fun onSecondary() {}
             override fun onTertiary() {}
@@ -165,14 +162,14 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
 
         val savedText = savedInstanceState?.getString(textStateKey).orEmpty()
         if (savedText.isNotEmpty()) {
-            viewModel?.let { it.nameText.value = savedText }
+            viewModel?.let { it.brandName.value = savedText }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         component.stopListening()
-        lifecycleHelper.detach(this)
+        lifecycleHelper.release(this)
     }
 
     override fun onResume() {
@@ -183,7 +180,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putString(textStateKey, viewModel?.let { it.nameText.value ?: "" })
+        outState.putString(textStateKey, viewModel?.let { it.brandName.value ?: "" })
         super.onSaveInstanceState(outState)
     }
 
@@ -200,7 +197,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
 
         picker = DurationPicker(minPicker, hourPicker, scrollView)
         picker?.onFinish = {
-            picker?.setTotalMinutes(viewModel?.totalMinutes?.value ?: 1)
+            picker?.setTotalMinutes(viewModel?.servingCount?.value ?: 1)
         }
 
         picker?.scrollWithParent = true
@@ -215,12 +212,12 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
                     m = 0
                 }
                 val totalMinutes = h * 60 + m
-                vm.durationLabel.value = DurationPicker.formatDuration(BaseViewModel.getApp(), totalMinutes)
-                vm.totalMinutes.value = totalMinutes
+                vm.mealTypeText.value = DurationPicker.DurationFormatter.formatDuration(BaseViewModel.getApp(), totalMinutes)
+                vm.servingCount.value = totalMinutes
             }
         }
 
-        viewModel?.totalMinutes?.observe(this) { duration ->
+        viewModel?.servingCount?.observe(this) { duration ->
             if (duration > 0) {
                 picker?.setTotalMinutes(duration)
             }
@@ -232,17 +229,17 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
             }
         }
 
-        binding?.nameInput?.alignStart(0)
+        binding?.nameInput?.let { TextViewUtils.alignStart(it, 0) }
     }
 
     fun clearEditTexts() {
-        binding?.firstInput?.hideKeyboard()
+        binding?.firstInput?.let { TextViewUtils.hideKeyboard(it) }
 
-        binding?.inputField?.hideKeyboard()
+        binding?.inputField?.let { TextViewUtils.hideKeyboard(it) }
 
-        binding?.nameInput?.hideKeyboard()
+        binding?.nameInput?.let { TextViewUtils.hideKeyboard(it) }
 
-        binding?.thirdInput?.hideKeyboard()
+        binding?.thirdInput?.let { TextViewUtils.hideKeyboard(it) }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_sport_create
@@ -265,7 +262,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
             }
 
             setRightAction {
-                viewModel?.save()
+                viewModel?.saveEntry()
             }
         }
         dialog.show(supportFragmentManager)

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import actions.ActionClickListener
 import ads.fullscreen.BannerManager
-import banner.SportDetailHelper
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
@@ -59,7 +58,7 @@ class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBi
             )
     }
 
-    private val bannerManager: BannerManager by lazy { SportDetailHelper() }
+    private val bannerManager: BannerManager by lazy { BannerManager() }
     private var pickerBinder: DurationPicker? = null
 
 
@@ -84,12 +83,12 @@ class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBi
      */
     override fun onDestroy() {
         super.onDestroy()
-        bannerManager.destroy(this)
+        bannerManager.release(this)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBound() {
-        bannerManager.attachBanner(this, binding?.containerStart)
+        bannerManager.attach(this, binding?.containerStart)
         /**
          * Nothing is bound unless both pickers and the scroll container exist.
          */

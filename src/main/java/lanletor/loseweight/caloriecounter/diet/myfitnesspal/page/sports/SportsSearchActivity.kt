@@ -4,10 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import ads.AdLoader
 import ads.fullscreen.BannerManager
 import ads.BannerAdManager
-import banner.SportsSearchHelper
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
 import com.google.android.material.tabs.TabLayout
@@ -54,7 +52,7 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
         }
     }
 
-    private val bannerManager: BannerManager by lazy { SportsSearchHelper() }
+    private val bannerManager: BannerManager by lazy { BannerManager() }
 
     private var confirmDialog: CommonConfirmDialog? = null
 
@@ -84,7 +82,7 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
             if (BannerAdManager.instance == null) {
                 BannerAdManager.instance = BannerAdManager()
             }
-            val loader: AdLoader? = BannerAdManager.instance
+            val loader: BannerAdManager? = BannerAdManager.instance
             loader!!.loadOnActivity(this)
         }
     }
@@ -94,11 +92,11 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
      */
     override fun onDestroy() {
         super.onDestroy()
-        bannerManager.destroy(this)
+        bannerManager.release(this)
     }
 
     override fun onBound() {
-        bannerManager.attachBanner(this, binding?.container)
+        bannerManager.attach(this, binding?.container)
 
         viewModel?.let { viewModel ->
             viewModel.loading?.observe(this, PageEventObserver(6,
