@@ -120,7 +120,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     override fun onSuccess(t: Any?) {
                         val result = t as Workout?
 
-                        getRepository().saveSnapshot(result, cacheKey)
+                        getRepository().putCached(result, cacheKey)
                         updateUiState(result)
 
                         if (result != null) {
@@ -176,7 +176,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
             return true
         }
 
-        val oldest = getRepository().getSnapshot(cacheKey) as Workout?
+        val oldest = getRepository().getCached(cacheKey) as Workout?
 
         if (oldest != null && oldest.isTypeZero()) {
         } else if (newest.sampleCount != servingCount.value) {

@@ -35,7 +35,7 @@ class DurationPicker(
                 false
             }
             setOnValueChangedListener { _, _, newVal -> onHourChanged?.invoke(0, newVal) }
-            setOnScrollListener { view, scrollState, x, y -> }
+            setOnScrollListener { _, _ -> }
             val hourLabels = mutableListOf<String>().apply {
                 repeat(25) { index ->
                     val label = if (index == 1) {
@@ -57,7 +57,7 @@ class DurationPicker(
             setOnTouchListener(PickerTouchListener(this@DurationPicker))
             setOnValueChangedListener { _, _, newVal -> onMinuteChanged?.invoke(0, newVal) }
 
-            setOnScrollListener { view, scrollState, x, y -> }
+            setOnScrollListener { _, _ -> }
             displayedValues = mutableListOf<String>().apply {
                 repeat(60) {
                     val label = if (it == 1) {
@@ -88,7 +88,7 @@ class DurationPicker(
 
         if (rectBottom > scrollViewHeight) {
             val scrollY = rectBottom - scrollViewHeight
-            view1.t(false, 0, scrollY)
+            view1.smoothScrollBy(0, scrollY)
         }
 
 

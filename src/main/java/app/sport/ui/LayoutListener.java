@@ -12,7 +12,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        Function0<Unit> function0 = owner.onFinish;
+        Function0<Unit> function0 = owner.getOnFinish();
         if (function0 != null) {
             function0.invoke();
         }

@@ -9,9 +9,9 @@ class LoadingVisibilityHandler (private val activity: CreateSportActivity) : (Bo
         val binding = activity.binding
         binding?.buttonLayout?.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
         activity.viewModel?.let { ViewModel ->
-            ViewModel.isLoading = isLoading
-            ViewModel.actionEnabled.value = !isLoading
-            ViewModel.scrollOffsetLive.value = if (isLoading) {
+            ViewModel.isProcessing.value = isLoading
+            ViewModel.isEnabled.value = !isLoading
+            ViewModel.weightValue.value = if (isLoading) {
                 BaseViewModel.getApp().resources.displayMetrics.heightPixels / 2f
             } else {
                 0f

@@ -6,7 +6,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSp
 class ScrollOnLayoutHandler(private val activity: CreateSportActivity) : (Boolean) -> Unit {
     override fun invoke(scroll: Boolean) {
         if (scroll) {
-            val picker = activity.pickerController
+            val picker = activity.picker
             if (picker != null) {
                 val observer: ViewTreeObserver = picker.minutePicker.viewTreeObserver
                 observer.addOnGlobalLayoutListener(LayoutListener(picker, observer))

@@ -11,7 +11,7 @@ class SearchQueryHandler(private val activity: CreateSportActivity) : (String) -
             && activity.pendingReload
         ) {
             val input: EditText? = activity.binding?.firstInput
-            CoroutineUtils.launch(MainScope()) { activity.selectInputText(input) }
+            CoroutineUtils.launch(MainScope(), null, SelectAllJob(activity, input, null), 3)
         }
     }
 }

@@ -59,7 +59,7 @@ public final class ShowInputJob extends SuspendLambda implements Function2<Objec
             }
         }
         EditText editText = this.editText;
-        AppUtils.Companion.showKeyboard(editText);
+        AppUtils.Helpers.INSTANCE.focusAndShowKeyboard(editText);
         // Place the cursor after the last character.
         if (editText != null) {
             CharSequence text = editText.getText();

@@ -5,6 +5,6 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSp
 
 class ShowSportPickerHandler(private val activity: CreateSportActivity) : (View) -> Unit {
     override fun invoke(it: View) {
-        activity.durationPickerSheet.value.show(activity.supportFragmentManager)
+        activity.foodPicPopupDialog.show(activity.supportFragmentManager)
     }
 }

@@ -62,11 +62,11 @@ class CalorieSearchActivity : BaseViewModel() {
     val tabFood: Int = 1
 
     init {
-        registerEvent(StringDecoder.decode("", ""), DispatchObserver(this, 8))
-        registerEvent(StringDecoder.decode("", ""), EventObserver2(this, 11))
-        registerEvent(StringDecoder.decode("", ""), LiveDataObserver(this, 12))
-        registerEvent(StringDecoder.decode("", ""), RouteObserver(this, 5))
-        registerEvent(StringDecoder.decode("", ""), ValueObserver(this, 9))
+        observeEvent(StringDecoder.decode("", ""), DispatchObserver(this, 8))
+        observeEvent(StringDecoder.decode("", ""), EventObserver2(this, 11))
+        observeEvent(StringDecoder.decode("", ""), LiveDataObserver(this, 12))
+        observeEvent(StringDecoder.decode("", ""), RouteObserver(this, 5))
+        observeEvent(StringDecoder.decode("", ""), ValueObserver(this, 9))
     }
 
     val sectionFirst: Int = 1
@@ -165,14 +165,14 @@ class CalorieSearchActivity : BaseViewModel() {
     fun openBurnedDetails() {
         val result = resultEvent.value
         if (result?.success == true) return
-        if (ActivityStack.getInstance() != null) {
+        if (ActivityStack.InstanceHolder.getInstance() != null) {
             val activity = ActivityStack.getTopActivity()
             if (activity != null) {
                 val data = Intent()
-                if (ActivityStack.getInstance() != null && ActivityStack.hasActivity(BurnedDetailActivity::class.java)) {
+                if (ActivityStack.InstanceHolder.getInstance() != null && ActivityStack.hasActivity(BurnedDetailActivity::class.java)) {
                     data.putExtra(StringDecoder.decode("", ""), false)
                     setResult(data, Activity.RESULT_OK)
-                    if (ActivityStack.getInstance() != null) {
+                    if (ActivityStack.InstanceHolder.getInstance() != null) {
                         ActivityStack.finishAllAbove(BurnedDetailActivity::class.java)
                     }
                 } else {
@@ -193,7 +193,8 @@ class CalorieSearchActivity : BaseViewModel() {
     override fun onViewCreated() {
         val title = SpannableString(BaseViewModel.getString2(2131821902))
         titleText.value = title
-        searchQuery.observeForever(SearchObserver(4) { query ->
+        searchQuery.observeForever(SearchObserver(4) { value ->
+            val query = value as String? ?: ""
             if (TextUtils.isEmpty(query))
                 reloadResults(-1, -1, true)
             else
@@ -210,11 +211,11 @@ class CalorieSearchActivity : BaseViewModel() {
 
     fun loadSearchPage(skip: Int, limit: Int, query: String) {
         val cache = searchLoader
-        cache.load(SearchCallback(this, query, skip), SearchSportsListCoroutine(query, cache, skip, limit, null))
+        cache.runAsync(SearchCallback(this, query, skip)) { SearchSportsListCoroutine(query, cache as SecondaryDaoHolder<Any>, skip, limit)() }
     }
 
     fun loadFoodItems(skip: ArrayList<CalorieSummary>, d: Boolean) {
-        val cached = dayLoader.cachedValue(cacheKeyFood) as? ArrayList<Workout>
+        val cached = dayLoader.getCached(cacheKeyFood) as? ArrayList<Workout>
         val indexBase = if (d || cached == null) 0 else cached.size
         val cache = dayLoader
         cache.load(RecipeListCallback(indexBase, this, skip), PersonalSportsLoader(cache, 2, indexBase, null))
@@ -332,7 +333,7 @@ class CalorieSearchActivity : BaseViewModel() {
             if (type == -1 || type == sectionThird) loadFoodItems(summaries, d)
             if (type == -1 || type == sectionSecond) loadExerciseItems(summaries, d)
             if (type == -1 || type == sectionFourth) {
-                val cached = dayLoader.cachedValue(cacheKeyExercise) as? ArrayList<Workout>
+                val cached = dayLoader.getCached(cacheKeyExercise) as? ArrayList<Workout>
                 val indexBase = if (d || cached == null) 0 else cached.size
                 val pageSize = if (minCount < 0) 0 else maxCount
                 val cache = dayLoader
@@ -380,7 +381,7 @@ class CalorieSearchActivity : BaseViewModel() {
 
         @JvmStatic
         fun refreshAccount(activity: CalorieSearchActivity) {
-            BackupSyncManager.refreshIfSignedIn(BackupSyncManager.Companion.getInstance(BaseViewModel.appContext()))
+            BackupSyncManager.refreshIfSignedIn(BackupSyncManager.Companion.getInstance(BaseViewModel.getApp()))
         }
     }
 

@@ -15,7 +15,7 @@ class DiaryEntryCallback(
         logCommon(StringDecoder.decode("", "") + userEntry.title)
         val list = resultActivity.results.value ?: return
         resultActivity.loadSummaryItems(true, userRecents.size, list)
-        resultActivity.refreshAccount()
+        CalorieSearchActivity.refreshAccount(resultActivity)
     }
     override fun onError(error: Throwable) {
         Callback.ErrorLogger.log(error)

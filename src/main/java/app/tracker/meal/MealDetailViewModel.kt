@@ -61,7 +61,7 @@ class MealDetailViewModel : BaseViewModel() {
     var selectedPosition: Int = -1 // serving position to select after data loads
 
     init {
-        observeEvent(StringDecoder.decode("", "")) { saveMeal() }
+        observeEvent<Any?>(StringDecoder.decode("", "")) { saveMeal() }
         observeEvent(StringDecoder.decode("", "")) { servings: Int -> updateServings(servings, true) }
     }
 

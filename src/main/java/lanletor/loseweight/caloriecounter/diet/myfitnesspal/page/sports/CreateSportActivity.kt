@@ -128,7 +128,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
             override fun onTertiary() {}
             override fun onQuaternary() {}
             override fun onQuinary() {
-                val show = viewModel?.isLoading?.value == true
+                val show = viewModel?.isProcessing?.value == true
                 binding?.buttonLayout?.visibility =
                     if (show) View.VISIBLE else View.INVISIBLE
             }
@@ -187,7 +187,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
     override fun onBound() {
         captureImageLauncher = registerForActivityResult(CameraCaptureContract(), ResultHandler(this, 5))
 
-        val hourPicker = binding?.hourPicker
+        val hourPicker = binding?.maxPicker
         val minPicker = binding?.minPicker
         val scrollView = binding?.scrollView
 
