@@ -370,7 +370,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     }
 
                     setResult(dataIntent, Activity.RESULT_OK)
-                    BackupSyncManager.sync(BackupSyncManager.getInstance(getApp()))
+                    BackupSyncManager.refreshIfSignedIn(BackupSyncManager.getInstance(getApp()))
                 }
             }
 

@@ -378,7 +378,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 }
                 val message = StringDecoder.decode("", "") + source
                 EventTracker.track("", "", message, "", "")
-                BackupSyncManager.requestSync(BackupSyncManager.getInstance(getApp()))
+                BackupSyncManager.refreshIfSignedIn(BackupSyncManager.getInstance(getApp()))
                 val intent = Intent()
                 intent.putExtra(StringDecoder.decode("", ""), source)
                 putResult(intent)

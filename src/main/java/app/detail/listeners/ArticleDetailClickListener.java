@@ -3,7 +3,7 @@ package app.detail.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import app.article.Article;
+import model.Article;
 import base.BaseActivity;
 import app.view.compat.AdManager;
 

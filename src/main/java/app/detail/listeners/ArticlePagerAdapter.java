@@ -11,7 +11,7 @@ import com.zaldadex.insight.ui.view.MyViewPager;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
-import app.article.Article;
+import model.Article;
 import app.pager.PageAdapter;
 import app.pager.PagerView;
 import base.BaseActivity;

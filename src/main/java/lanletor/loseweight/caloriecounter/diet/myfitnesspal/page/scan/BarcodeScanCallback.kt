@@ -14,7 +14,7 @@ class BarcodeScanCallback(
     private val onFailure: (() -> Unit)?
 ) : StateListener {
 
-    override fun onItemsChanged(list: ArrayList<String>, result: Boolean) {
+    override fun onItemsChanged(list: ArrayList<*>, result: Boolean) {
 
         if (result) {
             val message = activity.getString(R.string.permission_storage_impl)
