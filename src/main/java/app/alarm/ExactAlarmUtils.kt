@@ -18,7 +18,7 @@ object ExactAlarmUtils {
         if (canScheduleExactAlarms2(context)) {
             StringDecoder.decode("", "")
             if (PermissionChecker(context).isGranted()) {
-                return Settings2.get(context).getAlarmMode() == 2
+                return Settings2.getInstance(context).getAlarmMode() == 2
             }
         }
         return false
@@ -116,6 +116,6 @@ object ExactAlarmUtils {
         }
     }
 
-    var activityClass: Class<out androidx.appcompat.app.c_2>? = null
+    var activityClass: Class<out androidx.appcompat.app.AppCompatActivity>? = null
 
 }

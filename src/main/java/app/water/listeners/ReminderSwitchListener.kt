@@ -7,7 +7,7 @@ import analytics.EventLogger
 import app.model.ui.CupType
 import app.prefs.Settings
 import strings.StringDecoder
-import app.util2.NotificationPermission
+import app.dispatch.PermissionChecker
 import app.util2.ServiceLocator
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
 
@@ -27,7 +27,7 @@ class ReminderSwitchListener(
         )
         if (isChecked) {
             // Need to check if we have the necessary permissions
-            if (!ExactAlarmUtils.canScheduleExactAlarms(activity) || !NotificationPermission.isGranted(activity)) {
+            if (!ExactAlarmUtils.canScheduleExactAlarms2(activity) || !PermissionChecker(activity).isGranted()) {
                 val notificationSwitch = activity.notificationSwitch
                 notificationSwitch.setCheckedImmediatelyNoEvent(false)
                 // set pending mode to enabled
@@ -46,7 +46,7 @@ class ReminderSwitchListener(
                     (10.0f * activity.resources.displayMetrics.density + 0.5).toInt(),
                 )
 
-                if (!ExactAlarmUtils.canScheduleExactAlarms(activity)) return
+                if (!ExactAlarmUtils.canScheduleExactAlarms2(activity)) return
             }
         } else {
             if (switchButton.isPressed) {

@@ -24,14 +24,14 @@ class WaterProgressRenderer(
         }
 
         var nowProgressValue: Int
-        if (data.currentAmount >= data.targetAmount) {
+        if (data.consumed >= data.goal) {
             var waveView = activity.waveView
             waveView.setWaterLevelRatio(1.1f)
             var bubbleView = activity.bubbleView
             bubbleView.setProgressValue(100)
         } else {
             nowProgressValue =
-                percent(data.currentAmount, data.targetAmount).toInt()
+                percent(data.consumed, data.goal).toInt()
             val progressFloat = nowProgressValue / 100.0f
             Logger.log(StringDecoder.decode("", "") + progressFloat)
             Logger.log(StringDecoder.decode("", "") + nowProgressValue)
@@ -41,33 +41,33 @@ class WaterProgressRenderer(
             bubbleView.setProgressValue(nowProgressValue)
         }
 
-        val minusView = activity.minusView
-        minusView.alpha = if (data.currentAmount > 0) 1f else 0.3f
+        val minusView = activity.minusButton
+        minusView.alpha = if (data.consumed > 0) 1f else 0.3f
 
         // Update time display if timer is running
-        if (activity.timerRunning &&
+        if (activity.ready &&
             (
-                activity.timeView?.tag == null ||
-                    activity.timeView?.tag !is Long ||
-                    System.currentTimeMillis() - (activity.timeView?.tag as Long) >= 500
+                activity.waterNumText?.tag == null ||
+                    activity.waterNumText?.tag !is Long ||
+                    System.currentTimeMillis() - (activity.waterNumText?.tag as Long) >= 500
             )
         ) {
-            activity.timeView?.setText(data.currentAmount.toString())
+            activity.waterNumText?.setText(data.consumed.toString())
         }
 
         // Update text views
-        activity.amountTextView?.text = WaterHistoryRepository.getInstance(activity).formatAmount(
+        activity.waterUnitText?.text = WaterHistoryRepository.getInstance(activity).formatWaterText(
             activity,
             "",
         )
-        activity.detailTextView?.text = activity.getString(R.string.add_a_water) +
+        activity.goalText?.text = activity.getString(R.string.add_a_water) +
             StringDecoder.decode("", "") +
-            WaterHistoryRepository.getInstance(activity).formatAmount(activity, data.targetAmount.toString())
-        activity.remainingTextView?.text = WaterHistoryRepository.getInstance(activity).formatAmount(
+            WaterHistoryRepository.getInstance(activity).formatWaterText(activity, data.goal.toString())
+        activity.cupText?.text = WaterHistoryRepository.getInstance(activity).formatWaterText(
             activity,
             WaterHistoryRepository
                 .getInstance(activity)
-                .getDailyGoal(data.cupSetting)
+                .getWaterAmount(data.settings)
                 .toString(),
         )
     }

@@ -15,9 +15,9 @@ class WaterRecordDialogLauncher(
     override fun invoke(data: WaterDataVo) {
         val nowType = Settings.getInstance(activity).currentUnitIndex()
         NumberPickerFragment(
-            data.targetAmount,
+            data.goal,
             false,
             WaterTypeSelectedHandler(nowType, activity),
-        ).showDialog(activity.supportFragmentManager, StringDecoder.decode("", ""))
+        ).show(activity.supportFragmentManager, StringDecoder.decode("", ""))
     }
 }

@@ -15,33 +15,33 @@ class WaterRecordListBuilder(
     override fun invoke(data: WaterDataVo) {
         val cupPicker = activity.cupAdapter ?: return
         WaterHistoryRepository.getInstance(activity)
-        val dietConfig = data.cupSetting
+        val dietConfig = data.settings
         val cupInfos = ArrayList<DrinkStats>()
         val timestamp = System.currentTimeMillis()
         var i = 0
         while (i < 5) {
-            val amount = NumericUtils.cupAmounts[i]
+            val amount = NumericUtils.progressSteps[i]
             val defaultCupInfo =
                 DrinkStats(
                     i.toLong(),
                     amount,
                     0,
                     1,
-                    (if (i == dietConfig.selectedIndex) 1 else 0),
+                    (if (i == dietConfig.mealCount) 1 else 0),
                     timestamp,
                     timestamp,
                 )
             cupInfos.add(defaultCupInfo)
             i++
         }
-        if (dietConfig.customAmount > 0) {
+        if (dietConfig.snackCount > 0) {
             val customCup =
                 DrinkStats(
                     5L,
-                    dietConfig.customAmount,
-                    dietConfig.customType,
+                    dietConfig.snackCount,
+                    dietConfig.waterCups,
                     2,
-                    (if (5 == dietConfig.selectedIndex) 1 else 0),
+                    (if (5 == dietConfig.mealCount) 1 else 0),
                     timestamp,
                     timestamp,
                 )

@@ -5,21 +5,21 @@ import app.prefs.Settings
 import app.util2.ServiceLocator
 
 /**
- * Range selection callback handler for WaterSettingActivity
+ * Start time of the drink reminders, picked in the water settings
  */
 class WaterSettingsAmountRangeHandler(
     private val activity: WaterSettingActivity,
 ) : (Int, Int) -> Unit {
     override fun invoke(
-        startAmount: Int,
-        endAmount: Int,
+        startHour: Int,
+        startMinute: Int,
     ) {
-        activity.startAmount = startAmount
-        activity.endAmount = endAmount
+        activity.startHour = startHour
+        activity.startMinute = startMinute
         var settings = Settings.getInstance(activity)
-        settings.reminderStartAmount = activity.startAmount
+        settings.reminderStartHour = activity.startHour
         settings = Settings.getInstance(activity)
-        settings.reminderEndAmount = activity.endAmount
+        settings.reminderStartMinute = activity.startMinute
         activity.updateTimeTexts()
         ServiceLocator
             .getInstance(activity)

@@ -5,21 +5,21 @@ import app.prefs.Settings
 import app.util2.ServiceLocator
 
 /**
- * Time range selection callback handler
+ * End time of the drink reminders, picked in the water settings
  */
 class WaterSettingsTimeRangeHandler(
     private val activity: WaterSettingActivity,
 ) : (Int, Int) -> Unit {
     override fun invoke(
-        startHour: Int,
-        startMinute: Int,
+        endHour: Int,
+        endMinute: Int,
     ) {
-        activity.startHour = startHour
-        activity.startMinute = startMinute
+        activity.endHour = endHour
+        activity.endMinute = endMinute
         var settings = Settings.getInstance(activity)
-        settings.reminderStartHour = activity.startHour
+        settings.reminderEndHour = activity.endHour
         settings = Settings.getInstance(activity)
-        settings.reminderStartMinute = activity.startMinute
+        settings.reminderEndMinute = activity.endMinute
         activity.updateTimeTexts()
         ServiceLocator
             .getInstance(activity)

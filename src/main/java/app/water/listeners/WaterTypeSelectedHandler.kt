@@ -37,7 +37,7 @@ class WaterTypeSelectedHandler(
             .updateWaterGoalRecord(
                 activity,
                 amount,
-                activity.recordDate,
+                activity.selectedDate,
                 WaterUpdateAction(activity, shouldPost),
             )
     }

@@ -13,10 +13,10 @@ class WaterUpdateAction(
     private val shouldPost: Ref.BooleanRef,
 ) : () -> Unit {
     override fun invoke() {
-        activity.loadRecord(WaterProgressRenderer(activity, false))
+        activity.loadWaterData(WaterProgressRenderer(activity, false))
         if (!shouldPost.element) {
             LiveEventBus
-                .get(
+                .get<String>(
                     StringDecoder.decode("", ""),
                 ).post("")
         }

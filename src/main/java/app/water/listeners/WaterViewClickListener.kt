@@ -7,6 +7,6 @@ class WaterViewClickListener(
     private val activity: WaterActivity,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.handleClick(false)
+        activity.switchDay(false)
     }
 }

@@ -41,7 +41,7 @@ import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
 import app.util2.NumericUtils
 import app.util2.ServiceLocator
-import utils.setOnDebouncedClickListener
+import app.util2.TextViewUtils
 import app.util2.setOnSafeClickListener
 import app.water.listeners.ActivityCloseClickHandler
 import app.water.listeners.BubbleAnimatorEndListener
@@ -91,7 +91,7 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
     val delayMs = 600L
 
     fun getAnimDelay(activity: WaterActivity): Long {
-        return if (Settings2.get(activity).isWaterAnimDelayed) 300L else 0L
+        return if (Settings2.getInstance(activity).isWaterAnimDelayed) 300L else 0L
     }
 
     companion object Launcher {
@@ -130,7 +130,7 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
             BannerManagerImpl.instance = BannerManagerImpl()
         }
         val bannerManager = BannerManagerImpl.instance!!
-        bannerManager.showBanner(this, binding?.buttonRow)
+        bannerManager.showBanner(this, binding?.llButtonContainer)
         LiveEventBus.get(StringDecoder.decode("", "")).observe(this, RouteObserver(this, 6))
         LiveEventBus.get(StringDecoder.decode("", "")).observe(this, DispatchObserver(this, 7))
         IntegrityChecker.verifySignature(this)
@@ -191,7 +191,7 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
 
         bubbleView.setBubbleAlpha(128)
 
-        setPointView.visibility = if (Settings2.get(this).showWaterSetPoint) View.VISIBLE else View.GONE
+        setPointView.visibility = if (Settings2.getInstance(this).showWaterSetPoint) View.VISIBLE else View.GONE
 
         findViewById<View>(R.id.iv_close).setOnSafeClickListener(ActivityCloseClickHandler(this))
 
@@ -202,8 +202,8 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
         addButton.setOnSafeClickListener(ModeOnClickHandler(this))
 
         findViewById<ImageView>(R.id.iv_water_edit)?.setOnSafeClickListener(ShowOptionsClickHandler(this))
-        findViewById<View>(R.id.iv_last_day).setOnDebouncedClickListener(300L, StartWaterClickHandler(this))
-        findViewById<View>(R.id.iv_next_day).setOnDebouncedClickListener(300L, WaterViewClickListener(this))
+        TextViewUtils.setOnDebouncedClickListener(findViewById(R.id.iv_last_day), 300L, StartWaterClickHandler(this))
+        TextViewUtils.setOnDebouncedClickListener(findViewById(R.id.iv_next_day), 300L, WaterViewClickListener(this))
 
         updateDateViews()
         loadWaterData(WaterProgressRenderer(this, false))
@@ -213,7 +213,7 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
         ServiceLocator.get(this).getWaterTracker().refresh()
         WaterHistoryRepository.getInstance(this).updateWaterDataVo(this, true, NoOpCallback)
 
-        binding?.rootLayout?.postDelayed(androidx.activity.g_2(this, 6), getAnimDelay(this))
+        binding?.contentLayout?.postDelayed(androidx.activity.g_2(this, 6), getAnimDelay(this))
     }
 
     override fun onDestroy() {
@@ -228,7 +228,7 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
 
     fun postDelayedAction() {
         if (pendingDelay) {
-            binding?.rootLayout?.postDelayed({
+            binding?.contentLayout?.postDelayed({
                 handleAddFlow()
             }, getAnimDelay(this))
         }
@@ -237,8 +237,8 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
     override fun onResume() {
         super.onResume()
 
-        if (ExactAlarmUtils.checkAndRemind(this)) {
-            Settings2.get(this).exactAlarmRemindCount = 0
+        if (ExactAlarmUtils.canScheduleExactAlarms2(this)) {
+            Settings2.getInstance(this).exactAlarmRemindCount = 0
         }
     }
 
@@ -316,11 +316,11 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
             ?: System.currentTimeMillis()
 
         if (DateTimeUtils.isToday(targetDate)) {
-            binding?.closeIcon?.isEnabled = false
-            binding?.closeIcon?.alpha = 0.3f
+            binding?.ivClose?.isEnabled = false
+            binding?.ivClose?.alpha = 0.3f
         } else {
-            binding?.closeIcon?.isEnabled = true
-            binding?.closeIcon?.alpha = 1.0f
+            binding?.ivClose?.isEnabled = true
+            binding?.ivClose?.alpha = 1.0f
         }
         titleView.text = DateTimeUtils.getRelativeDate(this, targetDate)
     }
@@ -370,8 +370,8 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
                 var newAmount = 0
                 val repo = WaterHistoryRepository.getInstance(this@WaterActivity)
                 val unit = repo.getWaterAmount(waterData.settings)
-                val recordSetting = Settings2.get(this@WaterActivity).getCupType()
-                val oldPercent = NumericUtils.calculatePercent(waterData.consumed, goal).toInt()
+                val recordSetting = Settings2.getInstance(this@WaterActivity).getCupType()
+                val oldPercent = NumericUtils.percent(waterData.consumed, goal).toInt()
                 if (add) {
                     newAmount = waterData.consumed + unit
                     bubbleView.post(MaybeNavigate(this@WaterActivity, 5))
@@ -389,7 +389,7 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
                     }
                 }
 
-                val waveViewAmount = NumericUtils.calculatePercent(newAmount, goal).toInt()
+                val waveViewAmount = NumericUtils.percent(newAmount, goal).toInt()
 
                 if (newAmount >= goal) {
                     waveView.setProgress(110, false)

@@ -6,11 +6,11 @@ import strings.StringDecoder
 class WaterHideButtonAction(private val activity: WaterActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         StringDecoder.decode("", "")
-        WaterActivity.LAUNCHER
+        WaterActivity.Launcher
         val activity = this.activity
-        val waterSetting = activity.settingTipView.value as View
+        val waterSetting = activity.setPointView
         waterSetting.visibility = View.GONE
 
-        WaterSettingActivity.LAUNCHER.launch(1, activity.currentDate, activity)
+        WaterSettingActivity.start(1, activity.selectedDate, activity)
     }
 }

@@ -43,7 +43,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.SwitchButton
 
-import picker.CupPicker
+import app.weightchart.CupPicker
 
 import strings.StringDecoder
 
@@ -71,30 +71,30 @@ class WaterSettingActivity :
     }
 
 
-    private lateinit var topLayout: View
-    private lateinit var secondTopLayout: View
-    private lateinit var titleView: TextView
-    private lateinit var notificationSwitch: SwitchButton
-    private lateinit var notificationLayout: View
+    lateinit var topLayout: View
+    lateinit var secondTopLayout: View
+    lateinit var titleView: TextView
+    lateinit var notificationSwitch: SwitchButton
+    lateinit var notificationLayout: View
 
-    private var cupPicker: CupPicker? = null
-    private var pendingState: CupType? = null
+    var cupAdapter: CupPicker? = null
+    var pendingState: CupType? = null
 
-    private lateinit var goalView: TextView
-    private lateinit var unitsView: TextView
-    private lateinit var startTimeView: TextView
-    private lateinit var endTimeView: TextView
-    private lateinit var intervalView: TextView
-    private lateinit var cupList: RecyclerView
-    private var selectedIndex = 0
-    private val options = arrayOf<Int>()
-    private val labels = ArrayList<String>()
-    private var intervalMinutes = 0
-    private var startHour = 0
-    private var startMinute = 0
-    private var endHour = 0
-    private var endMinute = 0
-    private var mode = 1
+    lateinit var goalView: TextView
+    lateinit var unitsView: TextView
+    lateinit var startTimeView: TextView
+    lateinit var endTimeView: TextView
+    lateinit var intervalView: TextView
+    lateinit var cupList: RecyclerView
+    var selectedIndex = 0
+    val options = arrayOf<Int>()
+    val labels = ArrayList<String>()
+    var intervalMinutes = 0
+    var startHour = 0
+    var startMinute = 0
+    var endHour = 0
+    var endMinute = 0
+    var mode = 1
 
     private val recordTimeMillis = lazy {
         intent.getLongExtra(StringDecoder.decode("", ""), -1)
@@ -347,7 +347,7 @@ class WaterSettingActivity :
         )
     }
 
-    inner class SpacingDecoration : RecyclerView.ItemDecoration() {
+    inner class CupSpacingDecoration : RecyclerView.ItemDecoration() {
         val spacing = (9 * resources.displayMetrics.density + 0.5).toInt()
         override fun getItemOffsets(
             outRect: Rect,

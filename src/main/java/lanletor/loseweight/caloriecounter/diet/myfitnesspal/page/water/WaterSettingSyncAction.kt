@@ -4,8 +4,8 @@ import app.water.listeners.AmountTextUpdateAction
 
 class WaterSettingSyncAction(private val activity: WaterSettingActivity) : () -> Unit {
     override fun invoke() {
-        WaterSettingActivity.LAUNCHER
+        WaterSettingActivity.Companion
         val activity = this.activity
-        activity.runAction(AmountTextUpdateAction(activity))
+        activity.queryRecord(AmountTextUpdateAction(activity))
     }
 }
