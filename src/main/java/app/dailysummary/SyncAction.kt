@@ -8,8 +8,8 @@ import app.model.ui.ChartConfig
 import app.prefs.AppSettings
 import app.weightchart.BodyDataChartData
 import app.weightchart.ChartDataUpdater
-import app.weightchart.WeightEntry
-import chart.ChartMode
+import data.WeightEntry
+import app.chart.ChartMode
 
 internal class SyncAction(
     private val owner: WeightItemHolder,

@@ -3,10 +3,11 @@ package app.weightchart
 import android.content.Context
 import android.graphics.Typeface
 import androidx.datastore.preferences.protobuf.g_2
-import chart.ChartLabel
-import chart.ChartMode
+import app.chart.ChartLabel
+import app.chart.ChartMode
+import data.WeightEntry
 import chartdata.ChartEntry
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -38,7 +39,7 @@ class BodyDataChartData {
     var minValue: Float = 0f
     var maxValue: Float = 0f
 
-    val entries = ArrayList<ChartPoint>()
+    val entries = ArrayList<WeightEntry>()
 
     val calendar = Calendar.getInstance().apply {
         timeZone = TimeZone.getTimeZone(StringDecoder.decode("", ""))
@@ -69,29 +70,29 @@ class BodyDataChartData {
         // Averages consecutive points (sorted by time) that isSameSlot puts together;
         // each average keeps the timestamp of the first point of its group.
         fun groupEntries(
-            entries: ArrayList<ChartPoint>,
+            entries: ArrayList<WeightEntry>,
             isSameSlot: (Long, Long) -> Boolean
-        ): ArrayList<ChartPoint> {
-            val result = ArrayList<ChartPoint>()
+        ): ArrayList<WeightEntry> {
+            val result = ArrayList<WeightEntry>()
 
             val sorted = entries.sortedWith(Comparator { a, b ->
-                compareValues(a.timestamp, b.timestamp)
+                compareValues(a.updateTime, b.updateTime)
             })
 
             // base = group buffer
-            var base = ArrayList<ChartPoint>()
+            var base = ArrayList<WeightEntry>()
 
             for (e in sorted) {
-                val first = if (base.size > 0) base[0] else ChartPoint(0L, 0f)
-                if (!isSameSlot(first.timestamp, e.timestamp)) {
+                val first = if (base.size > 0) base[0] else WeightEntry(0L, 0f)
+                if (!isSameSlot(first.updateTime, e.updateTime)) {
                     // Flush previous group
                     if (base.size > 0) {
-                        val avgValue = ChartPoint(0L, 0f).apply {
+                        val avgValue = WeightEntry(0L, 0f).apply {
                             for (item in base) {
-                                value += item.value
+                                weight += item.weight
                             }
                             value /= base.size.toFloat()
-                            timestamp = base[0].timestamp
+                            updateTime = base[0].updateTime
                         }
                         result.add(avgValue)
                     }
@@ -104,12 +105,12 @@ class BodyDataChartData {
 
             // Flush last group
             if (base.size > 0) {
-                val avgValue = ChartPoint(0L, 0f).apply {
+                val avgValue = WeightEntry(0L, 0f).apply {
                     for (item in base) {
-                        value += item.value
+                        weight += item.weight
                     }
-                    value /= base.size.toFloat()
-                    timestamp = base[0].timestamp
+                    weight /= base.size.toFloat()
+                    updateTime = base[0].updateTime
                 }
                 result.add(avgValue)
             }
@@ -117,11 +118,11 @@ class BodyDataChartData {
             return result
         }
 
-        fun create(
+        fun create2(
             context: Context,
             unitSystem: UnitSystem2,
             chartMode: ChartMode,
-            entries: ArrayList<ChartPoint>,
+            entries: ArrayList<WeightEntry>,
             weightConverter: g_2,
             callback: (BodyDataChartData) -> Unit
         ) {
@@ -139,7 +140,7 @@ class BodyDataChartData {
                 else -> r.getColor(R.color.white)
             }
 
-            val labelFont: Typeface = FontLoader.getFont(context, R.font.outfit_medium)
+            val labelFont: Typeface = ResourcesCompat.getFont(context, R.font.outfit_medium)!!
             val labelTextSize = context.resources.getDimension(R.dimen.sp_12)
 
             // The data is built in the background and handed to the callback on the main thread
@@ -176,24 +177,24 @@ class BodyDataChartData {
                 // - update chart base range (rangeStart/rangeEnd)
                 // - update latest data time (maxDataTime)
                 for (item in data.entries) {
-                    if (item.timestamp > data.maxDataTime) {
-                        data.maxDataTime = item.timestamp
+                    if (item.updateTime > data.maxDataTime) {
+                        data.maxDataTime = item.updateTime
                     }
 
-                    if (data.rangeStart == 0L || item.timestamp < data.rangeStart) {
-                        data.rangeStart = item.timestamp
+                    if (data.rangeStart == 0L || item.updateTime < data.rangeStart) {
+                        data.rangeStart = item.updateTime
                     }
 
-                    if (data.rangeEnd == 0L || item.timestamp > data.rangeEnd) {
-                        data.rangeEnd = item.timestamp
+                    if (data.rangeEnd == 0L || item.updateTime > data.rangeEnd) {
+                        data.rangeEnd = item.updateTime
                     }
 
-                    if (minValOrZero.absoluteValue < 1e-5 || item.value < minValOrZero) {
-                        minValOrZero = item.value
+                    if (minValOrZero.absoluteValue < 1e-5 || item.weight < minValOrZero) {
+                        minValOrZero = item.weight
                     }
 
-                    if (maxValOrZero.absoluteValue < 1e-5 || item.value > maxValOrZero) {
-                        maxValOrZero = item.value
+                    if (maxValOrZero.absoluteValue < 1e-5 || item.weight > maxValOrZero) {
+                        maxValOrZero = item.weight
                     }
                 }
 
@@ -320,14 +321,14 @@ class BodyDataChartData {
                 points.clear()
                 for (item in data.entries) {
                     val x = when (chartMode) {
-                        ChartMode.DAY -> (item.timestamp - data.rangeStart) / 86400000L
-                        ChartMode.WEEK -> CalendarUtils.weeksBetween(item.timestamp, data.rangeStart)
-                        else -> CalendarUtils.monthsBetween(item.timestamp, data.rangeStart)
+                        ChartMode.DAY -> (item.updateTime - data.rangeStart) / 86400000L
+                        ChartMode.WEEK -> CalendarUtils.weeksBetween(item.updateTime, data.rangeStart)
+                        else -> CalendarUtils.monthsBetween(item.updateTime, data.rangeStart)
                     }
 
                     val y = when (unitSystem) {
-                        UnitSystem2.METRIC -> item.value
-                        else -> weightConverter.p(item.value)
+                        UnitSystem2.METRIC -> item.weight
+                        else -> weightConverter.p(item.weight)
                     }
 
                     points.add(ChartEntry(x.toFloat(), y))

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.util.Log
-import chart.ChartMode
+import app.chart.ChartMode
 import chart.WeightLineChartRenderer
 import chart.WeightMarkerView
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -1,9 +1,10 @@
 package app.weightchart
 
+import data.WeightEntry
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
-import chart.ChartMode
+import app.chart.ChartMode
 import chart.MarkerUpdater
 import chart.WeightMarkerView
 import chart.WeightXAxisRenderer

@@ -1,5 +1,6 @@
 package app.weightchart
 
+import data.WeightEntry
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -66,7 +67,7 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
             var changed = false
             for (index in newEntries.indices) {
                 val entry = newEntries[index]
-                if (oldEntries[index].date != entry.date
+                if (oldEntries[index].updateTime != entry.updateTime
                     || oldEntries[index].weight != entry.weight
                 ) {
                     changed = true
