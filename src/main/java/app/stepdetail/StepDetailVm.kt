@@ -19,7 +19,7 @@ import app.stepdata.DayGroup
 import strings.StringCodec
 import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
-import app.util2.getCalendarMillis
+import app.util2.TextViewUtils.getCalendarMillis
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp

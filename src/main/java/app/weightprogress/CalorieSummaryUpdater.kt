@@ -14,8 +14,8 @@ import app.prefs.AppSettings
 import app.stepcounter.utils.MathUtils
 import app.util2.CalorieCalculator
 import app.util2.formatOneDecimal
-import app.util2.kgToPounds
-import app.util2.setForegroundColor
+import app.util2.WeightUnits
+import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 
@@ -50,7 +50,7 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
             if (AppSettings.get(context).unitSystem() == UnitSystem.KG) {
                 "${formatOneDecimal(owner.weight)} " + context.getString(R.string.unit_name_kg)
             } else {
-                val lb = if (owner.weight >= 250) 551.1f else kgToPounds(0, owner.weight).toFloat()
+                val lb = if (owner.weight >= 250) 551.1f else WeightUnits.kgToPounds(0, owner.weight.toDouble()).toFloat()
                 "${formatOneDecimal(lb)} " + context.getString(R.string.unit_name_lb)
             }
         val tips = context.getString(R.string.calorie_summary_tip)
@@ -63,7 +63,7 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
             spanIndex + tips.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        spanText.setForegroundColor(context.getColor(R.color.black_222222), spanIndex, spanIndex + tips.length)
+        TextViewUtils.setForegroundColor(spanText, context.getColor(R.color.black_222222), spanIndex, spanIndex + tips.length)
         owner.tipTextView.value.text = spanText
 
         val bmr = CalorieCalculator.CalorieMath.calculateBmr(view.context, owner.weight)

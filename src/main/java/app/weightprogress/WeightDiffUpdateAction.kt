@@ -3,8 +3,8 @@ package app.weightprogress
 import android.content.Context
 import app.model.ui.UnitSystem
 import app.prefs.AppSettings
-import app.util2.kgToPounds
-import app.util2.roundFloat
+import app.util2.TextViewUtils
+import app.util2.WeightUnits
 
 class WeightDiffUpdateAction(
     private val context: Context,
@@ -12,19 +12,19 @@ class WeightDiffUpdateAction(
     private val startWeight: Float
 ) : (Float) -> Unit {
     override fun invoke(weight: Float) {
-        if (AppSettings.get(context).unitSystem() == UnitSystem.KG) {
+        if (AppSettings.getInstance(context).unitSystem() == UnitSystem.KG) {
             WeightProgressViewHolder.bindWeightDiff(
                 holder,
                 context,
-                startWeight.roundFloat(2),
-                weight.roundFloat(2)
+                TextViewUtils.roundFloat(startWeight, 2),
+                TextViewUtils.roundFloat(weight, 2)
             )
         } else {
             WeightProgressViewHolder.bindWeightDiff(
                 holder,
                 context,
-                (if (startWeight >= 250) 551.1f else kgToPounds(0, startWeight).toFloat()).roundFloat(2),
-                (if (weight >= 250) 551.1f else kgToPounds(0, weight).toFloat()).roundFloat(2)
+                TextViewUtils.roundFloat(if (startWeight >= 250) 551.1f else WeightUnits.kgToPounds(0, startWeight.toDouble()).toFloat(), 2),
+                TextViewUtils.roundFloat(if (weight >= 250) 551.1f else WeightUnits.kgToPounds(0, weight.toDouble()).toFloat(), 2)
             )
         }
     }

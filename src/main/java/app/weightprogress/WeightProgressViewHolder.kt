@@ -12,7 +12,7 @@ import app.model.ui.ActivityLevel
 import app.model.ui.UnitSystem
 import app.prefs.AppSettings
 import app.util2.formatOneDecimal
-import app.util2.setForegroundColor
+import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import java.util.Locale
 import kotlin.math.abs
@@ -79,7 +79,7 @@ class WeightProgressViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 spanIndex + problemPlanTv.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            spanText.setForegroundColor(context.getColor(R.color.color_1D864E), spanIndex, spanIndex + problemPlanTv.length)
+            TextViewUtils.setForegroundColor(spanText, context.getColor(R.color.color_1D864E), spanIndex, spanIndex + problemPlanTv.length)
             holder.problemPlanView.value.text = spanText
         }
     }

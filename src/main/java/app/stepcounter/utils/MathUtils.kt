@@ -21,6 +21,9 @@ object MathUtils {
     @JvmStatic
     fun toInt(value: Float): Int = value.roundToInt()
 
+    /** The ruler value for a height: the height rounded to a whole number. */
+    fun convert(value: Float): Float = value.roundToInt().toFloat()
+
     @JvmStatic
     fun formatPercent(value: Float): Int = value.roundToInt()
 
