@@ -23,7 +23,7 @@ import app.chart.ui.ChartMarkerProvider
 import app.chart.ui.ChartRecyclerProvider
 import app.chart.ui.ChartTargetLineProvider
 
-import tg.WaterDayRecord
+import app.water.WaterDayRecord
 
 import strings.StringDecoder
 
@@ -34,19 +34,19 @@ class WaterChartView(context: Context, attrs: AttributeSet): ConstraintLayout(co
     private var target = 0
     private val rvAdapterLazy = LazyUtils.create(ChartLazyViewProvider(this, 3))
     val rvAdapter: WaterHistoryAdapter
-        get() = rvAdapterLazy.value
+        get() = rvAdapterLazy.value as WaterHistoryAdapter
 
     private val waterRvLazy = LazyUtils.create(ChartTargetLineProvider(this, 1))
     private val waterRv: RecyclerView
-        get() = waterRvLazy.value
+        get() = waterRvLazy.value as RecyclerView
 
     private val waterMarkerLazy = LazyUtils.create(ChartMarkerProvider(this, 2))
     private val waterMarker: WaterNumMarkView
-        get() = waterMarkerLazy.value
+        get() = waterMarkerLazy.value as WaterNumMarkView
 
     private val targetLineLazy = LazyUtils.create(ChartRecyclerProvider(this, 2))
     val targetLineView: View
-        get() = targetLineLazy.value
+        get() = targetLineLazy.value as View
 
     init {
         LayoutInflater.from(context).inflate(R.layout.water_chart_view, this)
@@ -58,7 +58,7 @@ class WaterChartView(context: Context, attrs: AttributeSet): ConstraintLayout(co
         this.target = target
         rvAdapter.maxValue = this.target
         rvAdapter.items = items
-        rvAdapter.d()
+        rvAdapter.notifyDataSetChanged()
         waterRv.post { scrollToLast(this) }
     }
 
@@ -119,7 +119,7 @@ class WaterChartView(context: Context, attrs: AttributeSet): ConstraintLayout(co
 
         private fun scrollToLastItem(view: WaterChartView) {
             try {
-                view.waterRv.c0(view.rvAdapter.itemCount - 1)
+                view.waterRv.scrollToPosition(view.rvAdapter.itemCount - 1)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
