@@ -42,12 +42,12 @@ class WaterItemHolder(
 
             if (item.step == 1) {
                 scaleIndex = 8
-                WaterActivity.launch(activity, scaleIndex, scaleStartDate, autoFastResult = autoFastResult)
+                WaterActivity.start(activity, scaleIndex, scaleStartDate, pendingAdd = autoFastResult)
                 return
             }
 
             scaleIndex = if (animate) 9 else 8
-            WaterActivity.launch(activity, scaleIndex, scaleStartDate, animate)
+            WaterActivity.start(activity, scaleIndex, scaleStartDate, animate)
         }
     }
 }

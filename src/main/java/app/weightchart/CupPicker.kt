@@ -32,7 +32,7 @@ class CupPicker(
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val amountText: TextView = view.findViewById(R.id.tv_cup_amount)
+        val amountText = view as TextView
     }
 
     var items = ArrayList<DrinkStats>()

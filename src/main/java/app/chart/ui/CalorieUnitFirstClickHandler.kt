@@ -8,7 +8,7 @@ class CalorieUnitFirstClickHandler(
     private val view: CalorieSelectUnitView,
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        view.applySelectedFirstStyle()
+        view.showMetricSelected()
         view.callback?.invoke(UnitSystem2.FIRST)
     }
 }

@@ -8,7 +8,7 @@ class CalorieUnitSecondClickHandler(
     private val view: CalorieSelectUnitView,
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        view.applySelectedSecondStyle()
+        view.showImperialSelected()
         view.callback?.invoke(UnitSystem2.SECOND)
     }
 }

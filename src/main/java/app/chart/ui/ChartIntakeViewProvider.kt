@@ -22,9 +22,7 @@ class ChartIntakeViewProvider(
     private val StepChartView.stepStartView: NumMarkView
         get() {
             val markOne = findViewById<NumMarkView>(R.id.cal_intake_marker)
-            markOne.setTargetViewColor(
-                context.getColor(R.color.color_7487CB)
-            )
+            markOne.targetViewColor = context.getColor(R.color.color_7487CB)
             return markOne
         }
 }

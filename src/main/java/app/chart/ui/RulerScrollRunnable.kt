@@ -8,6 +8,6 @@ class RulerScrollRunnable(
     private val animated: Boolean,
 ) : Runnable {
     override fun run() {
-        callback.onValueChanged(ruler.currentValue, animated)
+        callback.onValueChanged(ruler.selectedValue, animated)
     }
 }
