@@ -16,7 +16,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.weight_chart.WeightLineChart
 import format.CoroutineUtils
 import app.listeners.HomeDailyFragment
-import records.WeightRecord
+import app.model.DateStamp
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
 import app.model.ui.UnitSystem
@@ -47,7 +47,7 @@ class WeightItemHolder(
 
     var selectedTime: Long = 0L
 
-    fun updateViewState(weightList: ArrayList<WeightRecord>, timeMillis: Long) {
+    fun updateViewState(weightList: ArrayList<DateStamp>, timeMillis: Long) {
         val item = item
         item.enabled = false
         val index = item.findStageIndex(weightList, timeMillis)

@@ -25,7 +25,7 @@ class FastingViewModel : BaseViewModel() {
 
     override fun onViewCreated() {
         if (mode == GoalMode.CreatePlan.value) {
-            val threshold = AppSettings.getInstance(app).activityLevel.value
+            val threshold = AppSettings.getInstance(getApp()).activityLevel.value
             val context = FastingApp.instance.applicationContext
             val type = AppSettings.getInstance(context).goalType
             val goalType = if (threshold > 0) {
@@ -38,14 +38,14 @@ class FastingViewModel : BaseViewModel() {
             
             buildItems(goalType)
         } else {
-            ScheduleHelper.checkThreshold(app) {
+            ScheduleHelper.checkThreshold(getApp()) {
                 buildItems(it)
             }
         }
     }
 
     fun buildItems(goalType: GoalType) {
-        val selectedLevel = AppSettings.getInstance(app).activityLevel
+        val selectedLevel = AppSettings.getInstance(getApp()).activityLevel
         val items = arrayListOf<SelectableItem>()
         when (goalType) {
             GoalType.WeightLoss -> {
