@@ -38,24 +38,24 @@ internal class SyncAction(
 
         // True when unit, goal weight, mode and all entries are unchanged
         val isSame = run {
-            val unitMatch = presenter.unit.id == currentUnit.id
-            val goalWeightMatch = presenter.goalWeight == value
+            val unitMatch = presenter.unitSystem.id == currentUnit.id
+            val goalWeightMatch = presenter.reminderWeight == value
             val modeMatch = presenter.mode.id == currentMode.id
 
             val match = unitMatch && goalWeightMatch && modeMatch
 
-            if (match && !presenter.pendingEntries.isNullOrEmpty()) {
+            if (match && !presenter.weightRecords.isNullOrEmpty()) {
                 // Check sizes match
-                val size1 = presenter.pendingEntries!!.size
+                val size1 = presenter.weightRecords!!.size
                 val size2 = list2.size
                 if (size1 == size2) {
                     var i = 0
                     var allMatch = true
 
                     for (entry2 in list2) {
-                        val entry1 = presenter.pendingEntries!![i]
+                        val entry1 = presenter.weightRecords!![i]
 
-                        if (entry1.weight != entry2.weight || entry1.timeMs != entry2.timeMs) {
+                        if (entry1.weight != entry2.weight || entry1.updateTime != entry2.updateTime) {
                             allMatch = false
                             break
                         }
@@ -95,10 +95,10 @@ internal class SyncAction(
             )
         } else {
             val currentAnchor = presenter.getMarkerDate(false)
-            presenter.pendingEntries = list2
+            presenter.weightRecords = list2
             presenter.mode = currentMode
-            presenter.unit = currentUnit
-            presenter.goalWeight = value
+            presenter.unitSystem = currentUnit
+            presenter.reminderWeight = value
             var result: Long? = timestamp
             if (timestamp == -1L) {
                 result = presenter.selectedDate
@@ -112,7 +112,7 @@ internal class SyncAction(
                 currentUnit,
                 currentMode,
                 list2,
-                presenter.weightHelper,
+                presenter.dataSource,
                 ChartDataUpdater(presenter, config, currentAnchor, result)
             )
         }

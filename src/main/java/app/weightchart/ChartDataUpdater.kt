@@ -8,14 +8,14 @@ import app.chart.ChartMode
 import chart.WeightLineChartRenderer
 import chart.WeightMarkerView
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import model.ChartTheme
+import app.model.ui.ChartConfig
 import app.model.ui.UnitSystem2
 import util.ColorHelper
 import kotlin.math.abs
 
 class ChartDataUpdater(
     val controller: WeightChartBinder,
-    val seriesKind: ChartTheme,
+    val seriesKind: ChartConfig,
     val startTime: Long,
     val selectedTime: Long?
 ) : (BodyDataChartData) -> Unit {
@@ -26,7 +26,7 @@ class ChartDataUpdater(
             markerLabels.addAll(p1.timestamps)
             xAxisRenderer.labels.clear()
 
-            val dataEntries = p1.entries
+            val dataEntries = p1.points
             val barDataSet = y5.i_2(dataEntries)
             barDataSet.J = true
             barDataSet.F = g6.f_2.c(4f)
@@ -50,12 +50,12 @@ class ChartDataUpdater(
                 ((if (255 > alphaInt) alphaInt else 255) shl 24) + 16757536
             )
 
-            val weightSet = y5.i_2(p1.baseEntries)
+            val weightSet = y5.i_2(p1.placeholderPoints)
             weightSet.e = false
             weightSet.J = false
             weightSet.j = false
             weightSet.f0(
-                if (seriesKind == ChartTheme.DARK) -1
+                if (seriesKind == ChartConfig.DARK) -1
                 else -14469041
             )
 

@@ -71,7 +71,7 @@ class WeightChartBinder(
      */
     fun updateChart(data: BodyDataChartData, startTime: Long, selectedDateMs: Long?) {
         val size = try {
-            data.entries.size
+            data.points.size
         } catch (e: Exception) {
             e.printStackTrace()
             return
@@ -80,25 +80,25 @@ class WeightChartBinder(
         val chart = lineChart
         if (size == 0) {
             try {
-                chart.n(CalendarUtils.dayIndex(data.startTime, System.currentTimeMillis()))
+                chart.n(CalendarUtils.dayIndex(data.rangeStart, System.currentTimeMillis()))
             } catch (e: Exception) {
                 e.printStackTrace()
                 return
             }
         } else {
             try {
-                if (data.entries.size >= 2) {
-                    val entries = data.entries
+                if (data.points.size >= 2) {
+                    val entries = data.points
                     val entryIndex = findEntryIndex(data, selectedDateMs)
                     val entry = entries[entryIndex]
                     chart.q(entry.b() - 3)
                     chart.post(o0.g_2(1, this, entry))
                 } else {
                     val startX = CalendarUtils.dayIndex(
-                        data.startTime,
-                        if (startTime < 0) data.endTime else startTime
+                        data.rangeStart,
+                        if (startTime < 0) data.maxDataTime else startTime
                     )
-                    val firstX = data.entries[0].b()
+                    val firstX = data.points[0].b()
                     chart.q(firstX - 3)
                     chart.f(startX)
                     this.noSelection = selectedDateMs == null
@@ -111,7 +111,7 @@ class WeightChartBinder(
             if (mode == ChartMode.MONTH) {
                 try {
                     // 复制一份数据点
-                    val src = data.entries
+                    val src = data.points
                     weightPoints.clear()
                     for (p in src) {
                         weightPoints.add(y5.g_2(p.b(), p.a()))
@@ -143,18 +143,18 @@ class WeightChartBinder(
     fun findEntryIndex(data: BodyDataChartData, selectedDateMs: Long?): Int {
         return if (selectedDateMs == null) {
             noSelection = true
-            data.entries.size - 1
+            data.points.size - 1
         } else {
             val dayOffset: Long = when (mode) {
-                ChartMode.WEEK -> (selectedDateMs - data.startTime) / 86400000L
-                ChartMode.MONTH -> CalendarUtils.weekIndex(selectedDateMs, data.startTime)
-                else -> CalendarUtils.monthIndex(selectedDateMs, data.startTime)
+                ChartMode.WEEK -> (selectedDateMs - data.rangeStart) / 86400000L
+                ChartMode.MONTH -> CalendarUtils.weekIndex(selectedDateMs, data.rangeStart)
+                else -> CalendarUtils.monthIndex(selectedDateMs, data.rangeStart)
             }
 
             if (dayOffset >= 0L) {
                 var bestIndex = -1
                 var exactMatch = false
-                data.entries.forEachIndexed { index, point ->
+                data.points.forEachIndexed { index, point ->
                     if (point.b().toInt() <= dayOffset.toInt()) {
                         bestIndex = index
                     }
@@ -163,7 +163,7 @@ class WeightChartBinder(
                     }
                 }
                 val result = when {
-                    bestIndex < 0 -> if (data.entries.isNotEmpty()) 0 else -1
+                    bestIndex < 0 -> if (data.points.isNotEmpty()) 0 else -1
                     else -> bestIndex
                 }
                 if (result >= 0) {
@@ -172,7 +172,7 @@ class WeightChartBinder(
                 }
             }
             noSelection = true
-            data.entries.size - 1
+            data.points.size - 1
         }
     }
 

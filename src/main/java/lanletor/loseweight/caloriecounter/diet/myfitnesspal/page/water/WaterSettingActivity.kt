@@ -334,14 +334,14 @@ class WaterSettingActivity :
     fun updateTimeTexts() {
         startHour = Settings2.getInstance(this).reminderStartHour
         startMinute = Settings2.getInstance(this).reminderStartMinute
-        startTimeView.text = DateTimeUtils.formatTimeOfDay(
+        startTimeView.text = DateTimeUtils.formatTime(
             CalendarUtils.hoursMinutesToMillis(startHour, startMinute),
             this
         )
 
         endHour = Settings2.getInstance(this).reminderEndHour
         endMinute = Settings2.getInstance(this).reminderEndMinute
-        endTimeView.text = DateTimeUtils.formatTimeOfDay(
+        endTimeView.text = DateTimeUtils.formatTime(
             CalendarUtils.hoursMinutesToMillis(endHour, endMinute),
             this
         )
