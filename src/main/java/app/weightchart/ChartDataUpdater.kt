@@ -124,14 +124,14 @@ class ChartDataUpdater(
                 reminderDisplayWeight = dataSource.p(reminderWeight)
             }
 
-            var maxWeight = p1.maxWeight
+            var maxWeight = p1.maxValue
             if (reminderDisplayWeight > maxWeight) {
                 maxWeight = reminderDisplayWeight
             }
 
             var minWeight = reminderDisplayWeight
-            if (!(minWeight < p1.minWeight) || abs(minWeight) < 1.0E-5) {
-                minWeight = p1.minWeight
+            if (!(minWeight < p1.minValue) || abs(minWeight) < 1.0E-5) {
+                minWeight = p1.minValue
             }
 
             val weightRange = maxWeight - minWeight

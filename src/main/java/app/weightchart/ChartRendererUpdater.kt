@@ -2,7 +2,7 @@ package app.weightchart
 
 import kotlin.jvm.functions.Function1
 
-class ChartRendererUpdater(val owner: ChartRenderer) : Function1<ArrayList<String>, Unit> {
+class ChartRendererUpdater(val owner: WeightChartPresenter) : Function1<ArrayList<String>, Unit> {
     override fun invoke(p1: ArrayList<String>) {
         owner.xAxisRenderer.labels.clear()
         val renderer = owner.xAxisRenderer

@@ -2,7 +2,7 @@ package app.weightchart
 
 import kotlin.jvm.functions.Function1
 
-class SliderValueForwarder(val owner: ChartRenderer) : Function1<Float, Unit> {
+class SliderValueForwarder(val owner: WeightChartPresenter) : Function1<Float, Unit> {
     override fun invoke(p1: Float) {
         val callback = owner.valueListener
         if (callback != null) {
