@@ -82,7 +82,7 @@ public final class GuideWebViewClient extends WebViewClient {
                 app_name = activity.getString(labelRes);
             }
             try {
-                app_name = URLEncoder.encode(app_name, gk.a_2.a.name());
+                app_name = URLEncoder.encode(app_name, kotlin.text.Charsets.UTF_8.name());
                 // These replacements turn form encoding into plain percent-encoding, e.g. "My
                 // App*" becomes "My%20App%2A". If encoding throws, the unencoded name is sent.
                 app_name = app_name.replace("+", "%20");

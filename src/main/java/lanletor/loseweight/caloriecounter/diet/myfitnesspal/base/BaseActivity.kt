@@ -15,12 +15,12 @@ import app.dialogs.BaseBottomDialog
 import app.dialogs.LayoutDialogFragment
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import security.IntegrityChecker
-import locale.wrapContext
+import app.locale.LocaleUtils
 import app.location.LocationFragment
 import app.log.logCommon
 import app.observer.MultiPageEventObserver
 import app.observer.PageEventObserver
-import safety.checkSafe
+import security2.AppIntegrity
 import strings.StringDecoder
 import app.util2.StatusBarHelper
 import java.util.Arrays
@@ -80,7 +80,8 @@ abstract class BaseActivity<T : BaseViewModel, B : ViewDataBinding?> : AppCompat
         }
         onBound()
         viewModel?.onViewCreated()
-        viewModel?.resultEvent?.observe(this, PageEventObserver(0) { result ->
+        viewModel?.resultEvent?.observe(this, PageEventObserver(0) { event ->
+            val result = event as BaseViewModel.Result?
             if (result != null && result.success) {
                 // -1233 finishes without setting a result
                 if (result.resultCode == -1233) {
@@ -92,12 +93,12 @@ abstract class BaseActivity<T : BaseViewModel, B : ViewDataBinding?> : AppCompat
             }
         })
         viewModel?.loadingState?.observe(this, MultiPageEventObserver(0) { isStart ->
-            if (isStart) {
+            if (isStart == true) {
                 loadingDialog?.dismissSafely()
                 loadingDialog =
                     LayoutDialogFragment(getLoadingLayoutId()).apply {
                         onKeyListener = viewModel?.dialogButtonListener
-                        isCancelable = viewModel?.isCancelable ?: true
+                        isCancelable = viewModel?.cancelable ?: true
                     }
                 loadingDialog?.show(supportFragmentManager)
             } else {
@@ -129,7 +130,7 @@ abstract class BaseActivity<T : BaseViewModel, B : ViewDataBinding?> : AppCompat
 
     override fun onResume() {
         super.onResume()
-        checkSafe(this)
+        AppIntegrity.verifySignature(this)
         // Integrity check: a slice of the stored data must match the expected value
         try {
             val data = IntegrityChecker.getIntegrityData(this).substring(1496, 1527)
@@ -190,7 +191,7 @@ abstract class BaseActivity<T : BaseViewModel, B : ViewDataBinding?> : AppCompat
 
     abstract fun getViewModelClass(): Class<T>
     final override fun attachBaseContext(newBase: Context) {
-        newBase.wrapContext().let {
+        LocaleUtils.wrapContext(newBase).let {
             super.attachBaseContext(it)
         }
     }
