@@ -11,9 +11,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.datastore.preferences.protobuf.e_2
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import strings.StringDecoder
-import app.water.listeners.ProgressAnimatorListener
 
 class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
     private lateinit var trackPaint: Paint
@@ -39,6 +38,14 @@ class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context,
     private var animatedSweep = 0f
     private var tickPaint: Paint
 
+    var maxProgress: Float
+        get() = maxValue
+        set(max) {
+            require(max >= 0) { StringDecoder.decode("", "") }
+            maxValue = max
+            progressScale = sweepAngle / max
+        }
+
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView)
         val progressColor = typedArray.getColor(2, Color.RED)
@@ -56,7 +63,7 @@ class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context,
 
         val typefaceResId = typedArray.getResourceId(9, -1)
         if (typefaceResId != -1) {
-            typeface = FontLoader.getFont(context, typefaceResId)
+            typeface = ResourcesCompat.getFont(context, typefaceResId)
         }
         setCurrentProgress(progress)
         this.maxProgress = maxValue
@@ -149,8 +156,11 @@ class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context,
         animator = ValueAnimator.ofFloat(previousSweep, sweep)
         animator?.apply {
             duration = animationDuration.toLong()
-            target = animatedSweep
-            addUpdateListener(ProgressAnimatorListener(this@CircleProgressView, 1))
+            setTarget(animatedSweep)
+            addUpdateListener {
+                animatedSweep = it.animatedValue as Float
+                invalidate()
+            }
             start()
         }
     }
@@ -169,14 +179,6 @@ class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context,
             (centerXY + radius + padding).toFloat()
         )
     }
-
-    var maxProgress: Float
-        get() = maxValue
-        set(max) {
-            require(max >= 0) { StringDecoder.decode("", "") }
-            maxValue = max
-            progressScale = sweepAngle / max
-        }
 
     fun setAnimationDuration(duration: Int) {
         animationDuration = duration
