@@ -1,6 +1,7 @@
 package app.callback
 
 import androidx.lifecycle.Observer
+import app.util2.TextViewUtils
 import app.date.DayStartConfig
 import app.diary.CounterViewModel
 import app.diary.FoodDetailViewModel
@@ -15,7 +16,6 @@ import app.tasks.Analytics
 import strings.Strings
 import app.tracker.meal.CalorieSearchActivity
 import app.util2.CalendarUtils
-import app.util2.getCalendarMillis
 import app.water.listeners.WaterProgressRenderer
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
@@ -43,7 +43,7 @@ class DispatchObserver(
                 // Update today's entry, or reset the data source when there is none
                 DiaryCache.get(holder.getDataSource())?.entries?.lastOrNull { entry ->
                     CalendarUtils.isSameDay(
-                        entry.item?.getCalendarMillis() ?: 0L,
+                        entry.item?.let { TextViewUtils.getCalendarMillis(it) } ?: 0L,
                         CalendarUtils.startOfToday()
                     )
                 }

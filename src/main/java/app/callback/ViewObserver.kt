@@ -1,6 +1,7 @@
 package app.callback
 
 import androidx.appcompat.widget.e1_2
+import app.util2.TextViewUtils
 import androidx.lifecycle.Observer
 import app.util2.CalendarUtils
 import app.coroutines.CoroutineUtils
@@ -18,7 +19,6 @@ import app.stepdetail.MineViewModel
 import strings.StringDecoder
 import app.tasks.ErrorReporter
 import app.util2.WeightUnits
-import app.util2.getCalendarMillis
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.TargetWeightSetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
@@ -48,7 +48,7 @@ class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                             val lastEntry = dayLog.entries?.lastOrNull()
                             val lastDate = lastEntry?.item
                             if (lastDate != null) {
-                                val millis = lastDate.getCalendarMillis()
+                                val millis = TextViewUtils.getCalendarMillis(lastDate)
                                 Logger.log(StringDecoder.decode("", "") + millis + StringDecoder.decode("", "") + dayLog.entries?.size)
                                 val dataSource = this.getDataSource()
                                 // last moment of the day of the latest entry

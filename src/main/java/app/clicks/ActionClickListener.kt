@@ -1,6 +1,7 @@
 package app.clicks
 
 import android.content.Intent
+import app.util2.TextViewUtils
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.e1_2
@@ -35,7 +36,6 @@ import strings.StringDecoder
 import app.tracking.PageTracker
 import app.unlock.AppUnlockStateProvider
 import app.util2.AlarmWorkScheduler
-import app.util2.focusWhenAttached
 import app.util2.hideKeyboard
 import app.weightchart.NotificationToggleHandler
 import app.weightchart.ShowWeightDialogAction
@@ -144,7 +144,7 @@ class ActionClickListener(
             10 -> {
                 data as CalorieInputDialogFragment
                 if (data.binding.edtCalorieInput.isVisible) {
-                    data.binding.edtCalorieInput.focusWhenAttached()
+                    TextViewUtils.focusWhenAttached(data.binding.edtCalorieInput)
                     data.binding.edtCalorieInput.selectAll()
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.binding.NumberPickerSheetBinding
 import app.callback.ActionClickListener
 import app.model.ui.UnitSystem2
@@ -57,16 +57,11 @@ class CalorieDoublePickerDialog : BaseBottomDialog {
     }
 
     val binding: NumberPickerSheetBinding by lazy {
-        ViewDataBinding.n(
-            j(),
-            R.layout.layout_dialog_calorie_double_picker_with_change_unit,
-            null,
-            null
-        ) as NumberPickerSheetBinding
+        DataBindingUtil.inflate<NumberPickerSheetBinding>(layoutInflater, R.layout.layout_dialog_calorie_double_picker_with_change_unit, null, false)
     }
 
-    val inchesSuffix by lazy { " " + n(R.string.inch_short) }
-    val feetSuffix by lazy { " " + n(R.string.feet_short) }
+    val inchesSuffix by lazy { " " + getString(R.string.inch_short) }
+    val feetSuffix by lazy { " " + getString(R.string.feet_short) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,9 +73,9 @@ class CalorieDoublePickerDialog : BaseBottomDialog {
         binding.titleView.setOnClickListener {
             dismiss()
         }
-        a0(true)
-        if (q()) {
-            binding.valueView.setText(n(R.string.action_saving))
+        setCancelable(true)
+        if (isAdded) {
+            binding.valueView.setText(getString(R.string.action_saving))
             binding.titleView.setOnClickListener(ActionClickListener(this))
             binding.captionView.setOnClickListener {
                 listener?.onValueChanged(pendingValue, unit)
@@ -95,7 +90,7 @@ class CalorieDoublePickerDialog : BaseBottomDialog {
 
                 val lp = binding.contentLayout.getLayoutParams()
                 (lp as? ConstraintLayout.LayoutParams)?.let {
-                    it.topMargin = m().getDimension(R.dimen.dp_50).toInt()
+                    it.topMargin = resources.getDimension(R.dimen.dp_50).toInt()
                 }
             } else {
                 binding.firstGroup.setVisibility(View.GONE)
@@ -148,10 +143,10 @@ class CalorieDoublePickerDialog : BaseBottomDialog {
             }
 
             binding.actionView.setVisibility(View.VISIBLE)
-            binding.actionView.setText(n(R.string.cm_zero_hint))
+            binding.actionView.setText(getString(R.string.cm_zero_hint))
             binding.unitView.setVisibility(View.VISIBLE)
 
-            binding.hintView.setText(n(R.string.hint_weight_picker_unit_kg))
+            binding.hintView.setText(getString(R.string.hint_weight_picker_unit_kg))
 
             if (left == 250) {
                 clearPicker()
@@ -159,7 +154,7 @@ class CalorieDoublePickerDialog : BaseBottomDialog {
                 populateRange(0, 9)
             }
         } else {
-            val context = i()
+            val context = context
             val inches: Int
             if (context != null) {
                 AppSettings.getInstance(context)
@@ -180,7 +175,7 @@ class CalorieDoublePickerDialog : BaseBottomDialog {
 
             binding.unitView.setVisibility(View.GONE)
             binding.actionView.setVisibility(View.GONE)
-            binding.hintView.setText(n(R.string.hint_height_picker_unit_inches))
+            binding.hintView.setText(getString(R.string.hint_height_picker_unit_inches))
 
             if (selectedFirst == 0) populateRange(3, 11)
             else populateRange(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerTitleBinding
 import app.velsavan.FoodAdapter
@@ -28,21 +28,16 @@ class CalorieGoalListDialog() : BaseBottomDialog() {
     var onClick: ((View, Int, String) -> Unit)? = null
 
     val binding: RecyclerTitleBinding by lazy {
-        ViewDataBinding.n(
-            j(),
-            R.layout.layout_dialog_calorie_budget_goal,
-            null,
-            null
-        ) as RecyclerTitleBinding
+        DataBindingUtil.inflate<RecyclerTitleBinding>(layoutInflater, R.layout.layout_dialog_calorie_budget_goal, null, false)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        a0(true)
+        setCancelable(true)
 
-        if (q()) {
+        if (isAdded) {
             binding.titleView.setText(title)
 
             val recyclerView = binding.recyclerView

@@ -43,8 +43,8 @@ class CalorieInputDialogFragment() : BaseBottomDialog() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        a0(true)
-        if (!q()) return binding.root
+        setCancelable(true)
+        if (!isAdded) return binding.root
         val digitFilter = PatternInputFilter()
         binding.firstEditText.filters = arrayOf(digitFilter, InputFilter.LengthFilter(5))
         binding.fourthEditText.filters = arrayOf(digitFilter, InputFilter.LengthFilter(5))

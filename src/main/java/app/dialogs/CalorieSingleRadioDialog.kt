@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.binding.RadioGroupBinding
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
@@ -32,12 +32,7 @@ class CalorieSingleRadioDialog() : BaseBottomDialog() {
     var onClick: ((position: Int) -> Unit)? = null
 
     val binding: RadioGroupBinding by lazy {
-        ViewDataBinding.n(
-            j(),
-            R.layout.layout_dialog_calorie_single_radio,
-            null,
-            null
-        ) as RadioGroupBinding
+        DataBindingUtil.inflate<RadioGroupBinding>(layoutInflater, R.layout.layout_dialog_calorie_single_radio, null, false)
     }
 
     override fun onCreateView(
@@ -48,7 +43,7 @@ class CalorieSingleRadioDialog() : BaseBottomDialog() {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding.firstLabel.setOnClickListener { dismiss() }
 
-        if (q()) {
+        if (isAdded) {
             binding.secondLabel.setText(title)
 
             if (values.size >= 2) {
@@ -62,7 +57,7 @@ class CalorieSingleRadioDialog() : BaseBottomDialog() {
                 )
             }
         }
-        a0(true)
+        setCancelable(true)
 
         return binding.root
     }

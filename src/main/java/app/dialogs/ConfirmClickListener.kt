@@ -1,9 +1,9 @@
 package app.dialogs
 
 import android.view.View
+import app.util2.TextViewUtils
 import androidx.appcompat.widget.e1_2
 import app.input.SoftInputHelper
-import app.util2.focusWhenAttached
 import app.util2.formatFloat
 import app.util2.formatOneDecimal
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.ActivityStack
@@ -74,7 +74,7 @@ class ConfirmClickListener(
             else -> {
                 // focus and select the second input
                 if (fragment.getBinding().secondInput.visibility == View.VISIBLE) {
-                    fragment.getBinding().secondInput.focusWhenAttached()
+                    TextViewUtils.focusWhenAttached(fragment.getBinding().secondInput)
                     fragment.getBinding().secondInput.selectAll()
                 }
             }

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.view.View
-import app.util2.focusWhenAttached
+import app.util2.TextViewUtils
 
 class FieldFocusClickListener(
     private val fragment: CalorieInputDialogFragment,
@@ -15,7 +15,7 @@ class FieldFocusClickListener(
             else -> {
                 // focus and select the first input
                 if (fragment.getBinding().firstInput.visibility == View.VISIBLE) {
-                    fragment.getBinding().firstInput.focusWhenAttached()
+                    TextViewUtils.focusWhenAttached(fragment.getBinding().firstInput)
                     fragment.getBinding().firstInput.selectAll()
                 }
             }

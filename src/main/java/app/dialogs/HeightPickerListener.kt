@@ -2,13 +2,13 @@ package app.dialogs
 
 import app.model.ui.UnitSystem2
 import app.util2.TextViewUtils
-import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView.OnValueChangeListenerInScrolling
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView.OnValueChangeListener
 
 class HeightPickerListener(
     private val dialog: CalorieDoublePickerDialog
-) : OnValueChangeListenerInScrolling {
+) : OnValueChangeListener {
 
-    override fun a(value: Int) {
+    override fun onValueChange(value: Int) {
         val dialog = dialog
 
         if (dialog.unit == UnitSystem2.METRIC) {

@@ -28,8 +28,8 @@ class LogOutDialogFragment() : BaseBottomDialog() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        a0(true)
-        if (!q()) return binding.root
+        setCancelable(true)
+        if (!isAdded) return binding.root
         binding.firstImage.setOnClickListener { dismiss() }
         binding.firstText.setOnClickListener { dismiss() }
         binding.root.setOnClickListener { dismiss() }

@@ -4,7 +4,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPicke
 
 class PickerValueListener(private val picker: NumberPickerView, private val owner: DoublePickerDialog) :
     NumberPickerView.OnValueChangeListener {
-    override fun onValueChanged(picker: Int) {
+    override fun onValueChange(picker: Int) {
         val isFirst = picker == this.picker.maxValue
         if (isFirst) {
             this.owner.resetSecondPicker()

@@ -4,9 +4,9 @@ import app.model.ui.UnitSystem2
 import app.util2.WeightUnits
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView
 
-class PickerValueListener2(val owner: CalorieDoublePickerDialog2) : NumberPickerView.e_2 {
+class PickerValueListener2(val owner: CalorieDoublePickerDialog2) : NumberPickerView.OnValueChangeListener {
 
-    override fun a(it: Int) {
+    override fun onValueChange(it: Int) {
         if (owner.unit == UnitSystem2.KG) {
             if (it == owner.binding.integerPicker.maxValue) {
                 owner.limitDecimalAtMax()

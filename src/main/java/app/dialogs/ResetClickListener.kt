@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.view.View
-import app.util2.focusWhenAttached
+import app.util2.TextViewUtils
 
 class ResetClickListener(
     private val fragment: CalorieInputDialogFragment,
@@ -17,7 +17,7 @@ class ResetClickListener(
             }
             else -> {
                 // focus and select the third input
-                fragment.getBinding().thirdInput.focusWhenAttached()
+                TextViewUtils.focusWhenAttached(fragment.getBinding().thirdInput)
                 fragment.getBinding().thirdInput.selectAll()
             }
         }

@@ -11,7 +11,7 @@ import app.callback.ActionClickListener
 import app.ui.callback.DispatchingClickListener
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.model.ui.ClockMode
 import app.prefs.Settings2
 import kotlinx.coroutines.MainScope
@@ -134,10 +134,10 @@ class TimeSelectDialog() : BaseBottomDialog() {
     fun updateAmPmBackground(isPmSelected: Boolean) {
         isPm = isPmSelected
         binding.inputName.background = if (isPmSelected) null
-        else FontLoader.Impl.getDrawable(
+        else ResourcesCompat.getDrawable(
             resources, R.drawable.shape_bg_selected_time_am, null
         )
-        binding.labelHint.background = if (isPmSelected) FontLoader.Impl.getDrawable(
+        binding.labelHint.background = if (isPmSelected) ResourcesCompat.getDrawable(
             resources, R.drawable.shape_bg_selected_time_pm, null
         )
         else null
@@ -148,10 +148,10 @@ class TimeSelectDialog() : BaseBottomDialog() {
 
     fun updateInputFocus(current: AppCompatEditText, other: AppCompatEditText, hasFocus: Boolean) {
         if (hasFocus) {
-            current.background = FontLoader.Impl.getDrawable(
+            current.background = ResourcesCompat.getDrawable(
                 resources, R.drawable.shape_bg_input_select_time_focus, null
             )
-            other.background = FontLoader.Impl.getDrawable(
+            other.background = ResourcesCompat.getDrawable(
                 resources, R.drawable.shape_bg_input_select_time_normal, null
             )
         }

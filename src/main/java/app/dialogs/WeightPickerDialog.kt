@@ -63,7 +63,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
             ClickDispatcher2(this, 16)
         )
 
-        a0(true)
+        setCancelable(true)
 
         val context = activity
 
@@ -78,7 +78,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
     }
 
     fun loadEntry(context: Context) {
-        if (!q()) return
+        if (!isAdded) return
 
         val c = CalendarUtils.getCalendar(dateMillis, true)
         val timestamp = CalendarUtils.calendarToYyyymmdd(c)
@@ -87,7 +87,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
         GlobalScope.launch(block = UserWeightByTimestampFetch(timestamp, repo, onResult = { saved ->
             currentValue = saved?.weight
                 ?: WeightRepository.getInstance(context).getLatestWeight()
-            if (!q()) return@UserWeightByTimestampFetch
+            if (!isAdded) return@UserWeightByTimestampFetch
 
             val refs = binding.firstGroup.referencedIds
             for (id in refs) {
@@ -95,7 +95,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
                     .setOnClickListener(ActionClickListener(this, 17))
             }
 
-            binding.valueView.text = n(2131822234)
+            binding.valueView.text = getString(2131822234)
 
             if (dateMillis == 0L) {
                 dateMillis = System.currentTimeMillis()
@@ -138,7 +138,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
             var intValue = whole
             var decimal = tenth
 
-            if (unit == UnitSystem2.IMPERIAL && i() != null) {
+            if (unit == UnitSystem2.IMPERIAL && context != null) {
                 val weight = currentValue
                 // Weights at the metric maximum map to the top of the pound range
                 val lbs = if (weight >= 250.0f) 551.1f
@@ -171,8 +171,8 @@ class WeightPickerDialog() : BaseBottomDialog() {
                     maxValue = arr.size - 1
                 }
                 binding.firstPicker.setValue(selectedIndex)
-                binding.actionView.text = n(2131821291)
-                binding.hintView.text = n(2131821292)
+                binding.actionView.text = getString(2131821291)
+                binding.hintView.text = getString(2131821292)
 
                 if (intValue == list.last().toInt()) {
                     disableDecimalPicker()
@@ -194,9 +194,9 @@ class WeightPickerDialog() : BaseBottomDialog() {
                     maxValue = arr.size - 1
                 }
                 binding.firstPicker.setValue(selectedIndex)
-                binding.actionView.text = n(2131821311)
+                binding.actionView.text = getString(2131821311)
                 binding.hintView.text =
-                    n(2131821743)
+                    getString(2131821743)
 
                 when (selectedIndex) {
                     binding.firstPicker.minValue -> {

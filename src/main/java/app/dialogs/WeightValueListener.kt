@@ -2,13 +2,13 @@ package app.dialogs
 
 import app.util2.WeightUnits
 import app.model.ui.UnitSystem2
-import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView.OnValueChangeListenerInScrolling
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView.OnValueChangeListener
 
 class WeightValueListener(
     private val dialog: WeightPickerDialog
-) : OnValueChangeListenerInScrolling {
+) : OnValueChangeListener {
 
-    override fun a(value: Int) {
+    override fun onValueChange(value: Int) {
         val dialog = dialog
         if (dialog.unit == UnitSystem2.METRIC) {
             if (value == dialog.binding.firstPicker.maxValue) {

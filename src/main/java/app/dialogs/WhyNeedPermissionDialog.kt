@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.binding.FrameBinding
 import strings.StringDecoder
 import app.util2.TextViewUtils
@@ -14,12 +14,7 @@ class WhyNeedPermissionDialog : BaseBottomDialog() {
 
     val binding: FrameBinding by lazy {
 
-        ViewDataBinding.n(
-            j(),
-            R.layout.dialog_why_need_permission_able_req,
-            null,
-            null
-        ) as FrameBinding
+        DataBindingUtil.inflate<FrameBinding>(layoutInflater, R.layout.dialog_why_need_permission_able_req, null, false)
     }
 
     init {

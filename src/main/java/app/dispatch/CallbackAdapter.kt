@@ -10,7 +10,7 @@ import bridge.PlatformBridge
 import channel.MessageChannel
 import channel.MessageReply
 import common.CommonUtils
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.BirthdaySetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView
 import remote.ClientRegistry
@@ -25,7 +25,7 @@ import java.util.concurrent.CountDownLatch
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val tag: Int) : Function<Any?, Any?>,
     SyncGuard.Section<Any?>, TaskContinuation<Any?, Any?>, RemoteCall.FailureHandler<Any?>,
     MessageChannel.MessageHandler<Any?>, MessageChannel.Listener<Any?>,
-    NumberPickerView.OnValueChangeListener, androidx.activity.result.b<Any?> {
+    NumberPickerView.OnValueChangedListener, androidx.activity.result.ActivityResultCallback<Any?> {
     override fun onMessage(message: Any?, reply: MessageReply) {
         val platformBridge = target as PlatformBridge
         val args = message as List<*>
@@ -55,12 +55,12 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val tag: Int) : Func
         failureListener.onFailure(failure.toException())
     }
 
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val permissionDialog = target as LocationPermissionDialog
-        val activity = permissionDialog.g()
+        val activity = permissionDialog.activity
         if (activity != null) {
             permissionDialog.onPermissionResult(
-                ContextHelper.checkSelfPermission(activity, StringDecoder.decode("", "")) == 0
+                ContextCompat.checkSelfPermission(activity, StringDecoder.decode("", "")) == 0
             )
         } else {
             permissionDialog.onPermissionResult(false)
@@ -72,7 +72,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val tag: Int) : Func
         notifyListener.invoke()
     }
 
-    override fun onValueChange(picker: NumberPickerView, newVal: Int) {
+    override fun onValueChanged(picker: NumberPickerView, newVal: Int) {
         when (tag) {
             8 -> {
                 val activity = target as BirthdaySetActivity
