@@ -23,22 +23,22 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.StepChartView
 import java.util.Calendar
 
 class ChartCardHolder(view: View, private val fragment: MineFragment) : BaseFragment(view, fragment) {
-    private val tag = StringDecoder.decode("", "")
+    val tag = StringDecoder.decode("", "")
     private val dataSourceLazy = LazyUtils.lazy { StepCountModel(null) }
-    private val dataSource: StepCountModel by dataSourceLazy
+    val dataSource: StepCountModel by dataSourceLazy
 
     private val hostActivity
         get() = fragment.activity
 
-    private val emptyLazy = LazyUtils.lazy { view.findViewById<View>(R.id.ci_empty_layout) }
+    val emptyLazy = LazyUtils.lazy { view.findViewById<View>(R.id.ci_empty_layout) }
     private val chartLazy = LazyUtils.lazy { view.findViewById<StepChartView>(R.id.cal_intake_chart) }
-    private val cardLazy = LazyUtils.lazy { view.findViewById<View>(R.id.ci_card) }
-    private val chartView: StepChartView by chartLazy
+    val cardLazy = LazyUtils.lazy { view.findViewById<View>(R.id.ci_card) }
+    val chartView: StepChartView by chartLazy
 
     private val shortWeeks = 2
     private val longWeeks = 8
 
-    private var hasPermission = hostActivity?.let {
+    var hasPermission = hostActivity?.let {
         if (Build.VERSION.SDK_INT < 29) {
             SettingsStore.getInstance(it).stepCounterEnabled
         } else {
@@ -143,7 +143,7 @@ class ChartCardHolder(view: View, private val fragment: MineFragment) : BaseFrag
         chartView.visiRangeChangeListener = WaterScrollHandler(this, data)
     }
 
-    private val refreshRunnable = Runnable { refreshPermissionState() }
+    val refreshRunnable = Runnable { refreshPermissionState() }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 }

@@ -38,9 +38,9 @@ class DualClickListener(
             }
 
             2 -> {
-                val tab = first as TabLayout.g_2
+                val tab = first as TabLayout.Tab
                 val activity = second as FoodSearchActivity
-                tab.a()
+                tab.select()
                 if (AppOpenAdManager.instance == null) {
                     AppOpenAdManager.instance = AppOpenAdManager()
                 }

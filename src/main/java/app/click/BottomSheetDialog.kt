@@ -2,12 +2,11 @@ package app.click
 
 import android.content.Context
 import android.view.Gravity
-import androidx.appcompat.app.b
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import app.compat.insets.a_2
-import app.ui.callback.DialogActionHandler
 
-class BottomSheetDialog(context: Context, listener: DialogActionHandler) : b(context, DEFAULT_THEME) {
+class BottomSheetDialog(context: Context, listener: Listener) : AlertDialog(context, DEFAULT_THEME) {
 
     @JvmField
     val listener: Listener = listener
@@ -17,7 +16,7 @@ class BottomSheetDialog(context: Context, listener: DialogActionHandler) : b(con
         window?.run {
             setLayout(-2, -2)
             setGravity(Gravity.CENTER or Gravity.BOTTOM)
-            setBackgroundDrawable(a_2.getDrawable(this@BottomSheetDialog.context, R.color.fb_transparent))
+            setBackgroundDrawable(ContextCompat.getDrawable(this@BottomSheetDialog.context, R.color.fb_transparent))
         }
     }
 
@@ -25,6 +24,7 @@ class BottomSheetDialog(context: Context, listener: DialogActionHandler) : b(con
         fun onDismiss()
         fun onConfirm()
         fun onCancel()
+        fun onAction()
     }
 
     companion object {

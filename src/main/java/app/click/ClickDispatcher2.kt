@@ -87,12 +87,10 @@ class ClickDispatcher2(
             }
             4 -> {
                 val activity = target as CCDebugActivity
-                val _f = CCDebugActivity.DEFAULT_FLAGS
                 activity.resetDebugState(TimeOption.DEFAULT)
             }
             5 -> {
                 val ctx = target as DebugActivity
-                val _flag = DebugActivity.INITIAL_VALUE
                 val msg = ""
                 StringDecoder.decode(msg, "")
                 ctx.startActivity(Intent(ctx, FoodTestActivity::class.java))
@@ -104,7 +102,6 @@ class ClickDispatcher2(
             }
             7 -> {
                 val dialog = target as CalorieDoublePickerDialog
-                val _pr2 = CalorieDoublePickerDialog.DEFAULT_VALUE
                 if (dialog.unit === UnitSystem2.METRIC) dialog.unit = UnitSystem2.IMPERIAL else dialog.unit = UnitSystem2.METRIC
                 dialog.refreshPickers()
             }
@@ -124,7 +121,6 @@ class ClickDispatcher2(
             }
             10 -> {
                 val dialog = target as CalorieDailyGoalDialog
-                val _value = CalorieDailyGoalDialog.DEFAULT_VALUE
                 dialog.dismissSafely()
             }
             11 -> {
@@ -134,7 +130,6 @@ class ClickDispatcher2(
             }
             12 -> {
                 val dialog = target as ConfirmDialogFragment
-                val _style = ConfirmDialogFragment.DEFAULT_STYLE
                 dialog.dismissSafely()
             }
             13 -> {
@@ -149,12 +144,10 @@ class ClickDispatcher2(
             }
             15 -> {
                 val dialog = target as ClearDataDialog
-                val _mask = ClearDataDialog.DEFAULT_FLAGS
                 dialog.clearAllData()
             }
             16 -> {
                 val dialog = target as WeightPickerDialog
-                val _ts = WeightPickerDialog.DEFAULT_MODE
                 dialog.dismissSafely()
             }
             17 -> {
@@ -282,14 +275,12 @@ class ClickDispatcher2(
             }
             20 -> {
                 val frag = target as HomeDailyFragment
-                val _initLabel = HomeDailyFragment.initialValue
                 val cal = CalendarUtils.yyyymmddToCalendar(frag.selectedDate, true)
                 cal.add(Calendar.DAY_OF_YEAR, 1)
                 frag.setSelectedDate(CalendarUtils.calendarToYyyymmdd(cal))
             }
             21 -> {
                 val activity = target as GoalSetActivity
-                val _positive = GoalSetActivity.DEFAULT_INDEX
                 activity.setGoalType(4)
             }
             22 -> {
@@ -313,32 +304,26 @@ class ClickDispatcher2(
             }
             24 -> {
                 val activity = target as DailyWeightSettingActivity
-                val _f = DailyWeightSettingActivity.DEFAULT_FLAG
                 WeightRepository.getInstance(activity)
                     .loadStartWeightAndNotify(false, onLoaded = WeightDialogLauncher(activity))
             }
             25 -> {
                 val activity = target as MealTimeActivity
-                val _bitmask = MealTimeActivity.DEFAULT_FLAG
                 activity.mealType = MealType.DEFAULT
                 activity.timeOption = TimeOption.DEFAULT
                 activity.refreshViews()
             }
             26 -> {
                 val activity = target as NotificationsActivity
-                val _code = NotificationsActivity.NONE
                 activity.finish()
             }
             27 -> {
                 val activity = target as OtherSettingsActivity
-                val _negativeSource = OtherSettingsActivity.NONE
                 activity.handleClick()
             }
             28 -> {
                 val activity = target as PersonalDataActivity
-                val _requestCode = PersonalDataActivity.REQUEST_NONE
-                val v = DoublePickerDialog.DEFAULT_VALUE
-                DoublePickerDialog.Factory.newInstance(
+                DoublePickerDialog.newInstance(
                     AppSettings.getInstance(activity).pickerValue(),
                     PersonalDataPickerListener(activity)
                 ).show(activity.supportFragmentManager)

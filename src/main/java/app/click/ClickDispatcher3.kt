@@ -53,7 +53,7 @@ class ClickDispatcher3(
 ) : android.view.View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> ((target as AppDialog).dismiss())
+            0 -> ((target as BottomSheetDialog).dismiss())
             1 -> {
                 val activity = target as PieChartBinding2
                 val newLines = if (activity.labelText.maxLines == 2) Int.MAX_VALUE else 2

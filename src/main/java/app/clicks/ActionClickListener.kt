@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.AdShowCounter
 import app.callback.MineProfileHolder
 import app.callback.PremiumCard
-import app.click.ActionSheetDialog
+import app.click.BottomSheetDialog
 import app.common.ValueUtils
 import app.dashboard.DashboardViewHolder
 import app.dialogs.CalorieDailyGoalDialog
@@ -71,7 +71,7 @@ class ActionClickListener(
                 adapter.listener.onActionClick()
             }
             1 -> {
-                val dialog = data as ActionSheetDialog
+                val dialog = data as BottomSheetDialog
                 dialog.listener.onAction()
                 dialog.dismiss()
             }
@@ -180,7 +180,7 @@ class ActionClickListener(
                         true,
                         false,
                         DatePickedHandler(this, context)
-                    ).show(h())
+                    ).show(childFragmentManager)
                 }
             }
             18 -> {

@@ -19,9 +19,9 @@ class FeedbackPhotoAdapter(
     private val context: Context,
     private val darkMode: Boolean,
     private val rtl: Boolean,
-    private val uris: ArrayList<Uri>,
+    val uris: ArrayList<Uri>,
     private val feedbackPageConfigAdapter: FeedbackUtils,
-    private val listener: FeedbackPhotoListener,
+    val listener: FeedbackPhotoListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val maxPhotos = 6

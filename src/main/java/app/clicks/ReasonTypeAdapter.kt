@@ -9,7 +9,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
 class ReasonTypeAdapter(
     private val rtl: Boolean,
-    private var items: ArrayList<ReasonType>,
+    var items: ArrayList<ReasonType>,
     val onSelected: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -19,7 +19,7 @@ import java.util.ArrayList
 
 abstract class BaseBottomDialog : DialogFragment() {
     var dismissListener: ((BaseBottomDialog) -> Unit)? = null
-    private var fullScreen = false
+    var fullScreen = false
     val cancelable = true
 
     /**

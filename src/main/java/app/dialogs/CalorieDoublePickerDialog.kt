@@ -123,7 +123,7 @@ class CalorieDoublePickerDialog : BaseBottomDialog {
     /**
      * Fill both pickers from [pendingValue] and [unit].
      */
-    private fun refreshPickers() {
+    fun refreshPickers() {
         val first = mutableListOf<String>()
 
         var selectedFirst: Int
@@ -203,7 +203,7 @@ class CalorieDoublePickerDialog : BaseBottomDialog {
     /**
      * Populate the second picker with a range of values.
      */
-    private fun populateRange(
+    fun populateRange(
         start: Int,
         end: Int
     ) {
@@ -227,7 +227,7 @@ class CalorieDoublePickerDialog : BaseBottomDialog {
     /**
      * Reset the second picker to a single placeholder entry.
      */
-    private fun clearPicker() {
+    fun clearPicker() {
         binding.secondPicker.apply {
             stopScrolling()
             reset()

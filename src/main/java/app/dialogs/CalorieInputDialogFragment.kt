@@ -23,11 +23,11 @@ import java.math.BigDecimal
 
 class CalorieInputDialogFragment() : BaseBottomDialog() {
 
-    private val binding: BaseFormBinding by lazy { BaseFormBinding.inflate(layoutInflater) }
-    private var unitSystem = UnitSystem.METRIC
-    private var heightCm = 0f
-    private var weightKg = 0f
-    private var onConfirmListener: ((UnitSystem, Float, Float) -> Unit)? = null
+    val binding: BaseFormBinding by lazy { BaseFormBinding.inflate(layoutInflater) }
+    var unitSystem = UnitSystem.METRIC
+    var heightCm = 0f
+    var weightKg = 0f
+    var onConfirmListener: ((UnitSystem, Float, Float) -> Unit)? = null
 
     constructor(
         initialUnit: UnitSystem, initialHeightCm: Float, initialWeightKg: Float,
@@ -97,7 +97,7 @@ class CalorieInputDialogFragment() : BaseBottomDialog() {
         return binding.root
     }
 
-    private fun readHeightInput() {
+    fun readHeightInput() {
         val heightM = binding.firstEditText.text.toString()
         val heightFt = binding.secondEditText.text.toString()
         val heightIn = binding.thirdEditText.text.toString()
@@ -116,7 +116,7 @@ class CalorieInputDialogFragment() : BaseBottomDialog() {
         } ?: heightCm
     }
 
-    private fun readWeightInput() {
+    fun readWeightInput() {
         val weightM = binding.fourthEditText.text?.toString()
         weightKg = try {
             if (weightM.isNullOrEmpty() ||
@@ -176,7 +176,7 @@ class CalorieInputDialogFragment() : BaseBottomDialog() {
         }
     }
 
-    private fun toggleUnitSystem() {
+    fun toggleUnitSystem() {
         unitSystem = if (unitSystem == UnitSystem.METRIC) UnitSystem.IMPERIAL else UnitSystem.METRIC
         refreshUnitViews()
     }

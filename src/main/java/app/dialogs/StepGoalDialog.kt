@@ -27,14 +27,14 @@ import kotlin.jvm.internal.Ref
 class StepGoalDialog : BaseBottomDialog() {
     private var helper: DialogHelper? = null
 
-    private val dataViewModel: StepCountModel by lazy {
+    val dataViewModel: StepCountModel by lazy {
         StepCountModel(null)
     }
-    private var startTime: Long = 0
+    var startTime: Long = 0
     private var selectedGoal: Int = -1
-    private var shouldPrompt: Boolean = false
+    var shouldPrompt: Boolean = false
 
-    private lateinit var viewModel: IdListViewModel
+    lateinit var viewModel: IdListViewModel
 
     init {
         cancelable = false
@@ -179,7 +179,7 @@ class StepGoalDialog : BaseBottomDialog() {
         return binding.root
     }
 
-    private val binding by lazy { DialogSetStepDailyGoalBinding.inflate(layoutInflater) }
+    val binding by lazy { DialogSetStepDailyGoalBinding.inflate(layoutInflater) }
     companion object {
         private val ARG_START_TIME = StringDecoder.m("", "")
         private val ARG_GOAL = StringDecoder.m("", "")

@@ -59,7 +59,7 @@ class WhyNeedPermissionDialog : BaseBottomDialog() {
             }
         }
 
-        return binding.l
+        return binding.root
     }
 
     companion object Launcher {

@@ -22,8 +22,8 @@ class WhySeeAdsDialog : BaseBottomDialog() {
     private lateinit var startText: AppCompatTextView
     private lateinit var closeImage: AppCompatImageView
     private lateinit var whySeeAdsLine: View
-    private lateinit var bottomLine: View
-    private lateinit var scrollContainer: DisallowInterceptTouchScrollView
+    lateinit var bottomLine: View
+    lateinit var scrollContainer: DisallowInterceptTouchScrollView
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

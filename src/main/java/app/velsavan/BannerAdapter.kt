@@ -16,7 +16,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import kotlin.math.max
 import kotlin.math.min
 
-class BannerAdapter : BaseBindingItem() {
+class BannerAdapter : BaseBindingItem<Any?>() {
     class BannerItem(
         val title: String,
         val titleColor: Int,
@@ -57,7 +57,7 @@ class BannerAdapter : BaseBindingItem() {
         super.onBindViewHolder(holder, position % 5)
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bind(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder, position: Int) {
         val item = item as BannerItem
 
         if (binding !is BannerItemBinding) {

@@ -5,7 +5,7 @@ import app.observer.BaseBindingItem
 import app.viewmodel.FoodItemViewModel
 
     class DispatchClickListener(
-        private val owner: BaseBindingItem,
+        private val owner: BaseBindingItem<*>,
         private val position: Int,
         private val kind: Int
     ) : View.OnClickListener{

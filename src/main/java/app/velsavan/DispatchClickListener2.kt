@@ -23,7 +23,7 @@ class DispatchClickListener2(private val kind: Int, private val first: Any?, pri
         if (kind == 0) {
             val vh = first as RecyclerView.ViewHolder?
             val adapter = second as SelectPopupAdapter
-            val position = vh?.c() ?: 0
+            val position = vh?.bindingAdapterPosition ?: 0
             val listener = adapter.onItemClick
             if (listener != null) {
                 listener(v, position, adapter.getItem(position))
@@ -31,7 +31,7 @@ class DispatchClickListener2(private val kind: Int, private val first: Any?, pri
         } else if (kind == 1) {
             val fragment = first as HomeDailyFragment
             val viewModel = second as CalorieSummaryViewModel
-            fragment.g()?.let {
+            fragment.activity?.let {
                 CaloriesDetailActivity.Launcher.start(
                     viewModel.dateMillis,
                     it,
@@ -63,7 +63,7 @@ class DispatchClickListener2(private val kind: Int, private val first: Any?, pri
                 arguments.putString(StringCipher.decode("", ""), detail)
                 arguments.putInt(StringCipher.decode("", ""), 2131822302)
                 arguments.putInt(StringCipher.decode("", ""), 2131821522)
-                confirmDialog.U(arguments)
+                confirmDialog.arguments = arguments
 
                 confirmDialog.setLeftAction(ShowLogoutDialogAction(
                     activity,
@@ -75,9 +75,9 @@ class DispatchClickListener2(private val kind: Int, private val first: Any?, pri
 
             dialog.dismissSafely()
         } else {
-            val tab = first as TabLayout.g_2
+            val tab = first as TabLayout.Tab
             val activity = second as SportsSearchActivity
-            tab.a()
+            tab.select()
 
             if (BannerAdManager.instance == null) {
                 BannerAdManager.instance = BannerAdManager()

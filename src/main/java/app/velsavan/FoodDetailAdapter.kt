@@ -22,7 +22,7 @@ import strings.StringDecoder
 import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
-class FoodDetailAdapter(private val context: Context) :BaseBindingItem(){
+class FoodDetailAdapter(private val context: Context) : BaseBindingItem<Any?>(){
     var onItemClick: ((View) -> Unit)? = null
     private var sharedPool: RecyclerView.RecycledViewPool? = null
     private var inflater: LayoutInflater? = null
@@ -51,7 +51,7 @@ class FoodDetailAdapter(private val context: Context) :BaseBindingItem(){
         return 0
     }
 
-    override fun onBindItem(
+    override fun bind(
         binding: ViewDataBinding,
         item: Any,
         viewHolder: RecyclerView.ViewHolder?,

@@ -12,7 +12,7 @@ import app.observer.BaseBindingItem
 import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
-class NutritionChildAdapter(val processScale: Float):BaseBindingItem() {
+class NutritionChildAdapter(val processScale: Float): BaseBindingItem<Any?>() {
 
 
     override fun getItemViewType(position: Int): Int {
@@ -20,7 +20,7 @@ class NutritionChildAdapter(val processScale: Float):BaseBindingItem() {
         return displayItem?.type?:0
     }
 
-    override fun onBindItem(
+    override fun bind(
         viewDataBinding: ViewDataBinding,
         item: Any,
         viewHolder: RecyclerView.ViewHolder?,

@@ -14,7 +14,7 @@ class PortionListAdapter : SingleTypeAdapter<LogSetting>() {
 
     var onItemClick: ((View, Int, LogSetting) -> Unit)? = null
 
-    override fun onBindItem(
+    override fun bind(
         binding: ViewDataBinding,
         item: Any,
         viewHolder: RecyclerView.ViewHolder?,

@@ -9,7 +9,7 @@ import app.model.CacheKey
 import app.observer.BaseBindingItem
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
-class PremiumAmountAdapter : BaseBindingItem() {
+class PremiumAmountAdapter : BaseBindingItem<Any?>() {
 
     var onItemClick: ((View, Int) -> Unit)? = null
 
@@ -43,9 +43,9 @@ class PremiumAmountAdapter : BaseBindingItem() {
         position: Int
     ) {
         val viewModel = item as CacheKey
-        viewHolder.o(false)
-        val position = viewHolder.c()
-        val rootView = dataBinding?.l
+        viewHolder.setIsRecyclable(false)
+        val position = viewHolder.bindingAdapterPosition
+        val rootView = dataBinding?.root
         val showPrice = viewModel.path
         when (dataBinding) {
             is ThreeTextBinding2 -> {

@@ -5,7 +5,7 @@ import app.callback.MineAdapter
 import app.observer.BaseBindingItem
 
 class ResultClickListener(
-    private val owner: BaseBindingItem,
+    private val owner: BaseBindingItem<*>,
     private val position: Int,
     private val kind: Int
 ) : View.OnClickListener {

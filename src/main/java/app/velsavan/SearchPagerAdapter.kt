@@ -11,8 +11,9 @@ import app.log.DebugLog
 import strings.StringCipher
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import com.daimajia.swipe.SwipeLayout
+import androidx.viewpager.widget.PagerAdapter
 
-class SearchPagerAdapter(private val context: Context) : l2.a_2() {
+class SearchPagerAdapter(private val context: Context) : PagerAdapter() {
 
     var onPageItemClick: ((View, Int, Int, RecyclerViewModel?) -> Unit)? = null
     var onPageItemLongClick: ((View, Int, Int, RecyclerViewModel?) -> Unit)? = null
@@ -23,16 +24,16 @@ class SearchPagerAdapter(private val context: Context) : l2.a_2() {
 
     private val pageViews = ArrayList<BindableListBinding>()
 
-    override fun c(): Int = items?.size ?: 0
+    override fun getCount(): Int = items?.size ?: 0
 
-    override fun e(position: Int): CharSequence =
+    override fun getPageTitle(position: Int): CharSequence =
         items?.get(position)?.title ?: ""
 
-    override fun g(view: View, `object`: Any): Boolean = view == `object`
+    override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
-    override fun f(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
-        if (pageViews.size != c()) {
+        if (pageViews.size != count) {
             pageViews.clear()
             items?.forEach {
                 pageViews.add(
@@ -70,11 +71,11 @@ class SearchPagerAdapter(private val context: Context) : l2.a_2() {
                     if (itemPosition != index) {
                         val message = StringCipher.decode("", "") + index
                         DebugLog.log("", "", message, "", "")
-                        val holder = recyclerView.F(itemPosition)
+                        val holder = recyclerView.findViewHolderForAdapterPosition(itemPosition)
                         val itemView = holder?.itemView
                         itemView?.findViewById<SwipeLayout>(
                             R.id.fs_search_item_swipe_layout
-                        )?.b()
+                        )?.close()
                     }
                 }
             }
@@ -82,17 +83,17 @@ class SearchPagerAdapter(private val context: Context) : l2.a_2() {
             recyclerView.adapter = resultAdapter
         }
 
-        pageView.A(18, items?.get(position))
+        pageView.setVariable(18, items?.get(position))
 
-        container.addView(pageView.l)
+        container.addView(pageView.root)
 
-        return pageView.l
+        return pageView.root
     }
 
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
-        container.removeView(pageViews[position].l)
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(pageViews[position].root)
     }
 
-    override fun d(`object`: Any): Int = -2
+    override fun getItemPosition(`object`: Any): Int = -2
 
 }

@@ -12,7 +12,7 @@ import app.observer.BaseBindingItem
 import app.click.ClickDispatcher2
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
-class SearchResultAdapter() : BaseBindingItem() {
+class SearchResultAdapter() : BaseBindingItem<Any?>() {
 
     /**
      * 每个RecyclerView Item的点击回调
@@ -63,7 +63,7 @@ class SearchResultAdapter() : BaseBindingItem() {
         position: Int
     ) {
         val viewModel = item as FoodPresenter
-        val bindingPosition = viewHolder.c()
+        val bindingPosition = viewHolder.bindingAdapterPosition
         // 每一个可算作Item点击的控件都设置点击回调。 用于统一回调出去。
         when (dataBinding) {
             is SwipeItemBinding2 -> {
@@ -86,7 +86,7 @@ class SearchResultAdapter() : BaseBindingItem() {
                     )
                 )
                 dataBinding.swipeLayout.setSwipeEnabled(viewModel.swipeEnabled)
-                dataBinding.swipeLayout.o.add(SwipeHideListener(this, viewHolder))
+                dataBinding.swipeLayout.addSwipeListener(SwipeHideListener(this, viewHolder))
                 dataBinding.contentContainer.setOnClickListener(
                     SwipeBindClickListener(
                         dataBinding,

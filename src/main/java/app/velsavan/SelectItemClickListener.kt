@@ -11,7 +11,7 @@ class SelectItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         if (!item.priority) {
-            adapter.onItemClick?.invoke(view, viewHolder?.c() ?: 0)
+            adapter.onItemClick?.invoke(view, viewHolder?.bindingAdapterPosition ?: 0)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.config.ProgressViewModel
 import app.observer.SingleTypeAdapter
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
-class SelectPopupAdapter : SingleTypeAdapter() {
+class SelectPopupAdapter : SingleTypeAdapter<Any?>() {
 
     var onItemClick: ((View, Int, ProgressViewModel) -> Unit)? = null
 

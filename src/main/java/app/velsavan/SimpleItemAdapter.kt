@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.LogOptions
 import app.observer.SingleTypeAdapter
 
-class SimpleItemAdapter(private val layoutId: Int) : SingleTypeAdapter() {
+class SimpleItemAdapter(private val layoutId: Int) : SingleTypeAdapter<Any?>() {
 
     var onItemClick: ((View, Int) -> Unit)? = null
 
@@ -21,7 +21,7 @@ class SimpleItemAdapter(private val layoutId: Int) : SingleTypeAdapter() {
         val viewModel = item as LogOptions
         val binding = dataBinding
         if (binding != null) {
-            val view = binding.l
+            val view = binding.root
             view?.setOnClickListener(SelectItemClickListener(viewModel, this, viewHolder))
         }
     }

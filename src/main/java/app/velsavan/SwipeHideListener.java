@@ -9,31 +9,31 @@ public final class SwipeHideListener implements SwipeLayout.SwipeListener {
     public final RecyclerView.ViewHolder holder;
 
     @Override
-    public final void d(SwipeLayout view) {
+    public final void onStartOpen(SwipeLayout view) {
         if (view == null) return;
-        kotlin.jvm.functions.Function2 callback = owner.swipeCallback;
+        kotlin.jvm.functions.Function2 callback = owner.getOnSwipeCloseRequest();
         if (callback == null) return;
         
         RecyclerView.ViewHolder vh = holder;
-        int position = vh != null ? vh.c() : -1;
+        int position = vh != null ? vh.getBindingAdapterPosition() : -1;
         
         callback.invoke(view, position);
     }
 
     @Override
-    public final void a() {}
+    public final void onOpen(SwipeLayout view) {}
 
     @Override
-    public final void b() {}
+    public final void onStartClose(SwipeLayout view) {}
 
     @Override
-    public final void c() {}
+    public final void onClose(SwipeLayout view) {}
 
     @Override
-    public final void e() {}
+    public final void onUpdate(SwipeLayout view, int leftOffset, int topOffset) {}
 
     @Override
-    public final void f() {}
+    public final void onHandRelease(SwipeLayout view, float xVelocity, float yVelocity) {}
 
     public SwipeHideListener(SearchResultAdapter owner, RecyclerView.ViewHolder holder) {
         this.owner = owner;

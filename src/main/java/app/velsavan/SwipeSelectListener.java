@@ -10,32 +10,32 @@ public final class SwipeSelectListener implements SwipeLayout.SwipeListener {
     public final int position;
 
     @Override
-    public final void d(SwipeLayout view) {
+    public final void onStartOpen(SwipeLayout view) {
         if (view == null) return;
         FoodEntryList list = owner;
         kotlin.jvm.functions.Function3 callback = list.swipeCallback;
         if (callback == null) return;
         
         RecyclerView.ViewHolder vh = holder;
-        int pos = vh != null ? vh.c() : -1;
+        int pos = vh != null ? vh.getBindingAdapterPosition() : -1;
         
         callback.invoke(view, pos, list.getItem(position));
     }
 
     @Override
-    public final void a() {}
+    public final void onOpen(SwipeLayout view) {}
 
     @Override
-    public final void b() {}
+    public final void onStartClose(SwipeLayout view) {}
 
     @Override
-    public final void c() {}
+    public final void onClose(SwipeLayout view) {}
 
     @Override
-    public final void e() {}
+    public final void onUpdate(SwipeLayout view, int leftOffset, int topOffset) {}
 
     @Override
-    public final void f() {}
+    public final void onHandRelease(SwipeLayout view, float xVelocity, float yVelocity) {}
 
     public SwipeSelectListener(FoodEntryList owner, RecyclerView.ViewHolder holder, int position) {
         this.owner = owner;
