@@ -30,8 +30,8 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PrivacyAct
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.report.HealthReportActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportDetailActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
-import security.Checker
-import app.util2.Helpers
+import security.IntegrityChecker
+import app.util2.AppUtils.Helpers
 import app.tracker.meal.MealDetailViewModel
 import app.model.ui.MealType
 import app.model.ui.TimeOption
@@ -43,7 +43,6 @@ import app.startup.StepStatusMonitor.StepHelper
 import app.backup.LongPrefStore
 import ui.DiaryViewModel
 import strings.Strings
-import verify.Checker as VerifyChecker
 import app.weightchart.DatePickedHandler
 import app.weightchart.WeightInputDialogLauncher
 import java.util.Calendar
@@ -143,10 +142,10 @@ class ActionClickListener(
                 if (activity.binding?.cardView?.visibility != View.VISIBLE) {
                     // Integrity checks: either a partial or a full byte comparison, picked at random
                     try {
-                        val actual = Checker.read(activity).substring(556, 587).toByteArray()
+                        val actual = IntegrityChecker.read(activity).substring(556, 587).toByteArray()
                         val expected = "".toByteArray()
                         if (System.currentTimeMillis() % 2 == 0L) {
-                            val last = Checker.random.nextInt(actual.size / 2)
+                            val last = IntegrityChecker.random.nextInt(actual.size / 2)
                             var matches = true
                             for (index in 0..last) {
                                 if (actual[index] != expected[index]) {
@@ -154,19 +153,19 @@ class ActionClickListener(
                                     break
                                 }
                             }
-                            if (!matches) Checker.fail()
+                            if (!matches) IntegrityChecker.fail()
                         } else if (!expected.contentEquals(actual)) {
-                            Checker.fail()
+                            IntegrityChecker.fail()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Checker.fail()
+                        IntegrityChecker.fail()
                     }
                     try {
-                        val actual = VerifyChecker.read(activity).substring(2770, 2801).toByteArray()
+                        val actual = IntegrityChecker.read(activity).substring(2770, 2801).toByteArray()
                         val expected = "".toByteArray()
                         if (System.currentTimeMillis() % 2 == 0L) {
-                            val last = VerifyChecker.random.nextInt(actual.size / 2)
+                            val last = IntegrityChecker.random.nextInt(actual.size / 2)
                             var matches = true
                             for (index in 0..last) {
                                 if (actual[index] != expected[index]) {
@@ -174,13 +173,13 @@ class ActionClickListener(
                                     break
                                 }
                             }
-                            if (!matches) VerifyChecker.fail()
+                            if (!matches) IntegrityChecker.fail()
                         } else if (!expected.contentEquals(actual)) {
-                            VerifyChecker.fail()
+                            IntegrityChecker.fail()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        VerifyChecker.fail()
+                        IntegrityChecker.fail()
                     }
                     val cardView = activity.binding?.cardView
                     if (cardView?.visibility != View.VISIBLE) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.model.DateStamp
 import app.prefs.AppSettings
-import app.weightchart.WeightEntry
+import data.WeightEntry
 import kotlin.jvm.internal.Lambda
 
 class ChartUpdateLambda(

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.callback.format.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import strings.Strings
 import app.chart.ChartMode
 import app.dialogs.WeightPickerDialog

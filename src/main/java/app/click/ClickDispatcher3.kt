@@ -1,7 +1,7 @@
 package app.click
 
 import android.view.View
-import app.ads.AdShowCounter
+import ads.AdShowCounter
 import app.binding.PieChartBinding2
 import app.callback.CalIntakeViewHolder
 import app.callback.MineProfileHolder
@@ -123,7 +123,7 @@ class ClickDispatcher3(
                 }
                 if (stack != null) {
                     ActivityStack.topActivity()?.let {
-                        AdShowCounter.instance.recordShow(it)
+                        AdShowCounter.recordShow(it)
                     }
                 }
                 activity.callback?.onSelected(

@@ -29,12 +29,11 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportDet
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.DrinkingWidgetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
-import gk.StringOps2
-import hk.FetchCoroutine
+import kotlinx.coroutines.MainScope
 import app.callback.UnitSettingFragment
 import app.callback.UnitSwitchLambda
 import jg.ExpandableText
-import mg.AdShowCounter
+import ads.AdShowCounter
 import ads.AppOpenAdManager
 import app.observer.AsyncUtils
 import app.weightchart.PersonalDataUnitCallback
@@ -147,7 +146,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 if (stack != null) {
                     val activity = ActivityStack.getTopActivity()
                     if (activity != null) {
-                        AdShowCounter.recordShown(activity)
+                        AdShowCounter.recordShow(activity)
                     }
                 }
                 dialog.callback?.onValueSelected(
@@ -194,7 +193,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as DailyWeightActivity
                 activity.clickCount++
                 CoroutineUtils.launch(
-                    FetchCoroutine.dispatcher,
+                    MainScope(),
                     block = UpdateHistoryListCoroutine(null, activity, null)
                 )
             }
@@ -224,10 +223,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 list.add(activity.getString(R.string.unit_metric))
                 list.add(activity.getString(R.string.unit_imperial))
                 val defaultIndex = list.indexOfFirst {
-                    StringOps2.matches(
-                        it,
-                        AppSettings.getInstance(activity).unitLabel
-                    )
+                    it == AppSettings.getInstance(activity).unitLabel
                 }
                 val title = activity.getString(R.string.unitwewe)
                 CalorieSingleRadioDialog(

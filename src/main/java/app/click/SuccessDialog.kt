@@ -2,9 +2,10 @@ package app.click
 
 import android.content.Context
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
-class SuccessDialog(context: Context) : BaseDialog(context) {
+class SuccessDialog(context: Context) : BottomSheetDialog(context) {
 
     companion object {
         const val DEFAULT_VALUE: Int = 0

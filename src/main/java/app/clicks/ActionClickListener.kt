@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.e1_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import app.ads.AdShowCounter
+import ads.AdShowCounter
 import app.callback.MineProfileHolder
 import app.callback.PremiumCard
 import app.click.BottomSheetDialog
@@ -33,7 +33,7 @@ import app.prefs.Settings2
 import app.prefs.WeightRepository
 import app.reminder.ReminderType
 import strings.StringDecoder
-import app.tracking.PageTracker
+import analytics.PageTracker
 import app.unlock.AppUnlockStateProvider
 import app.util2.AlarmWorkScheduler
 import app.util2.hideKeyboard
@@ -204,7 +204,7 @@ class ActionClickListener(
             20 -> {
                 data as FoodDetailActivity
                 PageTracker.track(data)
-                AdShowCounter.increase(data)
+                AdShowCounter.recordShow(data)
                 val memory = data.viewModel
                 memory?.let {
                     CreateModifyFoodActivity.LAUNCHER.launchForDetail(

@@ -9,7 +9,6 @@ import androidx.datastore.preferences.protobuf.o_2
 import app.ui.callback.FlagSetter
 import feedback2.FeedbackLauncher
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import gk.m_2
 import org.json.JSONArray
 
 open class FeedbackUtils {
@@ -17,8 +16,8 @@ open class FeedbackUtils {
 	// Method to load an image into the ImageView using Glide
 	open fun loadImage(context: Context, imagePath: Uri?, imageView: ImageView) {
 
-		com.bumptech.glide.c_2.c(context).f(context).o(imagePath)
-			.h(R.drawable.fb_ic_feedback_adderror).D(imageView)
+		com.bumptech.glide.Glide.with(context).load(imagePath)
+			.error(R.drawable.fb_ic_feedback_adderror).into(imageView)
 	}
 
 	// Method to format and submit feedback data
@@ -56,7 +55,7 @@ open class FeedbackUtils {
 		uriList: ArrayList<Uri>, inputEditText: EditText
 	): Int {
 		// 3 when an image is attached or the trimmed text has at least 6 characters, else 2
-		return if (uriList.isNotEmpty() or (m_2.G0(inputEditText.text).length >= 6)) {
+		return if (uriList.isNotEmpty() or (inputEditText.text.trim().length >= 6)) {
 			3
 		} else 2
 	}

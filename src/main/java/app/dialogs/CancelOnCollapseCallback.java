@@ -11,7 +11,7 @@ public final class CancelOnCollapseCallback extends BottomSheetBehavior.BottomSh
     public final ClearDataDialog dialog;
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
         StringDecoder.decode("", "");
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import app.click.BaseDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import strings.StringDecoder
 import app.tasks.SwitchRunnable
 import app.util2.AppUtils
@@ -13,7 +13,7 @@ import app.util2.ConsentManager
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PrivacyActivity
 
-class ClearDataDialog(private val activity: PrivacyActivity, val style: Int) : BaseDialog(activity) {
+class ClearDataDialog(private val activity: PrivacyActivity, val style: Int) : BottomSheetDialog(activity) {
 
     fun clearAllData() {
         val sharedPreferences = activity.getSharedPreferences(

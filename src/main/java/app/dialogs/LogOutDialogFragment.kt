@@ -8,7 +8,7 @@ import android.view.Window
 import app.backup.GoogleSignInHelper
 import app.binding.ItemBaseBinding2
 import com.bumptech.glide.Glide
-import d4.k_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class LogOutDialogFragment() : BaseBottomDialog() {
 
@@ -36,7 +36,7 @@ class LogOutDialogFragment() : BaseBottomDialog() {
         user?.run {
             Glide.with(binding.secondImage)
                 .load(auth.currentUser?.photoUrl?.toString() ?: "")
-                .w(k_2())
+                .transform(CircleCrop())
                 .into(binding.secondImage)
             binding.fifthText.text = auth.currentUser?.I0() ?: ""
             binding.fourthText.text = auth.currentUser?.J0() ?: ""

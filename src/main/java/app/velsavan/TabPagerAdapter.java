@@ -2,7 +2,7 @@ package app.velsavan;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.dailygoal.CustomDailyGoalFragment;
 import app.dailygoal.DailyGoalFragment;
@@ -13,15 +13,20 @@ import java.util.List;
 
 import strings.StringDecoder;
 
-public final class TabPagerAdapter extends o0_2 {
-    public final List<Fragment> fragments = bl.d_2.y(new BaseBindingFragment[]{
+public final class TabPagerAdapter extends FragmentPagerAdapter {
+    public final List<Fragment> fragments = kotlin.collections.CollectionsKt.listOf(new BaseBindingFragment[]{
             new DailyGoalFragment(),
             new CustomDailyGoalFragment()
     });
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public final Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     public TabPagerAdapter(FragmentManager fm) {
