@@ -2,7 +2,7 @@ package app.callback
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.model.DiaryEntry
+import app.model.IndexedValue
 import app.stats.DayEntry
 import app.ui.stepdetail.HistoryDayAdapter
 
@@ -14,7 +14,7 @@ class BarClickListener private constructor(
     private val data: Any
 ) : View.OnClickListener {
 
-    constructor(adapter: StepChartAdapter, index: Int, data: DiaryEntry) :
+    constructor(adapter: StepChartAdapter, index: Int, data: IndexedValue) :
             this(0, adapter, index, data)
 
     constructor(adapter: HistoryDayAdapter, data: DayEntry, index: Int) :
@@ -27,7 +27,7 @@ class BarClickListener private constructor(
             0 -> {
 
                 val step = adapter as StepChartAdapter
-                val diary = data as DiaryEntry
+                val diary = data as IndexedValue
 
                 step.selectedPosition =
                     if (step.selectedPosition == index) -1 else index

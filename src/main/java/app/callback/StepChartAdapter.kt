@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model.DiaryEntry
+import app.model.IndexedValue
 import strings.StringDecoder
 import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
@@ -22,7 +22,7 @@ class StepChartAdapter(
     private val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = ArrayList<DiaryEntry>()
+    val values = ArrayList<IndexedValue>()
 
     private val barMaxHeight by lazy {
         context.resources.getDimension(R.dimen.dp_150)
@@ -34,9 +34,9 @@ class StepChartAdapter(
 
     var selectedPosition: Int = -1
 
-    private var selectedDate: Long = CalendarUtils.todayStart()
+    var today: Long = CalendarUtils.todayStart()
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = values.size
 
     @SuppressLint("")
     override fun onBindViewHolder(
@@ -47,7 +47,7 @@ class StepChartAdapter(
         if (holder !is BarViewHolder)
             return
 
-        val entry = items[position]
+        val entry = values[position]
 
         // bar height relative to the largest goal or step count in the list
         holder.progressView.layoutParams.height =
@@ -60,10 +60,10 @@ class StepChartAdapter(
                                     )
                             ) /
                             maxOf(
-                                items.maxByOrNull { it.item?.steps ?: 0 }
+                                values.maxByOrNull { it.item?.steps ?: 0 }
                                     ?.item?.steps
                                     ?: 0,
-                                items.maxByOrNull { it.index }
+                                values.maxByOrNull { it.index }
                                     ?.index
                                     ?: 8000
                             )
@@ -86,7 +86,7 @@ class StepChartAdapter(
         holder.dateText.text = dateStr
 
         val textColor =
-            if (CalendarUtils.startOfDay(day) == selectedDate) {
+            if (CalendarUtils.startOfDay(day) == today) {
 
                 holder.dateText.setTypeface(
                     Typeface.create(
@@ -140,10 +140,10 @@ class StepChartAdapter(
 
         val isCurrentSelected =
             CalendarUtils.startOfDay(
-                items[position].item?.let {
+                values[position].item?.let {
                     TextViewUtils.getCalendarMillis(it)
                 } ?: 0L
-            ) == selectedDate
+            ) == today
 
         if (!isCurrentSelected) {
 

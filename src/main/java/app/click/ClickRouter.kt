@@ -178,7 +178,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 (target as RateGuideFragment).dismissSafely()
             }
             14 -> {
-                (target as GoalSetActivity).updateGoalType(1)
+                (target as GoalSetActivity).setGoalType(1)
             }
             15 -> {
                 val activity = target as CalorieBudgetEditActivity
