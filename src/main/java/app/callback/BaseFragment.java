@@ -11,14 +11,14 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragme
  */
 public class BaseFragment {
     public final View itemView;
-    public final MineFragment fragment;
+    public final MineFragment host;
 
     public BaseFragment(View itemView, MineFragment fragment) {
         this.itemView = itemView;
-        this.fragment = fragment;
+        this.host = fragment;
     }
 
     public Activity getActivity() {
-        return fragment.getActivity();
+        return host.getActivity();
     }
 }

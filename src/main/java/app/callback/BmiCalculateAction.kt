@@ -13,7 +13,7 @@ class BmiCalculateAction(
 
     override fun invoke(stamp: DateStamp?) {
         val card = this.bmiCard
-        val act = card.attachedActivity()
+        val act = card.activity
         if (act != null) {
             val defaultValue = CalorieInputDialogFragment.DEFAULT_VALUE
             val context = activity
@@ -31,7 +31,7 @@ class BmiCalculateAction(
                 startWeight,
                 BmiDialogCallback(card)
             )
-            val fragmentManager = card.fragmentHost.fragmentManager
+            val fragmentManager = card.host.fragmentManager
             dialog.show(fragmentManager)
         }
     }

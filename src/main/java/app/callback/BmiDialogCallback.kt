@@ -9,7 +9,7 @@ class BmiDialogCallback(private val bmiCard: BmiCard) : Function3<UnitSystem2, F
 
     override fun invoke(unitSystem: UnitSystem2, height: Float, weight: Float) {
         val card = this.bmiCard
-        val act = card.attachedActivity()
+        val act = card.activity
         if (act != null) {
             val settings = AppSettings.get(act)
             settings.setHeight(height, unitSystem.code)

@@ -4,6 +4,6 @@ class BmiRefreshAction(private val bmiCard: BmiCard) : Function0<Unit> {
 
     override fun invoke() {
         val hold = this.bmiCard
-        hold.attachedActivity()
+        hold.activity
     }
 }

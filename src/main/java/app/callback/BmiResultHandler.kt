@@ -15,7 +15,7 @@ class BmiResultHandler(
 
     override fun invoke(stamp: DateStamp?) {
         val card = bmiCard
-        val act = card.attachedActivity()
+        val act = card.activity
         if (act != null) {
             val weight: Float? = stamp?.weight
             val height = AppSettings.get(activity).getHeight(true)

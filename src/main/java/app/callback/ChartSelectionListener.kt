@@ -12,10 +12,10 @@ class ChartSelectionListener(
     val owner: WeightCard,
     fragmentActivity: FragmentActivity,
     val showToast: Boolean
-) : WeightPickerDialog.OnWeightPickedListener {
+) : WeightPickerDialog.SelectionCallback {
     val activity: Activity = fragmentActivity
 
-    public override fun onWeightPicked(system: UnitSystem2, selectedValue: Float, date: Long) {
+    public override fun onSelected(system: UnitSystem2, selectedValue: Float, date: Long) {
         val card: WeightCard = owner
         card.host.pickState.time = date
         card.host.pickState.kind = 1

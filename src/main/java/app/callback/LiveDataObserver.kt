@@ -51,7 +51,7 @@ class LiveDataObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     val calendarReference = Calendar.getInstance().apply { timeInMillis = recordTime }
                     // only a record from today updates the chart
                     if (calendarPointer.get(Calendar.DAY_OF_YEAR) == calendarReference[Calendar.DAY_OF_YEAR] && calendarPointer[Calendar.MONTH] == calendarReference[Calendar.MONTH] && calendarPointer[Calendar.YEAR] == calendarReference[Calendar.YEAR]) {
-                        val context = holder.fragment.activity ?: return
+                        val context = holder.host.activity ?: return
                         val stepEnabled = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             SettingsStore.instance(context).stepCountEnabled
                         }else {

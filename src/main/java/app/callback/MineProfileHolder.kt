@@ -25,7 +25,7 @@ class MineProfileHolder(val binding: ResultCardBinding, fragment: MineFragment) 
         const val DEFAULT_FLAG = 0
     }
     init {
-        val activity = findActivity() as? MainActivity
+        val activity = activity as? MainActivity
         if (activity != null) {
             LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(activity) {
                 refreshProfile(false, true)
@@ -46,7 +46,7 @@ class MineProfileHolder(val binding: ResultCardBinding, fragment: MineFragment) 
         }
     }
     fun onSyncClick(userClick: Boolean) {
-        val activity = findActivity() as? MainActivity ?: return
+        val activity = activity as? MainActivity ?: return
         val accountHelper = activity.accountHelper ?: return
         if (accountHelper.isSignedIn()) {
             if (userClick) {
@@ -64,7 +64,7 @@ class MineProfileHolder(val binding: ResultCardBinding, fragment: MineFragment) 
         }
     }
     fun refreshProfile(checkSyncTime: Boolean, loginSuccess: Boolean) {
-        val activity = findActivity() as? MainActivity ?: return
+        val activity = activity as? MainActivity ?: return
         activity.viewModel?.uiEffectStateFlow()
         activity.dialog?.dismissSafely()
         activity.dialog = null

@@ -115,7 +115,6 @@ class WeightCard constructor(
             isForceToToday0 = false
         }
         activity?.let {
-            val mode = WeightPickerDialog.DEFAULT_MODE
             var targetTimestampMillis =
                 chartController.value.getSelectedTime(currentTime0)
 
@@ -126,9 +125,9 @@ class WeightCard constructor(
                         .timeInMillis
             }
 
-            val t = WeightPickerDialog.Factory.newInstance(
+            val t = WeightPickerDialog.newInstance(
                 targetTimestampMillis,
-                WeightPickedListener(this, it, isForceToToday0)
+                ChartSelectionListener(this, it, isForceToToday0)
             )
             t.show(host.childFragmentManager)
         }

@@ -7,9 +7,9 @@ import app.backup.GoogleSignInHelper
 import app.backup.LongPrefStore
 import app.callback.BmiCalculateAction
 import app.callback.BmiCard
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.Scope
-import com.google.android.gms.common.internal.q_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.dialogs.CalorieDoublePickerDialog
 import app.dialogs.CalorieInputDialogFragment
@@ -103,10 +103,10 @@ class ClickDispatcher(
             6 -> {
                 val signWithGoogleDialog = target as SignWithGoogleDialog
 
-                val contextOrNull: Context? = signWithGoogleDialog.getContextOrNull()
+                val contextOrNull: Context? = signWithGoogleDialog.context
                 val isServiceAvailable = if (contextOrNull != null) {
                     try {
-                        i8.e_2.d.d(contextOrNull) == 0
+                        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(contextOrNull) == 0
                     } catch (e: Exception) {
                         e.printStackTrace()
                         false
@@ -116,7 +116,7 @@ class ClickDispatcher(
                 }
 
                 if (!isServiceAvailable) {
-                    val str = signWithGoogleDialog.getString2(R.string.not_support_google_service)
+                    val str = signWithGoogleDialog.getString(R.string.not_support_google_service)
                     StringDecoder.decode("", "")
                     e1_2.n(str, 0)
                 } else {
@@ -131,43 +131,14 @@ class ClickDispatcher(
                             callback?.cancel()
                         } else {
                             try {
-                                // Copies the default sign-in options, adding the server client id and the required scopes
-                                val defaults = GoogleSignInOptions.r
-                                HashSet<Scope>()
-                                HashMap<Any, Any>()
-                                q_2.j(defaults)
-                                val scopes = HashSet(defaults.i)
-                                val firstFlag = defaults.l
-                                val secondFlag = defaults.m
-                                val existingClientId = defaults.n
-                                val account = defaults.j
-                                val optionText = defaults.o
-                                val optionMap = GoogleSignInOptions.J0(defaults.p)
-                                val extraText = defaults.q
-                                val serverClientId = GoogleSignInHelper.serverClientId
-                                q_2.g(serverClientId)
-                                q_2.a(
-                                    "two different server client ids provided",
-                                    existingClientId == null || existingClientId == serverClientId
-                                )
-                                scopes.add(GoogleSignInOptions.s)
-                                if (scopes.contains(GoogleSignInOptions.v)) {
-                                    val scope = GoogleSignInOptions.u
-                                    if (scopes.contains(scope)) {
-                                        scopes.remove(scope)
-                                    }
-                                }
-                                if (account == null || !scopes.isEmpty()) {
-                                    scopes.add(GoogleSignInOptions.t)
-                                }
-                                val signInOptions = GoogleSignInOptions(
-                                    3, ArrayList(scopes), account,
-                                    true, firstFlag, secondFlag, serverClientId, optionText, optionMap, extraText
-                                )
+                                // The default sign-in options with the server client id
+                                val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                                    .requestIdToken(GoogleSignInHelper.serverClientId)
+                                    .build()
                                 StringDecoder.decode("", "")
-                                val googleSignInClient = f8.a_2(activity, signInOptions)
+                                val googleSignInClient = GoogleSignIn.getClient(activity, signInOptions)
                                 StringDecoder.decode("", "")
-                                val signInIntent = googleSignInClient.a()
+                                val signInIntent = googleSignInClient.signInIntent
                                 StringDecoder.decode("", "")
                                 activity.startActivityForResult(signInIntent, 1501)
                             } catch (e: Exception) {

@@ -64,7 +64,7 @@ class ClickDispatcher3(
                 (target as (View) -> Unit).invoke(view)
             }
             3 -> {
-                val fragment = (target as CalIntakeViewHolder).fragment
+                val fragment = (target as CalIntakeViewHolder).host
                 if (fragment.activity != null) {
                     CaloriesDetailActivity.Launcher.start(-1, fragment.requireContext(), true)
                 }
@@ -73,7 +73,7 @@ class ClickDispatcher3(
                 (target as MineProfileHolder).onSyncClick(false)
             }
             5 -> {
-                val activity = (target as WaterCard).hostActivity()
+                val activity = (target as WaterCard).activity
                 if (activity != null) {
                     WaterActivity.Launcher.start(
                         WaterActivity.LAUNCHER, activity, 7, 0L, false, false, 28

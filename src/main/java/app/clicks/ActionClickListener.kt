@@ -106,7 +106,7 @@ class ActionClickListener(
                 holder.onSyncClick(true)
             }
             5 -> {
-                (data as PremiumCard).findActivity()?.let {
+                (data as PremiumCard).activity?.let {
                     val intent = Intent(it, PremiumActivity::class.java)
                     intent.putExtra(StringDecoder.decode("", ""), PremiumActivity.Source.PREMIUM_CARD)
                     it.startActivityForResult(intent, 0)

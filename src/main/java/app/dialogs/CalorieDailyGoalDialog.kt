@@ -29,7 +29,7 @@ open class CalorieDailyGoalDialog: BaseBottomDialog() {
         savedInstanceState: Bundle?
     ): View {
         val rootView = inflater.inflate(R.layout.layout_dialog_calorie_daily_goal, container)
-        if(isDialogReady) {
+        if(isAdded) {
             titleText = rootView.findViewById(R.id.tv_title)
             dividerTop = rootView.findViewById(R.id.v_divider_top)
             dividerSecond = rootView.findViewById(R.id.v_divider_second)
@@ -45,7 +45,7 @@ open class CalorieDailyGoalDialog: BaseBottomDialog() {
             initViews()
         }
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setDialogCancelable(true)
+        setCancelable(true)
         return rootView
     }
 

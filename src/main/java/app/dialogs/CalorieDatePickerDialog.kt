@@ -37,7 +37,7 @@ class CalorieDatePickerDialog() : BaseBottomDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        if(isDialogReady) {
+        if(isAdded) {
             binding.datePicker.resources.configuration.setLocale(Locale.ENGLISH)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.datePicker.resources.configuration.setLocales(LocaleList(Locale.ENGLISH))
@@ -82,7 +82,7 @@ class CalorieDatePickerDialog() : BaseBottomDialog() {
             }
         }
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setDialogCancelable(true)
+        setCancelable(true)
         return binding.root
     }
 

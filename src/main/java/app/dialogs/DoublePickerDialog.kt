@@ -64,7 +64,7 @@ open class DoublePickerDialog() : BaseBottomDialog() {
         savedInstanceState: Bundle?
     ): View {
         val rootView = inflater.inflate(R.layout.layout_dialog_calorie_double_picker, container)
-        if(isDialogReady) {
+        if(isAdded) {
             rootView.findViewById<TextView>(R.id.tv_unit_goal)?.text = StringDecoder.decode("", "")
             cancelButton = rootView.findViewById(R.id.tv_cancel)
             okButton = rootView.findViewById(R.id.tv_ok)
@@ -105,7 +105,7 @@ open class DoublePickerDialog() : BaseBottomDialog() {
             }
         }
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setDialogCancelable(true)
+        setCancelable(true)
         return rootView
     }
 

@@ -31,8 +31,8 @@ class SignWithGoogleDialog(): BaseBottomDialog() {
         savedInstanceState: Bundle?
     ): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setDialogCancelable(true)
-        if(isDialogReady) {
+        setCancelable(true)
+        if(isAdded) {
             binding.root.setOnClickListener(ClickRouter(this, 10))
             binding.cloudQuicklyPerformBackupIcon.setOnClickListener(ClickCallback(this, 7))
             binding.cloudQuicklyPerformBackupText.setOnClickListener(ClickDispatcher(this, 6))
