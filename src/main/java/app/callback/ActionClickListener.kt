@@ -116,7 +116,7 @@ class ActionClickListener(
             8 -> {
                 val fragment = target as NumberPickerFragment
                 val value =
-                    fragment.numberPicker?.contentByCurrValue?.toInt()
+                    fragment.numberPicker?.getContentByCurrValue()?.toInt()
                         ?: fragment.currentValue
 
                 fragment.onValueSelected(

@@ -3,7 +3,7 @@ package app.click
 import app.model.Workout
 import android.view.View
 import androidx.appcompat.widget.e1_2
-import app.velsavan.ClickableItem
+import app.velsavan.FoodDetailAdapter
 import app.dialogs.CalorieDoublePickerDialog
 import app.dialogs.CalorieDoublePickerDialog2
 import app.dialogs.CalorieSingleRadioDialog
@@ -60,7 +60,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 dialog.listener.onConfirm()
                 dialog.dismiss()
             }
-            1 -> (target as ClickableItem).onItemClick?.invoke(view)
+            1 -> (target as FoodDetailAdapter).onItemClick?.invoke(view)
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val callback = target as (View) -> Unit

@@ -68,7 +68,7 @@ class ActionClickListener(
         when (mode) {
             0 -> {
                 val adapter = data as FeedbackPhotoAdapter
-                adapter.listener.onActionClick()
+                adapter.listener.onAddPhotoClicked()
             }
             1 -> {
                 val dialog = data as BottomSheetDialog
@@ -81,9 +81,9 @@ class ActionClickListener(
                 if (context is FragmentActivity) {
                     CommonConfirmDialog.ConfirmDialogFactory.create(
                         2131820738,
-                        title = R.string.premium_manual_result,
-                        content = context.getString(R.string.premium_to_calculate),
-                        submit = context.getString(R.string.nutrition_results_btn_discard)
+                        R.string.premium_manual_result,
+                        context.getString(R.string.premium_to_calculate),
+                        context.getString(R.string.nutrition_results_btn_discard)
                     ).apply {
                         setRightAction(OpenCalculateProcessAction(context))
                     }.show(context.supportFragmentManager)
@@ -165,7 +165,7 @@ class ActionClickListener(
             }
             15 -> {
                 (data as FeedbackDialogFragment).apply {
-                    hideSoftInput(etContent)
+                    hideKeyboard(feedbackInput)
                     dismissSafely()
                 }
             }

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.alpha.activity.FeedbackActivity
 class FeedbackDismissListener(val feedbackActivity: FeedbackActivity) :
 	DialogInterface.OnDismissListener {
 	/**
-	 * Every dismissal, however triggered, passes false to the activity's t.
+	 * Every dismissal, however triggered, passes false to the activity's closeActivity.
 	 */
 	override fun onDismiss(dialog: DialogInterface?) {
-		feedbackActivity.t(false)
+		feedbackActivity.closeActivity(false)
 	}
 }

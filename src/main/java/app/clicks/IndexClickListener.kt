@@ -8,6 +8,6 @@ class IndexClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        adapter.listener.onIndexClick(position)
+        adapter.listener.onPhotoRemoved(position)
     }
 }

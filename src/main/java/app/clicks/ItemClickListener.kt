@@ -24,7 +24,7 @@ class ItemClickListener(
         when (mode) {
             0 -> {
                 val adapter = data as FeedbackPhotoAdapter
-                adapter.listener.onItemClick(position)
+                adapter.listener.onPhotoClicked(position)
             }
             1 -> {
                 val adapter = data as SearchResultAdapter

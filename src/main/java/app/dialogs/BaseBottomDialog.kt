@@ -20,7 +20,7 @@ import java.util.ArrayList
 abstract class BaseBottomDialog : DialogFragment() {
     var dismissListener: ((BaseBottomDialog) -> Unit)? = null
     var fullScreen = false
-    val cancelable = true
+    var cancelable = true
 
     /**
      * 对话框宽度比例

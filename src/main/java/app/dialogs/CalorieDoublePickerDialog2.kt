@@ -18,7 +18,7 @@ import app.util2.WeightUnits
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import java.util.ArrayList
 
-class CalorieDoublePickerDialog2 : BaseBottomDialog() {
+class CalorieDoublePickerDialog2() : BaseBottomDialog() {
 
     var calories = 0f
     var showCompact = false

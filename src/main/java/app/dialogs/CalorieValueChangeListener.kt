@@ -10,11 +10,11 @@ class CalorieValueChangeListener(private val dialog2: CalorieDoublePickerDialog2
     override fun onValueChange(newValue: Int) {
         val d2 = dialog2
         if (d2.unit == UnitSystem2.METRIC) {
-            d2.calories = d2.binding.firstPicker.contentByCurrValue.toInt().toFloat() +
-                    d2.binding.secondPicker.contentByCurrValue.toFloat() / 10
+            d2.calories = d2.binding.firstPicker.getContentByCurrValue().toInt().toFloat() +
+                    d2.binding.secondPicker.getContentByCurrValue().toFloat() / 10
         } else {
-            val poundValue = d2.binding.firstPicker.contentByCurrValue.toInt().toFloat() +
-                    d2.binding.secondPicker.contentByCurrValue.toFloat() / 10
+            val poundValue = d2.binding.firstPicker.getContentByCurrValue().toInt().toFloat() +
+                    d2.binding.secondPicker.getContentByCurrValue().toFloat() / 10
             d2.calories = if (poundValue >= 551.1f) 250.0f else WeightUnits.kg(0, poundValue).toFloat()
         }
         d2.currentValue = d2.calories

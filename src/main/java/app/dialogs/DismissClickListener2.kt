@@ -5,7 +5,7 @@ import app.util2.NotificationPermission
 
 internal class DismissClickListener2(private val c: CalorieGoalDialog) : (View) -> Unit {
     override fun invoke(view: View) {
-        NotificationPermission.ensureBackgroundPermission(c.Q())
+        NotificationPermission.ensureBackgroundPermission(c.requireContext())
         c.shouldSetup = true
     }
 }

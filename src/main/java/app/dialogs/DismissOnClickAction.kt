@@ -5,6 +5,6 @@ import android.view.View
 class DismissOnClickAction(private val owner: NotificationTurnOnFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        owner.c0()
+        owner.dismiss()
     }
 }

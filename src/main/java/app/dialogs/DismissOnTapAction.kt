@@ -5,7 +5,7 @@ import android.view.View
 class DismissOnTapAction(private val owner: NotificationTurnOnFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        owner.c0()
+        owner.dismiss()
     }
 
 

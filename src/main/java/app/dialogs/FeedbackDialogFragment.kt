@@ -25,7 +25,7 @@ class FeedbackDialogFragment : BaseBottomDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.layout_iap_feedbak_dialog, container)
-        q0?.requestWindowFeature(1)
+        dialog?.requestWindowFeature(1)
         setCancelable(true)
 
         topClickView = rootView.findViewById<View>(R.id.top_click_view)

@@ -6,5 +6,5 @@ internal class ForwardingCallback(
     private val receiver: CalorieGoalListDialog
 ) : (View, Int, String) -> Unit {
     override fun invoke(view: View, position: Int, value: String): Unit =
-        receiver.onItemSelected?.invoke(view, position, value) ?: Unit
+        receiver.onClick?.invoke(view, position, value) ?: Unit
 }

@@ -19,7 +19,7 @@ class GenderTipDialogFragment : BaseBottomDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.layout_gender_select_tip_dialog, container)
         dialog?.requestWindowFeature(1)
-        setFullScreen(true)
+        setFullScreen()
 
         topClickView = root.findViewById(R.id.top_click_view)
         startTextView = root.findViewById<View>(R.id.start_tv) as AppCompatTextView

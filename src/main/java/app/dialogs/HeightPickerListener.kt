@@ -18,8 +18,8 @@ class HeightPickerListener(
                 dialog.populateRange(0, 9)
             }
 
-            val whole = Integer.parseInt(dialog.binding.firstPicker.contentByCurrValue).toFloat()
-            val tenth = dialog.binding.secondPicker.contentByCurrValue.toFloat()
+            val whole = Integer.parseInt(dialog.binding.firstPicker.getContentByCurrValue()).toFloat()
+            val tenth = dialog.binding.secondPicker.getContentByCurrValue().toFloat()
             dialog.currentValue = TextViewUtils.roundFloat(whole + (tenth / 10), 1)
 
         } else {
@@ -31,11 +31,11 @@ class HeightPickerListener(
                 dialog.populateRange(0, 11)
             }
 
-            val feet = dialog.binding.firstPicker.contentByCurrValue
-                .replace(dialog.feetSuffix.value, "").toFloat()
+            val feet = dialog.binding.firstPicker.getContentByCurrValue()
+                .replace(dialog.feetSuffix, "").toFloat()
 
-            val inches = dialog.binding.secondPicker.contentByCurrValue
-                .replace(dialog.inchesSuffix.value, "").toFloat()
+            val inches = dialog.binding.secondPicker.getContentByCurrValue()
+                .replace(dialog.inchesSuffix, "").toFloat()
 
             val total = feet + (inches / 12)
 

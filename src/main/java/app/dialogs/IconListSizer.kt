@@ -22,9 +22,9 @@ class IconListSizer(private val owner: IconSelectFragment, private val rootView:
 
         val searchResultList1 = searchResultList as ConstraintLayout.LayoutParams
 
-        searchResultList1.Q = distanSum.toInt()
+        searchResultList1.matchConstraintMaxHeight = distanSum.toInt()
         recvFrmAry.layoutParams = searchResultList1
-        recvFrmAry.h(ScrollListener(owner, recvFrmAry))
+        recvFrmAry.addOnScrollListener(ScrollListener(owner, recvFrmAry))
         recvFrmAry.getViewTreeObserver().addOnGlobalLayoutListener(RecyclerLayoutListener(owner, recvFrmAry))
         iconList.getViewTreeObserver().removeOnGlobalLayoutListener(this)
     }

@@ -84,7 +84,7 @@ abstract class IconSelectFragment : BaseBottomDialog() {
         (rootView.findViewById(R.id.cf_sel_icon_prompt) as TextView).text = getPromptText()
         bottomShadow = rootView.findViewById(R.id.cf_sel_icon_bot_shadow)
         val iconList = rootView.findViewById<RecyclerView>(R.id.cf_icon_list)
-        val layoutManager = GridLayoutManager(Q(), 6)
+        val layoutManager = GridLayoutManager(requireContext(), 6)
         iconList.layoutManager = layoutManager
         val adapter =
             SimpleItemAdapter(getItemLayoutRes())

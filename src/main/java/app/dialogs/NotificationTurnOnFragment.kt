@@ -24,8 +24,8 @@ class NotificationTurnOnFragment : BaseBottomDialog() {
     }
 
     init {
-        canCancel = false
-        setFullScreen(true)
+        cancelable = false
+        setFullScreen()
         onStart()
     }
 

@@ -45,7 +45,7 @@ class NumberPickerFragment(
         }
 
         okButton?.setOnClickListener {
-            val displayedValues = goalPicker?.contentByCurrValue
+            val displayedValues = goalPicker?.getContentByCurrValue()
             onValueSelected(
                 unitIndex ?: 0,
                 displayedValues?.toInt() ?: currentValue
@@ -66,7 +66,7 @@ class NumberPickerFragment(
                 unitText?.text = resources.getString(2131822271)
             }
             selectedIndex = goalPicker?.value ?: selectedIndex
-            currentValue = goalPicker?.contentByCurrValue?.toInt() ?: currentValue
+            currentValue = goalPicker?.getContentByCurrValue()?.toInt() ?: currentValue
         }
     }
 

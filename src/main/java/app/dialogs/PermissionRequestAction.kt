@@ -19,7 +19,7 @@ class PermissionRequestAction(
                 appSettings.enableNotifications()
                 NotificationPermission.ensureBackgroundPermission(activity)
             } else {
-                val permissionRequest = PermissionRequest(host.activity)
+                val permissionRequest = PermissionRequest(host.requireActivity())
                 permissionRequest.permission(StringDecoder.m("", ""))
                 permissionRequest.request(SettingsPermissionCallback(activity))
             }

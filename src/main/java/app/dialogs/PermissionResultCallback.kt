@@ -25,7 +25,7 @@ class PermissionResultCallback(val activity: FragmentActivity, val detailId: Lon
         }
     }
 
-    override fun onItemsChanged(list: ArrayList<Any>, isFree: Boolean) {
+    override fun onItemsChanged(list: ArrayList<*>, isFree: Boolean) {
         val prefs2 = SettingsStore.getInstance(activity)
         prefs2.permissionGuidePending = true
 

@@ -12,11 +12,11 @@ internal class PickerClickAction(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val current = owner.activity
+        val current = owner.requireActivity()
         val request = PermissionRequest(current)
-        request.setMessage(StringDecoder.decode("", ""))
+        request.permission(StringDecoder.decode("", ""))
         val result = PermissionResultCallback(activity, timestamp)
-        request.start(result)
+        request.request(result)
         owner.dismissSafely()
     }
 }

@@ -13,9 +13,9 @@ class PickerValueListener2(val owner: CalorieDoublePickerDialog2) : NumberPicker
             } else {
                 owner.setNumberRange(0, 9)
             }
-            val content: String = owner.binding.integerPicker.contentByCurrValue
+            val content: String = owner.binding.integerPicker.getContentByCurrValue()
             val integerPart = content.toInt().toFloat()
-            val decimalContent: String = owner.binding.decimalPicker.contentByCurrValue
+            val decimalContent: String = owner.binding.decimalPicker.getContentByCurrValue()
             owner.calories = decimalContent.toFloat() / 10 + integerPart
         } else {
             if (it == owner.binding.integerPicker.minValue) {
@@ -25,9 +25,9 @@ class PickerValueListener2(val owner: CalorieDoublePickerDialog2) : NumberPicker
             } else {
                 owner.setNumberRange(0, 9)
             }
-            val content2: String = owner.binding.integerPicker.contentByCurrValue
+            val content2: String = owner.binding.integerPicker.getContentByCurrValue()
             val integerPart2 = content2.toInt().toFloat()
-            val decimalContent2: String = owner.binding.decimalPicker.contentByCurrValue
+            val decimalContent2: String = owner.binding.decimalPicker.getContentByCurrValue()
             val calories2 = decimalContent2.toFloat() / 10 + integerPart2
             // Values at or above 551.1 are capped to 250
             owner.calories = if (calories2 >= 551.1f) 250.0f else WeightUnits.lbToKg(0, calories2).toFloat()

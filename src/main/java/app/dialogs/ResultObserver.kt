@@ -10,7 +10,6 @@ internal class ResultObserver(private val data: Ref.ObjectRef<Record>) : Callbac
     }
 
     override fun onError(e: Throwable) {
-        super.onError(e)
     }
 
     override fun onStart() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import app.backup.GoogleSignInHelper
 import app.binding.DialogSignWithGoogleBinding
-import app.callback.ClickCallback
+import app.callback.ActionClickListener
 import app.click.ClickDispatcher
 import app.click.ClickRouter
 
@@ -34,7 +34,7 @@ class SignWithGoogleDialog(): BaseBottomDialog() {
         setCancelable(true)
         if(isAdded) {
             binding.root.setOnClickListener(ClickRouter(this, 10))
-            binding.cloudQuicklyPerformBackupIcon.setOnClickListener(ClickCallback(this, 7))
+            binding.cloudQuicklyPerformBackupIcon.setOnClickListener(ActionClickListener(this, 7))
             binding.cloudQuicklyPerformBackupText.setOnClickListener(ClickDispatcher(this, 6))
         }
         return binding.root

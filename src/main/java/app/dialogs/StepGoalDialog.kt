@@ -77,8 +77,8 @@ class StepGoalDialog : BaseBottomDialog() {
         savedInstanceState: Bundle?
     ): View? {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setCancelableState(true)
-        if (!isReady()) {
+        setCancelable(true)
+        if (!isAdded) {
             return binding.root
         }
         val args = arguments

@@ -16,8 +16,8 @@ class WeightValueListener(
             } else {
                 dialog.populateRange(0, 9)
             }
-            val whole = Integer.parseInt(dialog.binding.firstPicker.contentByCurrValue).toFloat()
-            val tenth = dialog.binding.secondPicker.contentByCurrValue.toFloat()
+            val whole = Integer.parseInt(dialog.binding.firstPicker.getContentByCurrValue()).toFloat()
+            val tenth = dialog.binding.secondPicker.getContentByCurrValue().toFloat()
             dialog.currentValue = whole + (tenth / 10)
 
         } else {
@@ -28,8 +28,8 @@ class WeightValueListener(
             } else {
                 dialog.populateRange(0, 9)
             }
-            val whole = Integer.parseInt(dialog.binding.firstPicker.contentByCurrValue).toFloat()
-            val tenth = dialog.binding.secondPicker.contentByCurrValue.toFloat()
+            val whole = Integer.parseInt(dialog.binding.firstPicker.getContentByCurrValue()).toFloat()
+            val tenth = dialog.binding.secondPicker.getContentByCurrValue().toFloat()
             val lbs = whole + (tenth / 10)
 
             // Values at or above the picker's top end clamp to the metric maximum
