@@ -1,6 +1,6 @@
 package app.callback;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment;
@@ -18,7 +18,7 @@ public class BaseFragment {
         this.host = fragment;
     }
 
-    public Activity getActivity() {
+    public FragmentActivity getActivity() {
         return host.getActivity();
     }
 }

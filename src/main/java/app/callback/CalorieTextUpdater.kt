@@ -30,9 +30,9 @@ class CalorieTextUpdater(
                     " " + activity.getString(
                         2131822286,
                         if (value <= 0f) StringDecoder.decode("", "")
-                        else TextViewUtils.formatDecimal(
+                        else TextViewUtils.formatOneDecimal(
                             if (value >= 250f) 551.1f
-                            else WeightUnits.convert(0, value).toFloat()
+                            else WeightUnits.kgToPounds(0, value.toDouble()).toFloat()
                         )
                     )
                 )
@@ -44,7 +44,7 @@ class CalorieTextUpdater(
                     " " + activity.getString(
                         2131822284,
                         if (value <= 0f) StringDecoder.decode("", "")
-                        else TextViewUtils.formatDecimal(value)
+                        else TextViewUtils.formatOneDecimal(value)
                     )
                 )
             }

@@ -37,7 +37,7 @@ class MineAdapter(@JvmField val fragment: MineFragment) : BaseBindingItem<MineAd
 
     override fun bind(
         binding: ViewDataBinding?,
-        item: ItemType,
+        item: Any?,
         holder: RecyclerView.ViewHolder?,
         position: Int
     ) {
@@ -53,16 +53,16 @@ class MineAdapter(@JvmField val fragment: MineFragment) : BaseBindingItem<MineAd
                             bindingRoot.tag = card
                             card
                         }
-                        weightCard.chartPeriod = ChartConfig.DEFAULT
+                        weightCard.period = ChartConfig.DEFAULT
                         weightCard.activity?.let { activity ->
                             // Show cached records once before requesting fresh ones
-                            if (weightCard.needsCacheRefresh) {
+                            if (weightCard.isFirstLoad) {
                                 val cachedRecords = WeightCache.getCachedRecords()
                                 if (cachedRecords != null) {
-                                    weightCard.showRecords(activity, cachedRecords)
+                                    weightCard.updateWeightViews(activity, cachedRecords)
                                 }
                             }
-                            weightCard.needsCacheRefresh = false
+                            weightCard.isFirstLoad = false
                             WeightRepository.getInstance(activity)
                                 .loadWeightRecords(WeightRecordsCallback(weightCard, activity))
                         }
@@ -101,7 +101,7 @@ class MineAdapter(@JvmField val fragment: MineFragment) : BaseBindingItem<MineAd
                         val itemView = waterCard.itemView
                         val repository = WaterHistoryRepository.getInstance(itemView.context)
                         val context = itemView.context
-                        val records = (waterCard.waterChart.value as WaterChartView).rvAdapter.records
+                        val records = waterCard.waterChart.rvAdapter.records
                         val callback = WaterHistoryCallback(waterCard)
                         // Load the drink history on the main dispatcher and pass it to the chart
                         GlobalScope.launch(Dispatchers.Main) {
@@ -140,14 +140,14 @@ class MineAdapter(@JvmField val fragment: MineFragment) : BaseBindingItem<MineAd
                             card
                         }
 
-                        val goPremiumLayout = premiumCard.goPremiumLayout.value as View
+                        val goPremiumLayout = premiumCard.goPremiumLayout
 
                         val itemView = premiumCard.itemView
                         AppSettings.getInstance(itemView.context)
                         goPremiumLayout.visibility =
                             if (AppSettings.isPremium(itemView.context)) View.GONE else View.VISIBLE
 
-                        (premiumCard.goPremiumLayout.value as View)
+                        (premiumCard.goPremiumLayout)
                             .setOnClickListener(ActionClickListener(premiumCard, 5))
                     }
                     binding is PlainViewBinding -> {

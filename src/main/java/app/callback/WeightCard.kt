@@ -171,9 +171,9 @@ class WeightCard constructor(
                 TextViewUtils.formatOneDecimal(lastWeightValue)
             } else {
                 TextViewUtils.formatOneDecimal(
-                    (if (lastWeightValue >= 250) 551.1f else WeightUnits.kgToLb(
+                    (if (lastWeightValue >= 250) 551.1f else WeightUnits.kgToPounds(
                         0,
-                        lastWeightValue
+                        lastWeightValue.toDouble()
                     ).toFloat())
                 )
             }
@@ -182,7 +182,7 @@ class WeightCard constructor(
                 if (unitStyle == UnitSystem2.KG) {
                     TextViewUtils.formatOneDecimal(secondLastWeightValue)
                 } else {
-                    TextViewUtils.formatOneDecimal((if (secondLastWeightValue >= 250) 551.1f else WeightUnits.kgToLb(0, secondLastWeightValue).toFloat()))
+                    TextViewUtils.formatOneDecimal((if (secondLastWeightValue >= 250) 551.1f else WeightUnits.kgToPounds(0, secondLastWeightValue.toDouble()).toFloat()))
                 }
 
             if (TextUtils.equals(lastWeight, twoWeight)) {
@@ -200,12 +200,12 @@ class WeightCard constructor(
                 weightChangeText.value.isSelected = isNegative
 
                 weightChangeText.value.text = if (unitStyle == UnitSystem2.KG) {
-                    rootView.context.getString(
+                    itemView.context.getString(
                         2131822284,
                         ChangeTextUtils.wrapString(diffWeight, isNegative, showUnitFlag.value)
                     )
                 } else {
-                    rootView.context.getString(
+                    itemView.context.getString(
                         2131822286,
                         ChangeTextUtils.wrapString(diffWeight, isNegative, showUnitFlag.value)
                     )
@@ -248,9 +248,9 @@ class WeightCard constructor(
                     TextViewUtils.formatOneDecimal(weightValue)
 
                 UnitSystem2.LB -> currentWeight.value.text = TextViewUtils.formatOneDecimal(
-                    (if (weightValue >= 250) 551.1f else WeightUnits.kgToLb(
+                    (if (weightValue >= 250) 551.1f else WeightUnits.kgToPounds(
                         0,
-                        weightValue
+                        weightValue.toDouble()
                     ).toFloat())
                 )
 
@@ -259,7 +259,7 @@ class WeightCard constructor(
 
             val layoutParams = weightChart.value.layoutParams
             (layoutParams as? ConstraintLayout.LayoutParams)?.marginStart =
-                0 - rootView.context.resources
+                0 - itemView.context.resources
                     .getDimensionPixelSize(R.dimen.dp_16)
             emptyCover.value.visibility = View.GONE
             addWeightIcon.value.visibility = View.GONE

@@ -36,7 +36,6 @@ import strings.StringDecoder
 import analytics.PageTracker
 import app.unlock.AppUnlockStateProvider
 import app.util2.AlarmWorkScheduler
-import app.util2.hideKeyboard
 import app.weightchart.NotificationToggleHandler
 import app.weightchart.ShowWeightDialogAction
 import app.weightprogress.OpenCalculateProcessAction
@@ -196,7 +195,7 @@ class ActionClickListener(
                 } else {
                     val focusedView = data.window.currentFocus
                     if (focusedView is EditText) {
-                        focusedView.hideKeyboard()
+                        TextViewUtils.hideKeyboard(focusedView)
                     }
                     data.viewModel?.setResult(null, -1233)
                 }

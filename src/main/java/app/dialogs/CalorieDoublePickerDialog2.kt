@@ -90,7 +90,7 @@ class CalorieDoublePickerDialog2() : BaseBottomDialog() {
         var second = TextViewUtils.roundFloat(currentValue * 10 - currentValue.toInt() * 10, 1).toInt()
         if (unit == UnitSystem2.IMPERIAL && context != null) {
             val currentKcal = TextViewUtils.mapTo1(
-                if (calories >= 250) 551.1f else WeightUnits.pounds(0, calories).toFloat()
+                if (calories >= 250) 551.1f else WeightUnits.kgToPounds(0, calories.toDouble()).toFloat()
             ).toFloat()
             first = currentKcal.toInt()
             second = TextViewUtils.roundFloat((currentKcal - currentKcal.toInt()) * 10, 1).toInt()

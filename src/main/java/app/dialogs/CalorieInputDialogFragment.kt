@@ -16,8 +16,8 @@ import app.model.ui.UnitSystem
 import strings.StringDecoder
 import app.util2.WeightUnits
 import app.util2.formatOneDecimal
-import app.util2.formatWithScale
-import app.util2.parseFloatStripped
+import app.util2.TextViewUtils.formatDecimalDigits
+import app.util2.TextViewUtils.parseFloatStripped
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import java.math.BigDecimal
 
@@ -162,10 +162,10 @@ class CalorieInputDialogFragment() : BaseBottomDialog() {
 
         if (unitSystem == UnitSystem.METRIC) {
             binding.fourthEditText.setText(formatOneDecimal(weightKg))
-            binding.firstEditText.setText(formatWithScale(heightCm, 1))
+            binding.firstEditText.setText(formatDecimalDigits(heightCm, 1))
         } else {
             val lbs = if (weightKg >= 250f) 551.1f
-            else WeightUnits.kgToPounds(0, weightKg).toFloat()
+            else WeightUnits.kgToPounds(0, weightKg.toDouble()).toFloat()
             binding.fourthEditText.setText(formatOneDecimal(lbs))
 
             val totalInches = BigDecimal((heightCm * 0.3937f).toDouble())

@@ -15,7 +15,7 @@ class CalorieValueChangeListener(private val dialog2: CalorieDoublePickerDialog2
         } else {
             val poundValue = d2.binding.firstPicker.getContentByCurrValue().toInt().toFloat() +
                     d2.binding.secondPicker.getContentByCurrValue().toFloat() / 10
-            d2.calories = if (poundValue >= 551.1f) 250.0f else WeightUnits.kg(0, poundValue).toFloat()
+            d2.calories = if (poundValue >= 551.1f) 250.0f else WeightUnits.poundsToKg(0, poundValue.toDouble()).toFloat()
         }
         d2.currentValue = d2.calories
     }

@@ -4,7 +4,6 @@ import android.view.View
 import app.util2.TextViewUtils
 import androidx.appcompat.widget.e1_2
 import app.input.SoftInputHelper
-import app.util2.formatFloat
 import app.util2.formatOneDecimal
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.ActivityStack
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
@@ -38,7 +37,7 @@ class ConfirmClickListener(
                     } else {
                         val validWeight = kgValue?.let { kg ->
                             val normalized = try {
-                                formatFloat(kg.toFloat(), 1).toFloat()
+                                TextViewUtils.formatFloat(kg.toFloat(), 1).toFloat()
                             } catch (ex: Exception) {
                                 kg.toFloat()
                             }

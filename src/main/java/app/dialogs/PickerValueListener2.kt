@@ -30,7 +30,7 @@ class PickerValueListener2(val owner: CalorieDoublePickerDialog2) : NumberPicker
             val decimalContent2: String = owner.binding.decimalPicker.getContentByCurrValue()
             val calories2 = decimalContent2.toFloat() / 10 + integerPart2
             // Values at or above 551.1 are capped to 250
-            owner.calories = if (calories2 >= 551.1f) 250.0f else WeightUnits.lbToKg(0, calories2).toFloat()
+            owner.calories = if (calories2 >= 551.1f) 250.0f else WeightUnits.poundsToKg(0, calories2.toDouble()).toFloat()
         }
         owner.currentValue = owner.calories
     }

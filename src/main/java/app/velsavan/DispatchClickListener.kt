@@ -2,7 +2,6 @@ package app.velsavan
 
 import android.view.View
 import app.observer.BaseBindingItem
-import app.viewmodel.FoodItemViewModel
 
     class DispatchClickListener(
         private val owner: BaseBindingItem<*>,
@@ -15,7 +14,7 @@ import app.viewmodel.FoodItemViewModel
                 0 ->(owner as SearchResultAdapter).onItemClick?.invoke(view, position)
                 else ->{
 
-                    owner as FoodItemViewModel
+                    (owner as PremiumAmountAdapter).onItemClick?.invoke(view, position)
                 }
             }
         }

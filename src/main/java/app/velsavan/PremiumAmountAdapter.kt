@@ -67,6 +67,6 @@ class PremiumAmountAdapter : BaseBindingItem<Any?>() {
             else -> {}
         }
         // item点击时候的回调
-        rootView?.setOnClickListener(ItemClickListener(this, position, 1))
+        rootView?.setOnClickListener(DispatchClickListener(this, position, 1))
     }
 }
