@@ -2,13 +2,13 @@ package app.dialogs
 
 import app.util2.WeightUnits
 import app.model.ui.UnitSystem2
-import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView.OnValueChangeListenerInScrolling
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView.OnValueChangeListener
 
 class WeightValueListener(
     private val dialog: WeightPickerDialog
-) : OnValueChangeListenerInScrolling {
+) : OnValueChangeListener {
 
-    override fun a(value: Int) {
+    override fun onValueChange(value: Int) {
         val dialog = dialog
         if (dialog.unit == UnitSystem2.METRIC) {
             if (value == dialog.binding.firstPicker.maxValue) {
@@ -16,8 +16,8 @@ class WeightValueListener(
             } else {
                 dialog.populateRange(0, 9)
             }
-            val whole = Integer.parseInt(dialog.binding.firstPicker.contentByCurrValue).toFloat()
-            val tenth = dialog.binding.secondPicker.contentByCurrValue.toFloat()
+            val whole = Integer.parseInt(dialog.binding.firstPicker.getContentByCurrValue()).toFloat()
+            val tenth = dialog.binding.secondPicker.getContentByCurrValue().toFloat()
             dialog.currentValue = whole + (tenth / 10)
 
         } else {
@@ -28,8 +28,8 @@ class WeightValueListener(
             } else {
                 dialog.populateRange(0, 9)
             }
-            val whole = Integer.parseInt(dialog.binding.firstPicker.contentByCurrValue).toFloat()
-            val tenth = dialog.binding.secondPicker.contentByCurrValue.toFloat()
+            val whole = Integer.parseInt(dialog.binding.firstPicker.getContentByCurrValue()).toFloat()
+            val tenth = dialog.binding.secondPicker.getContentByCurrValue().toFloat()
             val lbs = whole + (tenth / 10)
 
             // Values at or above the picker's top end clamp to the metric maximum
