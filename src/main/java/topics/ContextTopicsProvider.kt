@@ -5,4 +5,4 @@ import android.annotation.SuppressLint
 import android.content.Context
 
 @SuppressLint("NewApi", "ClassVerificationFailure")
-class ContextTopicsProvider(context: Context) : TopicsProvider(context.getSystemService(TopicsManager::class.java))
+class ContextTopicsProvider(context: Context) : TopicsProvider(context.getSystemService(TopicsManager::class.java)!!)

@@ -4,14 +4,14 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import android.annotation.SuppressLint
-import androidx.fragment.app.y
-import coroutine.CoroutineUtils
+import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.Executor
 
 @SuppressLint("NewApi")
-open class TopicsProvider(private val manager: TopicsManager) : y() {
+open class TopicsProvider(private val manager: TopicsManager) : TopicsService() {
 
-    override suspend fun b(request: TopicsRequest): TopicsResult {
+    override suspend fun getTopics(request: TopicsRequest): TopicsResult {
         return fetchTopicsSuspend(request)
     }
 
@@ -22,8 +22,8 @@ open class TopicsProvider(private val manager: TopicsManager) : y() {
     private suspend fun fetchTopicsSuspend(request: TopicsRequest): TopicsResult {
         val response = suspendCancellableCoroutine<GetTopicsResponse> {
                 cont ->
-            val context = measurement.BackgroundExecutor(1)
-            val callback = CoroutineUtils.asOutcomeReceiver(cont)
+            val context = Executor { it.run() }
+            val callback = cont.asOutcomeReceiver<GetTopicsResponse, Exception>()
             manager.getTopics(createRequest(request), context, callback)
         }
 

@@ -1,8 +1,14 @@
 package app.topics
 
-import androidx.fragment.app.y
-import hk.b0_2
-import mk.n
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.future.bridge.DeferredCompletionCallback
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import topics.TopicsRequest
+import topics.TopicsResult
+import topics.TopicsService
 
 /**
  * Exposes the topics manager's suspending call as a future.
@@ -10,12 +16,17 @@ import mk.n
 abstract class TopicsManagerFutures internal constructor() {
 
     class Api33Ext4JavaImpl(
-        manager: y1.f_2
+        manager: TopicsService
     ) : TopicsManagerFutures() {
-        val manager: y = manager
+        val manager: TopicsService = manager
 
-        fun getTopicsAsync(request: y1.a_2): xa.a_2<y1.b> {
-            return ya.a_2.a(s8.a_2.m(b0_2.a(n.a)) { manager.b(request) })
+        @Suppress("UNCHECKED_CAST")
+        fun getTopicsAsync(request: TopicsRequest): ListenableFuture<TopicsResult> {
+            val deferred = CoroutineScope(Dispatchers.Main).async { manager.getTopics(request) }
+            return CallbackToFutureAdapter.getFuture<Any?> { completer ->
+                deferred.invokeOnCompletion(DeferredCompletionCallback(completer, deferred))
+                deferred
+            } as ListenableFuture<TopicsResult>
         }
     }
 }

@@ -1,15 +1,19 @@
 package flutter.platform;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.StandardMessageCodec;
+
 public final class AccessibilityChannel {
 
-    public AccessibilityChannel(dj.a_2 messenger) {
-        jj.b.c_2 handler = new jj.b.c_2<Object>() {
+    public AccessibilityChannel(BinaryMessenger messenger) {
+        BasicMessageChannel.MessageHandler<Object> handler = new BasicMessageChannel.MessageHandler<Object>() {
             @Override
-            public final void a(
-                    Object message, jj.a_2 reply) {
-                reply.d(null);
+            public final void onMessage(
+                    Object message, BasicMessageChannel.Reply<Object> reply) {
+                reply.reply(null);
             }
         };
-        new jj.b<>(messenger, "flutter/accessibility", jj.i_2.a).b(handler);
+        new BasicMessageChannel<>(messenger, "flutter/accessibility", StandardMessageCodec.INSTANCE).setMessageHandler(handler);
     }
 }

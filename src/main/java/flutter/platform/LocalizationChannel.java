@@ -1,49 +1,52 @@
 package flutter.platform;
 
-import androidx.appcompat.widget.x_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import uf.StringDecoder;
+import io.flutter.plugin.common.JSONMethodCodec;
 
 public final class LocalizationChannel {
 
-    public final jj.g_2 channel;
+    public final MethodChannel channel;
 
     public LocalizationHandler handler;
 
     public interface LocalizationHandler {
+        String getStringResource(String key, String locale);
     }
 
-    public LocalizationChannel(dj.a_2 messenger) {
-        jj.g_2.b handler = new jj.g_2.b() {
+    public LocalizationChannel(BinaryMessenger messenger) {
+        MethodChannel.MethodCallHandler handler = new MethodChannel.MethodCallHandler() {
 
             @Override
-            public final void a(
-                    x_2 call, jj.f_2 result) {
+            public final void onMethodCall(
+                    MethodCall call, MethodChannel.Result result) {
                 // Nothing is answered until a handler is set.
                 if (LocalizationChannel.this.handler == null) {
                     return;
                 }
 
-                String str = (String) call.a;
+                String str = call.method;
                 if (!str.equals("Localization.getStringResource")) {
-                    result.a.a(null);
+                    result.notImplemented();
                 } else {
-                    Object obj = call.b;
+                    Object obj = call.arguments;
                     try {
                         String string = ((JSONObject) obj).getString("key");
                         String string2 = ((JSONObject) obj).has("locale") ? ((JSONObject) obj).getString("locale") : null;
-                        result.a(((kj.a_2$a) LocalizationChannel.this.handler).a(string, string2));
+                        result.success(LocalizationChannel.this.handler.getStringResource(string, string2));
                     } catch (JSONException e) {
                         String message = e.getMessage();
-                        result.a.a(result.b.this$0.c.e(null, "error", message));
+                        result.error("error", message, null);
                     }
                 }
             }
         };
-        this.channel = new jj.g_2(messenger, "flutter/localization", StringDecoder.CODEC);
-        this.channel.a(handler);
+        this.channel = new MethodChannel(messenger, "flutter/localization", JSONMethodCodec.INSTANCE);
+        this.channel.setMethodCallHandler(handler);
     }
 }

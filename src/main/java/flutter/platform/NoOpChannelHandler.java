@@ -1,14 +1,15 @@
 package flutter.platform;
 
-import androidx.appcompat.widget.x_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Answers every call with a null result.
  */
-public final class NoOpChannelHandler implements jj.g_2.b {
+public final class NoOpChannelHandler implements MethodChannel.MethodCallHandler {
     @Override
-    public final void a(
-            x_2 methodCall, jj.f_2 result) {
-        result.a(null);
+    public final void onMethodCall(
+            MethodCall methodCall, MethodChannel.Result result) {
+        result.success(null);
     }
 }

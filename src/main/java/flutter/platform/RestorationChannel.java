@@ -1,31 +1,33 @@
 package flutter.platform;
 
-import androidx.appcompat.widget.x_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 
-import jj.j_2;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 public final class RestorationChannel {
     public byte[] data;
     public final boolean enabled;
 
-    public RestorationChannel(dj.a_2 messenger) {
-        jj.g_2 channel = new jj.g_2(messenger, "flutter/restoration", j_2.h);
+    public RestorationChannel(BinaryMessenger messenger) {
+        MethodChannel channel = new MethodChannel(messenger, "flutter/restoration", StandardMethodCodec.INSTANCE);
 
-        jj.g_2.b handler = new jj.g_2.b() {
+        MethodChannel.MethodCallHandler handler = new MethodChannel.MethodCallHandler() {
             @Override
-            public final void a(
-                    x_2 call, jj.f_2 result) {
-                String str = (String) call.a;
-                Object arguments = call.b;
+            public final void onMethodCall(
+                    MethodCall call, MethodChannel.Result result) {
+                String str = call.method;
+                Object arguments = call.arguments;
 
                 if (!str.equals("get")) {
                     if (!str.equals("put")) {
-                        result.a.a(null);
+                        result.notImplemented();
                     } else {
                         RestorationChannel.this.data = (byte[]) arguments;
-                        result.a(null);
+                        result.success(null);
                     }
                 } else {
                     // No reply is sent while the flag is set.
@@ -35,13 +37,13 @@ public final class RestorationChannel {
                         hashMap.put("enabled", Boolean.TRUE);
                         hashMap.put("data", stored);
 
-                        result.a(hashMap);
+                        result.success(hashMap);
                     }
                 }
             }
         };
 
         this.enabled = false;
-        channel.a(handler);
+        channel.setMethodCallHandler(handler);
     }
 }

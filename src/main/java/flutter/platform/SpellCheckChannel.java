@@ -1,18 +1,20 @@
 package flutter.platform;
 
-import androidx.appcompat.widget.x_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
-import jj.j_2;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 public final class SpellCheckChannel {
-    public SpellCheckChannel(dj.a_2 messenger) {
-        jj.g_2.b handler = new jj.g_2.b() {
+    public SpellCheckChannel(BinaryMessenger messenger) {
+        MethodChannel.MethodCallHandler handler = new MethodChannel.MethodCallHandler() {
             @Override
-            public final void a(
-                    x_2 call, jj.f_2 result) {
+            public final void onMethodCall(
+                    MethodCall call, MethodChannel.Result result) {
                 // Calls on this channel are ignored.
             }
         };
-        new jj.g_2(messenger, "flutter/spellcheck", j_2.h).a(handler);
+        new MethodChannel(messenger, "flutter/spellcheck", StandardMethodCodec.INSTANCE).setMethodCallHandler(handler);
     }
 }

@@ -1,19 +1,21 @@
 package flutter.platform;
 
-import androidx.appcompat.widget.x_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
-import uf.StringDecoder;
+import io.flutter.plugin.common.JSONMethodCodec;
 
 public final class TextInputChannel {
 
-    public TextInputChannel(dj.a_2 messenger) {
-        jj.g_2.b handler = new jj.g_2.b() {
+    public TextInputChannel(BinaryMessenger messenger) {
+        MethodChannel.MethodCallHandler handler = new MethodChannel.MethodCallHandler() {
             @Override
-            public final void a(
-                    x_2 call, jj.f_2 result) {
+            public final void onMethodCall(
+                    MethodCall call, MethodChannel.Result result) {
                 // Calls on this channel are ignored.
             }
         };
-        new jj.g_2(messenger, "flutter/textinput", StringDecoder.CODEC).a(handler);
+        new MethodChannel(messenger, "flutter/textinput", JSONMethodCodec.INSTANCE).setMethodCallHandler(handler);
     }
 }
