@@ -2,7 +2,7 @@ package bk
 
 import java.util.Random
 
-public class b : a_2() {
+public class b : AbstractPlatformRandom() {
 
     @JvmField
     public val j = a()

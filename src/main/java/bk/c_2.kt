@@ -5,7 +5,7 @@ import java.io.Serializable
 public abstract class c_2 {
     public companion object a_2 : c_2(), Serializable {
         @JvmField
-        public val i: c_2 = tj.b.a.b()
+        public val i: c_2 = bk.b()
 
         override fun a(bitCount: Int): Int {
             return i.a(bitCount)

@@ -10,16 +10,18 @@ import android.widget.TextView;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
-import o.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
 
 import app.config.RateConfig;
 import app.rating.StarRatingAnimator;
-import app.util2.ContextCallback;
+import app.callbacks.ResourceProvider;
 
 public final class RateDialogFactory extends RateDialogBase {
-    public j_2 createRateDialog(androidx.appcompat.app.c_2 activity, RateConfig config,
-        StarRatingAnimator starRatingAnimator, ContextCallback contextCallback) {
-        final j_2 dialog = new j_2(activity, 0);
+    public AppCompatDialog createRateDialog(AppCompatActivity activity, RateConfig config,
+        StarRatingAnimator starRatingAnimator, ResourceProvider contextCallback) {
+        final AppCompatDialog dialog = new AppCompatDialog(activity, 0);
         View contentView;
         RelativeLayout mainLayout;
         if (config.rtl && !config.appFlag) {
@@ -44,19 +46,19 @@ public final class RateDialogFactory extends RateDialogBase {
         rateEmoji = contentView.findViewById(R.id.rate_emoji);
         rateTip = contentView.findViewById(R.id.rate_tip);
         buttonBackground = contentView.findViewById(R.id.lib_rate_button_bg);
-        button = contentView.findViewById(R.id.lib_rate_button);
+        submitButton = contentView.findViewById(R.id.lib_rate_button);
         resultTitle = contentView.findViewById(R.id.rate_result_title);
         resultTip = contentView.findViewById(R.id.rate_result_tip);
         if (config.dark) {
             mainLayout.setBackgroundResource(R.drawable.lib_rate_dialog_bg_dark);
             TextView textView = rateTip;
-            int color = m0.a_2.getColor(activity, R.color.lib_rate_dialog_message_text_color_dark);
+            int color = ContextCompat.getColor(activity, R.color.lib_rate_dialog_message_text_color_dark);
             textView.setTextColor(color);
             textView = resultTitle;
-            color = m0.a_2.getColor(activity, R.color.lib_rate_dialog_message_text_color_dark);
+            color = ContextCompat.getColor(activity, R.color.lib_rate_dialog_message_text_color_dark);
             textView.setTextColor(color);
             textView = resultTip;
-            color = m0.a_2.getColor(activity, R.color.lib_rate_dialog_message_text_color_dark);
+            color = ContextCompat.getColor(activity, R.color.lib_rate_dialog_message_text_color_dark);
             textView.setTextColor(color);
         }
 
@@ -65,22 +67,22 @@ public final class RateDialogFactory extends RateDialogBase {
         rateTip.setVisibility(View.VISIBLE);
         resultTitle.setVisibility(View.INVISIBLE);
         resultTip.setVisibility(View.INVISIBLE);
-        button.setEnabled(false);
-        button.setAlpha(0.5F);
+        submitButton.setEnabled(false);
+        submitButton.setAlpha(0.5F);
         buttonBackground.setAlpha(0.5F);
-        button.setText(activity.getString(R.string.new_fa_button_feedback).toUpperCase());
+        submitButton.setText(activity.getString(R.string.new_fa_button_feedback).toUpperCase());
         star1 = contentView.findViewById(R.id.rate_star_1);
         star2 = contentView.findViewById(R.id.rate_star_2);
         star3 = contentView.findViewById(R.id.rate_star_3);
         star4 = contentView.findViewById(R.id.rate_star_4);
         star5 = contentView.findViewById(R.id.rate_star_5);
-        RateDialogBase.RateStarClickListener starClickListener = new RateStarClickListener(config, contextCallback);
+        RateStarClickListener starClickListener = new RateStarClickListener(config, contextCallback);
         star1.setOnClickListener(starClickListener);
         star2.setOnClickListener(starClickListener);
         star3.setOnClickListener(starClickListener);
         star4.setOnClickListener(starClickListener);
         star5.setOnClickListener(starClickListener);
-        dialog.a().u(Window.FEATURE_NO_TITLE);
+        dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(contentView);
         dialog.show();
