@@ -27,7 +27,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
     override fun notifyPathSelected(fileName: String) {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
         listener?.report(fileName)
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.REPORTED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvent.REPORTED)
     }
 
     override fun clearBackup() {
@@ -35,7 +35,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
         BackupRestorer.getInstance(context)
         BackupRestorer.reset(context)
         listener?.cancel()
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.CLEARED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvent.CLEARED)
     }
 
     override fun startRestore() {
@@ -81,7 +81,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
     override fun notifyPathChosen(fileName: String) {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
         listener?.report(fileName)
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.REPORTED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvent.REPORTED)
     }
 
     override fun onToggle(done: Boolean) {
@@ -92,7 +92,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
     override fun onBackupFinished() {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
         listener?.finish()
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.FINISHED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvent.FINISHED)
     }
 
     companion object {

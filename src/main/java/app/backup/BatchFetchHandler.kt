@@ -13,7 +13,7 @@ class BatchFetchHandler(
         val failureState = kotlin.jvm.internal.q_2()
         if (batch.items.isEmpty())
         {
-            MessageBuilder.build(StringBuilder(), Constants.logPrefix, "", "", "", "")
+            MessageBuilder.build(StringBuilder(), BackupController.KEY_PREFIX, "", "", "", "")
             helper.onToggle(false)
         }
 

@@ -16,7 +16,7 @@ class BatchStepCompletion(
         if (index == batch.items.size - 1)
         {
             helper.onToggle(false)
-            ErrorReporter.report("", "", MessageBuilder.build(StringBuilder(), Constants.logPrefix, "", "", "", ""), "", "")
+            ErrorReporter.report("", "", MessageBuilder.build(StringBuilder(), BackupController.KEY_PREFIX, "", "", "", ""), "", "")
         }
     }
 }

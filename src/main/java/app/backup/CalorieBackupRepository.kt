@@ -1055,7 +1055,7 @@ class CalorieBackupRepository(context: Context) {
         val bytes = applyKey.toByteArray(Charsets.UTF_8)
         if (mergedServerList.length() == 0) {
             CalendarUtils.concat(StringBuilder(),
-                Constants.LOG_TAG, "", "", "", "")
+                BackupController.LOG_TAG, "", "", "", "")
             StorageUtils.writeFile(backupData, bytes, fileName)
         } else {
             StorageUtils.writeFile(backupData, bytes, fileName)

@@ -24,7 +24,7 @@ class DeleteCloudDataHelper(
     {
         androidx.datastore.preferences.protobuf.e_2.m(
             "", "",
-            Constants.logPrefix + StringDecoder.decode("", "") + s, "", "",
+            BackupController.KEY_PREFIX + StringDecoder.decode("", "") + s, "", "",
             StringDecoder.decode("", "")
         )
         callback.report(s)
@@ -49,7 +49,7 @@ class DeleteCloudDataHelper(
             SyncFlags.update(context, true)
 
             val helper = this@DeleteCloudDataHelper
-            val userRef = rootRef.child("/" + Constants.rootFolder + '/' + auth.currentUser?.uid)
+            val userRef = rootRef.child("/" + BackupController.LOG_TAG + '/' + auth.currentUser?.uid)
             userRef.listAll()
                 .addOnSuccessListener(OnSuccessListener(BatchFetchHandler(helper)))
                 .addOnFailureListener(ErrorCallback(helper, 0))
@@ -60,7 +60,7 @@ class DeleteCloudDataHelper(
     {
         ErrorReporter.report(
             "", "",
-            MessageBuilder.build(StringBuilder(), Constants.logPrefix, "", "", "", ""),
+            MessageBuilder.build(StringBuilder(), BackupController.KEY_PREFIX, "", "", "", ""),
             "",
             ""
         )
@@ -78,7 +78,7 @@ class DeleteCloudDataHelper(
     {
         androidx.datastore.preferences.protobuf.e_2.m(
             "", "",
-            Constants.logPrefix + StringDecoder.decode("", ""), "", "",
+            BackupController.KEY_PREFIX + StringDecoder.decode("", ""), "", "",
             StringDecoder.decode("", "")
         )
         callback.finish()

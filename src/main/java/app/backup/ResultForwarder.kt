@@ -37,16 +37,16 @@ class ResultForwarder<T>(private val target: Any, private val kind: Int) : OnCom
                     val error = task.exception
                     if (error is StorageException && error.errorCode == -13040)
                     {
-                        Constants.logPrefix + StringDecoder.decode("", "")
+                        BackupController.KEY_PREFIX + StringDecoder.decode("", "")
                     }
                     else
                     {
-                        Constants.logPrefix + StringDecoder.decode("", "") + task.exception
+                        BackupController.KEY_PREFIX + StringDecoder.decode("", "") + task.exception
                     }
                 }
                 else
                 {
-                    Constants.logPrefix + StringDecoder.decode("", "")
+                    BackupController.KEY_PREFIX + StringDecoder.decode("", "")
                 }
                 uploadTask.proceed()
             }

@@ -19,7 +19,7 @@ class PhotoSyncCallback(
         if (listResult.b.isNotEmpty()) {
             for (item in listResult.b) {
                 if (pendingPhotos.keys.contains(item.d())) {
-                    TextJoiner.join(StringBuilder(), BackupController.MESSAGE_PREFIX, "", "", "", "")
+                    TextJoiner.join(StringBuilder(), BackupController.KEY_PREFIX, "", "", "", "")
                     StringDecoder.decode("", "")
                     pendingPhotos.remove(item.d())
                 }

@@ -26,7 +26,7 @@ class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
         val uid = FirebaseAuth.getInstance().f?.O0() ?: ""
         if (uid.isEmpty()) {
             cancelUpload()
-            val message = "${BackupController.MESSAGE_PREFIX}${StringDecoder.decode("", "")}"
+            val message = "${BackupController.KEY_PREFIX}${StringDecoder.decode("", "")}"
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
             return null
@@ -74,7 +74,7 @@ class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
         }
         if (pendingPhotos.isEmpty()) {
             cancelUpload()
-            val message = "${BackupController.MESSAGE_PREFIX}${StringDecoder.decode("", "")}"
+            val message = "${BackupController.KEY_PREFIX}${StringDecoder.decode("", "")}"
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
             return null
@@ -100,7 +100,7 @@ class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
 
     fun uploadPhotos(mStorageRef: m_2, userId: String, paths: ArrayList<String>) {
         if (paths.isEmpty()) {
-            TextJoiner.join(StringBuilder(), BackupController.MESSAGE_PREFIX, "", "", "", "")
+            TextJoiner.join(StringBuilder(), BackupController.KEY_PREFIX, "", "", "", "")
             StringDecoder.decode("", "")
             cancelUpload()
             return
