@@ -31,7 +31,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
     }
 
     override fun clearBackup() {
-        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(), KEY_PREFIX, "", "", "", ""), "", "")
+        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(KEY_PREFIX), "", ""), "", "")
         BackupRestorer.getInstance(context)
         BackupRestorer.reset(context)
         listener?.cancel()
@@ -39,7 +39,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
     }
 
     override fun startRestore() {
-        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(), KEY_PREFIX, "", "", "", ""), "", "")
+        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(KEY_PREFIX), "", ""), "", "")
         ContextHelper.prepare(context)
         try {
             val signature = ChecksumHelper.getSignature(context).substring(2456, 2487)
@@ -85,7 +85,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
     }
 
     override fun onToggle(done: Boolean) {
-        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(), KEY_PREFIX, "", "", "", ""), "", "")
+        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(KEY_PREFIX), "", ""), "", "")
         view?.start()
     }
 

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.text.MessageBuilder
+import app.util2.CalendarUtils
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.storage.ListResult
 
@@ -13,7 +13,7 @@ class BatchFetchHandler(
         val failureState = kotlin.jvm.internal.q_2()
         if (batch.items.isEmpty())
         {
-            MessageBuilder.build(StringBuilder(), BackupController.KEY_PREFIX, "", "", "", "")
+            CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", "")
             helper.onToggle(false)
         }
 

@@ -1,7 +1,7 @@
 package app.backup
 
+import app.util2.CalendarUtils
 import app.tasks.ErrorReporter
-import app.text.MessageBuilder
 import com.google.firebase.storage.ListResult
 
 class BatchStepCompletion(
@@ -16,7 +16,7 @@ class BatchStepCompletion(
         if (index == batch.items.size - 1)
         {
             helper.onToggle(false)
-            ErrorReporter.report("", "", MessageBuilder.build(StringBuilder(), BackupController.KEY_PREFIX, "", "", "", ""), "", "")
+            ErrorReporter.report("", "", CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", ""), "", "")
         }
     }
 }

@@ -1054,8 +1054,7 @@ class CalorieBackupRepository(context: Context) {
         val applyKey = AppUtils.Helpers.applyKey(mergedServerList.toString())
         val bytes = applyKey.toByteArray(Charsets.UTF_8)
         if (mergedServerList.length() == 0) {
-            CalendarUtils.concat(StringBuilder(),
-                BackupController.LOG_TAG, "", "", "", "")
+            CalendarUtils.concat(StringBuilder(BackupController.LOG_TAG), "", "")
             StorageUtils.writeFile(backupData, bytes, fileName)
         } else {
             StorageUtils.writeFile(backupData, bytes, fileName)

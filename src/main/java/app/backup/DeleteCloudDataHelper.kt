@@ -1,11 +1,11 @@
 package app.backup
 
+import app.util2.CalendarUtils
 import android.content.Context
 import app.cache.LocalDataCache
 import app.photosync.DeleteProgressListener
 import app.photosync.ZipUploadTask
 import app.tasks.ErrorReporter
-import app.text.MessageBuilder
 import strings.StringDecoder
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.auth.FirebaseAuth
@@ -60,7 +60,7 @@ class DeleteCloudDataHelper(
     {
         ErrorReporter.report(
             "", "",
-            MessageBuilder.build(StringBuilder(), BackupController.KEY_PREFIX, "", "", "", ""),
+            CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", ""),
             "",
             ""
         )

@@ -17,7 +17,7 @@ class ErrorCallback(private val target: Any, private val kind: Int) : OnFailureL
                 helper.errorListener.onError(p0.message.orEmpty())
                 ErrorReporter.report(
                     "", "",
-                    CalendarUtils.concat(StringBuilder(), BackupController.KEY_PREFIX, "", "", "", ""),
+                    CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", ""),
                     "", ""
                 )
             }

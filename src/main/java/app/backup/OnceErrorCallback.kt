@@ -12,7 +12,7 @@ class OnceErrorCallback(private val flag: Ref.BooleanRef, private val owner: Del
         owner.errorListener.onError(p0.message.orEmpty())
         ErrorReporter.report(
             "", "",
-            CalendarUtils.concat(StringBuilder(), BackupController.KEY_PREFIX, "", "", "", ""),
+            CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", ""),
             "", ""
         )
         flag.element = true

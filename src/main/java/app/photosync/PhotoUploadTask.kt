@@ -1,29 +1,30 @@
 package app.photosync
 
+import app.util2.CalendarUtils
 import android.net.Uri
 import android.os.AsyncTask
 import app.backup.BackupController
 import app.codec.FoodDao
 import app.codec.ItemDataAccess
 import strings.StringDecoder
-import app.text.TextCleaner
-import app.util.TextJoiner
 import com.google.firebase.auth.FirebaseAuth
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
-import pc.a0_2
-import pc.d_2
-import pc.m_2
+import app.backup.ResultHandler
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
+import com.google.firebase.storage.UploadTask
 import java.io.File
 
 class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
     val mealDao: FoodDao by lazy { AppDatabase.getInstance(FastingApp.instance).getFoodDao() }
     val exerciseDao: ItemDataAccess by lazy { AppDatabase.getInstance(FastingApp.instance).getWaterDao() }
 
-    var currentUpload: a0_2? = null
+    var currentUpload: UploadTask? = null
     override fun doInBackground(vararg params: Void?): Void? {
         // get user id
-        val uid = FirebaseAuth.getInstance().f?.O0() ?: ""
+        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: ""
         if (uid.isEmpty()) {
             cancelUpload()
             val message = "${BackupController.KEY_PREFIX}${StringDecoder.decode("", "")}"
@@ -38,7 +39,7 @@ class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
         val pendingPhotos = LinkedHashMap<String, String>()
         for (meal in meals) {
             if (meal.tag.isNotEmpty()) {
-                val photoPath = TextCleaner.clean(meal.tag, delimiters)
+                val photoPath = meal.tag.trim(*delimiters)
                 if (photoPath.isNotEmpty() && photoPath.endsWith(
                         StringDecoder.decode(
                             "", ""
@@ -56,7 +57,7 @@ class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
         }
         for (exercise in exercises) {
             if (exercise.image.isNotEmpty()) {
-                val photoPath = TextCleaner.clean(exercise.image, delimiters)
+                val photoPath = exercise.image.trim(*delimiters)
                 if (photoPath.isNotEmpty() && photoPath.endsWith(
                         StringDecoder.decode(
                             "", ""
@@ -80,27 +81,27 @@ class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
             return null
         }
         // upload path
-        val storageRef = d_2.c().e()
+        val storageRef = FirebaseStorage.getInstance().reference
         StringDecoder.decode("", "")
         val userRef =
-            storageRef.b("/${BackupController.LOG_TAG}/${uid}")
+            storageRef.child("/${BackupController.LOG_TAG}/${uid}")
         // filter photos in local
         StringDecoder.decode("", "")
-        val listTask = userRef.g()
+        val listTask = userRef.listAll()
         val syncCallback = PhotoSyncCallback(this, storageRef, uid, pendingPhotos)
-        listTask.g(n9.m_2.a, TaskListenerAdapter(0, syncCallback))
-        listTask.f(ListFailureListener(this, storageRef, uid, pendingPhotos))
+        listTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultHandler(0, syncCallback))
+        listTask.addOnFailureListener(ListFailureListener(this, storageRef, uid, pendingPhotos))
         return null
     }
 
     fun cancelUpload() {
-        currentUpload?.t()
+        currentUpload?.cancel()
         currentUpload = null
     }
 
-    fun uploadPhotos(mStorageRef: m_2, userId: String, paths: ArrayList<String>) {
+    fun uploadPhotos(mStorageRef: StorageReference, userId: String, paths: ArrayList<String>) {
         if (paths.isEmpty()) {
-            TextJoiner.join(StringBuilder(), BackupController.KEY_PREFIX, "", "", "", "")
+            CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", "")
             StringDecoder.decode("", "")
             cancelUpload()
             return
@@ -116,13 +117,12 @@ class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
             if (photoFile.exists() && photoFile.isFile && photoFile.length() != 0L) {
                 val fileName = photoFile.name
                 val destinationRef =
-                    mStorageRef.b("/${BackupController.LOG_TAG}/$userId/$fileName")
+                    mStorageRef.child("/${BackupController.LOG_TAG}/$userId/$fileName")
                 StringDecoder.decode("", "")
                 val photoUri = Uri.fromFile(photoFile)
-                val uploadTask = destinationRef.k(photoUri)
+                val uploadTask = destinationRef.putFile(photoUri)
                 currentUpload = uploadTask
-                uploadTask.d.a(
-                    null,
+                uploadTask.addOnCompleteListener(
                     UploadCompleteListener(photoFile, p, paths, this@PhotoUploadTask)
                 )
             }

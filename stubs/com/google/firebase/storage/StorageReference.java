@@ -1,8 +1,11 @@
-// Stand-in for firebase-storage (not served here): a path in the local store that FirebaseStorage keeps.
+// Stand-in for firebase-storage (not served here): a path in the local store that FirebaseStorage keeps: list,
+// upload into, delete.
 package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import android.net.Uri;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,6 +49,10 @@ public class StorageReference {
             }
         }
         return Tasks.forResult(new ListResult(items, prefixes));
+    }
+
+    public UploadTask putFile(Uri uri) {
+        return new UploadTask(new File(uri.getPath()), file());
     }
 
     public Task<Void> delete() {
