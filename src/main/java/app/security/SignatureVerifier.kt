@@ -17,9 +17,9 @@ object SignatureVerifier {
 
     fun fail(): Nothing = haltProcess()
 
-    fun getSignature(activity: BaseActivity): String = readSignature(activity)
+    fun getSignature(activity: BaseActivity<*, *>): String = readSignature(activity)
 
-    fun verifySignature(activity: BaseActivity) {
+    fun verifySignature(activity: BaseActivity<*, *>) {
         try {
             val signature = readSignature(activity)
             val start = 1772
@@ -56,7 +56,7 @@ object SignatureVerifier {
         }
     }
 
-    fun readSignature(activity: BaseActivity): String {
+    fun readSignature(activity: BaseActivity<*, *>): String {
         return try {
             if (isXposedActive(activity)) {
                 return ""
@@ -77,7 +77,7 @@ object SignatureVerifier {
     }
 
     // Detects a package manager whose binder field has been replaced by a proxy.
-    private fun isXposedActive(activity: BaseActivity): Boolean {
+    private fun isXposedActive(activity: BaseActivity<*, *>): Boolean {
         try {
             val mPMField = activity.packageManager.javaClass.getDeclaredField("mPM")
             mPMField.isAccessible = true

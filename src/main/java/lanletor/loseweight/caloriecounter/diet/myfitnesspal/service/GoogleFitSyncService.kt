@@ -4,13 +4,11 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
-import base.BaseService
 import strings.StringDecoder
 import app.ui.host.ContextHolder
 import sync.SyncListener
 
-class GoogleFitSyncService : BaseService, SyncListener {
-    constructor() : super()
+class GoogleFitSyncService : Service(), SyncListener {
 
     val binder = LocalBinder()
     lateinit var fitClient: ContextHolder
