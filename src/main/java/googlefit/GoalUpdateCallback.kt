@@ -3,9 +3,9 @@ package googlefit
 import android.content.Context
 import app.model2.StepGoalLambda
 import com.google.android.gms.fitness.data.DataType
+import com.google.android.gms.fitness.data.Goal
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import goals.GoalProgress
-import z8.d_2
 
 class GoalUpdateCallback(private val stepGoal: Int, private val context: FastingApp,
                          private val heartGoal: Int,
@@ -15,13 +15,13 @@ class GoalUpdateCallback(private val stepGoal: Int, private val context: Fasting
     override fun invoke(result: Any?) {
         var newStepGoal = -1
         var newHeartGoal = -1
-        val list = result as List<d_2>
+        val list = result as List<Goal>
         for (fitDataPoint in list) {
-            val name = fitDataPoint.I0().h
-            if (name == DataType.P.h){
-                newHeartGoal = fitDataPoint.I0().i.toInt()
-            }else if (name == DataType.l.h) {
-                newStepGoal = fitDataPoint.I0().i.toInt()
+            val name = fitDataPoint.metricObjective.dataTypeName
+            if (name == DataType.TYPE_HEART_POINTS.name){
+                newHeartGoal = fitDataPoint.metricObjective.value.toInt()
+            }else if (name == DataType.TYPE_STEP_COUNT_DELTA.name) {
+                newStepGoal = fitDataPoint.metricObjective.value.toInt()
             }
         }
         var same = true
