@@ -1,5 +1,7 @@
 package ads
 
+import android.app.Activity
+
 /**
  * Counts the full-screen ads shown in this run of the app. FullScreenAdManager loads no more ads
  * once [shownCount] reaches [maxShows], and uses [intervalCounter] to skip every other chance.
@@ -8,4 +10,10 @@ object AdShowCounter {
     var shownCount: Int = 0
     var maxShows: Int = 1
     var intervalCounter: Int = 0
+
+    /** A screen gives the full-screen ad a chance to show (leaving it, or after a choice): it shows if loaded. */
+    @JvmStatic
+    fun showIfReady(activity: Activity) {
+        BannerAdManager.instance?.show(activity)
+    }
 }

@@ -3,6 +3,7 @@ package app.backup
 import android.content.Context
 import androidx.datastore.preferences.protobuf.e_2
 import app.helpers.ContextHelper
+import backup.BackupState
 import analytics.EventLogger
 import app.photosync.DeleteProgressListener
 import app.photosync.PhotoSyncCallback
@@ -27,7 +28,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
     override fun notifyPathSelected(fileName: String) {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
         listener?.report(fileName)
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvent.REPORTED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.ERROR)
     }
 
     override fun clearBackup() {
@@ -35,7 +36,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
         BackupRestorer.getInstance(context)
         BackupRestorer.reset(context)
         listener?.cancel()
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvent.CLEARED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.IDLE)
     }
 
     override fun startRestore() {
@@ -81,7 +82,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
     override fun notifyPathChosen(fileName: String) {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
         listener?.report(fileName)
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvent.REPORTED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.ERROR)
     }
 
     override fun onToggle(done: Boolean) {
@@ -92,7 +93,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
     override fun onBackupFinished() {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
         listener?.finish()
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvent.FINISHED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.SUCCESS)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.backup
 
-/** What the backup code posts on the event bus: a sync is due, or the backup reported, was cleared, or finished. */
+/** A cloud sync is due (posted on the event bus). */
 enum class BackupEvent {
-    SYNC, REPORTED, CLEARED, FINISHED
+    SYNC
 }

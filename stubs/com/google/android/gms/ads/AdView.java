@@ -1,4 +1,5 @@
-// Stand-in for play-services-ads (not served here): a banner ad's view. No ad is served, so it stays empty.
+// Stand-in for play-services-ads (not served here): a banner ad's view. No ad is served: a load ends with a no-fill
+// error on the ad listener, and the view stays empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,9 +7,42 @@ import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
     private OnPaidEventListener onPaidEventListener;
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (adListener != null) {
+            adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
+        }
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
@@ -18,5 +52,6 @@ public final class AdView extends FrameLayout {
     public void destroy() {
         removeAllViews();
         onPaidEventListener = null;
+        adListener = null;
     }
 }
