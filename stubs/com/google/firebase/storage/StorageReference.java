@@ -1,4 +1,5 @@
-// Stand-in for firebase-storage (not served here): a path in the local store that FirebaseStorage keeps.
+// Stand-in for firebase-storage (not served here): a path in the local store that FirebaseStorage keeps: list,
+// upload into, delete.
 package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.Task;
@@ -51,6 +52,10 @@ public class StorageReference {
             }
         }
         return Tasks.forResult(new ListResult(items, prefixes));
+    }
+
+    public UploadTask putFile(Uri uri) {
+        return new UploadTask(new File(uri.getPath()), file());
     }
 
     public Task<Void> delete() {
