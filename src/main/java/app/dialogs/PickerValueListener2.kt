@@ -4,18 +4,18 @@ import app.model.ui.UnitSystem2
 import app.util2.WeightUnits
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView
 
-class PickerValueListener2(val owner: CalorieDoublePickerDialog2) : NumberPickerView.e_2 {
+class PickerValueListener2(val owner: CalorieDoublePickerDialog2) : NumberPickerView.OnValueChangeListener {
 
-    override fun a(it: Int) {
+    override fun onValueChange(it: Int) {
         if (owner.unit == UnitSystem2.KG) {
             if (it == owner.binding.integerPicker.maxValue) {
                 owner.limitDecimalAtMax()
             } else {
                 owner.setNumberRange(0, 9)
             }
-            val content: String = owner.binding.integerPicker.contentByCurrValue
+            val content: String = owner.binding.integerPicker.getContentByCurrValue()
             val integerPart = content.toInt().toFloat()
-            val decimalContent: String = owner.binding.decimalPicker.contentByCurrValue
+            val decimalContent: String = owner.binding.decimalPicker.getContentByCurrValue()
             owner.calories = decimalContent.toFloat() / 10 + integerPart
         } else {
             if (it == owner.binding.integerPicker.minValue) {
@@ -25,12 +25,12 @@ class PickerValueListener2(val owner: CalorieDoublePickerDialog2) : NumberPicker
             } else {
                 owner.setNumberRange(0, 9)
             }
-            val content2: String = owner.binding.integerPicker.contentByCurrValue
+            val content2: String = owner.binding.integerPicker.getContentByCurrValue()
             val integerPart2 = content2.toInt().toFloat()
-            val decimalContent2: String = owner.binding.decimalPicker.contentByCurrValue
+            val decimalContent2: String = owner.binding.decimalPicker.getContentByCurrValue()
             val calories2 = decimalContent2.toFloat() / 10 + integerPart2
             // Values at or above 551.1 are capped to 250
-            owner.calories = if (calories2 >= 551.1f) 250.0f else WeightUnits.lbToKg(0, calories2).toFloat()
+            owner.calories = if (calories2 >= 551.1f) 250.0f else WeightUnits.poundsToKg(0, calories2.toDouble()).toFloat()
         }
         owner.currentValue = owner.calories
     }

@@ -2,10 +2,9 @@ package app.velsavan
 
 import android.view.View
 import app.observer.BaseBindingItem
-import app.viewmodel.FoodItemViewModel
 
     class DispatchClickListener(
-        private val owner: BaseBindingItem,
+        private val owner: BaseBindingItem<*>,
         private val position: Int,
         private val kind: Int
     ) : View.OnClickListener{
@@ -15,7 +14,7 @@ import app.viewmodel.FoodItemViewModel
                 0 ->(owner as SearchResultAdapter).onItemClick?.invoke(view, position)
                 else ->{
 
-                    owner as FoodItemViewModel
+                    (owner as PremiumAmountAdapter).onItemClick?.invoke(view, position)
                 }
             }
         }
