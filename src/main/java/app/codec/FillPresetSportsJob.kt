@@ -58,7 +58,7 @@ class FillPresetSportsJob {
 
             Workout.decodeList(mList, false)
             if (mList.isNotEmpty()) {
-                dao.insertPageList(mList)
+                dao.insertSports(mList)
             }
             logWithCate(uf.a_2.m("", ""), uf.a_2.m("", ""))
 

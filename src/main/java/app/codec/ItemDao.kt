@@ -97,7 +97,7 @@ class ItemDao(
         }
     }
 
-    override fun selectPageRange(start: Int, end: Int): ArrayList<Workout> {
+    override fun getPresetSports(start: Int, end: Int): ArrayList<Workout> {
         val query = CalendarUtils.builderd("", "", "", "", 2)
         query.bindLong(1, start.toLong())
         query.bindLong(2, end.toLong())
@@ -168,7 +168,7 @@ class ItemDao(
         }
     }
 
-    override fun findPageByKey(primaryId: String?): Workout? {
+    override fun getSportById(primaryId: String?): Workout? {
         val query = CalendarUtils.builderd("", "", "", "", 1)
         if (primaryId == null) query.bindNull(1) else query.bindString(1, primaryId)
         database.assertNotSuspendingTransaction()
@@ -284,7 +284,7 @@ class ItemDao(
         }
     }
 
-    override fun deleteRange(start: Long, end: Long): Int {
+    override fun markDeleted(start: Long, end: Long): Int {
         database.assertNotSuspendingTransaction()
         val statement = pruneStatement.acquire()
         statement.bindLong(1, end)
@@ -300,7 +300,7 @@ class ItemDao(
         }
     }
 
-    override fun deleteByKey(id: Long, key: String?): Int {
+    override fun markDeleted(id: Long, key: String?): Int {
         database.assertNotSuspendingTransaction()
         val statement = truncateStatement.acquire()
         statement.bindLong(1, id)
@@ -385,7 +385,7 @@ class ItemDao(
         }
     }
 
-    override fun getRecord(id: Long): SessionRecord? {
+    override fun findRecent(id: Long): SessionRecord? {
         StringDecoder.decode("", "")
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode("", ""), 1)
         query.bindLong(1, id)
@@ -435,7 +435,7 @@ class ItemDao(
         }
     }
 
-    override fun getRecordsRange(start: Long, end: Long): ArrayList<SessionRecord> {
+    override fun querySportsBetween(start: Long, end: Long): ArrayList<SessionRecord> {
         StringDecoder.decode("", "")
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode("", ""), 2)
         query.bindLong(1, start)
@@ -477,7 +477,7 @@ class ItemDao(
         }
     }
 
-    override fun queryPages(query: SupportSQLiteQuery): ArrayList<Workout> {
+    override fun searchWorkouts(query: SupportSQLiteQuery): ArrayList<Workout> {
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
         try {
@@ -491,7 +491,7 @@ class ItemDao(
         }
     }
 
-    override fun queryCount(query: SupportSQLiteQuery): Int {
+    override fun countWorkouts(query: SupportSQLiteQuery): Int {
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
         try {
@@ -540,7 +540,7 @@ class ItemDao(
         }
     }
 
-    override fun insertPageList(pages: List<Workout>) {
+    override fun insertSports(pages: List<Workout>) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
@@ -551,7 +551,7 @@ class ItemDao(
         }
     }
 
-    override fun getRangeRecords(start: Int, end: Int): ArrayList<SessionRecord> {
+    override fun getRecentSports(start: Int, end: Int): ArrayList<SessionRecord> {
         val query = CalendarUtils.builderd("", "", "", "", 2)
         query.bindLong(1, start.toLong())
         query.bindLong(2, end.toLong())
@@ -592,7 +592,7 @@ class ItemDao(
         }
     }
 
-    override fun countByKey(primaryId: String?): Int {
+    override fun countFavorite(primaryId: String?): Int {
         val query = CalendarUtils.builderd("", "", "", "", 1)
         if (primaryId == null) query.bindNull(1) else query.bindString(1, primaryId)
         database.assertNotSuspendingTransaction()
@@ -605,7 +605,7 @@ class ItemDao(
         }
     }
 
-    override fun countPages(): Int {
+    override fun getPresetCount(): Int {
         val query = CalendarUtils.builderd("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
@@ -617,7 +617,7 @@ class ItemDao(
         }
     }
 
-    override fun insertRecord(record: SessionRecord) {
+    override fun insertSport(record: SessionRecord) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
@@ -628,7 +628,7 @@ class ItemDao(
         }
     }
 
-    override fun countEntries(): Int {
+    override fun getPersonalCount(): Int {
         val query = CalendarUtils.builderd("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
@@ -640,7 +640,7 @@ class ItemDao(
         }
     }
 
-    override fun insertTag(summary: Summary) {
+    override fun insertFavorite(summary: Summary) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
@@ -651,7 +651,7 @@ class ItemDao(
         }
     }
 
-    override fun selectPageSlice(start: Int, end: Int): ArrayList<Workout> {
+    override fun getPersonalSports(start: Int, end: Int): ArrayList<Workout> {
         val query = CalendarUtils.builderd("", "", "", "", 2)
         query.bindLong(1, start.toLong())
         query.bindLong(2, end.toLong())
@@ -722,7 +722,7 @@ class ItemDao(
         }
     }
 
-    override fun countRecords(): Int {
+    override fun getRecentCount(): Int {
         val query = CalendarUtils.builderd("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
@@ -734,7 +734,7 @@ class ItemDao(
         }
     }
 
-    override fun selectPagesByKeys(keys: Array<String?>): ArrayList<Workout> {
+    override fun getWorkoutsByNames(keys: Array<String>): ArrayList<Workout> {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("", ""))
         val length = keys.size
@@ -812,7 +812,7 @@ class ItemDao(
         }
     }
 
-    override fun deleteByName(name: String?): Int {
+    override fun deleteById(name: String?): Int {
         database.assertNotSuspendingTransaction()
         val statement = resetStatement.acquire()
         if (name == null) statement.bindNull(1) else statement.bindString(1, name)
@@ -827,7 +827,7 @@ class ItemDao(
         }
     }
 
-    override fun selectPageSpan(start: Int, end: Int): ArrayList<Workout> {
+    override fun getFavoriteSports(start: Int, end: Int): ArrayList<Workout> {
         val query = CalendarUtils.builderd("", "", "", "", 2)
         query.bindLong(1, start.toLong())
         query.bindLong(2, end.toLong())
@@ -943,7 +943,7 @@ class ItemDao(
         }
     }
 
-    override fun countAllTags(): Int {
+    override fun getFavoriteCount(): Int {
         val query = CalendarUtils.builderd("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)

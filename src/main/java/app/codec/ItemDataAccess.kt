@@ -7,33 +7,33 @@ import app.model.Workout
 
 /** The Room DAO that ItemDao implements (AppDatabase.getWaterDao()). */
 interface ItemDataAccess {
-    fun selectPageRange(start: Int, end: Int): ArrayList<Workout>
-    fun findPageByKey(primaryId: String?): Workout?
+    fun getPresetSports(start: Int, end: Int): ArrayList<Workout>
+    fun getSportById(primaryId: String?): Workout?
     fun insertPages(records: ArrayList<Summary>)
-    fun deleteRange(start: Long, end: Long): Int
-    fun deleteByKey(id: Long, key: String?): Int
+    fun markDeleted(start: Long, end: Long): Int
+    fun markDeleted(id: Long, key: String?): Int
     fun getAllPages(): ArrayList<Workout>
-    fun getRecord(id: Long): SessionRecord?
+    fun findRecent(id: Long): SessionRecord?
     fun deleteAllRecords()
-    fun getRecordsRange(start: Long, end: Long): ArrayList<SessionRecord>
-    fun queryPages(query: SupportSQLiteQuery): ArrayList<Workout>
-    fun queryCount(query: SupportSQLiteQuery): Int
+    fun querySportsBetween(start: Long, end: Long): ArrayList<SessionRecord>
+    fun searchWorkouts(query: SupportSQLiteQuery): ArrayList<Workout>
+    fun countWorkouts(query: SupportSQLiteQuery): Int
     fun getAllRecords(): ArrayList<SessionRecord>
-    fun insertPageList(pages: List<Workout>)
-    fun getRangeRecords(start: Int, end: Int): ArrayList<SessionRecord>
-    fun countByKey(primaryId: String?): Int
-    fun countPages(): Int
-    fun insertRecord(record: SessionRecord)
-    fun countEntries(): Int
-    fun insertTag(summary: Summary)
-    fun selectPageSlice(start: Int, end: Int): ArrayList<Workout>
-    fun countRecords(): Int
-    fun selectPagesByKeys(keys: Array<String?>): ArrayList<Workout>
-    fun deleteByName(name: String?): Int
-    fun selectPageSpan(start: Int, end: Int): ArrayList<Workout>
+    fun insertSports(pages: List<Workout>)
+    fun getRecentSports(start: Int, end: Int): ArrayList<SessionRecord>
+    fun countFavorite(primaryId: String?): Int
+    fun getPresetCount(): Int
+    fun insertSport(record: SessionRecord)
+    fun getPersonalCount(): Int
+    fun insertFavorite(summary: Summary)
+    fun getPersonalSports(start: Int, end: Int): ArrayList<Workout>
+    fun getRecentCount(): Int
+    fun getWorkoutsByNames(keys: Array<String>): ArrayList<Workout>
+    fun deleteById(name: String?): Int
+    fun getFavoriteSports(start: Int, end: Int): ArrayList<Workout>
     fun insertTags(vt: ArrayList<SessionRecord>)
     fun getAllTags(): ArrayList<Summary>
-    fun countAllTags(): Int
+    fun getFavoriteCount(): Int
     fun deletePages()
     fun deleteAll()
 }

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.model.Summary
 import strings.StringDecoder
 
-/** Inserts Summary rows (ItemDao.insertPages, insertTag); the columns in the order ItemDao reads them. */
+/** Inserts Summary rows (ItemDao.insertPages, insertFavorite); the columns in the order ItemDao reads them. */
 class ItemInsertAdapter(
     database: RoomDatabase
 ) : EntityInsertionAdapter<Summary>(database) {

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.model.SessionRecord
 import strings.StringDecoder
 
-/** Inserts SessionRecord rows (ItemDao.insertRecord, insertTags); the columns in the order ItemDao reads them. */
+/** Inserts SessionRecord rows (ItemDao.insertSport, insertTags); the columns in the order ItemDao reads them. */
 class LogInsertAdapter(
     database: RoomDatabase
 ) : EntityInsertionAdapter<SessionRecord>(database) {

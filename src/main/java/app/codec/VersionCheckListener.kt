@@ -19,7 +19,7 @@ class VersionCheckListener : OnCompleteListener<Any> {
 
     override fun onComplete(task: Task<Any>) {
         val context = FastingApp.instance
-        val localeHolder = PrefsKeys.holder(context)
+        val localeHolder: String? = PrefsKeys.LocaleKeyHolder.getCachedLocale(context)
         val settings = Settings2.getInstance(FastingApp.instance)
         // 读取本地存储的版本号
         val localVer = settings.presetDbVersion

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.model.Workout
 import strings.StringDecoder
 
-/** Inserts sport rows (ItemDao.insertPageList); the columns in the order ItemDao reads them. */
+/** Inserts sport rows (ItemDao.insertSports); the columns in the order ItemDao reads them. */
 class WorkoutInsertAdapter(
     database: RoomDatabase
 ) : EntityInsertionAdapter<Workout>(database) {

@@ -80,6 +80,7 @@ class Task : Cloneable {
     }
 
     object TaskHelper {
+        @JvmStatic
         fun decodeTitle(task: Task?): Task? {
             return task?.apply {
                 val key = StringDecoder.decode("", "").toCharArray()
@@ -88,6 +89,7 @@ class Task : Cloneable {
             }
         }
 
+        @JvmStatic
         fun decodeAll(sources: List<Task>?, forceClone: Boolean): List<Task> {
             if (sources == null) {
                 return ArrayList()

@@ -21,7 +21,7 @@ class TaskListResponse : ResponseBase() {
             while (i < len) {
                 val item = array.optJSONObject(i)
                 val product = Product()
-                product.readFrom(item)
+                product.loadFromJson(item)
 
                 this@TaskListResponse.items?.add(product)
                 i++

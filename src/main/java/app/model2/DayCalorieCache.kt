@@ -2,6 +2,7 @@ package app.model2
 
 import app.codec.DayCalorieDao
 import app.codec.FoodDao
+import app.codec.ItemDataAccess
 import app.model.Measurement
 import app.observer.AsyncUtils
 import app.util2.CalendarUtils
@@ -13,14 +14,17 @@ import java.util.HashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 class DayCalorieCache<T>(context: BaseViewModel?) : AsyncUtils<T>(context) {
-    private val calorieDaoLazy = lazy {
-        AppDatabase.getInstance(FastingApp.getInstance()).dayCalorieDao()
+    @JvmField
+    val calorieDaoLazy: Lazy<DayCalorieDao> = lazy {
+        AppDatabase.getInstance(FastingApp.instance).stepDao
     }
-    private val foodDaoLazy = lazy {
-        AppDatabase.getInstance(FastingApp.getInstance()).foodDao()
+    @JvmField
+    val foodDaoLazy: Lazy<FoodDao> = lazy {
+        AppDatabase.getInstance(FastingApp.instance).foodDao
     }
-    private val stepDaoLazy = lazy {
-        AppDatabase.getInstance(FastingApp.getInstance()).stepDao()
+    @JvmField
+    val sportDaoLazy: Lazy<ItemDataAccess> = lazy {
+        AppDatabase.getInstance(FastingApp.instance).waterDao
     }
 
 
@@ -48,15 +52,20 @@ class DayCalorieCache<T>(context: BaseViewModel?) : AsyncUtils<T>(context) {
         }
     }
     companion object{
+        @JvmField
         val lock = ReentrantReadWriteLock()
+        @JvmField
         val instance = DayCalorieCache<Measurement>(null)
-        fun getDao(c: DayCalorieCache<*>): FoodDao {
+        @JvmStatic
+        fun getFoodDao(c: DayCalorieCache<*>): FoodDao {
             return  c.foodDaoLazy.value
         }
+        @JvmStatic
         fun getCalorieDao(c: DayCalorieCache<*>): DayCalorieDao {
             return  c.calorieDaoLazy.value
         }
         // Keeps the newest record of each day, sorted
+        @JvmStatic
         fun keepLatestPerDay(c: DayCalorieCache<*>, list: List<Measurement>): ArrayList<Measurement> {
             val b = HashMap<Long, Measurement>()
             for (a in list) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.WeightPlanModel$delEatFood$1", f="WeightPlanModel.kt", l={}, m="invokeSuspend")
 public final class DelEatFoodTask extends SuspendLambda implements Function1<Object, Object> {
-    public DelEatFoodTask(MealRepository<Object> mealRepository, long foodId, Continuation<? super DelEatFoodTask> continuation) {
+    public DelEatFoodTask(WeightPlanModel<Object> mealRepository, long foodId, Continuation<? super DelEatFoodTask> continuation) {
         super(1, (Continuation) continuation);
         this.model = mealRepository;
         this.foodId = foodId;
@@ -30,13 +30,13 @@ public final class DelEatFoodTask extends SuspendLambda implements Function1<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
-        int deleteFood = this.model.getWeightDao().deleteFood(this.foodId, System.currentTimeMillis());
+        int deleteFood = this.model.getWeightDao().updateRange(this.foodId, System.currentTimeMillis());
 
         LiveEventBus.get(StringDecoder.decode("", ""))
                 .post(StringDecoder.decode("", ""));
 
         return new Integer(deleteFood);
     }
-    public final MealRepository<Object> model;
+    public final WeightPlanModel<Object> model;
     public final long foodId;
 }

@@ -30,6 +30,6 @@ public final class DelFavoriteFood extends SuspendLambda implements Function1<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        return new Integer(FavoriteFoodModel.getDao(this.$repository).deleteFavorite(System.currentTimeMillis(), this.$foodName));
+        return new Integer(FavoriteFoodModel.getDao(this.$repository).updateTimestamp(System.currentTimeMillis(), this.$foodName));
     }
 }

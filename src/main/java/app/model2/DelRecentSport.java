@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.RecentSportModel$delRecentSport$1", f = "RecentSportModel.kt", l = {}, m = "invokeSuspend")
 public final class DelRecentSport extends SuspendLambda implements Function1<Object, Object> {
-    public final RecentSportRepo<Object> $repository;
+    public final RecentSportModel<Object> $repository;
     public final SessionRecord $sport;
 
-    public DelRecentSport(SessionRecord $sport2, RecentSportRepo<Object> $repository2, Continuation<? super DelRecentSport> continuation) {
+    public DelRecentSport(SessionRecord $sport2, RecentSportModel<Object> $repository2, Continuation<? super DelRecentSport> continuation) {
         super(1, (Continuation) continuation);
         this.$repository = $repository2;
         this.$sport = $sport2;
@@ -33,7 +33,7 @@ public final class DelRecentSport extends SuspendLambda implements Function1<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        int changeCount = RecentSportRepo.getDao(this.$repository).markDeleted(this.$sport.createdAt, System.currentTimeMillis());
+        int changeCount = this.$repository.getDao().markDeleted(this.$sport.createdAt, System.currentTimeMillis());
         LiveEventBus.get(StringDecoder.decode("", "")).post(StringDecoder.decode("", ""));
         return new Integer(changeCount);
     }

@@ -35,7 +35,7 @@ public final class EatHistoryQuery extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        List list = Task.Companion.decodeAll(DayCalorieCache.getFoodDao(this.$model).findBetween(this.$startTime, this.$endTime), false);
+        List list = Task.TaskHelper.decodeAll(DayCalorieCache.getFoodDao(this.$model).getTracksBetween(this.$startTime, this.$endTime), false);
         SportItemLinker.linkSportEntries(list, (FoodDao) this.$model.foodDaoLazy.getValue());
         return list;
     }

@@ -34,7 +34,7 @@ public final class FavoriteFoodInserter extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        FavoriteFoodModel.getFavoriteDao(this.model).insertFavorite(this.profile.copy());
+        FavoriteFoodModel.getDao(this.model).insertItem(this.profile.copyDecoded());
         LiveEventBus.get(StringDecoder.decode("", "")).post(StringDecoder.decode("", ""));
         return Boolean.TRUE;
     }

@@ -11,6 +11,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
 
 class FavoriteFoodModel<T>(app: BaseViewModel) : AsyncUtils<T>(app) {
     companion object {
+        @JvmStatic
         fun getDao(recentAct: FavoriteFoodModel<*>): FoodDao {
             return recentAct.dao
         }
@@ -20,7 +21,7 @@ class FavoriteFoodModel<T>(app: BaseViewModel) : AsyncUtils<T>(app) {
             val now = System.currentTimeMillis()
             val me = Profile()
             me.name = this.title
-            me.version = this.version
+            me.version = this.kind
             me.region = this.region
             me.lastSync = now
 
@@ -33,7 +34,7 @@ class FavoriteFoodModel<T>(app: BaseViewModel) : AsyncUtils<T>(app) {
 
     object FavoriteFoodDaoProvider : Function0<FoodDao> {
         override fun invoke(): FoodDao {
-            return AppDatabase.getInstance(FastingApp.getInstance())
+            return AppDatabase.getInstance(FastingApp.instance)
                 .getFoodDao()
         }
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FavoriteSportModel$isFavoriteSport$1", f = "FavoriteSportModel.kt", l = {}, m = "invokeSuspend")
 public final class FavoriteSportChecker extends SuspendLambda implements Function1<Object, Object> {
-    public final FavoriteSportModel<Object> model;
+    public final PrimaryDaoHolder<Object> model;
     public final String sportId;
 
-    public FavoriteSportChecker(FavoriteSportModel<Object> favoriteSportModel, String str, Continuation<? super FavoriteSportChecker> continuation) {
+    public FavoriteSportChecker(PrimaryDaoHolder<Object> favoriteSportModel, String str, Continuation<? super FavoriteSportChecker> continuation) {
         super(1, (Continuation) continuation);
         this.model = favoriteSportModel;
         this.sportId = str;
@@ -31,6 +31,6 @@ public final class FavoriteSportChecker extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        return Boolean.valueOf(FavoriteSportModel.getSportDao(this.model).countFavorite(this.sportId) > 0);
+        return Boolean.valueOf(this.model.getDao().countFavorite(this.sportId) > 0);
     }
 }

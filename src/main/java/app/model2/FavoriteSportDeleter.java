@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FavoriteSportModel$delFavoriteSport$1", f = "FavoriteSportModel.kt", l = {}, m = "invokeSuspend")
 public final class FavoriteSportDeleter extends SuspendLambda implements Function1<Object, Object> {
-    public final FavoriteSportModel<Object> model;
+    public final PrimaryDaoHolder<Object> model;
     public final Summary summary;
 
-    public FavoriteSportDeleter(FavoriteSportModel<Object> favoriteSportModel, Summary summary, Continuation<? super FavoriteSportDeleter> continuation) {
+    public FavoriteSportDeleter(PrimaryDaoHolder<Object> favoriteSportModel, Summary summary, Continuation<? super FavoriteSportDeleter> continuation) {
         super(1, (Continuation) continuation);
         this.model = favoriteSportModel;
         this.summary = summary;
@@ -32,6 +32,6 @@ public final class FavoriteSportDeleter extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        return new Integer(FavoriteSportModel.getSportDao(this.model).markDeleted(System.currentTimeMillis(), this.summary.title));
+        return new Integer(this.model.getDao().markDeleted(System.currentTimeMillis(), this.summary.title));
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FavoriteSportModel$insertFavoriteSport$1", f = "FavoriteSportModel.kt", l = {}, m = "invokeSuspend")
 public final class FavoriteSportInserter extends SuspendLambda implements Function1<Object, Object> {
-    public final FavoriteSportModel<Object> model;
+    public final PrimaryDaoHolder<Object> model;
     public final Summary summary;
 
-    public FavoriteSportInserter(FavoriteSportModel<Object> favoriteSportModel, Summary summary, Continuation<? super FavoriteSportInserter> continuation) {
+    public FavoriteSportInserter(PrimaryDaoHolder<Object> favoriteSportModel, Summary summary, Continuation<? super FavoriteSportInserter> continuation) {
         super(1, (Continuation) continuation);
         this.model = favoriteSportModel;
         this.summary = summary;
@@ -32,7 +32,7 @@ public final class FavoriteSportInserter extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        FavoriteSportModel.getSportDao(this.model).insertFavorite(this.summary);
+        this.model.getDao().insertFavorite(this.summary);
         return Boolean.TRUE;
     }
 }

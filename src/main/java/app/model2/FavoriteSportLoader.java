@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FavoriteSportModel$getFavoriteSport$1", f = "FavoriteSportModel.kt", l = {}, m = "invokeSuspend")
 public final class FavoriteSportLoader extends SuspendLambda implements Function1<Object, Object> {
-    public final FavoriteSportModel<Object> model;
+    public final PrimaryDaoHolder<Object> model;
     public final int offset;
     public final int limit;
 
-    public FavoriteSportLoader(FavoriteSportModel<Object> favoriteSportModel, int offset, int limit, Continuation<? super FavoriteSportLoader> continuation) {
+    public FavoriteSportLoader(PrimaryDaoHolder<Object> favoriteSportModel, int offset, int limit, Continuation<? super FavoriteSportLoader> continuation) {
         super(1, (Continuation) continuation);
         this.model = favoriteSportModel;
         this.offset = offset;
@@ -37,10 +37,10 @@ public final class FavoriteSportLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        FavoriteSportModel<Object> favoriteSportModel = this.model;
+        PrimaryDaoHolder<Object> favoriteSportModel = this.model;
         ListResult listResult = new ListResult();
-        listResult.count = FavoriteSportModel.getSportDao(favoriteSportModel).getFavoriteCount();
-        ArrayList sports = ((ItemDataAccess) favoriteSportModel.dao.getValue()).getFavoriteSports(this.offset, this.limit);
+        listResult.count = favoriteSportModel.getDao().getFavoriteCount();
+        ArrayList sports = favoriteSportModel.getDao().getFavoriteSports(this.offset, this.limit);
         Workout.WorkoutSerializer.decodeList(sports, false);
         listResult.items = sports;
         return listResult;

@@ -33,11 +33,11 @@ public final class FoodDeleter extends SuspendLambda implements Function1<Object
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
         FoodPresetHolder<Object> foodPresetHolder = this.model;
-        FoodDao foodDao = FoodPresetHolder.getFoodDao(foodPresetHolder);
+        FoodDao foodDao = foodPresetHolder.getDao();
         long currentTimeMillis = System.currentTimeMillis();
         String id = this.foodId;
-        foodDao.markDeleted(currentTimeMillis, id);
-        int deleted = FoodPresetHolder.getFoodDao(foodPresetHolder).deleteById(id);
+        foodDao.updateTimestamp(currentTimeMillis, id);
+        int deleted = foodPresetHolder.getDao().deleteByName(id);
         return new Integer(deleted);
     }
 }

@@ -2,14 +2,14 @@ package app.model2
 
 import app.model.Product
 import strings.StringDecoder
-import app.tasks.ErrorReporter
+import app.codec.Logger
 
-suspend fun FoodModel<*>.fetchFoodDetail(id: String): Product? {
-    val dao = foodDao
-    val key = ErrorReporter.removeChars(id, StringDecoder.decode("", "").toCharArray())
-    var matchFood = dao.findById(key)
+suspend fun FoodPresetHolder<*>.fetchFoodDetail(id: String): Product? {
+    val dao = getDao()
+    val key = Logger.transform(id, StringDecoder.decode("", "").toCharArray())
+    var matchFood = dao.getProductByKey(key)
     matchFood?.let { it ->
-        Product.ProductJson.parseAll(listOf(it), false)
+        Product.ProductJson.sanitizeAll(listOf(it), false)
     }
     return matchFood
 }

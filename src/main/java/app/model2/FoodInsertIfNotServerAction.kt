@@ -7,9 +7,9 @@ import app.log.CommPool
 import app.model.Product
 
 suspend fun insertFoodIfNotServer(holder: FoodPresetHolder<Any>, food: Product) {
-    val dao = FoodPresetHolder.getDao(holder)
+    val dao = holder.getDao()
     val t = Product.ProductJson.sanitize(food.title)
-    val item = dao.findById(t)
+    val item = dao.getProductByKey(t)
     if(item != null && item.quantity == 1){
         val b = BuilderUtils.appendParts(StringBuilder().append(StringDecoder.decodeString("", "")),item.title, "", "", "", "")
         CommPool.logCommon(b)
@@ -18,10 +18,10 @@ suspend fun insertFoodIfNotServer(holder: FoodPresetHolder<Any>, food: Product) 
     val builder = StringBuilder()
     builder.append(StringDecoder.decodeString("", ""))
     androidx.appcompat.widget.e1_2.p(builder, food.title, "", "")
-    CommPool.logCommon(builder.append(item?.syncStatus).toString())
-    food.syncStatus = item?.syncStatus?:0
+    CommPool.logCommon(builder.append(item?.state).toString())
+    food.state = item?.state?:0
     val list = CollectionUtils.listOf(food).let { Product.ProductJson.sanitizeAll(it,true) }
     if(list != null){
-        holder.foodDao.insertAll(list)
+        holder.getDao().insertPurchases(list)
     }
 }

@@ -12,16 +12,27 @@ import java.util.ArrayList
 
 class FoodPresetHolder<T>(viewModel: BaseViewModel) : AsyncUtils<T>(viewModel) {
     private val cachedDao by lazy { AppDatabase.getInstance(FastingApp.instance).foodDao }
-    private val presetDatabase by lazy { AppBootstrap.database?.foodPresetDao() }
+    val presetDatabase by lazy { AppBootstrap.database?.foodPresetDao() }
 
     fun getDao(): FoodDao = cachedDao
 
-    fun loadPresets(result: Callback<ArrayList<FoodPreset>>, presetIds: ArrayList<Int>) {
-        runTask(result) { loadPresetRows(presetIds, this) }
+    fun loadPresets(result: Callback<ArrayList<Product>>, presetIds: ArrayList<Int>) {
+        runTask(result) { loadPresetRows(presetIds, this@FoodPresetHolder) }
     }
 
     // Stores the foods the user logs, so they come back among the recent foods.
     fun saveFoods(result: Callback<Any?>, products: List<Product>) {
         runTask(result) { getDao().insertPurchases(products) }
     }
+}
+
+// The preset foods at the given rows of the preset database (none while it is not on disk).
+fun loadPresetRows(presetIds: ArrayList<Int>, holder: FoodPresetHolder<*>): ArrayList<Product> {
+    val rows = ArrayList<Product>()
+    val dao = holder.presetDatabase ?: return rows
+    for (row in presetIds) {
+        rows.addAll(dao.loadRange(row, 1))
+    }
+    Product.ProductJson.sanitizeAll(rows, false)
+    return rows
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.WeightPlanModel$getAllDayEatFood$1", f="WeightPlanModel.kt", l={}, m="invokeSuspend")
 public final class GetAllDayEatFoodTask extends SuspendLambda implements Function1<Object, Object> {
-    public GetAllDayEatFoodTask(long time, int days, MealRepository<Object> mealRepository, Continuation<? super GetAllDayEatFoodTask> continuation) {
+    public GetAllDayEatFoodTask(long time, int days, WeightPlanModel<Object> mealRepository, Continuation<? super GetAllDayEatFoodTask> continuation) {
         super(1, (Continuation) continuation);
         this.time = time;
         this.days = days;
@@ -39,9 +39,9 @@ public final class GetAllDayEatFoodTask extends SuspendLambda implements Functio
         long lastDay = this.time;
         long firstDay = CalendarUtils.addDays(lastDay, -(dayCount - 1));
 
-        MealRepository<Object> mealRepository = this.model;
+        WeightPlanModel<Object> mealRepository = this.model;
 
-        List decodeAll = Task.TaskHelper.decodeAll(mealRepository.getWeightDao().queryBetween(CalendarUtils.startOfDay(firstDay), CalendarUtils.endOfDay(lastDay) + 1), false);
+        List decodeAll = Task.TaskHelper.decodeAll(mealRepository.getWeightDao().getTracksBetween(CalendarUtils.startOfDay(firstDay), CalendarUtils.endOfDay(lastDay) + 1), false);
 
         SportItemLinker.linkSportEntries(decodeAll, mealRepository.getWeightDao());
 
@@ -63,7 +63,7 @@ public final class GetAllDayEatFoodTask extends SuspendLambda implements Functio
         }
         return longSparseArray;
     }
-    public final MealRepository<Object> model;
+    public final WeightPlanModel<Object> model;
     public final long time;
     public final int days;
 }

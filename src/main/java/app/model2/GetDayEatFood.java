@@ -31,6 +31,6 @@ public final class GetDayEatFood extends SuspendLambda implements Function1<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        return Task.Companion.copyOf(this.$repository.getWeightDao().findById(this.$day));
+        return Task.TaskHelper.decodeTitle(this.$repository.getWeightDao().getTrackById(this.$day));
     }
 }

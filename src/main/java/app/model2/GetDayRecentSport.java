@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.RecentSportModel$getDayRecentSport$1", f = "RecentSportModel.kt", l = {}, m = "invokeSuspend")
 public final class GetDayRecentSport extends SuspendLambda implements Function1<Object, Object> {
     public final long $day;
-    public final RecentSportRepo<Object> $repository;
+    public final RecentSportModel<Object> $repository;
 
-    public GetDayRecentSport(long $day2, RecentSportRepo<Object> $repository2, Continuation<? super GetDayRecentSport> continuation) {
+    public GetDayRecentSport(long $day2, RecentSportModel<Object> $repository2, Continuation<? super GetDayRecentSport> continuation) {
         super(1, (Continuation) continuation);
         this.$day = $day2;
         this.$repository = $repository2;
@@ -34,7 +34,7 @@ public final class GetDayRecentSport extends SuspendLambda implements Function1<
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        List list = RecentSportRepo.RecentSportQuery.queryBetween(this.$day, -1L, RecentSportRepo.getDao(this.$repository));
+        List list = RecentSportModel.SportListHelper.INSTANCE.getSportsBetween(this.$day, -1L, this.$repository.getDao());
         ConcurrentHashMap<Long, List<Task>> cache = WeightCache.cache;
         WeightCache.put(list, Long.valueOf(this.$day), WeightCache.sportCache);
         return list;

@@ -38,10 +38,10 @@ public final class GetEatFoodList extends SuspendLambda implements Function1<Obj
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         WeightPlanModel<Object> repository = this.$repository;
-        int total = repository.getWeightDao().count();
+        int total = repository.getWeightDao().countTracks();
         DayResult dayResult = new DayResult();
-        ArrayList list = repository.getWeightDao().eatRange(this.$offset, this.$limit);
-        List entries = Task.Companion.decodeAll(list, false);
+        ArrayList list = repository.getWeightDao().getTracksPage(this.$offset, this.$limit);
+        List entries = Task.TaskHelper.decodeAll(list, false);
         SportItemLinker.linkSportEntries(entries, repository.getWeightDao());
         dayResult.tasks = new ArrayList((Collection) entries);
         dayResult.goal = total;

@@ -36,10 +36,10 @@ public final class GetFavoriteFood extends SuspendLambda implements Function1<Ob
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         FavoriteFoodModel<Object> model = this.$repository;
-        int total = FavoriteFoodModel.getDao(model).countAll();
+        int total = FavoriteFoodModel.getDao(model).countItems();
         DayResult dayResult = new DayResult();
-        dayResult.products = ((FoodDao) model.foodDaoLazy.getValue()).range(this.$start, this.$count);
-        Product.Companion.sanitizeAll(dayResult.products, false);
+        dayResult.products = FavoriteFoodModel.getDao(model).getOtherProductsPage(this.$start, this.$count);
+        Product.ProductJson.sanitizeAll(dayResult.products, false);
         dayResult.goal = total;
         return dayResult;
     }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.RecentSportModel$getRecentSport$1", f = "RecentSportModel.kt", l = {}, m = "invokeSuspend")
 public final class GetRecentSport extends SuspendLambda implements Function1<Object, Object> {
-    public final RecentSportRepo<Object> $repository;
+    public final RecentSportModel<Object> $repository;
     public final long $timestamp;
 
-    public GetRecentSport(long $timestamp2, RecentSportRepo<Object> $repository2, Continuation<? super GetRecentSport> continuation) {
+    public GetRecentSport(long $timestamp2, RecentSportModel<Object> $repository2, Continuation<? super GetRecentSport> continuation) {
         super(1, (Continuation) continuation);
         this.$repository = $repository2;
         this.$timestamp = $timestamp2;
@@ -19,7 +19,7 @@ public final class GetRecentSport extends SuspendLambda implements Function1<Obj
 
     @Override
     public final Continuation<Unit> create(Continuation<?> continuation) {
-        RecentSportRepo<Object> recentSportRepo = this.$repository;
+        RecentSportModel<Object> recentSportRepo = this.$repository;
         return (Continuation<Unit>) (Continuation) new GetRecentSport(this.$timestamp, recentSportRepo, (Continuation) continuation);
     }
 
@@ -31,6 +31,6 @@ public final class GetRecentSport extends SuspendLambda implements Function1<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        return RecentSportRepo.getDao(this.$repository).findRecent(this.$timestamp);
+        return this.$repository.getDao().findRecent(this.$timestamp);
     }
 }

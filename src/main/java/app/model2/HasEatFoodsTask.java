@@ -29,7 +29,7 @@ public final class HasEatFoodsTask extends SuspendLambda implements Function1<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
 
-        Task firstOf = Task.TaskHelper.firstOf(DayCalorieCache.getFoodDao(this.model).latest());
+        Task firstOf = Task.TaskHelper.decodeTitle(DayCalorieCache.getFoodDao(this.model).getTrack());
         Long boxLong = null;
         if (firstOf != null) {
             long deadline = firstOf.deadline;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.FoodModel$insertFood$1", f="FoodModel.kt", l={}, m="invokeSuspend")
 public final class InsertFoodTask extends SuspendLambda implements Function1<Object, Object> {
-    public InsertFoodTask(List<Product> list, FoodDaoProvider<Object> foodDaoProvider, Continuation<? super InsertFoodTask> continuation) {
+    public InsertFoodTask(List<Product> list, FoodPresetHolder<Object> foodDaoProvider, Continuation<? super InsertFoodTask> continuation) {
         super(1, (Continuation) continuation);
         this.foods = list;
         this.dao = foodDaoProvider;
@@ -34,11 +34,11 @@ public final class InsertFoodTask extends SuspendLambda implements Function1<Obj
 
         List sanitizeAll = Product.ProductJson.sanitizeAll(list, true);
         if (sanitizeAll != null) {
-            FoodDaoProvider.getFoodDao(this.dao).insertAll(sanitizeAll);
+            this.dao.getDao().insertPurchases(sanitizeAll);
         }
 
         return Boolean.TRUE;
     }
     public final List<Product> foods;
-    public final FoodDaoProvider<Object> dao;
+    public final FoodPresetHolder<Object> dao;
 }

@@ -34,7 +34,7 @@ public final class InsertOrUpdateStepGoalTask extends SuspendLambda implements F
         CoroutineUtils.throwOnFailure(obj);
         Record stepGoal = this.stepGoal;
         if (stepGoal != null) {
-            ((StepDao) this.stepModel.stepDao.getValue()).insert(stepGoal);
+            this.stepModel.getStepDao().insert(stepGoal);
             LiveEventBus.get(StringDecoder.decode("", "")).post(stepGoal);
             return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.model2
 
 import strings.StringCodec
-import app.textutil.TrimUtils
+import app.codec.Logger
 
 class IsFavoriteFoodCoroutine(
     private val model: FavoriteFoodModel<Any>,
@@ -10,7 +10,7 @@ class IsFavoriteFoodCoroutine(
 
     suspend operator fun invoke(): Boolean {
         return FavoriteFoodModel.getDao(model).countByName(
-            TrimUtils.trimChars(foodName, StringCodec.decode("", "").toCharArray())
+            Logger.transform(foodName, StringCodec.decode("", "").toCharArray())
         ) > 0
     }
 }

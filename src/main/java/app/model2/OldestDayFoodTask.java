@@ -30,7 +30,7 @@ public final class OldestDayFoodTask extends SuspendLambda implements Function1<
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        Task oldest = this.model.getWeightDao().getOldestRecord();
+        Task oldest = this.model.getWeightDao().getTrack();
         return Task.TaskConverter.convert(oldest);
     }
 }

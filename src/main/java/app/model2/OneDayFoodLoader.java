@@ -47,9 +47,9 @@ public final class OneDayFoodLoader extends SuspendLambda implements Function1<O
             date = requestedDay;
         }
         WeightPlanModel<Object> weightPlanModel = this.model;
-        ArrayList records = weightPlanModel.getWeightDao().getRecordsBetween(CalendarUtils.startOfDay(date), CalendarUtils.endOfDay(date) + 1L);
+        ArrayList records = weightPlanModel.getWeightDao().getTracksBetween(CalendarUtils.startOfDay(date), CalendarUtils.endOfDay(date) + 1L);
         List tasks = Task.TaskConverter.convertList(records, false);
-        SportItemLinker.attachSportInfo(tasks, weightPlanModel.getWeightDao());
+        SportItemLinker.linkSportEntries(tasks, weightPlanModel.getWeightDao());
         ArrayList result = oj.j_2.l0((Collection) tasks);
         ConcurrentHashMap<Long, List<Task>> concurrentHashMap = WeightCache.cache;
         Long key = new Long(requestedDay);

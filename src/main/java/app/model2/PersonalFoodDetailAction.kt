@@ -3,13 +3,13 @@ package app.model2
 import strings.StringDecoder
 import app.collections.CollectionUtils
 import app.model.Product
-import app.text.decodeChars
+import app.codec.Logger
 
 suspend fun personalFoodDetail(holder: FoodPresetHolder<Any>, foodName: String): Product? {
-    val dao = FoodPresetHolder.getDao(holder)
+    val dao = holder.getDao()
     val t = StringDecoder.decodeString("", "")
-    val s = foodName.decodeChars(t.toCharArray())
-    val user = dao.findByName(s)
+    val s = Logger.transform(foodName, t.toCharArray())
+    val user = dao.getProductByName(s)
     if(user != null ){
         CollectionUtils.listOf(user).let { Product.ProductJson.sanitizeAll(it, false) }
     }

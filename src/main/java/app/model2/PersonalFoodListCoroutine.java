@@ -32,16 +32,16 @@ public final class PersonalFoodListCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object paramObject) {
         kotlin.ResultKt.throwOnFailure(paramObject);
         FoodPresetHolder<Object> holder = this.scope;
-        FoodDao foodDao = FoodPresetHolder.getDao(holder);
+        FoodDao foodDao = holder.getDao();
         // The total is the whole count from the dao and does not depend on startIndex or count.
-        int totalCount = foodDao.getCount();
+        int totalCount = foodDao.countProducts();
         DayResult dayResult = new DayResult();
-        FoodDao dao = (FoodDao) holder.dao.getValue();
-        ArrayList products = dao.getList(startIndex, count);
+        FoodDao dao = holder.getDao();
+        ArrayList products = dao.getProductsPage(startIndex, count);
         // Items are passed through sanitizeAll before they are placed in the result.
         Product.ProductJson.sanitizeAll(products, false);
-        dayResult.items = products;
-        dayResult.total = totalCount;
+        dayResult.products = products;
+        dayResult.goal = totalCount;
         return dayResult;
     }
 

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.SportsModel$getPersonalSportsInfo$1", f = "SportsModel.kt", l = {}, m = "invokeSuspend")
 public final class PersonalSportInfoLoader extends SuspendLambda implements Function1<Object, Object> {
-    public final SportsModel<Object> model;
+    public final SecondaryDaoHolder<Object> model;
     public final String sportId;
 
-    public PersonalSportInfoLoader(SportsModel<Object> sportsModel, String sportId, Continuation<? super PersonalSportInfoLoader> continuation) {
+    public PersonalSportInfoLoader(SecondaryDaoHolder<Object> sportsModel, String sportId, Continuation<? super PersonalSportInfoLoader> continuation) {
         super(1, (Continuation) continuation);
         this.model = sportsModel;
         this.sportId = sportId;

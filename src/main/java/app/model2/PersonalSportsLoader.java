@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.SportsModel$getPersonalSportsList$1", f = "SportsModel.kt", l = {}, m = "invokeSuspend")
 public final class PersonalSportsLoader extends SuspendLambda implements Function1<Object, Object> {
-    public final SportsModel<Object> model;
+    public final SecondaryDaoHolder<Object> model;
     public final int offset;
     public final int limit;
 
-    public PersonalSportsLoader(SportsModel<Object> sportsModel, int offset, int limit, Continuation<? super PersonalSportsLoader> continuation) {
+    public PersonalSportsLoader(SecondaryDaoHolder<Object> sportsModel, int offset, int limit, Continuation<? super PersonalSportsLoader> continuation) {
         super(1, (Continuation) continuation);
         this.model = sportsModel;
         this.offset = offset;
@@ -36,7 +36,7 @@ public final class PersonalSportsLoader extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        SportsModel<Object> sportsModel = this.model;
+        SecondaryDaoHolder<Object> sportsModel = this.model;
         ListResult listResult = new ListResult();
         listResult.count = sportsModel.getDao().getPersonalCount();
         ArrayList sports = sportsModel.getDao().getPersonalSports(this.offset, this.limit);

@@ -23,7 +23,7 @@ suspend fun insertPresetFoodIfNeed(presetFoods: List<Product>?, holder: FoodPres
     CommPool.logCommon(StringDecoder.decodeString("", "")+list.size)
     list.let { Product.ProductJson.sanitizeAll(it, true) }?.apply {
         forEach {
-            it.syncStatus = 1
+            it.state = 1
         }
     }?.let{
         holder.presetDatabase?.insertAll(it)
@@ -44,7 +44,7 @@ object PresetFoodFilter : Function1<Product, Boolean> {
 class PresetFoodMissingPredicate(private val holder: FoodPresetHolder<Any>) : Function1<Product, Boolean> {
     override fun invoke(p1: Product): Boolean {
         val db = holder.presetDatabase
-        val a = db?.countByTitle(Product.ProductJson.sanitize(p1.title)) ?: 0
+        val a = db?.countByKeyword(Product.ProductJson.sanitize(p1.title)) ?: 0
         val b = a <= 0
         if(b){
             LogTaskUtils.log("", "", BuilderUtils.appendParts(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "", "", ""), "", "")

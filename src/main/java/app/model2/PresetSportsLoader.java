@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.SportsModel$getPresetSportsList$1", f = "SportsModel.kt", l = {}, m = "invokeSuspend")
 public final class PresetSportsLoader extends SuspendLambda implements Function1<Object, Object> {
-    public final SportsModel<Object> model;
+    public final SecondaryDaoHolder<Object> model;
     public final int offset;
     public final int limit;
 
-    public PresetSportsLoader(SportsModel<Object> sportsModel, int offset, int limit, Continuation<? super PresetSportsLoader> continuation) {
+    public PresetSportsLoader(SecondaryDaoHolder<Object> sportsModel, int offset, int limit, Continuation<? super PresetSportsLoader> continuation) {
         super(1, (Continuation) continuation);
         this.model = sportsModel;
         this.offset = offset;
@@ -36,7 +36,7 @@ public final class PresetSportsLoader extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        SportsModel<Object> sportsModel = this.model;
+        SecondaryDaoHolder<Object> sportsModel = this.model;
         ListResult listResult = new ListResult();
         listResult.count = sportsModel.getDao().getPresetCount();
         ArrayList sports = sportsModel.getDao().getPresetSports(this.offset, this.limit);

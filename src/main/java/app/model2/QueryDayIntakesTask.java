@@ -30,7 +30,7 @@ public final class QueryDayIntakesTask extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
         DayCalorieCache<Object> dayCalorieCache = this.model;
-        return DayCalorieCache.keepLatestPerDay(dayCalorieCache, DayCalorieCache.getCalorieDao(dayCalorieCache).queryFrom(CalendarUtils.addDays(this.time, 1)));
+        return DayCalorieCache.keepLatestPerDay(dayCalorieCache, DayCalorieCache.getCalorieDao(dayCalorieCache).getByParentId(CalendarUtils.addDays(this.time, 1)));
     }
     public final DayCalorieCache<Object> model;
     public final long time;

@@ -58,9 +58,9 @@ public final class QueryOneDayIntakeTask extends SuspendLambda implements Functi
         }
 
         if (measurement != null) {
-            Lazy foodDao = dayCalorieCache.foodDao;
+            Lazy foodDao = dayCalorieCache.foodDaoLazy;
 
-            List decodeAll = Task.TaskHelper.decodeAll(((FoodDao) foodDao.getValue()).queryBetween(CalendarUtils.startOfDay(measurement.endTime), CalendarUtils.endOfDay(measurement.endTime) + 1), false);
+            List decodeAll = Task.TaskHelper.decodeAll(((FoodDao) foodDao.getValue()).getTracksBetween(CalendarUtils.startOfDay(measurement.endTime), CalendarUtils.endOfDay(measurement.endTime) + 1), false);
 
             SportItemLinker.linkSportEntries(decodeAll, (FoodDao) foodDao.getValue());
 

@@ -38,9 +38,9 @@ public final class RecentSportLoader extends SuspendLambda implements Function1<
         CpapUtil.throwOnFailure(obj);
         RecentSportModel<Object> recentSportModel = this.model;
         ListResult listResult = new ListResult();
-        listResult.count = RecentSportModel.getRecentDao(recentSportModel).getRecentCount();
-        ArrayList sports = ((ItemDataAccess) recentSportModel.dao.getValue()).getRecentSports(this.offset, this.limit);
-        RecentSportModel.SportListHelper.attachMatchingSports(sports, (ItemDataAccess) recentSportModel.dao.getValue());
+        listResult.count = recentSportModel.getDao().getRecentCount();
+        ArrayList sports = recentSportModel.getDao().getRecentSports(this.offset, this.limit);
+        RecentSportModel.SportListHelper.INSTANCE.attachMatchingSports(sports, recentSportModel.getDao());
         listResult.recentItems = sports;
         return listResult;
     }

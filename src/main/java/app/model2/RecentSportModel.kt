@@ -18,6 +18,8 @@ import java.util.Calendar
 class RecentSportModel<Data>(app: BaseViewModel) : AsyncUtils<Data>(app) {
     private val dao by lazy(RecentSportDaoProvider)
 
+    fun getDao(): ItemDataAccess = dao
+
     object RecentSportDaoProvider : Function0<ItemDataAccess> {
         override fun invoke(): ItemDataAccess {
             return (AppDatabase.getInstance(FastingApp.getInstance())).getWaterDao()

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.SportsModel$delSport$1", f = "SportsModel.kt", l = {}, m = "invokeSuspend")
 public final class SportDeleter extends SuspendLambda implements Function1<Object, Object> {
-    public final SportsModel<Object> model;
+    public final SecondaryDaoHolder<Object> model;
     public final String sportId;
 
-    public SportDeleter(SportsModel<Object> sportsModel, String sportId, Continuation<? super SportDeleter> continuation) {
+    public SportDeleter(SecondaryDaoHolder<Object> sportsModel, String sportId, Continuation<? super SportDeleter> continuation) {
         super(1, (Continuation) continuation);
         this.model = sportsModel;
         this.sportId = sportId;
@@ -32,7 +32,7 @@ public final class SportDeleter extends SuspendLambda implements Function1<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        SportsModel<Object> sportsModel = this.model;
+        SecondaryDaoHolder<Object> sportsModel = this.model;
         ItemDataAccess dao = sportsModel.getDao();
         long currentTimeMillis = System.currentTimeMillis();
         String id = this.sportId;

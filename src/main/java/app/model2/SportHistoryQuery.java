@@ -34,6 +34,6 @@ public final class SportHistoryQuery extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         ItemDataAccess dao = (ItemDataAccess) this.$model.sportDaoLazy.getValue();
-        return RecentSportRepo.RecentSportQuery.queryBetween(this.$startTime, this.$endTime, dao);
+        return RecentSportModel.SportListHelper.INSTANCE.getSportsBetween(this.$startTime, this.$endTime, dao);
     }
 }

@@ -4,9 +4,10 @@ import app.codec.FoodDao
 import app.model.Product
 import app.model.Task
 import strings.StringCodec
-import app.textutil.TrimUtils
+import app.codec.Logger
 
 object SportItemLinker {
+    @JvmStatic
     fun linkSportEntries(
         sportItems: MutableList<Task>,
         foodDao: FoodDao
@@ -25,13 +26,13 @@ object SportItemLinker {
         val allProductions = ArrayList<Product>()
         chunks.forEach { x ->
             val trimmedNames = x.map {
-                TrimUtils.trimChars(it.title, c)
+                Logger.transform(it.title, c)
             }
 
             val workouts = foodDao.getProductsByNames(
                 trimmedNames.toTypedArray()
             )
-            Product.decodeList(workouts, false)
+            Product.ProductJson.sanitizeAll(workouts, false)
             allProductions.addAll(workouts)
         }
         val logtx = StringCodec.decode("", "") + sportItemList.size +

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 @DebugMetadata(c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.SportsModel$insertSports$1", f = "SportsModel.kt", l = {}, m = "invokeSuspend")
 public final class SportsInserter extends SuspendLambda implements Function1<Object, Object> {
     public final List<Workout> sports;
-    public final SportsModel<Object> model;
+    public final SecondaryDaoHolder<Object> model;
 
-    public SportsInserter(List<Workout> list, SportsModel<Object> sportsModel, Continuation<? super SportsInserter> continuation) {
+    public SportsInserter(List<Workout> list, SecondaryDaoHolder<Object> sportsModel, Continuation<? super SportsInserter> continuation) {
         super(1, (Continuation) continuation);
         this.sports = list;
         this.model = sportsModel;
@@ -35,7 +35,7 @@ public final class SportsInserter extends SuspendLambda implements Function1<Obj
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
         List processed = Workout.WorkoutSerializer.decodeList(this.sports, true);
-        SportsModel<Object> sportsModel = this.model;
+        SecondaryDaoHolder<Object> sportsModel = this.model;
         if (processed != null && !((Collection) processed).isEmpty()) {
             sportsModel.getDao().insertSports(processed);
         }

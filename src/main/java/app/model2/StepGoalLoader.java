@@ -33,6 +33,6 @@ public final class StepGoalLoader extends SuspendLambda implements Function1<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        return ((StepDao) this.model.stepDao.getValue()).getGoalByDay(CalendarUtils.startOfDay(this.day));
+        return this.model.getStepDao().getById(CalendarUtils.startOfDay(this.day));
     }
 }
