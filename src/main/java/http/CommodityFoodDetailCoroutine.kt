@@ -15,3 +15,8 @@ suspend fun commodityFoodDetailCoroutine(commodityId : String) : String {
     return RequestHelper.api.getCommodityFoodDetail(encryptedParams, StringDecoder.decode("", ""), 1,
             StringDecoder.decode("", "")).string()
 }
+
+/** The commodity food detail request as the food model's tasks hand it to RequestHelper.doRequest (the last argument is unused). */
+class CommodityFoodDetailCoroutine(private val commodityId: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : suspend () -> String {
+    override suspend fun invoke(): String = commodityFoodDetailCoroutine(commodityId)
+}

@@ -15,3 +15,8 @@ suspend fun foundFoodDetailCoroutine(foundFoodId : String) : String {
     return RequestHelper.api.getFoundFoodDetail(encryptedParams, StringDecoder.decode("", ""), 1,
             StringDecoder.decode("", "")).string()
 }
+
+/** The found food detail request as the food model's tasks hand it to RequestHelper.doRequest (the last argument is unused). */
+class FoundFoodDetailCoroutine(private val foundFoodId: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : suspend () -> String {
+    override suspend fun invoke(): String = foundFoodDetailCoroutine(foundFoodId)
+}

@@ -18,3 +18,8 @@ suspend fun foundFoodListCoroutine(query: String, page: Int, option: String): St
     return RequestHelper.api.getFoundFoodList(encryptedParams, StringDecoder.decode("", ""), 1,
             StringDecoder.decode("", "")).string()
 }
+
+/** The food list request as the food model's tasks hand it to RequestHelper.doRequest (the last argument is unused). */
+class FoundFoodListCoroutine(private val query: String, private val page: Int, private val option: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : suspend () -> String {
+    override suspend fun invoke(): String = foundFoodListCoroutine(query, page, option)
+}

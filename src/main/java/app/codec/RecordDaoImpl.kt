@@ -19,11 +19,11 @@ class RecordDaoImpl(val database: RoomDatabase) : StepDao {
         override fun bind(statement: SupportSQLiteStatement, entity: Any) {
           // The adapter hands over untyped entities; every one of them is a Record.
           entity as Record
-          statement.bindLong(1, entity.id)
-          statement.bindLong(2, entity.type.toLong())
+          statement.bindLong(1, entity.date)
+          statement.bindLong(2, entity.steps.toLong())
           statement.bindLong(3, entity.status.toLong())
           statement.bindLong(4, entity.createdAt)
-          statement.bindLong(5, entity.updatedAt)
+          statement.bindLong(5, entity.updateTime)
           val _tmpTitle: String? = entity.title
           if (_tmpTitle == null) {
             statement.bindNull(6)
@@ -108,11 +108,11 @@ class RecordDaoImpl(val database: RoomDatabase) : StepDao {
       val _result: Record?
       if (_cursor.moveToFirst()) {
         _result = Record().also {
-          it.id = _cursor.getLong(_cursorIndexOfId)
-          it.type = _cursor.getInt(_cursorIndexOfType)
+          it.date = _cursor.getLong(_cursorIndexOfId)
+          it.steps = _cursor.getInt(_cursorIndexOfType)
           it.status = _cursor.getInt(_cursorIndexOfStatus)
           it.createdAt = _cursor.getLong(_cursorIndexOfCreatedAt)
-          it.updatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt)
+          it.updateTime = _cursor.getLong(_cursorIndexOfUpdatedAt)
           it.title = if (_cursor.isNull(_cursorIndexOfTitle)) null else _cursor.getString(_cursorIndexOfTitle)
           it.text = if (_cursor.isNull(_cursorIndexOfText)) null else _cursor.getString(_cursorIndexOfText)
           it.description = if (_cursor.isNull(_cursorIndexOfDescription)) null else _cursor.getString(_cursorIndexOfDescription)
@@ -157,11 +157,11 @@ class RecordDaoImpl(val database: RoomDatabase) : StepDao {
       while (_cursor.moveToNext()) {
         val _item: Record
         _item = Record().also {
-          it.id = _cursor.getLong(_cursorIndexOfId)
-          it.type = _cursor.getInt(_cursorIndexOfType)
+          it.date = _cursor.getLong(_cursorIndexOfId)
+          it.steps = _cursor.getInt(_cursorIndexOfType)
           it.status = _cursor.getInt(_cursorIndexOfStatus)
           it.createdAt = _cursor.getLong(_cursorIndexOfCreatedAt)
-          it.updatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt)
+          it.updateTime = _cursor.getLong(_cursorIndexOfUpdatedAt)
           it.title = if (_cursor.isNull(_cursorIndexOfTitle)) null else _cursor.getString(_cursorIndexOfTitle)
           it.text = if (_cursor.isNull(_cursorIndexOfText)) null else _cursor.getString(_cursorIndexOfText)
           it.description = if (_cursor.isNull(_cursorIndexOfDescription)) null else _cursor.getString(_cursorIndexOfDescription)
@@ -218,11 +218,11 @@ class RecordDaoImpl(val database: RoomDatabase) : StepDao {
       val _result: Record?
       if (_cursor.moveToFirst()) {
         _result = Record().also {
-          it.id = _cursor.getLong(_cursorIndexOfId)
-          it.type = _cursor.getInt(_cursorIndexOfType)
+          it.date = _cursor.getLong(_cursorIndexOfId)
+          it.steps = _cursor.getInt(_cursorIndexOfType)
           it.status = _cursor.getInt(_cursorIndexOfStatus)
           it.createdAt = _cursor.getLong(_cursorIndexOfCreatedAt)
-          it.updatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt)
+          it.updateTime = _cursor.getLong(_cursorIndexOfUpdatedAt)
           it.title = if (_cursor.isNull(_cursorIndexOfTitle)) null else _cursor.getString(_cursorIndexOfTitle)
           it.text = if (_cursor.isNull(_cursorIndexOfText)) null else _cursor.getString(_cursorIndexOfText)
           it.description = if (_cursor.isNull(_cursorIndexOfDescription)) null else _cursor.getString(_cursorIndexOfDescription)

@@ -5,22 +5,22 @@ import org.json.JSONObject
 
 class Measurement {
 
-    var startTime: Long = 0
-    var endTime: Long = 0
-    var latitude: Float = 0f
-    var longitude: Float = 0f
+    @JvmField var startTime: Long = 0
+    @JvmField var endTime: Long = 0
+    @JvmField var latitude: Float = 0f
+    @JvmField var longitude: Float = 0f
 
-    var updatedAt: Long = 0
-    var label: String = ""
-    var accuracy: Float = 0f
-    var speed: Float = 0f
+    @JvmField var updatedAt: Long = 0
+    @JvmField var label: String = ""
+    @JvmField var accuracy: Float = 0f
+    @JvmField var speed: Float = 0f
 
-    var unit: String = ""
-    var color: String = ""
-    var icon: String = ""
+    @JvmField var unit: String = ""
+    @JvmField var color: String = ""
+    @JvmField var icon: String = ""
 
-    var note: String = ""
-    var code: String = ""
+    @JvmField var note: String = ""
+    @JvmField var code: String = ""
 
     companion object {
         @JvmField val KEY_ONE: String = StringDecoder.decode("", "")

@@ -5,7 +5,9 @@ import strings.StringDecoder
 import org.json.JSONObject
 
 class TaskListResponse : ResponseBase() {
+    @JvmField
     var total: Int = 0
+    @JvmField
     var items: MutableList<Product>? = null
 
     override fun parseResponse(decoded: String) {

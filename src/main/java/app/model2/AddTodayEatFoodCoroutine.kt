@@ -1,23 +1,23 @@
 package app.model2
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import entity.EatenFood
+import app.model.Task
 import app.log.LogWriter
 import strings.StringDecoder
 
-suspend fun WeightPlanModel<Any?>.addTodayEatFood(products: List<EatenFood>, needToast: Boolean): Boolean {
+suspend fun WeightPlanModel<Any?>.addTodayEatFood(products: List<Task>, needToast: Boolean): Boolean {
     products.forEach {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("", ""))
-        androidx.appcompat.widget.e1_2.p(builder, it.foodId, "", "")
-        androidx.datastore.preferences.protobuf.e_2.n(builder, it.amount, "", "")
-        val message = builder.append(it.unit).toString()
+        androidx.appcompat.widget.e1_2.p(builder, it.firstSeen, "", "")
+        androidx.datastore.preferences.protobuf.e_2.n(builder, it.value, "", "")
+        val message = builder.append(it.typeId).toString()
         LogWriter.write(message)
     }
-    val todayMeals = EatenFood.decodeAll(products, true)
-    getFoodDao().insertAll(todayMeals)
+    val todayMeals = Task.TaskHelper.decodeAll(products, true)
+    getFoodDao().insertTracks(todayMeals)
     val des = if (needToast) {
-        StringDecoder.decode("", "") + products[0].name
+        StringDecoder.decode("", "") + products[0].title
     } else {
         StringDecoder.decode("", "")
     }

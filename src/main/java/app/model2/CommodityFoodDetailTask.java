@@ -41,7 +41,7 @@ public final class CommodityFoodDetailTask extends SuspendLambda implements Func
                 CpapUtil.throwOnFailure(obj);
                 RequestHelper requestHelper = RequestHelper.INSTANCE;
                 this.label = 1;
-                result = requestHelper.request(SearchResult.class, new CommodityFoodDetailCoroutine(this.foodId, null), this);
+                result = requestHelper.doRequest(SearchResult.class, new CommodityFoodDetailCoroutine(this.foodId, null), this);
                 if (result == coroutineSuspended) {
                     return coroutineSuspended;
                 }

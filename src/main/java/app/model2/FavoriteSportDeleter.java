@@ -32,6 +32,6 @@ public final class FavoriteSportDeleter extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
-        return new Integer(this.model.getDao().markDeleted(System.currentTimeMillis(), this.summary.title));
+        return new Integer(this.model.getDao().markDeleted(System.currentTimeMillis(), this.summary.getTitle()));
     }
 }

@@ -1,13 +1,13 @@
 package app.model2
 
-import core.AsyncUtils5
+import app.observer.AsyncUtils
 import app.codec.AppBootstrap
 import app.codec.FoodPresetDao
 import app.model.TaskListResponse
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import strings.StringDecoder
 
-class FoodSearchModel(d: BaseViewModel) : AsyncUtils5<TaskListResponse>(d) {
+class FoodSearchModel(d: BaseViewModel) : AsyncUtils<TaskListResponse>(d) {
 
     companion object {
 
@@ -90,6 +90,7 @@ class FoodSearchModel(d: BaseViewModel) : AsyncUtils5<TaskListResponse>(d) {
         data = result
         lastFilter = tag
     }
+    @JvmField
     val presetDao: Lazy<FoodPresetDao?> = lazy {
         AppBootstrap.getPresetDatabase()?.foodPresetDao()
     }

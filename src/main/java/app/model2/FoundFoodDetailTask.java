@@ -41,7 +41,7 @@ public final class FoundFoodDetailTask extends SuspendLambda implements Function
                 CpapUtil.throwOnFailure(obj);
                 RequestHelper requestHelper = RequestHelper.INSTANCE;
                 this.label = 1;
-                result = requestHelper.request(SearchResult.class, new FoundFoodDetailCoroutine(this.foodId, null), this);
+                result = requestHelper.doRequest(SearchResult.class, new FoundFoodDetailCoroutine(this.foodId, null), this);
                 if (result == coroutineSuspended) {
                     return coroutineSuspended;
                 }

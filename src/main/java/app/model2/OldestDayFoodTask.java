@@ -31,6 +31,6 @@ public final class OldestDayFoodTask extends SuspendLambda implements Function1<
     public final Object invokeSuspend(Object obj) {
         CpapUtil.throwOnFailure(obj);
         Task oldest = this.model.getWeightDao().getTrack();
-        return Task.TaskConverter.convert(oldest);
+        return Task.TaskHelper.decodeTitle(oldest);
     }
 }

@@ -48,9 +48,9 @@ public final class OneDayFoodLoader extends SuspendLambda implements Function1<O
         }
         WeightPlanModel<Object> weightPlanModel = this.model;
         ArrayList records = weightPlanModel.getWeightDao().getTracksBetween(CalendarUtils.startOfDay(date), CalendarUtils.endOfDay(date) + 1L);
-        List tasks = Task.TaskConverter.convertList(records, false);
+        List tasks = Task.TaskHelper.decodeAll(records, false);
         SportItemLinker.linkSportEntries(tasks, weightPlanModel.getWeightDao());
-        ArrayList result = oj.j_2.l0((Collection) tasks);
+        ArrayList result = kotlin.collections.CollectionsKt.toCollection((Iterable) tasks, new ArrayList());
         ConcurrentHashMap<Long, List<Task>> concurrentHashMap = WeightCache.cache;
         Long key = new Long(requestedDay);
         key.longValue();

@@ -54,7 +54,7 @@ public final class QueryOneDayIntakeTask extends SuspendLambda implements Functi
         }
         Measurement measurement = (Measurement) obj;
         if (measurement == null) {
-            measurement = (Measurement) oj.j_2.f0(keepLatestPerDay);
+            measurement = (Measurement) kotlin.collections.CollectionsKt.lastOrNull((java.util.List) keepLatestPerDay);
         }
 
         if (measurement != null) {

@@ -35,9 +35,9 @@ public final class SearchAllFoodLocalTask extends SuspendLambda implements Funct
         CoroutineUtils.throwOnFailure(obj);
         TaskListResponse response = new TaskListResponse();
         FoodPresetDao presetDao = (FoodPresetDao) this.searchModel.presetDao.getValue();
-        ArrayList queryPage = (presetDao != null ? presetDao.queryPage(this.offset, this.limit) : null);
+        ArrayList queryPage = (presetDao != null ? presetDao.loadRange(this.offset, this.limit) : null);
         FoodPresetDao countDao = (FoodPresetDao) this.searchModel.presetDao.getValue();
-        response.total = (countDao != null ? countDao.count() : 0);
+        response.total = (countDao != null ? countDao.countAll() : 0);
         response.items = queryPage;
 
         Product.ProductJson.sanitizeAll(queryPage, false);

@@ -3,7 +3,7 @@ package app.model2
 import app.util2.CalendarUtils
 import app.model.Product
 import app.model.TaskListResponse
-import query.SearchQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 import strings.StringDecoder
 import app.tasks.ErrorReporter
 
@@ -36,27 +36,27 @@ suspend fun FoodSearchModel.searchFoodLocal(
         StringDecoder.decode("", "") + query + StringDecoder.decode("", "") + sql.length +
                 StringDecoder.decode("", "") + (System.currentTimeMillis() - startMs)
     )
-    val searchQuery = SearchQuery(sql)
+    val searchQuery = SimpleSQLiteQuery(sql)
     val queryStartMs = System.currentTimeMillis()
     val countDao = presetDao.value
     val totalNum = if (countDao != null) {
         val queryRaw = StringBuilder()
         FoodSearchModel.appendQueryGroups(queryRaw, permutedQueries)
-        countDao.count(SearchQuery(StringDecoder.decode("", "") + queryRaw))
+        countDao.countByQuery(SimpleSQLiteQuery(StringDecoder.decode("", "") + queryRaw))
     } else {
         0
     }
-    val foodsSearched = presetDao.value?.search(searchQuery)
-    result.foods = foodsSearched
-    result.remaining =
-            totalNum - (foodsSearched?.size ?: 0) - offset
+    val foodsSearched = presetDao.value?.findByQuery(searchQuery)
+    result.items = foodsSearched
+    // What is left after this page is total - items.size, as the callers count it.
+    result.total = totalNum - offset
 
     ErrorReporter.log(
-            StringDecoder.decode("", "") + query + StringDecoder.decode("", "") + result.foods?.size +
-                    StringDecoder.decode("", "") + result.remaining +
+            StringDecoder.decode("", "") + query + StringDecoder.decode("", "") + result.items?.size +
+                    StringDecoder.decode("", "") + (result.total - (result.items?.size ?: 0)) +
                     StringDecoder.decode("", "") + (System.currentTimeMillis() - queryStartMs) +
                     StringDecoder.decode("", "") + (System.currentTimeMillis() - startMs)
     )
-    Product.ProductJson.parseAll(result.foods, false)
+    Product.ProductJson.sanitizeAll(result.items, false)
     return result
 }

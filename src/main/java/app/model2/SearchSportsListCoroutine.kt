@@ -1,24 +1,24 @@
 package app.model2
 
-import app.model.SportSearchResult
+import androidx.sqlite.db.SimpleSQLiteQuery
+import app.model.ListResult
 import app.model.Workout
-import app.query.SearchQuery
 import strings.StringCodec
-import app.textbuilder.Appenders
-import app.textmatch.TextMatcher
+import app.util2.CalendarUtils
 
 class SearchSportsListCoroutine(
     private  val query: String,
     private  val model: SecondaryDaoHolder<Any>,
     private  val offset: Int,
-    private  val limit: Int
-) {
+    private  val limit: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend () -> ListResult {
 
-    suspend operator fun invoke(): SportSearchResult {
-        val workoutGroups = mutableListOf<List<String>>()
+    override suspend fun invoke(): ListResult {
+        val workoutGroups = ArrayList<ArrayList<String>>()
 
-        val constraints = SearchUtils.splitWords(query).toTypedArray()
-        SearchUtils.permutations(ArrayList(constraints.asList())).forEach {
+        val constraints = FoodSearchModel.splitWords(query).toTypedArray()
+        FoodSearchModel.permutations(ArrayList(constraints.asList())).forEach {
             workoutGroups.add(it)
         }
         val distinctGroupList = workoutGroups.firstOrNull()
@@ -32,7 +32,7 @@ class SearchSportsListCoroutine(
         StringCodec.decode("", "")
 
         val queryBuilder = StringBuilder()
-        SearchUtils.appendQueryGroups(queryBuilder, workoutGroups)
+        FoodSearchModel.appendQueryGroups(queryBuilder, workoutGroups)
 
         val simpleQueryBuilder = StringBuilder()
         if (workoutGroups.isNotEmpty()) {
@@ -42,7 +42,7 @@ class SearchSportsListCoroutine(
                     simpleQueryBuilder.append(StringCodec.decode("", ""))
                 }
 
-                if (TextMatcher.matches(item, StringCodec.decode("", ""))) {
+                if (item.contains(StringCodec.decode("", ""))) {
                     item = StringCodec.decode("", "")
                 }
 
@@ -58,22 +58,22 @@ class SearchSportsListCoroutine(
             .append(StringCodec.decode("", ""))
             .append(simpleQueryBuilder)
             .append(StringCodec.decode("", ""))
-        Appenders.appendInt(querySB, limit, "", "")
+        CalendarUtils.appendNumber(querySB, limit, "", "")
         querySB.append(offset)
 
 
-        val ss = SearchQuery(querySB.toString())
+        val ss = SimpleSQLiteQuery(querySB.toString())
 
         val query = StringBuilder()
-        SearchUtils.appendQueryGroups(query, workoutGroups)
+        FoodSearchModel.appendQueryGroups(query, workoutGroups)
         val qw = StringCodec.decode("", "") + query + StringCodec.decode("", "")
-        val cx = model.getDao().countWorkouts(SearchQuery(qw))
+        val cx = model.getDao().countWorkouts(SimpleSQLiteQuery(qw))
 
-        val result = SportSearchResult()
+        val result = ListResult()
         val workouts = model.getDao().searchWorkouts(ss)
-        result.workouts = workouts
+        result.items = workouts
         Workout.decodeList(workouts, false)
-        result.total = cx
+        result.count = cx
         return result
     }
 

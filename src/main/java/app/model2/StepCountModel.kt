@@ -2,10 +2,10 @@ package app.model2
 
 import analytics.EventLogger
 import app.util2.CalendarUtils
-import core.AsyncUtils5
-import core.DataCallback
-import dateutil.DateUtils
-import entity.StepRecord
+import app.model.DayLog
+import app.observer.AsyncUtils
+import app.observer.Callback
+import data.StepRecord
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
@@ -17,14 +17,14 @@ import strings.StringDecoder
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
-class StepCountModel<D>(d: BaseViewModel) : AsyncUtils5<D>(d) {
+class StepCountModel<D>(d: BaseViewModel?) : AsyncUtils<D>(d) {
 
-    val stepDao by lazy { AppDatabase.getInstance(FastingApp.getInstance()).stepDao() }
+    val stepDao by lazy { AppDatabase.getInstance(FastingApp.instance).bodyDao }
 
     // Reads the stored steps of a day; today's value is also handed to the step monitor.
     // A missing or out-of-range value is replaced by the clamped default, or 8000.
     fun getDailySteps(time: Long, defaultSteps: Int): Int {
-        var steps = stepDao.findByDay(time)?.steps
+        var steps = stepDao.getById(time)?.steps
         if (steps != null) {
             val now = System.currentTimeMillis()
             val instance = Calendar.getInstance()
@@ -35,7 +35,7 @@ class StepCountModel<D>(d: BaseViewModel) : AsyncUtils5<D>(d) {
             ) {
                 val message = StringDecoder.decode("", "") + steps
                 EventLogger.log("", "", message, "", "")
-                StepStatusMonitor.saveStepCount(FastingApp.getInstance(), steps)
+                StepStatusMonitor.saveStepCount(FastingApp.instance, steps)
             }
         }
         if ((steps == null || steps > 40000 || steps < 1000) && defaultSteps > 0) {
@@ -50,7 +50,7 @@ class StepCountModel<D>(d: BaseViewModel) : AsyncUtils5<D>(d) {
     }
 
     // Loads the steps of the countDay days ending with the given day on a background thread.
-    fun fetchSteps(day: Long = System.currentTimeMillis(), countDay: Int, keepAlive: Boolean = false, callback: DataCallback) {
+    fun fetchSteps(day: Long = System.currentTimeMillis(), countDay: Int, keepAlive: Boolean = false, callback: Callback<DayLog>) {
         try {
             val cd = if (day < 0) {
                 System.currentTimeMillis()
@@ -58,20 +58,21 @@ class StepCountModel<D>(d: BaseViewModel) : AsyncUtils5<D>(d) {
                 day
             }
 
-            val start = DateUtils.startOfDay(DateUtils.addDays(cd, -(countDay - 1))).timeInMillis
+            val start = CalendarUtils.startOfDay(CalendarUtils.addDays(cd, -(countDay - 1)))
 
             val re = Ref.LongRef()
             re.element = -1L
-            val onLoaded: (List<StepRecord>?) -> Unit = { records ->
+            val loaded = StepRecordLoadCallback(re, countDay, start, cd, keepAlive, this, callback)
+            val onLoaded: (List<StepRecord>?, Boolean) -> Unit = { records, sameAsLatest ->
                 if (records == null && countDay > 1 && keepAlive) {
                     fetchSteps(cd, countDay, false, callback)
                 } else {
                     re.element = start
-                    callback.onResult(records)
+                    loaded(records, sameAsLatest)
                 }
             }
             CoroutineScope(Dispatchers.IO).launch {
-                onLoaded(stepDao.findBetween(start, cd))
+                stepRecordFetchCoroutine(this@StepCountModel, start, cd, onLoaded)
             }
 
         } catch (e: Exception) {

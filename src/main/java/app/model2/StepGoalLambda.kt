@@ -3,16 +3,15 @@ package app.model2
 import app.goal.GoalOption
 import app.model.IndexedValue
 import app.observer.Callback
-import app.time.CalendarHelper
-import app.util.DateUtils
+import app.util2.TextViewUtils
 import java.util.Calendar
 
 class StepGoalLambda (private val model: StepCountModel<Any>, private val callback: Callback<Unit>, private val days: List<IndexedValue>) :
     Function2<GoalOption?, Boolean, Unit> {
     override operator fun invoke(p1: GoalOption?, p2: Boolean) {
-        model.launch(callback) {
+        model.runAsync(callback) {
             days.forEach {
-                val s = it.value?.let { DateUtils.getCalendarMillis(it) } ?: 0L
+                val s = it.item?.let { TextViewUtils.getCalendarMillis(it) } ?: 0L
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = s
 
@@ -21,8 +20,10 @@ class StepGoalLambda (private val model: StepCountModel<Any>, private val callba
                 calendar.set(Calendar.MINUTE, 59)
 
                 // Last millisecond of the record's day
-                val endOfDay = CalendarHelper.setEndOfDayTime(calendar, 13, 59, 14, 999)
-                it.index = StepCountModel.getDailySteps(model, endOfDay, p1?.value ?: 0)
+                calendar.set(Calendar.SECOND, 59)
+                calendar.set(Calendar.MILLISECOND, 999)
+                val endOfDay = calendar.timeInMillis
+                it.index = model.getDailySteps(endOfDay, p1?.value ?: 0)
             }
         }
     }

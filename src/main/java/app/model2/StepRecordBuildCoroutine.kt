@@ -5,7 +5,7 @@ import app.model.IndexedValue
 import app.startup.StepStatusMonitor
 import app.util2.CalendarUtils
 import app.util2.TextViewUtils
-import app.lazy.LazyUtils
+import app.stepcounter.utils.StepUtils
 import fasting.WeightCache
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import data.StepRecord
@@ -16,7 +16,7 @@ import java.util.Calendar
 internal suspend fun stepRecordBuildCoroutine(
     records: List<StepRecord>?,
     requestedCount: Int,
-    stepModel: StepCountModel,
+    stepModel: StepCountModel<*>,
     referenceMillis: Long,
     forceRefresh: Boolean,
     goalSteps: Int
@@ -36,7 +36,7 @@ internal suspend fun stepRecordBuildCoroutine(
                 }
 
                 val dayMillis = CalendarUtils.addDays(referenceMillis, -offset)
-                val exists = merged.any { it.day == LazyUtils.toDayKey(dayMillis) }
+                val exists = merged.any { it.day == CalendarUtils.toDateKey(dayMillis) }
                 if (!exists) {
                     // Debug message; it is built but not written anywhere
                     StringDecoder.decode("", "") + dayMillis
@@ -57,7 +57,7 @@ internal suspend fun stepRecordBuildCoroutine(
                         calRecord.get(java.util.Calendar.MONTH) == calToday.get(java.util.Calendar.MONTH) &&
                         calRecord.get(java.util.Calendar.YEAR) == calToday.get(java.util.Calendar.YEAR)
                     ) {
-                        newRecord.steps = StepStatusMonitor.StepHelper.todaySteps
+                        newRecord.steps = StepUtils.todaySteps
                     }
 
                     merged.add(newRecord)
@@ -82,7 +82,7 @@ internal suspend fun stepRecordBuildCoroutine(
                 set(java.util.Calendar.SECOND, 59)
                 set(java.util.Calendar.MILLISECOND, 999)
             }
-            val dailySteps = StepCountModel.getDailySteps(stepModel, endOfDay.timeInMillis, goalSteps)
+            val dailySteps = stepModel.getDailySteps(endOfDay.timeInMillis, goalSteps)
             items.add(IndexedValue(dailySteps, record))
         }
 

@@ -2,13 +2,13 @@ package app.model2
 
 import app.log.logException
 import app.startup.StepStatusMonitor
-import app.lazy.LazyUtils
+import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import data.StepRecord
 import strings.StringDecoder
 
 internal suspend fun stepRecordFetchCoroutine(
-    stepModel: StepCountModel,
+    stepModel: StepCountModel<*>,
     startTime: Long,
     endTime: Long,
     onResult: (List<StepRecord>, Boolean) -> Unit
@@ -16,9 +16,9 @@ internal suspend fun stepRecordFetchCoroutine(
     try {
         val list = StepStatusMonitor.StepHelper.getStepRecords(
             FastingApp.instance,
-            LazyUtils.toDayKey(startTime),
-            LazyUtils.toDayKey(endTime)
-        )
+            CalendarUtils.toDateKey(startTime),
+            CalendarUtils.toDateKey(endTime)
+        ).filterNotNull()
         onResult(
             list,
             StepStatusMonitor.StepHelper.isSameDayAsLatest(

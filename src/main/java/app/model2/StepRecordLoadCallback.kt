@@ -13,7 +13,7 @@ internal class StepRecordLoadCallback(
     private val startTime: Long,
     private val endTime: Long,
     private val runInline: Boolean,
-    private val model: StepCountModel,
+    private val model: StepCountModel<*>,
     private val result: Callback<DayLog>
 ) : Function2<List<StepRecord>?, Boolean, Unit> {
 

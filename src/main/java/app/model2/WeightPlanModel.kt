@@ -1,6 +1,6 @@
 package app.model2
 
-import core.AsyncUtils5
+import app.observer.AsyncUtils
 import app.codec.FoodDao
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
@@ -9,12 +9,12 @@ import app.model.ui.ActivityLevel
 import sync.SyncManager
 
 //体重计划
-class WeightPlanModel<Data>(d: BaseViewModel) : AsyncUtils5<Data>(d) {
-    val weightDao by lazy { AppDatabase.getInstance(FastingApp.getInstance()).foodDao() }
+class WeightPlanModel<Data>(d: BaseViewModel?) : AsyncUtils<Data>(d) {
+    val weightDao: FoodDao by lazy { AppDatabase.getInstance(FastingApp.instance).foodDao }
 
     fun getFoodDao(): FoodDao = weightDao
 
     fun syncWeightPlan(profile: ActivityLevel? = null, refresh: Boolean = false, callback: (ActivityLevel?) -> Unit) {
-        SyncManager.getInstance(FastingApp.getInstance()).sync(refresh = refresh, callback = { callback(profile) })
+        SyncManager.getInstance(FastingApp.instance).sync(refresh = refresh, callback = { callback(profile) })
     }
 }
