@@ -21,6 +21,6 @@ suspend fun WeightPlanModel<Any?>.addTodayEatFood(products: List<Task>, needToas
     } else {
         StringDecoder.decode("", "")
     }
-    LiveEventBus.get(StringDecoder.decode("", "")).post(des)
+    LiveEventBus.get<String>(StringDecoder.decode("", "")).post(des)
     return true
 }

@@ -41,7 +41,7 @@ class DayCalorieCache<T>(context: BaseViewModel?) : AsyncUtils<T>(context) {
             }
             return s
         }
-        fun setCurrent(a: Measurement){
+        fun setCurrent(a: Measurement?){
             val t = DayCalorieCache.lock.writeLock()
             try {
                 t.lock()
@@ -75,7 +75,7 @@ class DayCalorieCache<T>(context: BaseViewModel?) : AsyncUtils<T>(context) {
                     b[e] = a
                 }
             }
-            return ArrayList(b.values.toList().sortedWith(DateComparator()))
+            return ArrayList(b.values.toList().sortedWith(DateComparator<Measurement>()))
         }
     }
 }

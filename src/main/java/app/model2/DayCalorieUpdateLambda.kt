@@ -30,7 +30,7 @@ class DayCalorieUpdateLambda(private val h: Measurement): Function1<Int, Unit> {
                 @Suppress("UNCHECKED_CAST")
                 val t = InsertDayCalorieTask(h, c as DayCalorieCache<Any?>, null)
                 AsyncUtils.runWithCallback(continuation, t)
-                LiveEventBus.get(StringDecoder.decodeString("", "")).post(true)
+                LiveEventBus.get<Boolean>(StringDecoder.decodeString("", "")).post(true)
             }else{
                 val builder = StringBuilder()
                 builder.append(StringDecoder.decodeString("", ""))

@@ -2,7 +2,6 @@ package app.model2
 
 import strings.StringDecoder
 import app.collections.CollectionUtils
-import app.format.BuilderUtils
 import app.log.CommPool
 import app.model.Product
 
@@ -11,7 +10,7 @@ suspend fun insertFoodIfNotServer(holder: FoodPresetHolder<Any>, food: Product) 
     val t = Product.ProductJson.sanitize(food.title)
     val item = dao.getProductByKey(t)
     if(item != null && item.quantity == 1){
-        val b = BuilderUtils.appendParts(StringBuilder().append(StringDecoder.decodeString("", "")),item.title, "", "", "", "")
+        val b = androidx.appcompat.widget.e1_2.p(StringBuilder().append(StringDecoder.decodeString("", "")), item.title, "", "").append(StringDecoder.decodeString("", "")).toString()
         CommPool.logCommon(b)
         return
     }

@@ -1,7 +1,6 @@
 package app.model2
 
 import strings.StringDecoder
-import app.format.BuilderUtils
 import app.log.CommPool
 import app.model.Product
 import app.log.LogTaskUtils
@@ -35,7 +34,7 @@ object PresetFoodFilter : Function1<Product, Boolean> {
     override fun invoke(p1: Product): Boolean {
         val a = p1.quantity != 1
         if(a){
-            LogTaskUtils.log("", "", BuilderUtils.appendParts(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "", "", ""), "", "")
+            LogTaskUtils.log("", "", androidx.appcompat.widget.e1_2.p(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "").append(StringDecoder.decodeString("", "")).toString(), "", "")
         }
         return a
     }
@@ -47,7 +46,7 @@ class PresetFoodMissingPredicate(private val holder: FoodPresetHolder<Any>) : Fu
         val a = db?.countByKeyword(Product.ProductJson.sanitize(p1.title)) ?: 0
         val b = a <= 0
         if(b){
-            LogTaskUtils.log("", "", BuilderUtils.appendParts(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "", "", ""), "", "")
+            LogTaskUtils.log("", "", androidx.appcompat.widget.e1_2.p(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "").append(StringDecoder.decodeString("", "")).toString(), "", "")
         }
         return b
     }

@@ -7,7 +7,6 @@ import app.model.Workout
 import app.observer.AsyncUtils
 import app.observer.Callback
 import strings.StringCodec
-import app.textbuilder.Appenders
 import app.util2.CalendarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
@@ -22,7 +21,7 @@ class RecentSportModel<Data>(app: BaseViewModel) : AsyncUtils<Data>(app) {
 
     object RecentSportDaoProvider : Function0<ItemDataAccess> {
         override fun invoke(): ItemDataAccess {
-            return (AppDatabase.getInstance(FastingApp.getInstance())).getWaterDao()
+            return (AppDatabase.getInstance(FastingApp.instance)).getWaterDao()
         }
     }
 
@@ -30,12 +29,12 @@ class RecentSportModel<Data>(app: BaseViewModel) : AsyncUtils<Data>(app) {
         runAsync(callbackFn) {
             val builder = StringBuilder()
             builder.append(StringCodec.decode("", ""))
-            Appenders.appendInt(builder, worker.state, "", "")
+            CalendarUtils.appendNumber(builder, worker.state, "", "")
             val message = builder.append(worker.name).toString()
             StringCodec.decode("", "")
             AppLog.log(message)
             dao.insertSport(worker)
-            LiveEventBus.get(StringCodec.decode("", "")).post(StringCodec.decode("", ""))
+            LiveEventBus.get<String>(StringCodec.decode("", "")).post(StringCodec.decode("", ""))
             java.lang.Boolean.TRUE
         }
     }
