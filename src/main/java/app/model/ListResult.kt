@@ -7,4 +7,8 @@ class ListResult {
 
     @JvmField
     var items: ArrayList<Workout>? = null
+
+    /** The page's recent sports, when the page is of the recent list. */
+    @JvmField
+    var recentItems: ArrayList<SessionRecord>? = null
 }

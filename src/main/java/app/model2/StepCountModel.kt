@@ -50,7 +50,7 @@ class StepCountModel<D>(d: BaseViewModel?) : AsyncUtils<D>(d) {
     }
 
     // Loads the steps of the countDay days ending with the given day on a background thread.
-    fun fetchSteps(day: Long = System.currentTimeMillis(), countDay: Int, keepAlive: Boolean = false, callback: Callback<DayLog>) {
+    fun fetchSteps(day: Long = System.currentTimeMillis(), countDay: Int, keepAlive: Boolean = false, callback: Callback<DayLog?>) {
         try {
             val cd = if (day < 0) {
                 System.currentTimeMillis()

@@ -1,14 +1,14 @@
 package app.model2
 
-import app.goal.GoalOption
+import goals.GoalProgress
 import app.model.IndexedValue
 import app.observer.Callback
 import app.util2.TextViewUtils
 import java.util.Calendar
 
 class StepGoalLambda (private val model: StepCountModel<Any>, private val callback: Callback<Unit>, private val days: List<IndexedValue>) :
-    Function2<GoalOption?, Boolean, Unit> {
-    override operator fun invoke(p1: GoalOption?, p2: Boolean) {
+    Function2<GoalProgress?, Boolean, Unit> {
+    override operator fun invoke(p1: GoalProgress?, p2: Boolean) {
         model.runAsync(callback) {
             days.forEach {
                 val s = it.item?.let { TextViewUtils.getCalendarMillis(it) } ?: 0L

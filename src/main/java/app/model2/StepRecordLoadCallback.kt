@@ -14,7 +14,7 @@ internal class StepRecordLoadCallback(
     private val endTime: Long,
     private val runInline: Boolean,
     private val model: StepCountModel<*>,
-    private val result: Callback<DayLog>
+    private val result: Callback<DayLog?>
 ) : Function2<List<StepRecord>?, Boolean, Unit> {
 
     private val timeoutMillis = 8000

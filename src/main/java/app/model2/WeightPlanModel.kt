@@ -6,6 +6,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
 import app.model.ui.ActivityLevel
+import nutrition.CalorieCalculator
 import sync.SyncManager
 
 //体重计划
@@ -14,7 +15,7 @@ class WeightPlanModel<Data>(d: BaseViewModel?) : AsyncUtils<Data>(d) {
 
     fun getFoodDao(): FoodDao = weightDao
 
-    fun syncWeightPlan(profile: ActivityLevel? = null, refresh: Boolean = false, callback: (ActivityLevel?) -> Unit) {
-        SyncManager.getInstance(FastingApp.instance).sync(refresh = refresh, callback = { callback(profile) })
+    fun syncWeightPlan(profile: ActivityLevel? = null, refresh: Boolean = false, callback: (CalorieCalculator) -> Unit) {
+        SyncManager.getInstance(FastingApp.instance).sync(refresh = refresh, callback = WeightRecordLoader(profile, callback))
     }
 }

@@ -2,20 +2,21 @@ package app.model.ui
 
 /**
  * The diet type chosen in the questionnaire, with the shares (in percent) of the daily
- * calories that come from fat, protein and carbs.
+ * calories that come from fat, protein and carbs, and its name (the string the diet type page titles its card with).
  */
 enum class NutritionSummary(
     @JvmField val value: Int,
     val fatPercent: Int,
     val proteinPercent: Int,
-    val carbPercent: Int
+    val carbPercent: Int,
+    @JvmField val nameRes: Int
 ) {
-    BALANCED(0, 30, 20, 50),
-    LOW_CARBS(1, 40, 35, 25),
-    KETO(2, 70, 25, 5),
-    HIGH_PROTEIN(3, 30, 30, 40),
-    LOW_FAT(4, 20, 20, 60),
-    VEGETARIAN(5, 25, 20, 55);
+    BALANCED(0, 30, 20, 50, 2131820866),
+    LOW_CARBS(1, 40, 35, 25, 2131820869),
+    KETO(2, 70, 25, 5, 2131820868),
+    HIGH_PROTEIN(3, 30, 30, 40, 2131820867),
+    LOW_FAT(4, 20, 20, 60, 2131820870),
+    VEGETARIAN(5, 25, 20, 55, 2131820873);
 
     val fatRatio: Int
         get() = fatPercent

@@ -15,19 +15,19 @@ suspend fun WaterHistoryRepository.deleteAllData(markCleared: Boolean, context: 
         val i = setValue(prefs.preferenceStore, p, q)
     }
     try {
-        waterRecordDao.deleteAll()
+        waterRecordDao.clear()
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)
         e.printStackTrace()
     }
     try {
-        waterGoalDao.deleteAll()
+        waterGoalDao.clearAll()
     } catch (e: Exception) {
         e.printStackTrace()
         FirebaseCrashlytics.getInstance().recordException(e)
     }
     try {
-        WaterRecordRepository.provider.getInstance(context).dailyDao().deleteAll()
+        WaterRecordRepository.provider.getInstance(context).recordDao().clear()
     } catch (e: Exception) {
         e.printStackTrace()
         FirebaseCrashlytics.getInstance().recordException(e)

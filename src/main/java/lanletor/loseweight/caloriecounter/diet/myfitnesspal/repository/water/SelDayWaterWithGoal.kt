@@ -20,7 +20,7 @@ class SelDayWaterWithGoal(
         var yData: Int = 0
         withContext(Dispatchers.IO) {
             isLocal = !repository.waterGoalDao.getAll().isEmpty()
-            yData = repository.waterRecordDao.getTotal()
+            yData = repository.waterRecordDao.count()
             dayData = repository.getOtherWaterDataVo(context, dayStart)
         }
         callback(

@@ -4,7 +4,7 @@ import android.content.Context
 import app.tasks.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.WaterDayRecord
+import app.water.WaterDayRecord
 import strings.StringDecoder
 
 class UpdateDrinkHistoryList(

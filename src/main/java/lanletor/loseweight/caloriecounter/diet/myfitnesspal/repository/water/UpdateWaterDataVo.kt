@@ -20,7 +20,7 @@ class UpdateWaterDataVo(
 
         dataVo.goal = repository.getDailyGoal(-1)
         val settings = Settings2.getInstance(context)
-        val todayTimestamp = settings.getToday()
+        val todayTimestamp = settings.getWaterUnit()
 
         dataVo.consumed = repository.sumDayRecords(todayTimestamp, dataVo, -1)
 
@@ -33,7 +33,7 @@ class UpdateWaterDataVo(
             repository.cachedData = dataVo
 
             try {
-                WaterHistoryRepository.getInstance(context).updateWidget(
+                WaterHistoryRepository.getInstance(context).updateWaterDataVo(
                     context,
                     false,
                     WaterRefreshListener(context)
@@ -48,7 +48,7 @@ class UpdateWaterDataVo(
                 } catch (e: Exception) {
                 }
 
-                val eventBus = LiveEventBus.get(StringDecoder.decode("", ""))
+                val eventBus = LiveEventBus.get<String>(StringDecoder.decode("", ""))
                 eventBus.post("")
 
             } catch (e: Exception) {

@@ -7,8 +7,7 @@ import app.drink.DrinkDao
 import app.drink.DrinkRecord
 import app.drink.Record
 import app.drink.RecordStore
-import app.drink.WaterRecordSetRecord
-import history.WaterDayRecord
+import app.water.WaterDayRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,20 +31,20 @@ class WaterHistoryRepository private constructor(val context: Context) {
         var lastRecord: Record? = null
     }
 
-    private val waterGoalDao: DrinkDao = WaterRecordRepository.provider.getInstance(context).dailyDao()
-    private val waterRecordDao: RecordStore = WaterRecordRepository.provider.getInstance(context).settingDao()
+    val waterGoalDao: DrinkDao = WaterRecordRepository.provider.getInstance(context).dailyDao()
+    val waterRecordDao: RecordStore = WaterRecordRepository.provider.getInstance(context).settingDao()
 
-    private fun sumWaterAmounts(records: ArrayList<WaterDayRecord>): Long {
+    fun sumWaterAmounts(records: ArrayList<WaterDayRecord>): Long {
 
         var total = 0L
         for (item in records) {
-            total += item.amount / 1000 * (item.extraCount + item.count)
+            total += item.consumed
         }
         return total
 
     }
 
-    private suspend fun loadCache(context: Context) {
+    suspend fun loadCache(context: Context) {
         withContext(Dispatchers.IO) {
             cachedData = getOtherWaterDataVo(context, -1L)
         }
@@ -130,7 +129,7 @@ class WaterHistoryRepository private constructor(val context: Context) {
                 merged.add(record)
                 byId.put(record.id, record)
             } else {
-                if (record.state == 0 && local.state != 0) {
+                if (record.level == 0 && local.level != 0) {
                     merged.add(record)
                     byId.put(record.id, record)
                 }
@@ -149,7 +148,7 @@ class WaterHistoryRepository private constructor(val context: Context) {
     /**
      * Sum consumed amount for a given day.
      */
-    private fun sumDayRecords(type: Int, data: WaterDataVo, targetDate: Long): Int {
+    fun sumDayRecords(type: Int, data: WaterDataVo, targetDate: Long): Int {
         // 查询"当前查看日"的记录：targetDate 是 yyyyMMdd 格式，需要解析为时间戳
         val queryDate = if (targetDate >= 0L) {
             // targetDate 是 yyyyMMdd，解析为该日期的时间戳
@@ -162,20 +161,20 @@ class WaterHistoryRepository private constructor(val context: Context) {
         } else {
             System.currentTimeMillis()
         }
-        val queryCalendar = WaterRecordSetRecord.startOfDay(queryDate)
+        val queryCalendar = CalendarUtils.startOfDayCalendar(queryDate)
         val dayStart = queryCalendar.timeInMillis
         val dayEnd = queryCalendar.apply { add(Calendar.DAY_OF_YEAR, 1) }.timeInMillis
 
         val dayWaterRecords = try {
-            waterRecordDao.getBetween(dayStart, dayEnd)
+            waterRecordDao.findBetween(dayStart, dayEnd)
         } catch (e: Exception) {
             arrayListOf<Record>()
         }
 
         var sum = 0
         dayWaterRecords.forEach {
-            if (it.state == 1) {
-                val amount = convertAmount(type, it.unit, it.amount)
+            if (it.level == 1) {
+                val amount = convertAmount(type, it.count, it.duration)
                 sum += amount
                 data.lastRecord = it
             }
@@ -209,6 +208,24 @@ class WaterHistoryRepository private constructor(val context: Context) {
             loadCache(context)
             callback(cachedData!!)
         }
+    }
+
+    // Saves a cup, reloads the cached day and tells the caller.
+    suspend fun insertRecord(context: Context, record: Record, onDone: () -> Unit) {
+        withContext(Dispatchers.IO) {
+            waterRecordDao.insert(record)
+        }
+        loadCache(context)
+        onDone()
+    }
+
+    // Saves a changed cup (taken back), reloads the cached day and tells the caller.
+    suspend fun updateRecord(context: Context, record: Record, onDone: () -> Unit) {
+        withContext(Dispatchers.IO) {
+            waterRecordDao.update(record)
+        }
+        loadCache(context)
+        onDone()
     }
 
     fun updateWaterGoalRecord(
@@ -290,7 +307,7 @@ class WaterHistoryRepository private constructor(val context: Context) {
     /**
      * Convert amount from one unit to another.
      */
-    private fun convertAmount(targetUnit: Int, unit: Int, amount: Int): Int {
+    fun convertAmount(targetUnit: Int, unit: Int, amount: Int): Int {
         return if (targetUnit == unit) {
             amount
         } else if (unit == 0) {
@@ -303,7 +320,7 @@ class WaterHistoryRepository private constructor(val context: Context) {
     /**
      * Load the saved goal config, saving a default one when none exists.
      */
-    private fun loadGoalConfig(context: Context): DietConfig {
+    fun loadGoalConfig(context: Context): DietConfig {
         val str = Settings2.getInstance(context).getWaterGoalJson()
         val config: DietConfig
         if (str.isEmpty()) {
@@ -317,7 +334,7 @@ class WaterHistoryRepository private constructor(val context: Context) {
         return config
     }
 
-    private fun updateUnitPreference(context: Context) {
+    fun updateUnitPreference(context: Context) {
         val appSettings = AppSettings.getInstance(context)
         if (appSettings.getUnitSystem() == UnitSystem2.METRIC) {
             with(Settings2.getInstance(context))
@@ -379,7 +396,7 @@ class WaterHistoryRepository private constructor(val context: Context) {
 
     companion object {
         @Volatile
-        private var INSTANCE: WaterHistoryRepository? = null
+        var INSTANCE: WaterHistoryRepository? = null
 
         fun getInstance(context: Context): WaterHistoryRepository {
             return INSTANCE ?: synchronized(this) {
