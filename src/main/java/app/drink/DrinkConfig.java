@@ -1,31 +1,31 @@
 package app.drink;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class DrinkConfig {
 
-    @SerializedKey(value = "drink_before_factor")
+    @SerializedName(value = "drink_before_factor")
     public double beforeFactor = 0.2d;
 
-    @SerializedKey(value = "drink_protect_factor")
+    @SerializedName(value = "drink_protect_factor")
     public double protectFactor = 0.45d;
 
-    @SerializedKey(value = "drink_after_factor")
+    @SerializedName(value = "drink_after_factor")
     public double afterFactor = 0.8d;
 
-    @SerializedKey(value = "drink_alert_max_factor")
+    @SerializedName(value = "drink_alert_max_factor")
     public int alertMaxFactor = 1;
 
-    @SerializedKey(value = "drink_targt")
+    @SerializedName(value = "drink_targt")
     public int target = 8;
 
-    @SerializedKey(value = "drink_mode")
+    @SerializedName(value = "drink_mode")
     public final int mode;
 
-    @SerializedKey(value = "drink_targt_capacity")
+    @SerializedName(value = "drink_targt_capacity")
     public int targetCapacity;
 
-    @SerializedKey(value = "drink_today_capacity")
+    @SerializedName(value = "drink_today_capacity")
     public int todayCapacity;
 
     public DrinkConfig(int unused) {

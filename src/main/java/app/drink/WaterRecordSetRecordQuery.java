@@ -25,9 +25,9 @@ public final class WaterRecordSetRecordQuery extends SuspendLambda implements Fu
 
     public final Context context;
     public int label;
-    public final ChartPoint setRecord;
+    public final WaterRecordSetRecord setRecord;
 
-    public WaterRecordSetRecordQuery(ChartPoint setRecord, Context context, Continuation<? super WaterRecordSetRecordQuery> continuation) {
+    public WaterRecordSetRecordQuery(WaterRecordSetRecord setRecord, Context context, Continuation<? super WaterRecordSetRecordQuery> continuation) {
         super(2, (Continuation) continuation);
         this.setRecord = setRecord;
         this.context = context;
@@ -51,7 +51,7 @@ public final class WaterRecordSetRecordQuery extends SuspendLambda implements Fu
         if (i == 0) {
             CoroutineUtils.throwOnFailure(obj);
             this.label = 1;
-            ChartPoint unused = ChartPoint.INSTANCE;
+            WaterRecordSetRecord unused = WaterRecordSetRecord.INSTANCE;
             invokeSuspend = CoroutineUtils.withContext(this, Dispatchers.getIO(), new WaterRecordSizeQuery(this.setRecord, this.context, (Continuation<? super WaterRecordSizeQuery>) null));
             if (invokeSuspend == coroutine_suspended) {
                 return coroutine_suspended;

@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function2;
 public final class WaterRecordSizeQuery extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
-    public final ChartPoint setRecord;
+    public final WaterRecordSetRecord setRecord;
 
-    public WaterRecordSizeQuery(ChartPoint setRecord, Context context, Continuation<? super WaterRecordSizeQuery> continuation) {
+    public WaterRecordSizeQuery(WaterRecordSetRecord setRecord, Context context, Continuation<? super WaterRecordSizeQuery> continuation) {
         super(2, (Continuation) continuation);
         this.setRecord = setRecord;
         this.context = context;
@@ -45,12 +45,12 @@ public final class WaterRecordSizeQuery extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         int i;
         CoroutineUtils.throwOnFailure(obj);
-        Calendar cal = ChartPoint.toCalendar(System.currentTimeMillis());
+        Calendar cal = WaterRecordSetRecord.toCalendar(System.currentTimeMillis());
         long start = cal.getTimeInMillis();
         cal.add(6, 1);
         long end = cal.getTimeInMillis();
         try {
-            RecordStore settingDao = WaterRecordRepository.Provider.getInstance(this.context).settingDao();
+            RecordStore settingDao = WaterRecordRepository.provider.getInstance(this.context).settingDao();
             i = settingDao.findBetween(start, end).size();
         } catch (Throwable th) {
             i = 0;

@@ -10,6 +10,6 @@ import java.io.InputStream
 
 class MyAppGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.a(CloudDocument::class.java, InputStream::class.java, CloudDocumentLoader.CloudDocumentLoaderFactory())
+        registry.append(CloudDocument::class.java, InputStream::class.java, CloudDocumentLoader.CloudDocumentLoaderFactory())
     }
 }

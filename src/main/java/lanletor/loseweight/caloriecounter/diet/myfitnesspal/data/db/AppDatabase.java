@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.codec.DayCalorieDao;
 import app.codec.FoodDao;
-import dao.GoalDao;
 import app.codec.ItemDataAccess;
 import app.codec.StepDao;
+import app.codec.WeightDao;
 
 import strings.StringDecoder;
 
@@ -24,7 +24,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
    public abstract FoodDao getFoodDao();
 
-   public abstract GoalDao getGoalDao();
+   public abstract WeightDao getWeightDao();
 
    public abstract ItemDataAccess getWaterDao();
 

@@ -15,14 +15,14 @@ import androidx.appcompat.widget.e1_2;
 import app.codec.RecordDaoImpl;
 import app.codec.DayCalorieDao;
 import app.codec.FoodDao;
-import codec.GoalDao;
-import codec.GoalDaoImpl;
 import app.codec.ItemDao;
 import app.codec.ItemDataAccess;
 import app.codec.PageDao;
 import app.codec.StepDao;
 import app.codec.JsonPurchaseRoomDao;
-import codec.UserPrefs;
+import app.codec.UserPrefs;
+import app.codec.WeightDao;
+import app.codec.WeightDaoImpl;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -44,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile JsonPurchaseRoomDao trackDao;
     public volatile ItemDao itemDao;
     public volatile RecordDaoImpl recordDao;
-    public volatile GoalDaoImpl goalDao;
+    public volatile WeightDaoImpl goalDao;
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -427,18 +427,18 @@ public final class AppDatabase_Impl extends AppDatabase {
         daoDependencyMap.put(ItemDataAccess.class, Collections.emptyList());
         daoDependencyMap.put(UserPrefs.class, Collections.emptyList());
         daoDependencyMap.put(StepDao.class, Collections.emptyList());
-        daoDependencyMap.put(GoalDao.class, Collections.emptyList());
+        daoDependencyMap.put(WeightDao.class, Collections.emptyList());
         return daoDependencyMap;
     }
 
     @Override
-    public final GoalDao getGoalDao() {
+    public final WeightDao getWeightDao() {
         if (this.goalDao != null) {
             return this.goalDao;
         }
         synchronized (this) {
             if (this.goalDao == null) {
-                this.goalDao = new GoalDaoImpl(this);
+                this.goalDao = new WeightDaoImpl(this);
             }
             return this.goalDao;
         }

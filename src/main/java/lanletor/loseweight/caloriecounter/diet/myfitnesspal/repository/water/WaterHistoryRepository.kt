@@ -7,6 +7,7 @@ import app.drink.DrinkDao
 import app.drink.DrinkRecord
 import app.drink.Record
 import app.drink.RecordStore
+import app.drink.WaterRecordSetRecord
 import app.water.WaterDayRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -161,7 +162,7 @@ class WaterHistoryRepository private constructor(val context: Context) {
         } else {
             System.currentTimeMillis()
         }
-        val queryCalendar = CalendarUtils.startOfDayCalendar(queryDate)
+        val queryCalendar = WaterRecordSetRecord.startOfDay(queryDate)
         val dayStart = queryCalendar.timeInMillis
         val dayEnd = queryCalendar.apply { add(Calendar.DAY_OF_YEAR, 1) }.timeInMillis
 
