@@ -19,8 +19,8 @@ import java.util.ArrayList
 
 abstract class BaseBottomDialog : DialogFragment() {
     var dismissListener: ((BaseBottomDialog) -> Unit)? = null
-    private var fullScreen = false
-    val cancelable = true
+    var fullScreen = false
+    var cancelable = true
 
     /**
      * 对话框宽度比例

@@ -8,7 +8,7 @@ import android.view.Window
 import app.backup.GoogleSignInHelper
 import app.binding.ItemBaseBinding2
 import com.bumptech.glide.Glide
-import d4.k_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class LogOutDialogFragment() : BaseBottomDialog() {
 
@@ -28,15 +28,15 @@ class LogOutDialogFragment() : BaseBottomDialog() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        a0(true)
-        if (!q()) return binding.root
+        setCancelable(true)
+        if (!isAdded) return binding.root
         binding.firstImage.setOnClickListener { dismiss() }
         binding.firstText.setOnClickListener { dismiss() }
         binding.root.setOnClickListener { dismiss() }
         user?.run {
             Glide.with(binding.secondImage)
                 .load(auth.currentUser?.photoUrl?.toString() ?: "")
-                .w(k_2())
+                .transform(CircleCrop())
                 .into(binding.secondImage)
             binding.fifthText.text = auth.currentUser?.I0() ?: ""
             binding.fourthText.text = auth.currentUser?.J0() ?: ""

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import app.backup.GoogleSignInHelper
 import app.binding.DialogSignWithGoogleBinding
-import app.callback.ClickCallback
+import app.callback.ActionClickListener
 import app.click.ClickDispatcher
 import app.click.ClickRouter
 
@@ -31,10 +31,10 @@ class SignWithGoogleDialog(): BaseBottomDialog() {
         savedInstanceState: Bundle?
     ): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setDialogCancelable(true)
-        if(isDialogReady) {
+        setCancelable(true)
+        if(isAdded) {
             binding.root.setOnClickListener(ClickRouter(this, 10))
-            binding.cloudQuicklyPerformBackupIcon.setOnClickListener(ClickCallback(this, 7))
+            binding.cloudQuicklyPerformBackupIcon.setOnClickListener(ActionClickListener(this, 7))
             binding.cloudQuicklyPerformBackupText.setOnClickListener(ClickDispatcher(this, 6))
         }
         return binding.root

@@ -23,7 +23,6 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.Activ
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide.GuideGoalSpeedActivity
 import java.util.Calendar
 import app.listeners.SearchObserver
-import model.DietType
 import app.model.ui.GoalMode
 import app.observer.CalorieEventObserver
 import app.prefs.AppSettings
@@ -41,7 +40,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
     }
 
     override fun getLayoutId() = R.layout.activity_calorie_budget_edit
-    override val viewModelClass = DashboardViewModel::class.java
+    override fun getViewModelClass() = DashboardViewModel::class.java
 
     private val clickListener = object : SingleClickListener() {
         override fun onSingleClick(view: View?) {
@@ -65,7 +64,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
 
                 R.id.cbe_birthday_bg -> {
                     val curBirthday = AppSettings.getInstance(this@CalorieBudgetEditActivity)
-                        .birthday
+                        .getBirthMillis()
                     // Without a stored birthday, default to today's month and day in 1990
                     val selectedBirthday = if (curBirthday == 0L) {
                         val defaultCal = Calendar.getInstance().timeInMillis
@@ -84,15 +83,15 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                     } else curBirthday
                     CalorieDatePickerDialog(selectedBirthday,
                         false,
-                        isFinished = true,
+                        true,
                         BudgetDateSetter(this@CalorieBudgetEditActivity)
                     ).show(supportFragmentManager)
                 }
 
                 R.id.cbe_height_bg -> {
-                    CalorieDoublePickerDialog.newInstance(
+                    CalorieDoublePickerDialog.DialogFactory.create(
                         AppSettings.getInstance(this@CalorieBudgetEditActivity)
-                            .heightUnit,
+                            .unit,
                         AppSettings.getInstance(this@CalorieBudgetEditActivity)
                             .getHeight(true),
                         WeightSelectionListener(this@CalorieBudgetEditActivity)
@@ -100,10 +99,10 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                 }
 
                 R.id.cbe_weight_bg -> {
-                    WeightRepository.getInstance(this@CalorieBudgetEditActivity)
-                        .loadStartWeightAndNotify(
+                    WeightRepository.loadStartWeightAndNotify(
+                            WeightRepository.getInstance(this@CalorieBudgetEditActivity),
                             false,
-                            onChanged = GoalWeightChangedAction(this@CalorieBudgetEditActivity))
+                            l = GoalWeightChangedAction(this@CalorieBudgetEditActivity))
                 }
 
                 R.id.cbe_goal_bg -> {
@@ -129,7 +128,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                     viewModel?.also { v ->
                         v.remainingCalories.value.let { str ->
                             val msg = if (TextUtils.isEmpty(str)) {
-                                BaseViewModel.getString(2131821265)
+                                BaseViewModel.getString2(2131821265)
                             } else str?.let {
                                 val value = try {
                                     (if (TextUtils.isEmpty(it)) 0.0 else it.toDouble()).toInt()
@@ -148,8 +147,8 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                                         }
                                     v.setResult(null, -1233)
                                     return@also
-                                } else BaseViewModel.formatString(2131821264,
-                                    BaseViewModel.getString(
+                                } else BaseViewModel.getFormattedString(2131821264,
+                                    BaseViewModel.getString2(
                                         2131820728),
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""))
@@ -161,12 +160,12 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
 
                 R.id.cbe_diet_bg -> {
                     viewModel?.also { v ->
-                        v.presets?.map { this@CalorieBudgetEditActivity.getString(DietType.getNameRes(it)) }
+                        v.presets?.map { this@CalorieBudgetEditActivity.getString(it.nameRes) }
                             ?.also { items ->
                                 CalorieGoalListDialog(this@CalorieBudgetEditActivity.getString(2131820865),
                                     viewModel?.macroText?.value
-                                        ?: "", items).apply {
-                                        onItemSelected = BudgetItemSelectedListener(this@CalorieBudgetEditActivity,
+                                        ?: "", ArrayList(items)).apply {
+                                        onClick = BudgetItemSelectedListener(this@CalorieBudgetEditActivity,
                                             this)
                                     }
                                     .show(supportFragmentManager)
@@ -177,7 +176,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                 R.id.cbe_fat_percent_bg -> {
                     DoublePickerDialog.newInstance(
                         AppSettings.getInstance(this@CalorieBudgetEditActivity)
-                            .bodyFatPercent,
+                            .bodyFat,
                         BudgetSliderListener(this@CalorieBudgetEditActivity)
                     ).show(supportFragmentManager)
                 }
@@ -212,7 +211,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
 
         viewModel?.isActive?.observe(this, SearchObserver(2) {
             binding?.iconView?.apply {
-                if (it) rotation = 180f else rotation = 0f
+                if (it == true) rotation = 180f else rotation = 0f
             }
         })
 
@@ -226,12 +225,12 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
         binding?.lunchLayout?.setOnClickListener(clickListener)
         binding?.summaryLayout?.setOnClickListener(clickListener)
         binding?.snackLayout?.setOnClickListener(clickListener)
-        binding?.goalLayout?.setOnClickListener(clickListener)
+        binding?.nutritionLayout?.setOnClickListener(clickListener)
         binding?.vitaminLayout?.setOnClickListener(clickListener)
         binding?.mealLayout?.setOnClickListener(clickListener)
 
         if (viewModel != null) {
-            WeightRepository.getInstance(BaseViewModel.app)
+            WeightRepository.getInstance(BaseViewModel.getApp())
                 .withStartWeight { success, _, _ ->
                 if (success) helper.showPendingDialog({
                     viewModel?.loadData(true)
