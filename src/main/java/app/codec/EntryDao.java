@@ -44,132 +44,132 @@ public final class EntryDao implements FoodPresetDao {
                 } else {
                     statement.bindString(2, tmp_1);
                 }
-                statement.bindLong(3, entity.getKind());
-                statement.bindLong(4, entity.getFlags());
-                statement.bindLong(5, entity.getState());
-                statement.bindLong(6, entity.getTier());
-                statement.bindLong(7, entity.getQuantity());
+                statement.bindLong(3, entity.minAmount);
+                statement.bindLong(4, entity.maxAmount);
+                statement.bindLong(5, entity.stepSize);
+                statement.bindLong(6, entity.sortOrder);
+                statement.bindLong(7, entity.quantity);
                 String tmp_2 = entity.getBarcode();
                 if (tmp_2 == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, tmp_2);
                 }
-                String tmp_3 = entity.getCategoryName();
+                String tmp_3 = entity.getSku();
                 if (tmp_3 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, tmp_3);
                 }
-                String tmp_4 = entity.getBrandName();
+                String tmp_4 = entity.getDescription();
                 if (tmp_4 == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindString(10, tmp_4);
                 }
-                String tmp_5 = entity.getCode();
+                String tmp_5 = entity.getOrigin();
                 if (tmp_5 == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindString(11, tmp_5);
                 }
-                statement.bindLong(12, entity.getMode());
+                statement.bindLong(12, entity.kind);
                 String tmp_6 = entity.getNote();
                 if (tmp_6 == null) {
                     statement.bindNull(13);
                 } else {
                     statement.bindString(13, tmp_6);
                 }
-                statement.bindLong(14, entity.getCreatedAt());
-                String tmp_8 = converters.encodeItems(entity.getItems());
+                statement.bindLong(14, entity.timestamp);
+                String tmp_8 = converters.encodeItems(entity.items);
                 statement.bindString(15, tmp_8);
-                String tmp_9 = converters.encodeGroups(entity.getUnits());
+                String tmp_9 = converters.encodeGroups(entity.units);
                 statement.bindString(16, tmp_9);
-                String tmp_10 = entity.getImageUrl();
+                String tmp_10 = entity.getTag();
                 if (tmp_10 == null) {
                     statement.bindNull(17);
                 } else {
                     statement.bindString(17, tmp_10);
                 }
-                String tmp_11 = entity.getTimestampsJson();
+                String tmp_11 = entity.getRemark();
                 if (tmp_11 == null) {
                     statement.bindNull(18);
                 } else {
                     statement.bindString(18, tmp_11);
                 }
-                String tmp_12 = entity.getTag1();
+                String tmp_12 = entity.getColor();
                 if (tmp_12 == null) {
                     statement.bindNull(19);
                 } else {
                     statement.bindString(19, tmp_12);
                 }
-                String tmp_13 = entity.getTag2();
+                String tmp_13 = entity.getSize();
                 if (tmp_13 == null) {
                     statement.bindNull(20);
                 } else {
                     statement.bindString(20, tmp_13);
                 }
-                String tmp_14 = entity.getTag3();
+                String tmp_14 = entity.getMaterial();
                 if (tmp_14 == null) {
                     statement.bindNull(21);
                 } else {
                     statement.bindString(21, tmp_14);
                 }
-                String tmp_15 = entity.getTag4();
+                String tmp_15 = entity.getBrand();
                 if (tmp_15 == null) {
                     statement.bindNull(22);
                 } else {
                     statement.bindString(22, tmp_15);
                 }
-                String tmp_16 = entity.getTag5();
+                String tmp_16 = entity.getModel();
                 if (tmp_16 == null) {
                     statement.bindNull(23);
                 } else {
                     statement.bindString(23, tmp_16);
                 }
-                String tmp_17 = entity.getTag6();
+                String tmp_17 = entity.getRegion();
                 if (tmp_17 == null) {
                     statement.bindNull(24);
                 } else {
                     statement.bindString(24, tmp_17);
                 }
-                String tmp_18 = entity.getExtra1();
+                String tmp_18 = entity.getCategory();
                 if (tmp_18 == null) {
                     statement.bindNull(25);
                 } else {
                     statement.bindString(25, tmp_18);
                 }
-                String tmp_19 = entity.getExtra2();
+                String tmp_19 = entity.getOwner();
                 if (tmp_19 == null) {
                     statement.bindNull(26);
                 } else {
                     statement.bindString(26, tmp_19);
                 }
-                String tmp_20 = entity.getRegion();
+                String tmp_20 = entity.getStatus();
                 if (tmp_20 == null) {
                     statement.bindNull(27);
                 } else {
                     statement.bindString(27, tmp_20);
                 }
-                String tmp_21 = entity.getExtra3();
+                String tmp_21 = entity.getSource();
                 if (tmp_21 == null) {
                     statement.bindNull(28);
                 } else {
                     statement.bindString(28, tmp_21);
                 }
-                String tmp_22 = entity.getExtra4();
+                String tmp_22 = entity.getKeyword();
                 if (tmp_22 == null) {
                     statement.bindNull(29);
                 } else {
                     statement.bindString(29, tmp_22);
                 }
-                String tmp_23 = entity.getExtra5();
+                String tmp_23 = entity.getVersion();
                 if (tmp_23 == null) {
                     statement.bindNull(30);
                 } else {
                     statement.bindString(30, tmp_23);
                 }
-                String tmp_24 = entity.getExtra6();
+                String tmp_24 = entity.getLocale();
                 if (tmp_24 == null) {
                     statement.bindNull(31);
                 } else {
@@ -268,11 +268,11 @@ public final class EntryDao implements FoodPresetDao {
                     _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
                 }
                 _item.setSubtitle(_tmpSubtitle);
-                _item.setKind(_cursor.getInt(_cursorIndexOfMinAmount));
-                _item.setFlags(_cursor.getInt(_cursorIndexOfMaxAmount));
-                _item.setState(_cursor.getInt(_cursorIndexOfStepSize));
-                _item.setTier(_cursor.getInt(_cursorIndexOfSortOrder));
-                _item.setQuantity(_cursor.getInt(_cursorIndexOfQuantity));
+                _item.minAmount = _cursor.getInt(_cursorIndexOfMinAmount);
+                _item.maxAmount = _cursor.getInt(_cursorIndexOfMaxAmount);
+                _item.stepSize = _cursor.getInt(_cursorIndexOfStepSize);
+                _item.sortOrder = _cursor.getInt(_cursorIndexOfSortOrder);
+                _item.quantity = _cursor.getInt(_cursorIndexOfQuantity);
                 final String _tmpBarcode;
                 if (_cursor.isNull(_cursorIndexOfBarcode)) {
                     _tmpBarcode = null;
@@ -286,22 +286,22 @@ public final class EntryDao implements FoodPresetDao {
                 } else {
                     _tmpSku = _cursor.getString(_cursorIndexOfSku);
                 }
-                _item.setCategoryName(_tmpSku);
+                _item.setSku(_tmpSku);
                 final String _tmpDescription;
                 if (_cursor.isNull(_cursorIndexOfDescription)) {
                     _tmpDescription = null;
                 } else {
                     _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
                 }
-                _item.setBrandName(_tmpDescription);
+                _item.setDescription(_tmpDescription);
                 final String _tmpOrigin;
                 if (_cursor.isNull(_cursorIndexOfOrigin)) {
                     _tmpOrigin = null;
                 } else {
                     _tmpOrigin = _cursor.getString(_cursorIndexOfOrigin);
                 }
-                _item.setCode(_tmpOrigin);
-                _item.setMode(_cursor.getInt(_cursorIndexOfKind));
+                _item.setOrigin(_tmpOrigin);
+                _item.kind = _cursor.getInt(_cursorIndexOfKind);
                 final String _tmpNote;
                 if (_cursor.isNull(_cursorIndexOfNote)) {
                     _tmpNote = null;
@@ -309,126 +309,126 @@ public final class EntryDao implements FoodPresetDao {
                     _tmpNote = _cursor.getString(_cursorIndexOfNote);
                 }
                 _item.setNote(_tmpNote);
-                _item.setCreatedAt(_cursor.getLong(_cursorIndexOfTimestamp));
+                _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
                 final String _tmp;
                 if (_cursor.isNull(_cursorIndexOfItems)) {
                     _tmp = null;
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfItems);
                 }
-                _item.setItems(converters.decodeItems(_tmp));
+                _item.items = converters.decodeItems(_tmp);
                 final String _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfUnits)) {
                     _tmp_1 = null;
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfUnits);
                 }
-                _item.setUnits(converters.decodeGroups(_tmp_1));
+                _item.units = converters.decodeGroups(_tmp_1);
                 final String _tmpTag;
                 if (_cursor.isNull(_cursorIndexOfTag)) {
                     _tmpTag = null;
                 } else {
                     _tmpTag = _cursor.getString(_cursorIndexOfTag);
                 }
-                _item.setImageUrl(_tmpTag);
+                _item.setTag(_tmpTag);
                 final String _tmpRemark;
                 if (_cursor.isNull(_cursorIndexOfRemark)) {
                     _tmpRemark = null;
                 } else {
                     _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
                 }
-                _item.setTimestampsJson(_tmpRemark);
+                _item.setRemark(_tmpRemark);
                 final String _tmpColor;
                 if (_cursor.isNull(_cursorIndexOfColor)) {
                     _tmpColor = null;
                 } else {
                     _tmpColor = _cursor.getString(_cursorIndexOfColor);
                 }
-                _item.setTag1(_tmpColor);
+                _item.setColor(_tmpColor);
                 final String _tmpSize;
                 if (_cursor.isNull(_cursorIndexOfSize)) {
                     _tmpSize = null;
                 } else {
                     _tmpSize = _cursor.getString(_cursorIndexOfSize);
                 }
-                _item.setTag2(_tmpSize);
+                _item.setSize(_tmpSize);
                 final String _tmpMaterial;
                 if (_cursor.isNull(_cursorIndexOfMaterial)) {
                     _tmpMaterial = null;
                 } else {
                     _tmpMaterial = _cursor.getString(_cursorIndexOfMaterial);
                 }
-                _item.setTag3(_tmpMaterial);
+                _item.setMaterial(_tmpMaterial);
                 final String _tmpBrand;
                 if (_cursor.isNull(_cursorIndexOfBrand)) {
                     _tmpBrand = null;
                 } else {
                     _tmpBrand = _cursor.getString(_cursorIndexOfBrand);
                 }
-                _item.setTag4(_tmpBrand);
+                _item.setBrand(_tmpBrand);
                 final String _tmpModel;
                 if (_cursor.isNull(_cursorIndexOfModel)) {
                     _tmpModel = null;
                 } else {
                     _tmpModel = _cursor.getString(_cursorIndexOfModel);
                 }
-                _item.setTag5(_tmpModel);
+                _item.setModel(_tmpModel);
                 final String _tmpRegion;
                 if (_cursor.isNull(_cursorIndexOfRegion)) {
                     _tmpRegion = null;
                 } else {
                     _tmpRegion = _cursor.getString(_cursorIndexOfRegion);
                 }
-                _item.setTag6(_tmpRegion);
+                _item.setRegion(_tmpRegion);
                 final String _tmpCategory;
                 if (_cursor.isNull(_cursorIndexOfCategory)) {
                     _tmpCategory = null;
                 } else {
                     _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
                 }
-                _item.setExtra1(_tmpCategory);
+                _item.setCategory(_tmpCategory);
                 final String _tmpOwner;
                 if (_cursor.isNull(_cursorIndexOfOwner)) {
                     _tmpOwner = null;
                 } else {
                     _tmpOwner = _cursor.getString(_cursorIndexOfOwner);
                 }
-                _item.setExtra2(_tmpOwner);
+                _item.setOwner(_tmpOwner);
                 final String _tmpStatus;
                 if (_cursor.isNull(_cursorIndexOfStatus)) {
                     _tmpStatus = null;
                 } else {
                     _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
                 }
-                _item.setRegion(_tmpStatus);
+                _item.setStatus(_tmpStatus);
                 final String _tmpSource;
                 if (_cursor.isNull(_cursorIndexOfSource)) {
                     _tmpSource = null;
                 } else {
                     _tmpSource = _cursor.getString(_cursorIndexOfSource);
                 }
-                _item.setExtra3(_tmpSource);
+                _item.setSource(_tmpSource);
                 final String _tmpKeyword;
                 if (_cursor.isNull(_cursorIndexOfKeyword)) {
                     _tmpKeyword = null;
                 } else {
                     _tmpKeyword = _cursor.getString(_cursorIndexOfKeyword);
                 }
-                _item.setExtra4(_tmpKeyword);
+                _item.setKeyword(_tmpKeyword);
                 final String _tmpVersion;
                 if (_cursor.isNull(_cursorIndexOfVersion)) {
                     _tmpVersion = null;
                 } else {
                     _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
                 }
-                _item.setExtra5(_tmpVersion);
+                _item.setVersion(_tmpVersion);
                 final String _tmpLocale;
                 if (_cursor.isNull(_cursorIndexOfLocale)) {
                     _tmpLocale = null;
                 } else {
                     _tmpLocale = _cursor.getString(_cursorIndexOfLocale);
                 }
-                _item.setExtra6(_tmpLocale);
+                _item.setLocale(_tmpLocale);
                 _result.add(_item);
             }
             return _result;

@@ -16,23 +16,23 @@ class ItemDao(
     val database: RoomDatabase
 ) : ItemDataAccess {
 
-    val instr = WorkoutInsertAdapter(database)
+    val instr = RecordInsertAdapter(database)
 
     val tagInstr = ItemInsertAdapter(database)
 
     val entryInstr = LogInsertAdapter(database)
 
-    val clearTableStatement = DeleteStatement(database)
+    val clearTableStatement = ClearTableStatement(database)
 
     val resetStatement = ResetStatement(database)
 
-    val truncateStatement = UpdateStatement(database)
+    val truncateStatement = TruncateStatement(database)
 
-    val pruneStatement = TrimStatement(database)
+    val pruneStatement = PruneStatement(database)
 
-    val compactStatement = CountStatement(database)
+    val compactStatement = CompactStatement(database)
 
-    val vacuumStatement = MarkSyncedStatement(database)
+    val vacuumStatement = VacuumStatement(database)
 
     val clearAllStatement = ClearAllStatement(database)
 
@@ -67,37 +67,37 @@ class ItemDao(
             val extrasIndex = cursor.getColumnIndex(StringDecoder.decode("", ""))
             val payloadIndex = cursor.getColumnIndex(StringDecoder.decode("", ""))
             return Workout().apply {
-                if (titleIndex != -1) title = cursor.getString(titleIndex)
-                if (descriptionIndex != -1) note = cursor.getString(descriptionIndex)
-                if (rankingIndex != -1) weight_n = cursor.getInt(rankingIndex)
-                if (domainIndex != -1) tag = cursor.getString(domainIndex)
-                if (mediaCountIndex != -1) sets = cursor.getInt(mediaCountIndex)
-                if (rawDataIndex != -1) label = cursor.getString(rawDataIndex)
-                if (playCountIndex != -1) code = cursor.getInt(playCountIndex)
-                if (actionIndex != -1) type = cursor.getInt(actionIndex)
-                if (ratingValueIndex != -1) duration_n = cursor.getFloat(ratingValueIndex)
-                if (durationIndex != -1) value = cursor.getString(durationIndex)
-                if (publishedIndex != -1) duration = cursor.getLong(publishedIndex)
-                if (featureIndex != -1) json = cursor.getString(featureIndex)
-                if (mixPlaylistIdIndex != -1) primaryId = cursor.getString(mixPlaylistIdIndex)
-                if (entryIdIndex != -1) secondaryId = cursor.getString(entryIdIndex)
-                if (backgroundIndex != -1) category = cursor.getString(backgroundIndex)
-                if (contentRatingIndex != -1) subtitle = cursor.getString(contentRatingIndex)
-                if (categoryIndex != -1) iconUrl = cursor.getString(categoryIndex)
-                if (authorIndex != -1) colorHex = cursor.getString(authorIndex)
-                if (glIndex != -1) source = cursor.getString(glIndex)
-                if (hlIndex != -1) status = cursor.getString(hlIndex)
-                if (contentTypeIndex != -1) owner = cursor.getString(contentTypeIndex)
-                if (layoutIndex != -1) region = cursor.getString(layoutIndex)
-                if (subLayoutIndex != -1) locale = cursor.getString(subLayoutIndex)
-                if (metadataIndex != -1) extra = cursor.getString(metadataIndex)
-                if (extrasIndex != -1) extraTwo = cursor.getString(extrasIndex)
-                if (payloadIndex != -1) extraThree = cursor.getString(payloadIndex)
+                if (titleIndex != -1) title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex)
+                if (descriptionIndex != -1) description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex)
+                if (rankingIndex != -1) ranking = cursor.getInt(rankingIndex)
+                if (domainIndex != -1) domain = if (cursor.isNull(domainIndex)) null else cursor.getString(domainIndex)
+                if (mediaCountIndex != -1) mediaCount = cursor.getInt(mediaCountIndex)
+                if (rawDataIndex != -1) rawData = if (cursor.isNull(rawDataIndex)) null else cursor.getString(rawDataIndex)
+                if (playCountIndex != -1) playCount = cursor.getInt(playCountIndex)
+                if (actionIndex != -1) action = cursor.getInt(actionIndex)
+                if (ratingValueIndex != -1) ratingValue = cursor.getFloat(ratingValueIndex)
+                if (durationIndex != -1) duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                if (publishedIndex != -1) published = cursor.getLong(publishedIndex)
+                if (featureIndex != -1) feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
+                if (mixPlaylistIdIndex != -1) mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
+                if (entryIdIndex != -1) entryId = if (cursor.isNull(entryIdIndex)) null else cursor.getString(entryIdIndex)
+                if (backgroundIndex != -1) background = if (cursor.isNull(backgroundIndex)) null else cursor.getString(backgroundIndex)
+                if (contentRatingIndex != -1) contentRating = if (cursor.isNull(contentRatingIndex)) null else cursor.getString(contentRatingIndex)
+                if (categoryIndex != -1) category = if (cursor.isNull(categoryIndex)) null else cursor.getString(categoryIndex)
+                if (authorIndex != -1) author = if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex)
+                if (glIndex != -1) gl = if (cursor.isNull(glIndex)) null else cursor.getString(glIndex)
+                if (hlIndex != -1) hl = if (cursor.isNull(hlIndex)) null else cursor.getString(hlIndex)
+                if (contentTypeIndex != -1) contentType = if (cursor.isNull(contentTypeIndex)) null else cursor.getString(contentTypeIndex)
+                if (layoutIndex != -1) layout = if (cursor.isNull(layoutIndex)) null else cursor.getString(layoutIndex)
+                if (subLayoutIndex != -1) subLayout = if (cursor.isNull(subLayoutIndex)) null else cursor.getString(subLayoutIndex)
+                if (metadataIndex != -1) metadata = if (cursor.isNull(metadataIndex)) null else cursor.getString(metadataIndex)
+                if (extrasIndex != -1) extras = if (cursor.isNull(extrasIndex)) null else cursor.getString(extrasIndex)
+                if (payloadIndex != -1) payload = if (cursor.isNull(payloadIndex)) null else cursor.getString(payloadIndex)
             }
         }
     }
 
-    override fun getPresetSports(start: Int, end: Int): ArrayList<Workout> {
+    override fun selectPageRange(start: Int, end: Int): ArrayList<Workout> {
         val query = CalendarUtils.builderd("", "", "", "", 2)
         query.bindLong(1, start.toLong())
         query.bindLong(2, end.toLong())
@@ -133,32 +133,32 @@ class ItemDao(
             val list = ArrayList<Workout>(cursor.count)
             while (cursor.moveToNext()) {
                 list += Workout().apply {
-                    title = cursor.getString(titleIndex)
-                    note = cursor.getString(descriptionIndex)
-                    weight_n = cursor.getInt(rankingIndex)
-                    tag = cursor.getString(domainIndex)
-                    sets = cursor.getInt(mediaCountIndex)
-                    label = cursor.getString(rawDataIndex)
-                    code = cursor.getInt(playCountIndex)
-                    type = cursor.getInt(actionIndex)
-                    duration_n = cursor.getFloat(ratingValueIndex)
-                    value = cursor.getString(durationIndex)
-                    duration = cursor.getLong(publishedIndex)
-                    json = cursor.getString(featureIndex)
-                    primaryId = cursor.getString(mixPlaylistIdIndex)
-                    secondaryId = cursor.getString(entryIdIndex)
-                    category = cursor.getString(backgroundIndex)
-                    subtitle = cursor.getString(contentRatingIndex)
-                    iconUrl = cursor.getString(categoryIndex)
-                    colorHex = cursor.getString(authorIndex)
-                    source = cursor.getString(glIndex)
-                    status = cursor.getString(hlIndex)
-                    owner = cursor.getString(contentTypeIndex)
-                    region = cursor.getString(layoutIndex)
-                    locale = cursor.getString(subLayoutIndex)
-                    extra = cursor.getString(metadataIndex)
-                    extraTwo = cursor.getString(extrasIndex)
-                    extraThree = cursor.getString(payloadIndex)
+                    title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex)
+                    description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex)
+                    ranking = cursor.getInt(rankingIndex)
+                    domain = if (cursor.isNull(domainIndex)) null else cursor.getString(domainIndex)
+                    mediaCount = cursor.getInt(mediaCountIndex)
+                    rawData = if (cursor.isNull(rawDataIndex)) null else cursor.getString(rawDataIndex)
+                    playCount = cursor.getInt(playCountIndex)
+                    action = cursor.getInt(actionIndex)
+                    ratingValue = cursor.getFloat(ratingValueIndex)
+                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                    published = cursor.getLong(publishedIndex)
+                    feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
+                    mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
+                    entryId = if (cursor.isNull(entryIdIndex)) null else cursor.getString(entryIdIndex)
+                    background = if (cursor.isNull(backgroundIndex)) null else cursor.getString(backgroundIndex)
+                    contentRating = if (cursor.isNull(contentRatingIndex)) null else cursor.getString(contentRatingIndex)
+                    category = if (cursor.isNull(categoryIndex)) null else cursor.getString(categoryIndex)
+                    author = if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex)
+                    gl = if (cursor.isNull(glIndex)) null else cursor.getString(glIndex)
+                    hl = if (cursor.isNull(hlIndex)) null else cursor.getString(hlIndex)
+                    contentType = if (cursor.isNull(contentTypeIndex)) null else cursor.getString(contentTypeIndex)
+                    layout = if (cursor.isNull(layoutIndex)) null else cursor.getString(layoutIndex)
+                    subLayout = if (cursor.isNull(subLayoutIndex)) null else cursor.getString(subLayoutIndex)
+                    metadata = if (cursor.isNull(metadataIndex)) null else cursor.getString(metadataIndex)
+                    extras = if (cursor.isNull(extrasIndex)) null else cursor.getString(extrasIndex)
+                    payload = if (cursor.isNull(payloadIndex)) null else cursor.getString(payloadIndex)
                 }
             }
             return list
@@ -168,7 +168,7 @@ class ItemDao(
         }
     }
 
-    override fun getSportById(primaryId: String?): Workout? {
+    override fun findPageByKey(primaryId: String?): Workout? {
         val query = CalendarUtils.builderd("", "", "", "", 1)
         if (primaryId == null) query.bindNull(1) else query.bindString(1, primaryId)
         database.assertNotSuspendingTransaction()
@@ -201,32 +201,32 @@ class ItemDao(
             val extrasIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""))
             val payloadIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""))
             return if (cursor.moveToFirst()) Workout().apply {
-                title = cursor.getString(titleIndex)
-                note = cursor.getString(descriptionIndex)
-                weight_n = cursor.getInt(rankingIndex)
-                tag = cursor.getString(domainIndex)
-                sets = cursor.getInt(mediaCountIndex)
-                label = cursor.getString(rawDataIndex)
-                code = cursor.getInt(playCountIndex)
-                type = cursor.getInt(actionIndex)
-                duration_n = cursor.getFloat(ratingValueIndex)
-                value = cursor.getString(durationIndex)
-                duration = cursor.getLong(publishedIndex)
-                json = cursor.getString(featureIndex)
-                this.primaryId = cursor.getString(mixPlaylistIdIndex)
-                secondaryId = cursor.getString(entryIdIndex)
-                category = cursor.getString(backgroundIndex)
-                subtitle = cursor.getString(contentRatingIndex)
-                iconUrl = cursor.getString(categoryIndex)
-                colorHex = cursor.getString(authorIndex)
-                source = cursor.getString(glIndex)
-                status = cursor.getString(hlIndex)
-                owner = cursor.getString(contentTypeIndex)
-                region = cursor.getString(layoutIndex)
-                locale = cursor.getString(subLayoutIndex)
-                extra = cursor.getString(metadataIndex)
-                extraTwo = cursor.getString(extrasIndex)
-                extraThree = cursor.getString(payloadIndex)
+                title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex)
+                description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex)
+                ranking = cursor.getInt(rankingIndex)
+                domain = if (cursor.isNull(domainIndex)) null else cursor.getString(domainIndex)
+                mediaCount = cursor.getInt(mediaCountIndex)
+                rawData = if (cursor.isNull(rawDataIndex)) null else cursor.getString(rawDataIndex)
+                playCount = cursor.getInt(playCountIndex)
+                action = cursor.getInt(actionIndex)
+                ratingValue = cursor.getFloat(ratingValueIndex)
+                duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                published = cursor.getLong(publishedIndex)
+                feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
+                mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
+                entryId = if (cursor.isNull(entryIdIndex)) null else cursor.getString(entryIdIndex)
+                background = if (cursor.isNull(backgroundIndex)) null else cursor.getString(backgroundIndex)
+                contentRating = if (cursor.isNull(contentRatingIndex)) null else cursor.getString(contentRatingIndex)
+                category = if (cursor.isNull(categoryIndex)) null else cursor.getString(categoryIndex)
+                author = if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex)
+                gl = if (cursor.isNull(glIndex)) null else cursor.getString(glIndex)
+                hl = if (cursor.isNull(hlIndex)) null else cursor.getString(hlIndex)
+                contentType = if (cursor.isNull(contentTypeIndex)) null else cursor.getString(contentTypeIndex)
+                layout = if (cursor.isNull(layoutIndex)) null else cursor.getString(layoutIndex)
+                subLayout = if (cursor.isNull(subLayoutIndex)) null else cursor.getString(subLayoutIndex)
+                metadata = if (cursor.isNull(metadataIndex)) null else cursor.getString(metadataIndex)
+                extras = if (cursor.isNull(extrasIndex)) null else cursor.getString(extrasIndex)
+                payload = if (cursor.isNull(payloadIndex)) null else cursor.getString(payloadIndex)
             } else null
         } finally {
             cursor.close()
@@ -247,7 +247,7 @@ class ItemDao(
         }
     }
 
-    override fun deletePages() {
+    fun deletePages() {
         database.assertNotSuspendingTransaction()
         val statement = vacuumStatement.acquire()
         database.beginTransaction()
@@ -284,7 +284,7 @@ class ItemDao(
         }
     }
 
-    override fun markDeleted(start: Long, end: Long): Int {
+    override fun deleteRange(start: Long, end: Long): Int {
         database.assertNotSuspendingTransaction()
         val statement = pruneStatement.acquire()
         statement.bindLong(1, end)
@@ -300,7 +300,7 @@ class ItemDao(
         }
     }
 
-    override fun markDeleted(id: Long, key: String?): Int {
+    override fun deleteByKey(id: Long, key: String?): Int {
         database.assertNotSuspendingTransaction()
         val statement = truncateStatement.acquire()
         statement.bindLong(1, id)
@@ -350,32 +350,32 @@ class ItemDao(
             val list = ArrayList<Workout>(cursor.count)
             while (cursor.moveToNext()) {
                 list += Workout().apply {
-                    title = cursor.getString(titleIndex)
-                    note = cursor.getString(descriptionIndex)
-                    weight_n = cursor.getInt(rankingIndex)
-                    tag = cursor.getString(domainIndex)
-                    sets = cursor.getInt(mediaCountIndex)
-                    label = cursor.getString(rawDataIndex)
-                    code = cursor.getInt(playCountIndex)
-                    type = cursor.getInt(actionIndex)
-                    duration_n = cursor.getFloat(ratingValueIndex)
-                    value = cursor.getString(durationIndex)
-                    duration = cursor.getLong(publishedIndex)
-                    json = cursor.getString(featureIndex)
-                    primaryId = cursor.getString(mixPlaylistIdIndex)
-                    secondaryId = cursor.getString(entryIdIndex)
-                    category = cursor.getString(backgroundIndex)
-                    subtitle = cursor.getString(contentRatingIndex)
-                    iconUrl = cursor.getString(categoryIndex)
-                    colorHex = cursor.getString(authorIndex)
-                    source = cursor.getString(glIndex)
-                    status = cursor.getString(hlIndex)
-                    owner = cursor.getString(contentTypeIndex)
-                    region = cursor.getString(layoutIndex)
-                    locale = cursor.getString(subLayoutIndex)
-                    extra = cursor.getString(metadataIndex)
-                    extraTwo = cursor.getString(extrasIndex)
-                    extraThree = cursor.getString(payloadIndex)
+                    title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex)
+                    description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex)
+                    ranking = cursor.getInt(rankingIndex)
+                    domain = if (cursor.isNull(domainIndex)) null else cursor.getString(domainIndex)
+                    mediaCount = cursor.getInt(mediaCountIndex)
+                    rawData = if (cursor.isNull(rawDataIndex)) null else cursor.getString(rawDataIndex)
+                    playCount = cursor.getInt(playCountIndex)
+                    action = cursor.getInt(actionIndex)
+                    ratingValue = cursor.getFloat(ratingValueIndex)
+                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                    published = cursor.getLong(publishedIndex)
+                    feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
+                    mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
+                    entryId = if (cursor.isNull(entryIdIndex)) null else cursor.getString(entryIdIndex)
+                    background = if (cursor.isNull(backgroundIndex)) null else cursor.getString(backgroundIndex)
+                    contentRating = if (cursor.isNull(contentRatingIndex)) null else cursor.getString(contentRatingIndex)
+                    category = if (cursor.isNull(categoryIndex)) null else cursor.getString(categoryIndex)
+                    author = if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex)
+                    gl = if (cursor.isNull(glIndex)) null else cursor.getString(glIndex)
+                    hl = if (cursor.isNull(hlIndex)) null else cursor.getString(hlIndex)
+                    contentType = if (cursor.isNull(contentTypeIndex)) null else cursor.getString(contentTypeIndex)
+                    layout = if (cursor.isNull(layoutIndex)) null else cursor.getString(layoutIndex)
+                    subLayout = if (cursor.isNull(subLayoutIndex)) null else cursor.getString(subLayoutIndex)
+                    metadata = if (cursor.isNull(metadataIndex)) null else cursor.getString(metadataIndex)
+                    extras = if (cursor.isNull(extrasIndex)) null else cursor.getString(extrasIndex)
+                    payload = if (cursor.isNull(payloadIndex)) null else cursor.getString(payloadIndex)
                 }
             }
             return list
@@ -385,7 +385,7 @@ class ItemDao(
         }
     }
 
-    override fun findRecent(id: Long): SessionRecord? {
+    override fun getRecord(id: Long): SessionRecord? {
         StringDecoder.decode("", "")
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode("", ""), 1)
         query.bindLong(1, id)
@@ -408,13 +408,13 @@ class ItemDao(
                 updatedAt = cursor.getLong(updatedAtIndex)
                 startedAt = cursor.getLong(startedAtIndex)
                 state = cursor.getInt(stateIndex)
-                name = cursor.getString(nameIndex)
-                author = cursor.getString(authorIndex)
-                category = cursor.getString(categoryIndex)
-                url = cursor.getString(urlIndex)
-                tag = cursor.getString(tagIndex)
-                locale = cursor.getString(localeIndex)
-                color = cursor.getString(colorIndex)
+                name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                author = if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex)
+                category = if (cursor.isNull(categoryIndex)) null else cursor.getString(categoryIndex)
+                url = if (cursor.isNull(urlIndex)) null else cursor.getString(urlIndex)
+                tag = if (cursor.isNull(tagIndex)) null else cursor.getString(tagIndex)
+                locale = if (cursor.isNull(localeIndex)) null else cursor.getString(localeIndex)
+                color = if (cursor.isNull(colorIndex)) null else cursor.getString(colorIndex)
             } else null
         } finally {
             cursor.close()
@@ -435,7 +435,7 @@ class ItemDao(
         }
     }
 
-    override fun querySportsBetween(start: Long, end: Long): ArrayList<SessionRecord> {
+    override fun getRecordsRange(start: Long, end: Long): ArrayList<SessionRecord> {
         StringDecoder.decode("", "")
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode("", ""), 2)
         query.bindLong(1, start)
@@ -461,13 +461,13 @@ class ItemDao(
                     updatedAt = cursor.getLong(updatedAtIndex)
                     startedAt = cursor.getLong(startedAtIndex)
                     state = cursor.getInt(stateIndex)
-                    name = cursor.getString(nameIndex)
-                    author = cursor.getString(authorIndex)
-                    category = cursor.getString(categoryIndex)
-                    url = cursor.getString(urlIndex)
-                    tag = cursor.getString(tagIndex)
-                    locale = cursor.getString(localeIndex)
-                    color = cursor.getString(colorIndex)
+                    name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                    author = if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex)
+                    category = if (cursor.isNull(categoryIndex)) null else cursor.getString(categoryIndex)
+                    url = if (cursor.isNull(urlIndex)) null else cursor.getString(urlIndex)
+                    tag = if (cursor.isNull(tagIndex)) null else cursor.getString(tagIndex)
+                    locale = if (cursor.isNull(localeIndex)) null else cursor.getString(localeIndex)
+                    color = if (cursor.isNull(colorIndex)) null else cursor.getString(colorIndex)
                 }
             }
             return list
@@ -477,7 +477,7 @@ class ItemDao(
         }
     }
 
-    override fun searchWorkouts(query: SupportSQLiteQuery): ArrayList<Workout> {
+    override fun queryPages(query: SupportSQLiteQuery): ArrayList<Workout> {
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
         try {
@@ -491,7 +491,7 @@ class ItemDao(
         }
     }
 
-    override fun countWorkouts(query: SupportSQLiteQuery): Int {
+    override fun queryCount(query: SupportSQLiteQuery): Int {
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
         try {
@@ -524,13 +524,13 @@ class ItemDao(
                     updatedAt = cursor.getLong(updatedAtIndex)
                     startedAt = cursor.getLong(startedAtIndex)
                     state = cursor.getInt(stateIndex)
-                    name = cursor.getString(nameIndex)
-                    author = cursor.getString(authorIndex)
-                    category = cursor.getString(categoryIndex)
-                    url = cursor.getString(urlIndex)
-                    tag = cursor.getString(tagIndex)
-                    locale = cursor.getString(localeIndex)
-                    color = cursor.getString(colorIndex)
+                    name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                    author = if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex)
+                    category = if (cursor.isNull(categoryIndex)) null else cursor.getString(categoryIndex)
+                    url = if (cursor.isNull(urlIndex)) null else cursor.getString(urlIndex)
+                    tag = if (cursor.isNull(tagIndex)) null else cursor.getString(tagIndex)
+                    locale = if (cursor.isNull(localeIndex)) null else cursor.getString(localeIndex)
+                    color = if (cursor.isNull(colorIndex)) null else cursor.getString(colorIndex)
                 }
             }
             return list
@@ -540,7 +540,7 @@ class ItemDao(
         }
     }
 
-    override fun insertSports(pages: List<Workout>) {
+    override fun insertPageList(pages: List<Workout>) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
@@ -551,7 +551,7 @@ class ItemDao(
         }
     }
 
-    override fun getRecentSports(start: Int, end: Int): ArrayList<SessionRecord> {
+    override fun getRangeRecords(start: Int, end: Int): ArrayList<SessionRecord> {
         val query = CalendarUtils.builderd("", "", "", "", 2)
         query.bindLong(1, start.toLong())
         query.bindLong(2, end.toLong())
@@ -576,13 +576,13 @@ class ItemDao(
                     updatedAt = cursor.getLong(updatedAtIndex)
                     startedAt = cursor.getLong(startedAtIndex)
                     state = cursor.getInt(stateIndex)
-                    name = cursor.getString(nameIndex)
-                    author = cursor.getString(authorIndex)
-                    category = cursor.getString(categoryIndex)
-                    url = cursor.getString(urlIndex)
-                    tag = cursor.getString(tagIndex)
-                    locale = cursor.getString(localeIndex)
-                    color = cursor.getString(colorIndex)
+                    name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                    author = if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex)
+                    category = if (cursor.isNull(categoryIndex)) null else cursor.getString(categoryIndex)
+                    url = if (cursor.isNull(urlIndex)) null else cursor.getString(urlIndex)
+                    tag = if (cursor.isNull(tagIndex)) null else cursor.getString(tagIndex)
+                    locale = if (cursor.isNull(localeIndex)) null else cursor.getString(localeIndex)
+                    color = if (cursor.isNull(colorIndex)) null else cursor.getString(colorIndex)
                 }
             }
             return list
@@ -592,7 +592,7 @@ class ItemDao(
         }
     }
 
-    override fun countFavorite(primaryId: String?): Int {
+    override fun countByKey(primaryId: String?): Int {
         val query = CalendarUtils.builderd("", "", "", "", 1)
         if (primaryId == null) query.bindNull(1) else query.bindString(1, primaryId)
         database.assertNotSuspendingTransaction()
@@ -605,7 +605,7 @@ class ItemDao(
         }
     }
 
-    override fun getPresetCount(): Int {
+    override fun countPages(): Int {
         val query = CalendarUtils.builderd("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
@@ -617,7 +617,7 @@ class ItemDao(
         }
     }
 
-    override fun insertSport(record: SessionRecord) {
+    override fun insertRecord(record: SessionRecord) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
@@ -628,7 +628,7 @@ class ItemDao(
         }
     }
 
-    override fun getPersonalCount(): Int {
+    override fun countEntries(): Int {
         val query = CalendarUtils.builderd("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
@@ -640,7 +640,7 @@ class ItemDao(
         }
     }
 
-    override fun insertFavorite(summary: Summary) {
+    override fun insertTag(summary: Summary) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
@@ -651,7 +651,7 @@ class ItemDao(
         }
     }
 
-    override fun getPersonalSports(start: Int, end: Int): ArrayList<Workout> {
+    override fun selectPageSlice(start: Int, end: Int): ArrayList<Workout> {
         val query = CalendarUtils.builderd("", "", "", "", 2)
         query.bindLong(1, start.toLong())
         query.bindLong(2, end.toLong())
@@ -687,32 +687,32 @@ class ItemDao(
             val list = ArrayList<Workout>(cursor.count)
             while (cursor.moveToNext()) {
                 list += Workout().apply {
-                    title = cursor.getString(titleIndex)
-                    note = cursor.getString(descriptionIndex)
-                    weight_n = cursor.getInt(rankingIndex)
-                    tag = cursor.getString(domainIndex)
-                    sets = cursor.getInt(mediaCountIndex)
-                    label = cursor.getString(rawDataIndex)
-                    code = cursor.getInt(playCountIndex)
-                    type = cursor.getInt(actionIndex)
-                    duration_n = cursor.getFloat(ratingValueIndex)
-                    value = cursor.getString(durationIndex)
-                    duration = cursor.getLong(publishedIndex)
-                    json = cursor.getString(featureIndex)
-                    primaryId = cursor.getString(mixPlaylistIdIndex)
-                    secondaryId = cursor.getString(entryIdIndex)
-                    category = cursor.getString(backgroundIndex)
-                    subtitle = cursor.getString(contentRatingIndex)
-                    iconUrl = cursor.getString(categoryIndex)
-                    colorHex = cursor.getString(authorIndex)
-                    source = cursor.getString(glIndex)
-                    status = cursor.getString(hlIndex)
-                    owner = cursor.getString(contentTypeIndex)
-                    region = cursor.getString(layoutIndex)
-                    locale = cursor.getString(subLayoutIndex)
-                    extra = cursor.getString(metadataIndex)
-                    extraTwo = cursor.getString(extrasIndex)
-                    extraThree = cursor.getString(payloadIndex)
+                    title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex)
+                    description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex)
+                    ranking = cursor.getInt(rankingIndex)
+                    domain = if (cursor.isNull(domainIndex)) null else cursor.getString(domainIndex)
+                    mediaCount = cursor.getInt(mediaCountIndex)
+                    rawData = if (cursor.isNull(rawDataIndex)) null else cursor.getString(rawDataIndex)
+                    playCount = cursor.getInt(playCountIndex)
+                    action = cursor.getInt(actionIndex)
+                    ratingValue = cursor.getFloat(ratingValueIndex)
+                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                    published = cursor.getLong(publishedIndex)
+                    feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
+                    mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
+                    entryId = if (cursor.isNull(entryIdIndex)) null else cursor.getString(entryIdIndex)
+                    background = if (cursor.isNull(backgroundIndex)) null else cursor.getString(backgroundIndex)
+                    contentRating = if (cursor.isNull(contentRatingIndex)) null else cursor.getString(contentRatingIndex)
+                    category = if (cursor.isNull(categoryIndex)) null else cursor.getString(categoryIndex)
+                    author = if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex)
+                    gl = if (cursor.isNull(glIndex)) null else cursor.getString(glIndex)
+                    hl = if (cursor.isNull(hlIndex)) null else cursor.getString(hlIndex)
+                    contentType = if (cursor.isNull(contentTypeIndex)) null else cursor.getString(contentTypeIndex)
+                    layout = if (cursor.isNull(layoutIndex)) null else cursor.getString(layoutIndex)
+                    subLayout = if (cursor.isNull(subLayoutIndex)) null else cursor.getString(subLayoutIndex)
+                    metadata = if (cursor.isNull(metadataIndex)) null else cursor.getString(metadataIndex)
+                    extras = if (cursor.isNull(extrasIndex)) null else cursor.getString(extrasIndex)
+                    payload = if (cursor.isNull(payloadIndex)) null else cursor.getString(payloadIndex)
                 }
             }
             return list
@@ -722,7 +722,7 @@ class ItemDao(
         }
     }
 
-    override fun getRecentCount(): Int {
+    override fun countRecords(): Int {
         val query = CalendarUtils.builderd("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
@@ -734,7 +734,7 @@ class ItemDao(
         }
     }
 
-    override fun getWorkoutsByNames(keys: Array<String>): ArrayList<Workout> {
+    override fun selectPagesByKeys(keys: Array<String?>): ArrayList<Workout> {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("", ""))
         val length = keys.size
@@ -777,32 +777,32 @@ class ItemDao(
             val list = ArrayList<Workout>(cursor.count)
             while (cursor.moveToNext()) {
                 list += Workout().apply {
-                    title = cursor.getString(titleIndex)
-                    note = cursor.getString(descriptionIndex)
-                    weight_n = cursor.getInt(rankingIndex)
-                    tag = cursor.getString(domainIndex)
-                    sets = cursor.getInt(mediaCountIndex)
-                    label = cursor.getString(rawDataIndex)
-                    code = cursor.getInt(playCountIndex)
-                    type = cursor.getInt(actionIndex)
-                    duration_n = cursor.getFloat(ratingValueIndex)
-                    value = cursor.getString(durationIndex)
-                    duration = cursor.getLong(publishedIndex)
-                    json = cursor.getString(featureIndex)
-                    primaryId = cursor.getString(mixPlaylistIdIndex)
-                    secondaryId = cursor.getString(entryIdIndex)
-                    category = cursor.getString(backgroundIndex)
-                    subtitle = cursor.getString(contentRatingIndex)
-                    iconUrl = cursor.getString(categoryIndex)
-                    colorHex = cursor.getString(authorIndex)
-                    source = cursor.getString(glIndex)
-                    status = cursor.getString(hlIndex)
-                    owner = cursor.getString(contentTypeIndex)
-                    region = cursor.getString(layoutIndex)
-                    locale = cursor.getString(subLayoutIndex)
-                    extra = cursor.getString(metadataIndex)
-                    extraTwo = cursor.getString(extrasIndex)
-                    extraThree = cursor.getString(payloadIndex)
+                    title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex)
+                    description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex)
+                    ranking = cursor.getInt(rankingIndex)
+                    domain = if (cursor.isNull(domainIndex)) null else cursor.getString(domainIndex)
+                    mediaCount = cursor.getInt(mediaCountIndex)
+                    rawData = if (cursor.isNull(rawDataIndex)) null else cursor.getString(rawDataIndex)
+                    playCount = cursor.getInt(playCountIndex)
+                    action = cursor.getInt(actionIndex)
+                    ratingValue = cursor.getFloat(ratingValueIndex)
+                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                    published = cursor.getLong(publishedIndex)
+                    feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
+                    mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
+                    entryId = if (cursor.isNull(entryIdIndex)) null else cursor.getString(entryIdIndex)
+                    background = if (cursor.isNull(backgroundIndex)) null else cursor.getString(backgroundIndex)
+                    contentRating = if (cursor.isNull(contentRatingIndex)) null else cursor.getString(contentRatingIndex)
+                    category = if (cursor.isNull(categoryIndex)) null else cursor.getString(categoryIndex)
+                    author = if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex)
+                    gl = if (cursor.isNull(glIndex)) null else cursor.getString(glIndex)
+                    hl = if (cursor.isNull(hlIndex)) null else cursor.getString(hlIndex)
+                    contentType = if (cursor.isNull(contentTypeIndex)) null else cursor.getString(contentTypeIndex)
+                    layout = if (cursor.isNull(layoutIndex)) null else cursor.getString(layoutIndex)
+                    subLayout = if (cursor.isNull(subLayoutIndex)) null else cursor.getString(subLayoutIndex)
+                    metadata = if (cursor.isNull(metadataIndex)) null else cursor.getString(metadataIndex)
+                    extras = if (cursor.isNull(extrasIndex)) null else cursor.getString(extrasIndex)
+                    payload = if (cursor.isNull(payloadIndex)) null else cursor.getString(payloadIndex)
                 }
             }
             return list
@@ -812,7 +812,7 @@ class ItemDao(
         }
     }
 
-    override fun deleteById(name: String?): Int {
+    override fun deleteByName(name: String?): Int {
         database.assertNotSuspendingTransaction()
         val statement = resetStatement.acquire()
         if (name == null) statement.bindNull(1) else statement.bindString(1, name)
@@ -827,7 +827,7 @@ class ItemDao(
         }
     }
 
-    override fun getFavoriteSports(start: Int, end: Int): ArrayList<Workout> {
+    override fun selectPageSpan(start: Int, end: Int): ArrayList<Workout> {
         val query = CalendarUtils.builderd("", "", "", "", 2)
         query.bindLong(1, start.toLong())
         query.bindLong(2, end.toLong())
@@ -863,32 +863,32 @@ class ItemDao(
             val list = ArrayList<Workout>(cursor.count)
             while (cursor.moveToNext()) {
                 list += Workout().apply {
-                    title = cursor.getString(titleIndex)
-                    note = cursor.getString(descriptionIndex)
-                    weight_n = cursor.getInt(rankingIndex)
-                    tag = cursor.getString(domainIndex)
-                    sets = cursor.getInt(mediaCountIndex)
-                    label = cursor.getString(rawDataIndex)
-                    code = cursor.getInt(playCountIndex)
-                    type = cursor.getInt(actionIndex)
-                    duration_n = cursor.getFloat(ratingValueIndex)
-                    value = cursor.getString(durationIndex)
-                    duration = cursor.getLong(publishedIndex)
-                    json = cursor.getString(featureIndex)
-                    primaryId = cursor.getString(mixPlaylistIdIndex)
-                    secondaryId = cursor.getString(entryIdIndex)
-                    category = cursor.getString(backgroundIndex)
-                    subtitle = cursor.getString(contentRatingIndex)
-                    iconUrl = cursor.getString(categoryIndex)
-                    colorHex = cursor.getString(authorIndex)
-                    source = cursor.getString(glIndex)
-                    status = cursor.getString(hlIndex)
-                    owner = cursor.getString(contentTypeIndex)
-                    region = cursor.getString(layoutIndex)
-                    locale = cursor.getString(subLayoutIndex)
-                    extra = cursor.getString(metadataIndex)
-                    extraTwo = cursor.getString(extrasIndex)
-                    extraThree = cursor.getString(payloadIndex)
+                    title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex)
+                    description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex)
+                    ranking = cursor.getInt(rankingIndex)
+                    domain = if (cursor.isNull(domainIndex)) null else cursor.getString(domainIndex)
+                    mediaCount = cursor.getInt(mediaCountIndex)
+                    rawData = if (cursor.isNull(rawDataIndex)) null else cursor.getString(rawDataIndex)
+                    playCount = cursor.getInt(playCountIndex)
+                    action = cursor.getInt(actionIndex)
+                    ratingValue = cursor.getFloat(ratingValueIndex)
+                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                    published = cursor.getLong(publishedIndex)
+                    feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
+                    mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
+                    entryId = if (cursor.isNull(entryIdIndex)) null else cursor.getString(entryIdIndex)
+                    background = if (cursor.isNull(backgroundIndex)) null else cursor.getString(backgroundIndex)
+                    contentRating = if (cursor.isNull(contentRatingIndex)) null else cursor.getString(contentRatingIndex)
+                    category = if (cursor.isNull(categoryIndex)) null else cursor.getString(categoryIndex)
+                    author = if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex)
+                    gl = if (cursor.isNull(glIndex)) null else cursor.getString(glIndex)
+                    hl = if (cursor.isNull(hlIndex)) null else cursor.getString(hlIndex)
+                    contentType = if (cursor.isNull(contentTypeIndex)) null else cursor.getString(contentTypeIndex)
+                    layout = if (cursor.isNull(layoutIndex)) null else cursor.getString(layoutIndex)
+                    subLayout = if (cursor.isNull(subLayoutIndex)) null else cursor.getString(subLayoutIndex)
+                    metadata = if (cursor.isNull(metadataIndex)) null else cursor.getString(metadataIndex)
+                    extras = if (cursor.isNull(extrasIndex)) null else cursor.getString(extrasIndex)
+                    payload = if (cursor.isNull(payloadIndex)) null else cursor.getString(payloadIndex)
                 }
             }
             return list
@@ -926,14 +926,14 @@ class ItemDao(
             while (cursor.moveToNext()) {
                 list += Summary().apply {
                     // These columns are required; a NULL value fails with a NullPointerException.
-                    title = (cursor.getString(titleIndex))!!
+                    title = (if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex))!!
                     timestamp = cursor.getLong(timestampIndex)
-                    author = (cursor.getString(authorIndex))!!
-                    url = (cursor.getString(urlIndex))!!
-                    thumbnail = (cursor.getString(thumbnailIndex))!!
-                    description = (cursor.getString(descriptionIndex))!!
-                    sourceName = (cursor.getString(sourceNameIndex))!!
-                    language = (cursor.getString(languageIndex))!!
+                    author = (if (cursor.isNull(authorIndex)) null else cursor.getString(authorIndex))!!
+                    url = (if (cursor.isNull(urlIndex)) null else cursor.getString(urlIndex))!!
+                    thumbnail = (if (cursor.isNull(thumbnailIndex)) null else cursor.getString(thumbnailIndex))!!
+                    description = (if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex))!!
+                    sourceName = (if (cursor.isNull(sourceNameIndex)) null else cursor.getString(sourceNameIndex))!!
+                    language = (if (cursor.isNull(languageIndex)) null else cursor.getString(languageIndex))!!
                 }
             }
             return list
@@ -943,7 +943,7 @@ class ItemDao(
         }
     }
 
-    override fun getFavoriteCount(): Int {
+    override fun countAllTags(): Int {
         val query = CalendarUtils.builderd("", "", "", "", 0)
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query)
