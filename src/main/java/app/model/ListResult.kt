@@ -8,7 +8,7 @@ class ListResult {
     @JvmField
     var items: ArrayList<Workout>? = null
 
-    /** The page's recent sports, when the page is of the recent list. */
+    /** The page's recent sports (SessionRecord rows), when the page is of the recent list. */
     @JvmField
-    var recentItems: ArrayList<SessionRecord>? = null
+    var recentItems: ArrayList<*>? = null
 }
