@@ -26,7 +26,7 @@ class CalorieCalculator {
         ignoreGoal: Boolean, storeValue: Boolean
     ): Double {
         val calories:Double
-        val store = AppSettings.get(FastingApp.getInstance())
+        val store = AppSettings.get(FastingApp.instance)
         if (ignoreGoal || !store.isGoalSet || store.calorieGoal <= 0) {
             val deltaWeeks = ceil(
                 (profile.currentWeight - profile.goalWeight) / profile.rate * 7
@@ -68,7 +68,7 @@ class CalorieCalculator {
         }
         if(storeValue) {
             val value = calories.toFloat()
-            if (SettingsStore.getInstance(FastingApp.getInstance()).isEnabled()) {
+            if (SettingsStore.getInstance(FastingApp.instance).isEnabled()) {
                 val now = System.currentTimeMillis()
                 val measurement = Measurement()
                 measurement.endTime = now
@@ -76,7 +76,7 @@ class CalorieCalculator {
                 measurement.updatedAt = now
                 val message = StringDecoder.decode("", "") + value
                 DebugLog.log(message)
-                TaskRunner.execute(FastingApp.getInstance(), DayCalorieUpdateLambda(measurement))
+                TaskRunner.execute(FastingApp.instance, DayCalorieUpdateLambda(measurement))
             }
         }
         val logMessage = StringDecoder.decode("", "") + calories

@@ -33,7 +33,7 @@ class UserProfile(
     val rate: Float
         get() = -weightChangeRate
 
-    private val settings = AppSettings.get(FastingApp.getInstance())
+    private val settings = AppSettings.get(FastingApp.instance)
 
     var height: Double = settings.getHeight(true) * 10.0
 

@@ -153,7 +153,7 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             val consumedCarbs = MathUtils.toInt(foodCarbs)
             val carbsSpan = SpannableString(consumedCarbs.toString())
             if (consumedCarbs > carbsGoal) {
-                TextViewUtils.setForegroundColor(carbsSpan, BaseViewModel.getApp().getColor(R.color.red_FB6E3B))
+                TextViewUtils.setForegroundColorWhole(carbsSpan, BaseViewModel.getApp().getColor(R.color.red_FB6E3B))
             }
             sm.carbsSpan = carbsSpan
             sm.carbsLabel = StringDecoder.decode("", "") + carbsGoal + StringDecoder.decode("", "")
@@ -165,7 +165,7 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             val consumedProtein = MathUtils.toInt(foodProtein)
             val proteinSpan = SpannableString(consumedProtein.toString())
             if (consumedProtein > proteinGoal) {
-                TextViewUtils.setForegroundColor(proteinSpan, BaseViewModel.getApp().getColor(R.color.color_FFA115))
+                TextViewUtils.setForegroundColorWhole(proteinSpan, BaseViewModel.getApp().getColor(R.color.color_FFA115))
             }
             sm.proteinSpan = proteinSpan
             sm.proteinLabel = StringDecoder.decode("", "") + proteinGoal + StringDecoder.decode("", "")
@@ -176,7 +176,7 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             val consumedFat = MathUtils.toInt(foodFat)
             val fatSpan = SpannableString(consumedFat.toString())
             if (consumedFat > fatGoal) {
-                TextViewUtils.setForegroundColor(fatSpan, BaseViewModel.getApp().getColor(R.color.color_5798FF))
+                TextViewUtils.setForegroundColorWhole(fatSpan, BaseViewModel.getApp().getColor(R.color.color_5798FF))
             }
             sm.fatSpan = fatSpan
             sm.fatLabel = StringDecoder.decode("", "") + fatGoal + StringDecoder.decode("", "")
@@ -194,12 +194,12 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             val topRadius = if (active) {
                 0.0f
             } else {
-                (FastingApp.getInstance().resources.displayMetrics.density * 15.0F + 0.5F).toInt() * 1.0F
+                (FastingApp.instance.resources.displayMetrics.density * 15.0F + 0.5F).toInt() * 1.0F
             }
             val radius = sm.cardRadius
             radius.topRadius = topRadius
             val bottomRadius = if (active) {
-                (FastingApp.getInstance().resources.displayMetrics.density * 15.0F + 0.5F).toInt() * 1.0F
+                (FastingApp.instance.resources.displayMetrics.density * 15.0F + 0.5F).toInt() * 1.0F
             } else {
                 0.0f
             }

@@ -26,7 +26,7 @@ internal class FastingStateCheckAction(
                 nowCalendar[Calendar.YEAR] == referenceCalendar[Calendar.YEAR]
             if (sameDay) {
                 CalorieGoalProvider.observeCalorieGoal(
-                    FastingApp.getInstance(),
+                    FastingApp.instance,
                     ProgressUpdateAction(viewModel, current)
                 )
             } else {

@@ -138,7 +138,7 @@ class GenderSetActivity : BaseActivity<BaseViewModel, ItemCalorieBinding>() {
         }
 
         if (!restored) {
-            val appContext = FastingApp.getInstance().applicationContext
+            val appContext = FastingApp.instance.applicationContext
             val unitSystemValue = AppSettings.get(appContext).getUnitSystemValue()
             val unitSystem = when (unitSystemValue) {
                 UnitSystem.METRIC.value -> UnitSystem.METRIC
