@@ -209,7 +209,7 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
                 ErrorReporter.report("", "",
                     StringDecoder.decode("", "") + hh + StringDecoder.decode("", "") + minH
                 , "", "")
-                it.ruler.setRange(minH, 3.3f, 8.2f, 0.083f, 12, 96)
+                it.ruler.setRange(minH, 3.3f, 8.2f, 0.083f, 12)
                 it.minText.text = getString(2131822149).lowercase(resources.configuration.locale)
                 it.unitText.visibility = View.VISIBLE
                 it.maxText.text = getString(2131821218).lowercase(resources.configuration.locale)
@@ -218,7 +218,7 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
         } else {
             binding?.also {
                 it.currentText.text = h.toInt().toString()
-                it.ruler.setRange(MathUtils.convert(h), 100f, 250f, 1f, 10, 96)
+                it.ruler.setRange(MathUtils.convert(h), 100f, 250f, 1f, 10)
                 it.minText.text = getString(2131820769)
                 it.unitText.visibility = View.GONE
                 it.maxText.visibility = View.GONE

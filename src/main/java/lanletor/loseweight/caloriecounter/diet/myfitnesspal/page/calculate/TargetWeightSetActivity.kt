@@ -99,13 +99,12 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
         val typeface = Typeface.create(getString(R.string.str_insignia_regular), Typeface.NORMAL)
         binding?.weightRuler?.setTextTypeFace(typeface)
         binding?.weightRuler?.setOnValueChangeListener(TargetWeightRulerListener(this))
-        binding?.weightRuler?.setHighlightColor(
+        binding?.weightRuler?.highlightColor =
             ContextCompat.getColor(
                 this,
                 R.color.color_1D864E_15_alpha
             )
-        )
-        binding?.weightRuler?.setTargetLineColor(ContextCompat.getColor(this, R.color.color_1D864E))
+        binding?.weightRuler?.targetLineColor = ContextCompat.getColor(this, R.color.color_1D864E)
         LiveEventBus.get<Any?>("").observeForever(ViewObserver(this, 3))
     }
 
