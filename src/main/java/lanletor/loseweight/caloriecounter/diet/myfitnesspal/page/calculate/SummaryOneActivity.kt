@@ -97,7 +97,7 @@ class SummaryOneActivity : BaseActivity<ListPresenter, LottieListBinding>() {
     }
 
 
-    private fun animateIn() {
+    fun animateIn() {
         binding?.let {
             it.listView.visibility = View.VISIBLE
             it.arrowIcon.visibility = View.VISIBLE
