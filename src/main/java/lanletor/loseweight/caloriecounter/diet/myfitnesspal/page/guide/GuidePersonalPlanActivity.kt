@@ -87,7 +87,7 @@ class GuidePersonalPlanActivity :
 
             this@GuidePersonalPlanActivity.viewModel?.title?.setValue(getString(R.string.your_personal_plan))
 
-            TextViewUtils.setOnDebouncedClickListener(actionBarView, 3 * 1000L) {
+            TextViewUtils.setOnDebouncedClickListener(bottomButton.root, 3 * 1000L) {
                 logCommon(
                     StringDecoder.decode("", "")
                 )
