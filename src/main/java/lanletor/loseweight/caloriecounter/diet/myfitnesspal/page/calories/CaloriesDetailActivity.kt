@@ -225,7 +225,7 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
     }
 
     override fun onBound() {
-        binding?.navigationBar?.addButton?.setOnSafeClickListener {
+        binding?.navigationBar?.label?.setOnSafeClickListener {
             val vm = viewModel
             if (vm != null) {
                 FoodSearchActivity.Launcher.start(this, date = vm.selectedDate, from = 1)
