@@ -17,11 +17,11 @@ class DetailRefreshAction(
     override fun invoke() {
         val vm = activity.viewModel
         if (vm != null) {
-            if (entryFilter != null && entryFilter.kind == 1) {
+            if (entryFilter != null && entryFilter.type == 1) {
                 val foods = AsyncUtils.blockingGet(vm.getFoodsSource()) as List<Task>?
                 if (foods != null) {
                     val filteredFoods = foods.filter {
-                        it.firstSeen.toString() == entryFilter.key
+                        it.firstSeen.toString() == entryFilter.itemKey
                     }
                     val foodToDelete = filteredFoods.firstOrNull()
                     if (foodToDelete != null) {
@@ -32,11 +32,11 @@ class DetailRefreshAction(
                         AsyncUtils.run(callback, onWorkTask)
                     }
                 }
-            } else if (entryFilter != null && entryFilter.kind == 2) {
+            } else if (entryFilter != null && entryFilter.type == 2) {
                 val sports = AsyncUtils.blockingGet(vm.getSportsSource()) as List<SessionRecord>?
                 if (sports != null) {
                     val filteredSports = sports.filter {
-                        it.createdAt.toString() == entryFilter.key
+                        it.createdAt.toString() == entryFilter.itemKey
                     }
                     val sportToDelete = filteredSports.firstOrNull()
                     if (sportToDelete != null) {

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.e1_2
 import androidx.core.view.doOnPreDraw
 import app.budget.DetailRefreshAction
 import ads.AppOpenAdManager
-import admanager.BannerManagerImpl
 import ads.fullscreen.BannerManager
 import com.daimajia.swipe.SwipeLayout
 import databinding.ActivityCaloritesDetailBinding
@@ -43,7 +42,7 @@ import java.util.Arrays
 class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDetailBinding>() {
 
     private val adapter by lazy { FoodEntryList() }
-    private val bannerManager: BannerManager by lazy { BannerManagerImpl() }
+    private val bannerManager: BannerManager by lazy { BannerManager() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
