@@ -108,7 +108,7 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
                             val food = list?.find { it.firstSeen.toString() == data.itemKey }
                             if (food != null) {
                                 if (data.edit) {
-                                    CreateModifyFoodActivity.LAUNCHER.launch(this, foodName = food.title, mode = 1)
+                                    CreateModifyFoodActivity.LAUNCHER.launch(this, existingId = food.title, entry = 1)
                                 } else {
                                     val params = FoodDetailActivity.FoodDetailParams(
                                         food.typeId,
@@ -149,7 +149,7 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
                                     this,
                                     it.name,
                                     value,
-                                    date = vm.selectedDate
+                                    timestamp = vm.selectedDate
                                 )
                             }
                         } else {
@@ -227,7 +227,7 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
         binding?.navigationBar?.label?.setOnSafeClickListener {
             val vm = viewModel
             if (vm != null) {
-                FoodSearchActivity.Launcher.start(this, date = vm.selectedDate, from = 1)
+                FoodSearchActivity.Launcher.start(this, date = vm.selectedDate, requestCode = 1)
             }
         }
         binding?.budgetButton?.setOnSafeClickListener {
