@@ -106,17 +106,15 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                 }
 
                 R.id.cbe_goal_bg -> {
-                    helper.showStartDialog(
-                        changeStartDate = {
+                    helper.showUnitSelector(l = { _ ->
                             viewModel?.loadData(true)
                         })
                 }
 
                 R.id.cbe_target_bg -> {
-                    helper.showTargetDialog(
-                        changeTargetDate = {
-                        if (!it) viewModel?.loadData(true)
-                    })
+                    helper.loadSettingsAndShow(l = {
+                            if (!(it as Boolean)) viewModel?.loadData(true)
+                        })
                 }
 
                 R.id.cbe_speed_bg -> {
@@ -194,15 +192,13 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
             ?.observe(this, CalorieEventObserver(1) {
             when (it) {
                 2 -> {
-                    helper.showTargetDialog(
-                        changeTargetDate = {
-                            if (!it) viewModel?.loadData(true)
+                    helper.loadSettingsAndShow(l = {
+                            if (!(it as Boolean)) viewModel?.loadData(true)
                         })
                 }
 
                 3 -> {
-                    helper.showStartDialog(
-                        changeStartDate = {
+                    helper.showUnitSelector(l = { _ ->
                             viewModel?.loadData(true)
                         })
                 }
@@ -232,9 +228,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
         if (viewModel != null) {
             WeightRepository.getInstance(BaseViewModel.getApp())
                 .withStartWeight { success, _, _ ->
-                if (success) helper.showPendingDialog({
-                    viewModel?.loadData(true)
-                }, false)
+                if (success) helper.applyLabelMode(false)
             }
         }
     }
