@@ -1,7 +1,7 @@
 package app.click
 
 import android.view.View
-import app.ads.AdShowCounter
+import ads.AdShowCounter
 import app.binding.PieChartBinding2
 import app.callback.CalIntakeViewHolder
 import app.callback.MineProfileHolder
@@ -53,7 +53,7 @@ class ClickDispatcher3(
 ) : android.view.View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> ((target as AppDialog).dismiss())
+            0 -> ((target as BottomSheetDialog).dismiss())
             1 -> {
                 val activity = target as PieChartBinding2
                 val newLines = if (activity.labelText.maxLines == 2) Int.MAX_VALUE else 2
@@ -64,7 +64,7 @@ class ClickDispatcher3(
                 (target as (View) -> Unit).invoke(view)
             }
             3 -> {
-                val fragment = (target as CalIntakeViewHolder).fragment
+                val fragment = (target as CalIntakeViewHolder).host
                 if (fragment.activity != null) {
                     CaloriesDetailActivity.Launcher.start(-1, fragment.requireContext(), true)
                 }
@@ -73,7 +73,7 @@ class ClickDispatcher3(
                 (target as MineProfileHolder).onSyncClick(false)
             }
             5 -> {
-                val activity = (target as WaterCard).hostActivity()
+                val activity = (target as WaterCard).activity
                 if (activity != null) {
                     WaterActivity.Launcher.start(
                         WaterActivity.LAUNCHER, activity, 7, 0L, false, false, 28
@@ -123,7 +123,7 @@ class ClickDispatcher3(
                 }
                 if (stack != null) {
                     ActivityStack.topActivity()?.let {
-                        AdShowCounter.instance.recordShow(it)
+                        AdShowCounter.recordShow(it)
                     }
                 }
                 activity.callback?.onSelected(

@@ -3,7 +3,7 @@ package app.click
 import app.model.Workout
 import android.view.View
 import androidx.appcompat.widget.e1_2
-import app.velsavan.ClickableItem
+import app.velsavan.FoodDetailAdapter
 import app.dialogs.CalorieDoublePickerDialog
 import app.dialogs.CalorieDoublePickerDialog2
 import app.dialogs.CalorieSingleRadioDialog
@@ -29,12 +29,11 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportDet
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.DrinkingWidgetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
-import gk.StringOps2
-import hk.FetchCoroutine
+import kotlinx.coroutines.MainScope
 import app.callback.UnitSettingFragment
 import app.callback.UnitSwitchLambda
 import jg.ExpandableText
-import mg.AdShowCounter
+import ads.AdShowCounter
 import ads.AppOpenAdManager
 import app.observer.AsyncUtils
 import app.weightchart.PersonalDataUnitCallback
@@ -61,7 +60,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 dialog.listener.onConfirm()
                 dialog.dismiss()
             }
-            1 -> (target as ClickableItem).onItemClick?.invoke(view)
+            1 -> (target as FoodDetailAdapter).onItemClick?.invoke(view)
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val callback = target as (View) -> Unit
@@ -147,7 +146,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 if (stack != null) {
                     val activity = ActivityStack.getTopActivity()
                     if (activity != null) {
-                        AdShowCounter.recordShown(activity)
+                        AdShowCounter.recordShow(activity)
                     }
                 }
                 dialog.callback?.onValueSelected(
@@ -179,7 +178,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 (target as RateGuideFragment).dismissSafely()
             }
             14 -> {
-                (target as GoalSetActivity).updateGoalType(1)
+                (target as GoalSetActivity).setGoalType(1)
             }
             15 -> {
                 val activity = target as CalorieBudgetEditActivity
@@ -194,7 +193,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as DailyWeightActivity
                 activity.clickCount++
                 CoroutineUtils.launch(
-                    FetchCoroutine.dispatcher,
+                    MainScope(),
                     block = UpdateHistoryListCoroutine(null, activity, null)
                 )
             }
@@ -224,10 +223,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 list.add(activity.getString(R.string.unit_metric))
                 list.add(activity.getString(R.string.unit_imperial))
                 val defaultIndex = list.indexOfFirst {
-                    StringOps2.matches(
-                        it,
-                        AppSettings.getInstance(activity).unitLabel
-                    )
+                    it == AppSettings.getInstance(activity).unitLabel
                 }
                 val title = activity.getString(R.string.unitwewe)
                 CalorieSingleRadioDialog(
