@@ -1,6 +1,7 @@
 package app.calorie.summary
 
 import app.dailysummary.DailyCardAdapter
+import app.model.DayLog
 import app.model2.StepCountModel
 import strings.StringDecoder
 
@@ -10,7 +11,7 @@ import strings.StringDecoder
 class CalorieSummaryState : DailyCardAdapter.ItemHolder() {
     var progress = 0f
     val summaryText: String
-    val lazyTracker = lazy { StepCountModel(this) }
+    val lazyTracker = lazy { StepCountModel<DayLog>(this) }
     var countText = ""
     var detailText = ""
     var stage = 1

@@ -132,10 +132,10 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             var foodProtein = 0.0f
             var foodFat = 0.0f
             for (dish in foods ?: ArrayList<Task>()) {
-                foodCalories += dish.refCalories()
-                foodCarbs += dish.refCarbs()
-                foodProtein += dish.refProtein()
-                foodFat += dish.refFat()
+                foodCalories += dish.baseValue
+                foodCarbs += dish.warmValue
+                foodProtein += dish.peakValue
+                foodFat += dish.coolValue
             }
             val goalCal = MathUtils.roundToInt(total)
             sm.goalCalories = goalCal
@@ -243,9 +243,9 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
         if (sportsList != null) {
             result = 0.0f
             for (r in sportsList) {
-                val burned = r.burned
+                val burned = r.source
                 if (burned != null) {
-                    result += burned.burnedFor(r.category).toFloat()
+                    result += burned.estimateValue(r.state).toFloat()
                 }
             }
         } else {
