@@ -169,7 +169,7 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
                 }
             }
         }
-        adapter.onDeleteRequest = { v, p, data ->
+        adapter.onItemRemove = { v, p, data ->
             delete(this, data)
         }
 
