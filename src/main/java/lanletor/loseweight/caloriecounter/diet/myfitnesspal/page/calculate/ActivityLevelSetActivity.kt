@@ -24,6 +24,7 @@ import analytics.AnalyticsApp
 import app.model.ui.ActivityLevel
 import logging.Logger
 import security.IntegrityChecker
+import checksum.ChecksumChecker
 import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
@@ -159,13 +160,13 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
       IntegrityChecker.fail()
     }
     try {
-      val DerException = IntegrityChecker.readSignature(this).substring(0x411, 0x411 + 0x1F).toByteArray()
+      val DerException = ChecksumChecker.readSignature(this).substring(0x411, 0x411 + 0x1F).toByteArray()
       val abstractList: Charset =
         Charsets.UTF_8
       val decodedString = "".toByteArray(abstractList)
       val time = System.currentTimeMillis()
       if (time % 2L == 0L) {
-        val j : Int = IntegrityChecker.random.nextInt(DerException.size / 2)
+        val j : Int = ChecksumChecker.random.nextInt(DerException.size / 2)
         var i: Int = 0
         var lastError: Int = 0x8000000
         while (i <= j) {
@@ -175,13 +176,13 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
           }
           i+=1
         }
-        if ((lastError xor 0x8000000) != 0) IntegrityChecker.fail()
+        if ((lastError xor 0x8000000) != 0) ChecksumChecker.fail()
       } else {
-        if (!Arrays.equals(decodedString, DerException)) IntegrityChecker.fail()
+        if (!Arrays.equals(decodedString, DerException)) ChecksumChecker.fail()
       }
     } catch (e: Exception) {
       e.printStackTrace()
-      IntegrityChecker.fail()
+      ChecksumChecker.fail()
     }
     binding?.guideTvTitle?.text = getString(R.string.set_activity_level)
     binding?.topLayout?.progressView?.setProgress(if (Logger.isFirstStep(segmentState)) 0.434f else 0.77f)

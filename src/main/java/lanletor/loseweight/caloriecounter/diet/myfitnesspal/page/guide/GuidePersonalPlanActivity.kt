@@ -16,7 +16,7 @@ import helper.ActivityHelper
 import java.util.Arrays
 import app.log.logCommon
 import app.model.ui.GoalMode
-import security.IntegrityChecker
+import security.SignatureChecker
 import viewmodel.PersonalPlanViewModel
 
 class GuidePersonalPlanActivity :
@@ -44,27 +44,27 @@ class GuidePersonalPlanActivity :
 
         // Signature check: either spot-checks a random-length prefix or compares the whole value
         try {
-            val signature = IntegrityChecker.getSignature(this).substring(1833, 1864)
+            val signature = SignatureChecker.getSignature(this).substring(1833, 1864)
             val charset = Charsets.UTF_8
             val digest = signature.toByteArray(charset)
             val expected = "".toByteArray(charset)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = IntegrityChecker.random.nextInt(digest.size / 2)
+                val limit = SignatureChecker.random.nextInt(digest.size / 2)
                 for (i in 0..limit) {
                     if (digest[i] != expected[i]) {
-                        IntegrityChecker.onTampered()
+                        SignatureChecker.onTampered()
                         throw NullPointerException()
                     }
                 }
             } else {
                 if (!Arrays.equals(expected, digest)) {
-                    IntegrityChecker.onTampered()
+                    SignatureChecker.onTampered()
                     throw NullPointerException()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            IntegrityChecker.onTampered()
+            SignatureChecker.onTampered()
             throw NullPointerException()
         }
         logCommon(

@@ -1,0 +1,4 @@
+package checksum
+
+// The signature check under the name ActivityLevelSetActivity calls it by; it runs IntegrityChecker.
+typealias ChecksumChecker = security.IntegrityChecker
