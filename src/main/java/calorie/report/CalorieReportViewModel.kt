@@ -7,7 +7,7 @@ import app.model.ui.GoalType
 import app.model.ui.UnitSystem2
 import app.oldstore.SettingsStore
 import app.prefs.AppSettings
-import app.util.CollectionUtils
+import common.CollectionUtils
 import app.util2.CalorieMath
 import app.util2.TextViewUtils
 import app.util2.WeightUnits
