@@ -5,6 +5,8 @@ import app.model.SessionRecord
 import app.model.Task
 import app.model2.DelEatFoodTask
 import app.model2.DelRecentSport
+import app.model2.RecentSportModel
+import app.model2.WeightPlanModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories.CaloriesDetailActivity
 import app.observer.AsyncUtils
 import ui.ChartPoint
@@ -25,7 +27,7 @@ class DetailRefreshAction(
                     }
                     val foodToDelete = filteredFoods.firstOrNull()
                     if (foodToDelete != null) {
-                        val source = vm.getFoodsSource()
+                        val source = vm.getFoodsSource() as WeightPlanModel<Any?>
                         val firstSeen = foodToDelete.firstSeen
                         val onWorkTask = DelEatFoodTask(source, firstSeen, null)
                         val callback = ChartPoint(vm)
@@ -40,7 +42,7 @@ class DetailRefreshAction(
                     }
                     val sportToDelete = filteredSports.firstOrNull()
                     if (sportToDelete != null) {
-                        val source = vm.getSportsSource()
+                        val source = vm.getSportsSource() as RecentSportModel<Any?>
                         val callback = SportCallback(vm)
                         val onWorkTask = DelRecentSport(sportToDelete, source, null)
                         AsyncUtils.run(callback, onWorkTask)

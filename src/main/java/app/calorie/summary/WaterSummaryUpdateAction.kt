@@ -19,7 +19,7 @@ internal class WaterSummaryUpdateAction(
         val collapsed = cardScale <= 0 && !isFuture
         summary.unit = consumed.toString()
         val goalValue = waterData?.goal ?: 0
-        val formattedGoal = WaterHistoryRepository.Companion.globalInstance(app)
+        val formattedGoal = WaterHistoryRepository.Companion.getInstance(app)
             .formatWaterText(app, goalValue.toString())
         summary.label = StringDecoder.decode("", "") + formattedGoal
         summary.position = ((consumed * 100f) / (if (goalValue > 0) goalValue.toFloat() else 1f)).toInt()

@@ -75,15 +75,14 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
         binding?.toolbarBinding?.iconView?.let {
             TextViewUtils.setOnSafeClickListener(it, HeightSetBackClickListener(this@HeightSetActivity))
         }
-        binding?.toolbarBinding?.valueText?.let {
+        binding?.toolbarBinding?.textView?.let {
             TextViewUtils.setOnSafeClickListener(it, HeightSetYesClickListener(this@HeightSetActivity))
         }
         binding?.buttonB?.let {
             TextViewUtils.setOnSafeClickListener(it, HeightSetNoClickListener(this@HeightSetActivity))
         }
-        binding?.unitSelector?.setCallback(
+        binding?.unitSelector?.callback =
             HeightUnitSelectedListener(this@HeightSetActivity)
-        )
         val boltTf =  Typeface.create(getString(2131821873), Typeface.NORMAL)
         binding?.ruler?.apply {
             setTextTypeFace(boltTf)

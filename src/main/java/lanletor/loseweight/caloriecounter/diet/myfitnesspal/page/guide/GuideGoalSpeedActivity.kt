@@ -164,9 +164,9 @@ class GuideGoalSpeedActivity : BaseActivity<FastingViewModel, PagerBinding>() {
             viewModel?.items?.value?.filter { it.selected }
         selectedItems?.forEach { item ->
             AppSettings.getInstance(BaseViewModel.getApp())
-                .setActivityLevel(item.value, isSkipped.not())
+                .setActivityLevel(item.level, isSkipped.not())
             logCommon(
-                StringDecoder.decode("", "") + item.value.name
+                StringDecoder.decode("", "") + item.level.name
             )
         }
 
