@@ -132,10 +132,10 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             var foodProtein = 0.0f
             var foodFat = 0.0f
             for (dish in foods ?: ArrayList<Task>()) {
-                foodCalories += dish.refCalories()
-                foodCarbs += dish.refCarbs()
-                foodProtein += dish.refProtein()
-                foodFat += dish.refFat()
+                foodCalories += dish.baseValue
+                foodCarbs += dish.warmValue
+                foodProtein += dish.peakValue
+                foodFat += dish.coolValue
             }
             val goalCal = MathUtils.roundToInt(total)
             sm.goalCalories = goalCal
@@ -153,7 +153,7 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             val consumedCarbs = MathUtils.toInt(foodCarbs)
             val carbsSpan = SpannableString(consumedCarbs.toString())
             if (consumedCarbs > carbsGoal) {
-                TextViewUtils.setForegroundColor(carbsSpan, BaseViewModel.getApp().getColor(R.color.red_FB6E3B))
+                TextViewUtils.setForegroundColorWhole(carbsSpan, BaseViewModel.getApp().getColor(R.color.red_FB6E3B))
             }
             sm.carbsSpan = carbsSpan
             sm.carbsLabel = StringDecoder.decode("", "") + carbsGoal + StringDecoder.decode("", "")
@@ -165,7 +165,7 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             val consumedProtein = MathUtils.toInt(foodProtein)
             val proteinSpan = SpannableString(consumedProtein.toString())
             if (consumedProtein > proteinGoal) {
-                TextViewUtils.setForegroundColor(proteinSpan, BaseViewModel.getApp().getColor(R.color.color_FFA115))
+                TextViewUtils.setForegroundColorWhole(proteinSpan, BaseViewModel.getApp().getColor(R.color.color_FFA115))
             }
             sm.proteinSpan = proteinSpan
             sm.proteinLabel = StringDecoder.decode("", "") + proteinGoal + StringDecoder.decode("", "")
@@ -176,7 +176,7 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             val consumedFat = MathUtils.toInt(foodFat)
             val fatSpan = SpannableString(consumedFat.toString())
             if (consumedFat > fatGoal) {
-                TextViewUtils.setForegroundColor(fatSpan, BaseViewModel.getApp().getColor(R.color.color_5798FF))
+                TextViewUtils.setForegroundColorWhole(fatSpan, BaseViewModel.getApp().getColor(R.color.color_5798FF))
             }
             sm.fatSpan = fatSpan
             sm.fatLabel = StringDecoder.decode("", "") + fatGoal + StringDecoder.decode("", "")
@@ -194,12 +194,12 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             val topRadius = if (active) {
                 0.0f
             } else {
-                (FastingApp.getInstance().resources.displayMetrics.density * 15.0F + 0.5F).toInt() * 1.0F
+                (FastingApp.instance.resources.displayMetrics.density * 15.0F + 0.5F).toInt() * 1.0F
             }
             val radius = sm.cardRadius
             radius.topRadius = topRadius
             val bottomRadius = if (active) {
-                (FastingApp.getInstance().resources.displayMetrics.density * 15.0F + 0.5F).toInt() * 1.0F
+                (FastingApp.instance.resources.displayMetrics.density * 15.0F + 0.5F).toInt() * 1.0F
             } else {
                 0.0f
             }
@@ -243,9 +243,9 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
         if (sportsList != null) {
             result = 0.0f
             for (r in sportsList) {
-                val burned = r.burned
+                val burned = r.source
                 if (burned != null) {
-                    result += burned.burnedFor(r.category).toFloat()
+                    result += burned.estimateValue(r.state).toFloat()
                 }
             }
         } else {
