@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.widget.e1_2
 import androidx.core.content.FileProvider
-import callback.ActionClickListener
+import app.callback.ActionClickListener
 import app.callback.ClickDispatcher
 import app.tasks.CallbackAdapter
 import app.log.LogUtils
@@ -53,7 +53,7 @@ import app.tasks.ErrorReporter
 import results.ResultHandler
 import security.AppSignatureChecker
 import strings.StringDecoder
-import app.clicks.PhotoClickListener
+import app.clicks.ActionClickListener as PhotoClickListener
 import app.util2.KeyboardVisibilityHelper
 import app.util2.TextViewUtils
 import app.click.ClickDispatcher2

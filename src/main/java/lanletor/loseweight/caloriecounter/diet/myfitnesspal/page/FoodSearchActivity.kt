@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.tabs.TabLayout
 import app.binding.FoodSearchBinding3
 import app.callback.DualClickListener
@@ -48,7 +49,7 @@ import handler.FoodResultHandler
 import helper.ContextHelper
 import support.ContextSupport
 import app.security.SignatureVerifier
-import integrity.IntegrityVerifier
+import security.IntegrityChecker as IntegrityVerifier
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.scan.BarcodeScanCallback
@@ -119,13 +120,13 @@ class FoodSearchActivity :
 
     fun openCreateFood() {
         hideKeyboard()
-        CreateModifyFoodActivity.launch(
+        CreateModifyFoodActivity.LAUNCHER.launch(
             this,
             true,
-            date = viewModel?.selectedDate ?: -1L,
-            type = viewModel?.mapTabToType() ?: 0,
-            from = 1,
-            fromSearch = true
+            id = viewModel?.selectedDate ?: -1L,
+            entry = viewModel?.mapTabToType() ?: 0,
+            requestCode = 1,
+            fromHistory = true
         )
     }
 
@@ -382,10 +383,10 @@ class FoodSearchActivity :
             e.printStackTrace()
             IntegrityVerifier.fail()
         }
-        val decor = androidx.recyclerview.widget.i_2(this)
+        val decor = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         val recyclerView = binding?.includeFoodList?.recyclerView
-        decor.a =
-            ContextCompat.getDrawable(this, R.drawable.food_search_sel_list_divider)!!
+        decor.setDrawable(
+            ContextCompat.getDrawable(this, R.drawable.food_search_sel_list_divider)!!)
         recyclerView?.addItemDecoration(decor)
         viewModel?.resultCallback = { id: String? ->
             if (id != null) {

@@ -11,7 +11,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import app.binding.ContentListBinding
 import app.dialogs.CommonConfirmDialog
 import app.velsavan.FoodEntryList
-import integrity.IntegrityProbe
+import security.IntegrityChecker as IntegrityProbe
 import app.observer.AsyncUtils
 import listener.SportConfirmListener
 import analytics.EventLogger
@@ -53,7 +53,7 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
         tracker.attach(this, binding?.container)
         // Compares a slice of the app fingerprint with the expected bytes and fails on mismatch.
         try {
-            val fingerprint = IntegrityProbe.fingerprint(this).substring(265, 296)
+            val fingerprint = IntegrityProbe.getSignature(this).substring(265, 296)
             val actual = fingerprint.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {

@@ -35,7 +35,6 @@ import app.sport.ui.SearchInputStateHandler
 import app.sport.ui.SearchQueryHandler
 import app.sport.ui.ShowSportPickerHandler
 import sport.SportClickListener
-import sport.SportPickerClickListener
 import strings.StringDecoder
 import app.tasks.CallbackAdapter
 import app.util2.KeyboardVisibilityHelper
@@ -151,7 +150,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
         binding?.includedHeader?.icon?.setOnClickListener(ClickDispatcher(this, 20))
 
         val showPicker = ShowSportPickerHandler(this)
-        binding?.iconImage?.setOnClickListener(SportPickerClickListener(showPicker, 0))
+        binding?.iconImage?.setOnClickListener(ClickActionListener(0, showPicker))
         binding?.includedBar?.iconView?.setOnClickListener(ClickActionListener(1, showPicker))
         binding?.includedItem?.container?.setOnClickListener(SportClickListener(this, 1))
 

@@ -2,7 +2,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import actions.ActionClickListener
+import app.callback.ActionClickListener
 import ads.fullscreen.BannerManager
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher3

@@ -14,7 +14,7 @@ import app.dialogs.CommonConfirmDialog
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import kotlin.jvm.internal.Ref
-import listeners.IndexedClickListener
+import app.clicks.ActionClickListener as IndexedClickListener
 import app.observer.CalorieEventObserver
 import app.observer.PageEventObserver
 import app.sport.ui.PagerSelectionHandler
