@@ -48,9 +48,9 @@ import app.model2.WeightPlanModel
 import app.config.DialogState
 import app.config.LogSetting
 import strings.StringDecoder
-import tracking.EventTracker
-import util.ResourceHelper
-import util.formatDecimal
+import analytics.EventLogger
+import app.util2.AppUtils
+import app.util2.TextViewUtils
 import kotlin.math.roundToInt
 
 /**
@@ -147,7 +147,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         isLoading.value = true
         val state = DialogState()
         state.iconRes = iconRes
-        state.setMessage(ResourceHelper.getString(messageRes))
+        state.setMessage(AppUtils.helpers.getAppString(messageRes))
         state.backgroundColor = getApp().getColor(R.color.gray_F4F4F4)
         state.retryable = retryable
         dialogState.value = state
@@ -233,11 +233,11 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         colorSpec.title = heading
         colorSpec.detail = modeDescription
         val colors = ArrayList<PieSlice>()
-        val icon = ResourceHelper.getColor(R.color.blue_7EB0FF)
+        val icon = AppUtils.helpers.getAppColor(R.color.blue_7EB0FF)
         val modify = PieSlice(fatPercentage * 1.0f, icon)
-        val resource = ResourceHelper.getColor(R.color.orange_FFBF3A)
+        val resource = AppUtils.helpers.getAppColor(R.color.orange_FFBF3A)
         val color0 = PieSlice(proteinPercentage * 1.0f, resource)
-        val summary = ResourceHelper.getColor(R.color.red_FB6E3B)
+        val summary = AppUtils.helpers.getAppColor(R.color.red_FB6E3B)
         colors.add(PieSlice(carbohydratePercentage * 1.0f, summary))
         colors.add(color0)
         colors.add(modify)
@@ -253,7 +253,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         val list = ArrayList<TextPair>()
         items?.let {
             for (ro in items) {
-                val fixed = formatDecimal(ro.count * calUnit, 1)
+                val fixed = TextViewUtils.formatDecimalDigits(ro.count * calUnit, 1)
                 val component = TextPair()
                 if (!ro.children.isNullOrEmpty()) {
                     val sz = ro.children?.size ?: 0
@@ -320,7 +320,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
             val food = BaseRepository.currentValue(foodHolder()) ?: return
             val list = food.units ?: return
             _inputText.value =
-                if (selectedIndex >= 0 && selectedIndex < list.size) formatDecimal(
+                if (selectedIndex >= 0 && selectedIndex < list.size) TextViewUtils.formatDecimalDigits(
                     list[selectedIndex].baseValue,
                     5
                 ) else temp
@@ -377,7 +377,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     StringDecoder.decode("", "")
                 }
                 val message = StringDecoder.decode("", "") + source
-                EventTracker.track("", "", message, "", "")
+                EventLogger.log("", "", message, "", "")
                 BackupSyncManager.refreshIfSignedIn(BackupSyncManager.getInstance(getApp()))
                 val intent = Intent()
                 intent.putExtra(StringDecoder.decode("", ""), source)
@@ -658,10 +658,10 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
             selectedUnit.units?.forEach { currentUnit ->
                 val text = StringBuilder(
                     if (currentUnit.baseValue > 0.0f && !TextUtils.isEmpty(currentUnit.unit))
-                        formatDecimal(currentUnit.baseValue, 5) + " " + currentUnit.unit +
+                        TextViewUtils.formatDecimalDigits(currentUnit.baseValue, 5) + " " + currentUnit.unit +
                                 StringDecoder.decode("", "")
                     else ""
-                ).append(formatDecimal(currentUnit.scale(currentUnit.baseValue), 5))
+                ).append(TextViewUtils.formatDecimalDigits(currentUnit.scale(currentUnit.baseValue), 5))
                     .append(StringDecoder.decode("", "")).toString()
                 val unitId = currentUnit.count
                 val option = LogSetting(unitId, text, false)
@@ -694,7 +694,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
     fun setAmount(value: Float?) {
         _inputText.value =
-            if (value != null && value >= 0.0f) formatDecimal(value, 5) else ""
+            if (value != null && value >= 0.0f) TextViewUtils.formatDecimalDigits(value, 5) else ""
     }
 
     override fun onActivityResult(code: Int, value: Int, intent: Intent?) {

@@ -29,7 +29,6 @@ import app.observer.Callback
 import app.observer.MultiPageEventObserver
 import app.photosync.FileUploadTask
 import app.tasks.ErrorReporter
-import text.TextMatcher
 import app.util2.AppUtils
 import app.util2.ImageUtils
 import app.util2.TextViewUtils
@@ -472,7 +471,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
     fun setTitle(title: String) {
         entryTitle.value = title
-        hasTitle.value = !TextMatcher.matches(title, IconSelectFragment.IconKeys.primaryKey())
+        hasTitle.value = !TextUtils.equals(title, IconSelectFragment.IconKeys.primaryKey())
     }
 
     fun getPhotoPath(): String? {

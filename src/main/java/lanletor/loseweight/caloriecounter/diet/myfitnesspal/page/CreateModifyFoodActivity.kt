@@ -48,7 +48,6 @@ import app.listeners.ModifyFoodObserver
 import app.listeners.SearchEditorActionListener
 import app.observer.MultiPageEventObserver
 import app.observer.PageEventObserver
-import observer.ValueUtils
 import app.tasks.ErrorReporter
 import results.ResultHandler
 import security.AppSignatureChecker
@@ -59,6 +58,7 @@ import app.util2.TextViewUtils
 import app.click.ClickDispatcher2
 import app.click.ClickDispatcher3
 import app.diary.FoodEntryViewModel
+import app.observer.AsyncUtils
 
 class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding>() {
 
@@ -153,7 +153,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
 
     override fun onBackPressed() {
         val vm = viewModel
-        if (vm == null || ValueUtils.unwrap(vm.getRepository()) == null || viewModel?.hasUnsavedChanges() != true) {
+        if (vm == null || AsyncUtils.unwrap(vm.getRepository()) == null || viewModel?.hasUnsavedChanges() != true) {
             super.onBackPressed()
         } else {
             showDiscardDialog()
