@@ -3,7 +3,7 @@ package app.diary;
 import androidx.lifecycle.MutableLiveData;
 
 import app.collections.CollectionUtils;
-import app.collections.ListBuilder;
+import kotlin.collections.CollectionsKt;
 import app.oldstore.SettingsStore;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import strings.StringDecoder;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 public final class IdListViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> countData = new MutableLiveData<>();
@@ -28,9 +28,9 @@ public final class IdListViewModel extends BaseViewModel {
         this.anchorId = -1;
         this.ids = new int[0];
         // The stored text is a delimited list of integer ids.
-        if (SettingsStore.companion.getInstance(BaseViewModel.getApp()).getTextL0().length() > 0) {
-            idList = StringSearch.split(SettingsStore.companion.getInstance(BaseViewModel.getApp()).getTextL0(), new String[]{StringDecoder.decode("", "")});
-            int n = ListBuilder.sizeOrDefault(idList, 10);
+        if (SettingsStore.Companion.getInstance(BaseViewModel.getApp()).getTextL0().length() > 0) {
+            idList = StringsKt.split(SettingsStore.Companion.getInstance(BaseViewModel.getApp()).getTextL0(), new String[]{StringDecoder.decode("", "")}, false, 0);
+            int n = CollectionsKt.collectionSizeOrDefault(idList, 10);
             ArrayList<Integer> idList2 = new ArrayList<>(n);
             Iterator<String> ids = idList.iterator();
             while (ids.hasNext()) {
