@@ -53,8 +53,8 @@ class VerifyStorageCoroutine(private val activity: SplashActivity) {
                     formatted.toString()
                 )
                 val dialog = ConfirmDialogFactory.create(R.string.label_oops, R.string.ok, null, message)
-                dialog.setPositiveAction(FetchCallback(activity))
-                dialog.setNegativeAction(SplashFinishAction(activity))
+                dialog.setRightAction(FetchCallback(activity))
+                dialog.setLeftAction(SplashFinishAction(activity))
                 dialog.onDismiss = SplashDismissCallback(activity)
                 dialog.show(activity.supportFragmentManager)
             } else {
@@ -87,7 +87,7 @@ class VerifyStorageCoroutine(private val activity: SplashActivity) {
                             Settings.getInstance(activity).notificationFlag = false
                             val req = PermissionRequest(activity)
                             req.permission(Manifest.permission.POST_NOTIFICATIONS)
-                            req.callback(SplashListener(activity))
+                            req.request(SplashListener(activity))
                         } else {
                             activity.startNext()
                             activity.finishSetup()
