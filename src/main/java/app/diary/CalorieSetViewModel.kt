@@ -25,6 +25,7 @@ import app.tasks.ErrorReporter
 import app.util2.ImageUtils
 import app.util2.ResourceUtils
 import app.util2.TextViewUtils
+import app.util2.TextViewUtils.parseFloatOrDefault
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
@@ -172,7 +173,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
             return true
         }
 
-        if (newest.factor != amountText.value?.let { TextViewUtils.parseFloatOrDefault(it, 0.0f) }) {
+        if (newest.factor != amountText.value?.let { it.parseFloatOrDefault(0.0f) }) {
             return true
         }
 

@@ -32,6 +32,7 @@ import app.tasks.ErrorReporter
 import app.util2.AppUtils
 import app.util2.ImageUtils
 import app.util2.TextViewUtils
+import app.util2.TextViewUtils.parseFloatOrDefault
 import java.io.File
 import java.io.Serializable
 
@@ -136,11 +137,11 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
             isNewEntry.value = true
         }
         isEditable.value = !(isDraft || isReadOnly)
-        amountLabel.value = AppUtils.getAppString(
+        amountLabel.value = AppUtils.helpers.getAppString(
             if (isDraft) R.string.label_for_servings else if (e != null) R.string.label_for_recipe_ingredients else R.string.nutrition_facts
         )
         servingsHint.value =
-            AppUtils.getAppString(if (isDraft && e == null) R.string.leave_blank_for_available_servings else R.string.hint_total_number_servings)
+            AppUtils.helpers.getAppString(if (isDraft && e == null) R.string.leave_blank_for_available_servings else R.string.hint_total_number_servings)
     }
 
     override fun onViewCreated() {
@@ -234,12 +235,12 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
             val scaledValue = product.units?.get(0) ?: return true
             val calories = scaledValue.offset
             val enteredCalories = if (TextUtils.isEmpty(caloriesText.value)) 0f else
-                caloriesText.value?.let { TextViewUtils.parseFloatOrDefault(it, 0f) } ?: 0f
+                caloriesText.value?.let { it.parseFloatOrDefault(0f) } ?: 0f
             if (calories != enteredCalories || !TextUtils.equals(unitSpan.value.toString(), scaledValue.label)) {
                 return true
             }
             val servings = scaledValue.baseValue
-            val enteredServings = servingsText.value?.let { TextViewUtils.parseFloatOrDefault(it, 1f) } ?: 1f
+            val enteredServings = servingsText.value?.let { it.parseFloatOrDefault(1f) } ?: 1f
             if (servings != enteredServings || !TextUtils.equals(servingsSpan.value.toString(), scaledValue.unit)) {
                 return true
             }
@@ -298,13 +299,13 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         fats.add(product?.priceFor(StringDecoder.decode("", ""))?.scale ?: 0f)
         fats.add(product?.priceFor(StringDecoder.decode("", ""))?.scale ?: 0f)
         val calories = if (TextUtils.isEmpty(caloriesText.value)) 0f else
-            caloriesText.value?.let { TextViewUtils.parseFloatOrDefault(it, 0f) } ?: 0f
+            caloriesText.value?.let { it.parseFloatOrDefault(0f) } ?: 0f
         var unitLabelScale = 0f
         if (unit != null) {
             unitLabelScale = (defaultValues[unit.label] ?: 0) * calories
         }
         if (serving != null) {
-            val servings = servingsText.value?.let { TextViewUtils.parseFloatOrDefault(it, 1f) } ?: 1f
+            val servings = servingsText.value?.let { it.parseFloatOrDefault(1f) } ?: 1f
             val unitLabel = serving.label
             val obj = ScaledValue(
                 servings,
@@ -315,7 +316,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         }
         // nutrition items
         val carbItem = LayoutItem(BaseViewModel.getString2(2131821646), "", 0, 0f, 0f, 0f, 0f)
-        val nutritionServings = nutrient1.value?.let { TextViewUtils.parseFloatOrDefault(it, 0f) } ?: 0f
+        val nutritionServings = nutrient1.value?.let { it.parseFloatOrDefault(0f) } ?: 0f
         if (!validateAmount(nutritionServings, isDraft)) {
             return
         }
@@ -326,7 +327,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
             0, weightCarbs, weightCarbs, weightCarbs, weightCarbs
         )
         carbItem.children?.add(lineItem)
-        val fatAmount = nutrient2.value?.let { TextViewUtils.parseFloatOrDefault(it, 0f) } ?: 0f
+        val fatAmount = nutrient2.value?.let { it.parseFloatOrDefault(0f) } ?: 0f
         val weightFat = fatAmount * nutrientToWeightRatio
         if (!validateAmount(fatAmount, false)) {
             return
@@ -338,7 +339,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 0, weightFat, weightFat, weightFat, weightFat
             )
         )
-        val fatAmount2 = nutrient3.value?.let { TextViewUtils.parseFloatOrDefault(it, 0f) } ?: 0f
+        val fatAmount2 = nutrient3.value?.let { it.parseFloatOrDefault(0f) } ?: 0f
         val weightFat2 = fatAmount2 * nutrientToWeightRatio
         if (!validateAmount(fatAmount2, false)) {
             return
@@ -350,7 +351,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 0, weightFat2, weightFat2, weightFat2, weightFat2
             )
         )
-        val sodiumAmount = nutrient4.value?.let { TextViewUtils.parseFloatOrDefault(it, 0f) } ?: 0f
+        val sodiumAmount = nutrient4.value?.let { it.parseFloatOrDefault(0f) } ?: 0f
         val weightSodium = sodiumAmount * nutrientToWeightRatio
         if (!validateAmount(sodiumAmount, false)) {
             return
@@ -487,7 +488,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
     }
 
     fun createPhotoPath(): String {
-        photoPath = AppUtils.getFilesSubdirPath(FastingApp.instance) + "/" + System.currentTimeMillis() + StringDecoder.decode("", "")
+        photoPath = AppUtils.helpers.getFilesSubdirPath(FastingApp.instance) + "/" + System.currentTimeMillis() + StringDecoder.decode("", "")
         return photoPath
     }
 
@@ -512,10 +513,10 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         // grams per unit label, used to scale nutrients to 100 g
         val defaultValues: HashMap<String?, Int> by lazy {
             val map = HashMap<String?, Int>()
-            map[AppUtils.getAppString(R.string.nutrition_cups)] = 1
-            map[AppUtils.getAppString(R.string.nutrition_cup)] = 1
-            map[AppUtils.getAppString(R.string.nutrition_slices)] = 28
-            map[AppUtils.getAppString(R.string.nutrition_oz)] = 30
+            map[AppUtils.helpers.getAppString(R.string.nutrition_cups)] = 1
+            map[AppUtils.helpers.getAppString(R.string.nutrition_cup)] = 1
+            map[AppUtils.helpers.getAppString(R.string.nutrition_slices)] = 28
+            map[AppUtils.helpers.getAppString(R.string.nutrition_oz)] = 30
             map
         }
 

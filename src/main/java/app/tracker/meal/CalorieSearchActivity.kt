@@ -236,7 +236,7 @@ class CalorieSearchActivity : BaseViewModel() {
         cache.load(object : Callback<ListResult?> {
             override fun onSuccess(value: ListResult?) {
                 findItem(tabExercise, this@CalorieSearchActivity, query)?.also { item ->
-                    item.setTitle(AppUtils.getAppString(2131821698))
+                    item.setTitle(AppUtils.helpers.getAppString(2131821698))
                     item.items = arrayListOf()
                     item.type = 2
                     val items = value?.items
@@ -264,7 +264,7 @@ class CalorieSearchActivity : BaseViewModel() {
                         val empty = FoodEntry()
                         empty.type = 2
                         empty.iconRes = R.drawable.vector_ic_calorie_results_empty
-                        empty.emptyText = AppUtils.getAppString(2131822125)
+                        empty.emptyText = AppUtils.helpers.getAppString(2131822125)
                         item.items?.add(empty)
                     }
                     postResults(query)
@@ -282,7 +282,7 @@ class CalorieSearchActivity : BaseViewModel() {
             override fun onSuccess(value: ListResult?) {
                 if (!TextUtils.isEmpty(searchQuery.value)) return
                 findItem(tabFood, this@CalorieSearchActivity, query)?.also { item ->
-                    item.setTitle(AppUtils.getAppString(2131821040))
+                    item.setTitle(AppUtils.helpers.getAppString(2131821040))
                     item.items = arrayListOf()
                     item.type = 1
                     val items = value?.items
@@ -310,7 +310,7 @@ class CalorieSearchActivity : BaseViewModel() {
                         val empty = FoodEntry()
                         empty.type = 2
                         empty.iconRes = R.drawable.vector_ic_calorie_results_empty
-                        empty.emptyText = AppUtils.getAppString(2131822125)
+                        empty.emptyText = AppUtils.helpers.getAppString(2131822125)
                         item.items?.add(empty)
                     }
                     postResults(query)
