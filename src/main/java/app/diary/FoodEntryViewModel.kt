@@ -202,7 +202,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         } else {
             applyEntryState(null)
         }
-        isTabSelected.observeForever(MultiPageEventObserver<Any?>(8,
+        isTabSelected.observeForever(MultiPageEventObserver(8,
             { response ->
                 if (!(response as Boolean)) {
                     if (TextUtils.isEmpty(servingsText.value)) {

@@ -32,7 +32,7 @@ public final class SearchTextChangeJob extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SearchTextChangeJob search = (SearchTextChangeJob) create((CoroutineScope) scope, (Continuation) continuation);
+        SearchTextChangeJob search = (SearchTextChangeJob) (Object) create((CoroutineScope) scope, (Continuation) continuation);
         return search.invokeSuspend(Unit.INSTANCE);
     }
 

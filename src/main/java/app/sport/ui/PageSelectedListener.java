@@ -2,23 +2,23 @@ package app.sport.ui;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity;
 
-import pager.PagerLayout;
+import androidx.viewpager.widget.ViewPager;
 
-public final class PageSelectedListener implements PagerLayout.OnPageListener {
+public final class PageSelectedListener implements ViewPager.OnPageChangeListener {
     public final SportsSearchActivity activity;
 
     @Override
-    public final void onScrolled(float f, int i) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void onSelected(int position) {
+    public final void onPageSelected(int position) {
         int defaultIndex = SportsSearchActivity.DEFAULT_INDEX;
         activity.hideKeyboard();
     }
 
     @Override
-    public final void onScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     public PageSelectedListener(SportsSearchActivity sportsSearchActivity) {

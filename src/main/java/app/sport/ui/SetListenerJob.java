@@ -27,7 +27,7 @@ public final class SetListenerJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SetListenerJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetListenerJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class SetListenerJob extends SuspendLambda implements Function2<Obj
                 return suspended;
             }
         }
-        DurationPicker picker = activity.durationPicker;
+        DurationPicker picker = activity.getPicker();
         if (picker != null) {
             picker.setValues(picker.firstValue, picker.secondValue);
         }

@@ -29,7 +29,7 @@ public final class ShowInputJob extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowInputJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowInputJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ShowInputJob(EditText editText, Continuation<? super ShowInputJob> completion) {

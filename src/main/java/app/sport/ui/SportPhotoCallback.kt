@@ -11,7 +11,7 @@ class SportPhotoCallback (private val activity: CreateSportActivity) : StateList
     override fun onStateChanged(state: Boolean) {
         activity.captureImageLauncher.let { launcher ->
             val photoPath = activity.viewModel?.let { viewModel ->
-                val path = AppUtils.helpers.getFilesSubdirPath(FastingApp.getInstance()) + "/" +
+                val path = AppUtils.helpers.getFilesSubdirPath(FastingApp.instance) + "/" +
                         System.currentTimeMillis() + StringDecoder.decode("", "")
                 viewModel.photoPath = path
                 path

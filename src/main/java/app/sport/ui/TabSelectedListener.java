@@ -4,11 +4,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity;
 
-public final class TabSelectedListener implements TabLayout.d_2 {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final SportsSearchActivity activity;
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     public TabSelectedListener(SportsSearchActivity activity) {
@@ -16,13 +16,13 @@ public final class TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int defaultIndex = SportsSearchActivity.DEFAULT_INDEX;
         activity.updateTabState(tab, true);
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int defaultIndex = SportsSearchActivity.DEFAULT_INDEX;
         activity.updateTabState(tab, false);
     }

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.viewModelScope
 import app.diary.SearchTextChangeJob
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
-import kotlinx.coroutines.launch
+import app.coroutines.CoroutineUtils
 
 class FoodSearchTextWatcher(private val activity: FoodSearchActivity) : TextWatcher {
 
@@ -22,9 +22,7 @@ class FoodSearchTextWatcher(private val activity: FoodSearchActivity) : TextWatc
         } else {
             vm.search(query)
             // then start a background search job
-            vm.searchSource = vm.viewModelScope.launch {
-                SearchTextChangeJob(vm)
-            }
+            vm.searchSource = CoroutineUtils.launch(vm.viewModelScope, null, SearchTextChangeJob(vm, null), 3)
         }
     }
 

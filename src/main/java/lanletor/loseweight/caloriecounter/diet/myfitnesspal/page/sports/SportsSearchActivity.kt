@@ -137,7 +137,7 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
             setPagerSportItemDelClick(SportItemLongClickListener(this@SportsSearchActivity))
             setPagerSportItemClick(SportItemClickListener(this@SportsSearchActivity))
             setViewMoreClick(SportItemToggleListener(this@SportsSearchActivity))
-            addPageSelectedListener(PageSelectedListener(this@SportsSearchActivity))
+            addOnPageChangeListener(PageSelectedListener(this@SportsSearchActivity))
         }
     }
 
