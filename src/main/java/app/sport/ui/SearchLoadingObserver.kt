@@ -15,7 +15,7 @@ class SearchLoadingObserver(
                 state?.let { state ->
                     val title = state.label
                     val hint = state.hint
-                    activity.searchHelper?.dismissSafely()
+                    activity.confirmDialog?.dismissSafely()
                     val dialog = CommonConfirmDialog.ConfirmDialogFactory
                         .create(
                             2131820738,
@@ -27,13 +27,13 @@ class SearchLoadingObserver(
                             activity, state
                         )
                     )
-                    activity.searchHelper = dialog
+                    activity.confirmDialog = dialog
                     dialog.dismissListener = SearchDismissListener(activity)
-                    activity.searchHelper?.show(activity.supportFragmentManager)
+                    activity.confirmDialog?.show(activity.supportFragmentManager)
                 }
             }
         } else {
-            activity.searchHelper?.dismissSafely()
+            activity.confirmDialog?.dismissSafely()
         }
 
     }

@@ -54,7 +54,7 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
 
     private val bannerManager: BannerManager by lazy { BannerManager() }
 
-    private var confirmDialog: CommonConfirmDialog? = null
+    var confirmDialog: CommonConfirmDialog? = null
 
     override fun getViewModelClass(): Class<CalorieSearchActivity> = CalorieSearchActivity::class.java
 
