@@ -139,7 +139,7 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
             if (item != null) {
                 val messageRes = if (item.type == 1) 2131820847 else 2131820846
                 val confirmTextRes = if (item.type == 1) 2131822093 else 2131822092
-                val dialog = CommonConfirmDialog.create(
+                val dialog = CommonConfirmDialog.ConfirmDialogFactory.create(
                     2131820738,
                     2131820849,
                     getString(messageRes),

@@ -94,7 +94,7 @@ class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBi
          */
         val pickerFt = binding?.pickerSecond ?: return
         val pickerSc = binding?.pickerFirst ?: return
-        val root = binding?.scrollContainer ?: return
+        val root = binding?.scrollView ?: return
         pickerBinder = DurationPicker(pickerSc, pickerFt, root).apply {
             onMinuteChanged = changed@{ first: Int, second: Int ->
                 var hours = first
@@ -160,14 +160,14 @@ class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBi
     }
 
     fun showExitDialog() {
-        CommonConfirmDialog.newInstance(
+        CommonConfirmDialog.ConfirmDialogFactory.create(
             2131821314,
             2131821892,
             null,
             getString(2131822323)
         ).apply {
-            left { this@SportDetailActivity.viewModel?.setResult(null, -1233) }
-            right {
+            setLeftAction { this@SportDetailActivity.viewModel?.setResult(null, -1233) }
+            setRightAction {
                 this@SportDetailActivity.viewModel?.saveMeal()
             }
         }.show(supportFragmentManager)
