@@ -72,7 +72,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
     private val foodStore: WeightPlanModel<Task> by lazy { WeightPlanModel<Task>(this) }
     private val foodRepo: FoodPresetHolder<Product> by lazy { FoodPresetHolder<Product>(this) }
     private val weightModel: WeightPlanModel<Task> by lazy { WeightPlanModel<Task>(this) }
-    private val favFoodStore: FavoriteFoodModel<Boolean> by lazy { FavoriteFoodModel<Boolean>(this) }
+    val favFoodStore: FavoriteFoodModel<Boolean> by lazy { FavoriteFoodModel<Boolean>(this) }
     // endregion
 
     // region ==========各种状态==========

@@ -135,17 +135,17 @@ class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDetailBinding2>
         val foodAdapter = FoodDetailAdapter(this).apply {
             onItemClick = { _ ->
                 viewModel?.run {
-                    AsyncUtils.peek<Product>(foodStore)?.let { food ->
-                        val nowChecked = !checked
+                    AsyncUtils.peek(foodHolder())?.let { food ->
+                        val nowChecked = !isChecked
                         setChecked(nowChecked)
                         if (nowChecked) {
-                            foodStore.update(null, mutableListOf(food))
-                            val model = nutrientStore.value
+                            foodHolder().saveProducts(null, mutableListOf(food))
+                            val model = favFoodStore
                             val observer = EventPostObserver(food, this)
                             val favorite = model.toFavorite(food)
                             AsyncUtils.launch(observer, FavoriteFoodInserter(model, favorite, null))
                         } else {
-                            val model = nutrientStore.value
+                            val model = favFoodStore
                             val observer = IntEventObserver(food, this)
                             val name = model.toFavorite(food).copy().name
                             if (name != null) {
