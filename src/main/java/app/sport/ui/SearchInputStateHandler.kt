@@ -12,11 +12,11 @@ class SearchInputStateHandler(private val activity: CreateSportActivity) : (Bool
             val input: EditText?
             val h = activity
             val viewModel = h.viewModel
-            if (viewModel?.hasResults?.value ?: false) {
+            if (viewModel?.isTemplate?.value ?: false) {
                 h.pendingReload =
-                    (viewModel?.hasResults?.value
+                    (viewModel?.isTemplate?.value
                             == true && !TextUtils.isEmpty(
-                                viewModel.searchQuery
+                                viewModel.foodId
                             ))
                 input = h.binding?.firstInput
             } else {

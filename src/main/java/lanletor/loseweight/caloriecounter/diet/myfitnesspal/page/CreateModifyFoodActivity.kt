@@ -122,7 +122,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
         if (event == null) return super.dispatchTouchEvent(event)
         val action = event.action
         if (action != 0) return super.dispatchTouchEvent(event)
-        val currentTab = viewModel?.selectedTab?.value == true
+        val currentTab = viewModel?.isTabSelected?.value == true
         if (!currentTab) return super.dispatchTouchEvent(event)
 
         val x = event.rawX.toInt()
@@ -147,7 +147,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
 
         if (insidePanel) return super.dispatchTouchEvent(event)
 
-        viewModel?.closePanel(3)
+        viewModel?.onTabChanged(3)
         return true
     }
 
@@ -175,7 +175,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
 
         binding?.topDivider?.setOnClickListener(ActionClickListener(this, 11))
 
-        viewModel?.selectedTab?.let {
+        viewModel?.isTabSelected?.let {
             it.observe(this, PageEventObserver(2, FormVisibilityListener(this)))
         }
 
@@ -187,7 +187,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
         binding?.headerBar?.setOnClickListener(CreateModifyClickListener(this, 1))
         binding?.avatarView?.setOnClickListener(ClickDispatcher3(this, 15))
 
-        viewModel?.selectedTab?.let {
+        viewModel?.isTabSelected?.let {
             it.observe(this, ModifyFoodObserver(1, KeyboardFocusListener(this)))
         }
 
