@@ -13,7 +13,7 @@ public final class ArticleLongClickListener2 implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View v) {
-        activity.longPressed = true;
+        activity.autoPlayPaused = true;
         // Returning true consumes the long press, so no click fires when the finger lifts.
         return true;
     }

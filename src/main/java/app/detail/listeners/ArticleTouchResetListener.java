@@ -16,7 +16,7 @@ public final class ArticleTouchResetListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // ACTION_UP ends the long press
         if (event.getAction() == 1) {
-            activity.longPressed = false;
+            activity.autoPlayPaused = false;
         }
         // Returning false leaves the event unconsumed, so the view's own click and long-click
         // handling still run.
