@@ -165,11 +165,11 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
 
         findViewById<View?>(R.id.status_bar_space)?.setPadding(0, 0, 0, 0)
 
-        viewModel?.foodNameText?.let {
+        viewModel?.foodName?.let {
             it.observe(this, MultiPageEventObserver(2, FoodNameTextListener(this)))
         }
 
-        viewModel?.searchResult?.let {
+        viewModel?.isNewEntry?.let {
             it.observe(this, ModifyFoodObserver(0, FoodSearchLiveDataObserver(this)))
         }
 

@@ -144,8 +144,8 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
         viewModel?.events?.observe(this, SettingsEventObserver(3, ScrollOnLayoutHandler(this)))
         binding?.valueText?.setOnClickListener(SportClickListener(this, 0))
         viewModel?.events?.observe(this, SearchObserver(3, LoadDataHandler(this)))
-        viewModel?.queryText?.observe(this, ModifyFoodObserver(3, SearchQueryHandler(this)))
-        viewModel?.inputState?.observe(this, ActivityObserver(3, SearchInputStateHandler(this)))
+        viewModel?.brandName?.observe(this, ModifyFoodObserver(3, SearchQueryHandler(this)))
+        viewModel?.isAddMode?.observe(this, ActivityObserver(3, SearchInputStateHandler(this)))
 
         binding?.includedHeader?.icon?.setOnClickListener(ClickDispatcher(this, 20))
 
@@ -175,7 +175,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
         super.onResume()
         val helper = component
         val decorView = helper.activity.window.decorView
-        helper.attach(decorView)
+        helper.updateKeyboardState(decorView)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
