@@ -233,9 +233,9 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
             binding?.rootLayout?.isFocusableInTouchMode = !visible
 
             viewModel?.let {
-                it.pageLoading.value = !visible
-                it.keyboardOffset.value = if (visible) {
-                    val height = BaseViewModel.app.resources.displayMetrics.heightPixels
+                it.isProgressVisible.value = !visible
+                it.servingsValue.value = if (visible) {
+                    val height = BaseViewModel.getApp().resources.displayMetrics.heightPixels
                     height / 2f
                 } else {
                     0f
@@ -351,7 +351,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
             override fun onQuaternary() {}
 
             override fun onQuinary() {
-                val loading = viewModel?.pageLoading?.value
+                val loading = viewModel?.isProgressVisible?.value
 
                 if (loading == true) {
                     binding?.bannerContainer?.visibility = 0
