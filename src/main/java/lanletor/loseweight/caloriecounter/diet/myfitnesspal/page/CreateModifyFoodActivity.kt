@@ -205,13 +205,13 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
         adapter.onItemClick = { view, position, data ->
             val vm = viewModel
             if (vm != null) {
-                val list = vm.portionList.value
+                val list = vm.displayedItems.value
                 if (list != null && position >= 0 && position < list.size) {
                     for ((index, item) in list.withIndex()) {
                         item.visible = (index == position)
                     }
-                    val label = vm.portionList.value?.get(position)?.label ?: ""
-                    vm.ingredientData.value = SpannableString(label)
+                    val label = vm.displayedItems.value?.get(position)?.label ?: ""
+                    vm.formattedSpan.value = SpannableString(label)
                 } else {
                     ErrorReporter.report(StringDecoder.decode("", "") + position)
                 }
@@ -331,7 +331,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val title = viewModel?.let { it.titleValue.value ?: "" }
+        val title = viewModel?.let { it.entryTitle.value ?: "" }
         outState.putString(SAVED_TEXT_KEY, title)
         super.onSaveInstanceState(outState)
     }
