@@ -12,7 +12,7 @@ class LoadEntryCallback(private val vm: MealDetailViewModel) : Callback<Any?> {
         val sp = result as SessionRecord?
         AsyncUtils.save(vm.getLogRepo(), sp)
         vm.selectedPosition = sp?.state ?: vm.defaultIndex
-        vm.getEntryRepo().execute(MealLoadedCallback(vm), PersonalSportInfoLoader(vm.getEntryRepo(), vm.mealName))
+        vm.getEntryRepo().execute(MealLoadedCallback(vm), PersonalSportInfoLoader(vm.getEntryRepo(), vm.mealName, null))
     }
     override fun onError(error: Throwable) {
         Callback.ErrorLogger.log(error)

@@ -92,17 +92,17 @@ class MealDetailViewModel : BaseViewModel() {
      */
     fun loadMeal() {
         // Check if this meal is already in favorites
-        getFavoriteRepo().execute(FavoriteStatusCallback(this), FavoriteSportChecker(getFavoriteRepo(), mealName))
+        getFavoriteRepo().execute(FavoriteStatusCallback(this), FavoriteSportChecker(getFavoriteRepo(), mealName, null))
 
         if (mealId != -1L) {
             // Existing log entry: mealId is the log entry ID
             isEditing = false
             isLoading.value = false
-            getLogRepo().execute(LoadEntryCallback(this), GetRecentSport(mealId, getLogRepo()))
+            getLogRepo().execute(LoadEntryCallback(this), GetRecentSport(mealId, getLogRepo(), null))
         } else {
             getEntryRepo().execute(
                 MealLoadedCallback(this),
-                PersonalSportInfoLoader(getEntryRepo(), mealName)
+                PersonalSportInfoLoader(getEntryRepo(), mealName, null)
             )
         }
     }
@@ -179,7 +179,7 @@ class MealDetailViewModel : BaseViewModel() {
                 override fun onError(error: Throwable) {
                     Callback.ErrorLogger.log(error)
                 }
-            }, GetRecentSport(mealId, getLogRepo()))
+            }, GetRecentSport(mealId, getLogRepo(), null))
         } else {
             val sp = SessionRecord()
             sp.recordState(md, servingIndex, SessionRecord.Reader.expiryOf(entryId))
