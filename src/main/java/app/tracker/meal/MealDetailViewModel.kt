@@ -17,7 +17,6 @@ import app.observer.AsyncUtils
 import app.observer.Callback
 import app.sport.ui.DurationPicker
 import strings.StringDecoder
-import app.text.StringBuilderUtils
 import app.util2.DateTimeUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
@@ -144,9 +143,9 @@ class MealDetailViewModel : BaseViewModel() {
         }
 
         val isEditMode = mealId != -1L
-        val saveCallback = object : Callback<Any?> {
+        val saveCallback = object : Callback<Boolean> {
             override fun onStart() {}
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: Boolean) {
                 val returnIntent = Intent()
                 val key = StringDecoder.decode("", "")
                 val message = if (isEditMode) StringDecoder.decode("", "") else StringDecoder.decode("", "")
@@ -154,7 +153,7 @@ class MealDetailViewModel : BaseViewModel() {
                 setResult(returnIntent, -1)
                 val msg = StringBuilder()
                 msg.append(StringDecoder.decode("", ""))
-                StringBuilderUtils.appendValue(msg, mealId, "", "")
+                androidx.datastore.preferences.protobuf.e_2.n(msg, mealId, "", "")
                 logCommon(msg.append(md.title).toString())
                 refreshBackup()
             }
