@@ -22,8 +22,8 @@ import app.photosync.FileUploadTask
 import app.sport.ui.DurationPicker
 import strings.StringCodec
 import app.tasks.ErrorReporter
+import app.util2.AppUtils
 import app.util2.ImageUtils
-import app.util2.ResourceUtils
 import app.util2.TextViewUtils
 import app.util2.TextViewUtils.parseFloatOrDefault
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -404,14 +404,14 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
             R.string.add_food
         }
 
-        toolbarTitle.value = ResourceUtils.getString(title0)
+        toolbarTitle.value = AppUtils.helpers.getAppString(title0)
 
         val headerRes = if (isTemplate.value == true && param == null) {
             R.string.diy_food
         } else {
             R.string.what_did_you_eat
         }
-        headerText.value = ResourceUtils.getString(headerRes)
+        headerText.value = AppUtils.helpers.getAppString(headerRes)
     }
 
     override fun onIntentReceived(intent1: Intent?) {
