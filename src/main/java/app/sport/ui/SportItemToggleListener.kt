@@ -1,5 +1,6 @@
 package app.sport.ui
 
+import app.observer.AsyncUtils
 import android.view.View
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity
 import app.config.CalorieSummary
@@ -22,7 +23,7 @@ class SportItemToggleListener(
 
                     if(!query.isNullOrEmpty()) {
                         val loader = a.searchLoader
-                        val size = loader.getResults(query)?.size ?: 0
+                        val size = AsyncUtils.resolveValue(loader)?.size ?: 0
                         val count = a.maxCount.takeIf { size>0 }?:a.minCount
                         a.loadSearchPage(size, count, query)
                     }

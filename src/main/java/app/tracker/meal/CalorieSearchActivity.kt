@@ -225,7 +225,7 @@ class CalorieSearchActivity : BaseViewModel() {
         val cached = AsyncUtils.resolveValue(listLoader) as List<*>?
         val indexBase = if (d || cached == null) 0 else cached.size
         val cache = listLoader
-        cache.load(LogEntriesCallback(indexBase, this, skip), RecentSportLoader(cache, 3, indexBase, null))
+        cache.load(LogEntriesCallback(indexBase, this, skip), RecentSportLoader(cache as RecentSportModel<Any>, 3, indexBase, null))
     }
 
     fun loadFoodSection(refresh: Boolean, offset: Int, query: ArrayList<CalorieSummary>) {
@@ -234,6 +234,10 @@ class CalorieSearchActivity : BaseViewModel() {
         val pageSize = if (offset <= minCount) if (indexBase > 0) maxCount else minCount else offset
         val cache = foodLoader
         cache.load(object : Callback<ListResult?> {
+            override fun onStart() {}
+            override fun onError(e: Throwable) {
+                Callback.ErrorLogger.log(e)
+            }
             override fun onSuccess(value: ListResult?) {
                 findItem(tabExercise, this@CalorieSearchActivity, query)?.also { item ->
                     item.setTitle(AppUtils.helpers.getAppString(2131821698))
@@ -279,6 +283,10 @@ class CalorieSearchActivity : BaseViewModel() {
         val pageSize = if (offset <= minCount) if (indexBase > 0) maxCount else minCount else offset
         val cache = summaryLoader
         cache.load(object : Callback<ListResult?> {
+            override fun onStart() {}
+            override fun onError(e: Throwable) {
+                Callback.ErrorLogger.log(e)
+            }
             override fun onSuccess(value: ListResult?) {
                 if (!TextUtils.isEmpty(searchQuery.value)) return
                 findItem(tabFood, this@CalorieSearchActivity, query)?.also { item ->
