@@ -87,9 +87,9 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
                 if (item != null) {
                     when (item.type) {
                         2 -> {
-                            if (TextUtils.isEmpty(item.text)) {
+                            if (TextUtils.isEmpty(item.message)) {
                                 val historyItem =
-                                    AsyncUtils.currentValue(it.getItems())?.find { record -> record.name == item.id }
+                                    AsyncUtils.currentValue(it.getItems())?.find { record -> record.name == item.itemKey }
                                 if (historyItem != null) {
                                     if (historyItem.source?.isTypeZero() == true) {
                                         CreateSportActivity.start(
@@ -98,7 +98,7 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
                                             historyItem.name
                                         )
                                     } else {
-                                        val valueText = item.value
+                                        val valueText = item.valueText
                                         var duration: Long = -1L
                                         try {
                                             duration = if (TextUtils.isEmpty(valueText)) {
@@ -113,17 +113,17 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
                                             this,
                                             historyItem.name,
                                             duration,
-                                            dayMillis = it.dayMillis
+                                            timestamp = it.dayMillis
                                         )
                                     }
                                 }
                             } else {
-                                e1_2.n(item.text, 0)
+                                e1_2.n(item.message, 0)
                             }
                         }
                         101, 102, 103, 104, 105 -> {
-                            val wasSelected = item.selected
-                            item.selected = !wasSelected
+                            val wasSelected = item.checked
+                            item.checked = !wasSelected
                             if (wasSelected) {
                                 it.selectedIds.remove(item.type)
                             } else {
@@ -156,15 +156,15 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
             // Close the swipe layouts of all other rows.
             for (index in 0 until sportsAdapter.count()) {
                 if (index != position) {
-                    binding?.recyclerView?.F(index)?.itemView?.findViewById<SwipeLayout>(R.id.cd_eat_burn_swipe_layout)
-                        ?.b()
+                    binding?.recyclerView?.findViewHolderForAdapterPosition(index)?.itemView?.findViewById<SwipeLayout>(R.id.cd_eat_burn_swipe_layout)
+                        ?.close()
                 }
             }
         }
         setVariable(15, sportsAdapter)
     }
 
-    override fun initView() {
+    override fun onBound() {
         binding?.emptyBinding?.container?.setOnSafeClickListener {
             viewModel?.let {
                 SportsSearchActivity.start(
