@@ -1,5 +1,6 @@
 package app.diary
 
+import android.app.Activity
 import android.content.Intent
 import android.text.SpannableString
 import android.text.TextUtils
@@ -40,6 +41,7 @@ import kotlinx.coroutines.Job
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import logging.Logger
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.scan.ScanBarcodeActivity
 import strings.StringDecoder
 import java.io.Serializable
 import java.util.Locale
@@ -106,6 +108,13 @@ class FoodSearchVm : BaseViewModel() {
     override fun onIntentReceived(intent: Intent?) {
         selectTab(intent?.getIntExtra(StringDecoder.decode("", ""), 0) ?: 0)
         selectedDate = intent?.getLongExtra(StringDecoder.decode("", ""), -1L) ?: -1L
+    }
+
+    // the code read by the barcode screen goes to the activity's resultCallback, which looks the food up
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == ScanBarcodeActivity.REQUEST_BARCODE && resultCode == Activity.RESULT_OK) {
+            resultCallback?.invoke(data?.getStringExtra(StringDecoder.decode("", "")))
+        }
     }
 
     // the meal the picked foods are logged to: 0 breakfast, 1 lunch, 2 dinner, 3 snack
