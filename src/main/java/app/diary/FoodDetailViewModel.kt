@@ -500,7 +500,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
     fun loadData() {
         val taskId = detailParams!!.startTime
-        val field2: Int = detailParams!!.sourceType
+        val field2: Int = detailParams!!.startPosition
         val field3: String = detailParams!!.label
         if (-1L != taskId) {
             val repo = weightHolder()
@@ -617,7 +617,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 BaseRepository.setCurrentValue(foodHolder(), product)
                 updateUnits()
                 val params = detailParams
-                if (!(params != null && params.skipRefresh)) {
+                if (!(params != null && params.enabled)) {
                     if (arg1 == 0) {
                         val repo: BaseRepository<Product> = foodHolder()
                         repo.execute(saveResponse, FoundFoodDetailTask(arg2, null))
