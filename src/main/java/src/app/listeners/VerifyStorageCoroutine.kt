@@ -5,8 +5,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import androidx.core.app.NotificationManagerCompat
-import app.common.IndexedRunnable
-import app.core.App
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp as App
 import app.dialogs.CommonConfirmDialog.ConfirmDialogFactory
 import app.text.PermissionRequest
 import app.prefs.Settings
@@ -72,10 +71,10 @@ class VerifyStorageCoroutine(private val activity: SplashActivity) {
                     Settings.getInstance(App.appContext).isNewUser = false
                 }
 
-                val r = activity.rootView
-                r?.post(IndexedRunnable(activity, 4))
+                val r = activity.lottieView
+                r?.post { activity.startAnimation() }
 
-                if (!activity.navigated) {
+                if (!activity.isAskForPermission) {
                     if (SplashActivity.needsPermissionCheck()) {
                         Settings.getInstance(activity).notificationFlag = false
                     }
@@ -89,16 +88,16 @@ class VerifyStorageCoroutine(private val activity: SplashActivity) {
                             req.permission(Manifest.permission.POST_NOTIFICATIONS)
                             req.request(SplashListener(activity))
                         } else {
-                            activity.startNext()
-                            activity.finishSetup()
+                            activity.createChannelIfNeeded()
+                            activity.checkNextPage()
                         }
                     } else {
-                        activity.startNext()
-                        activity.finishSetup()
+                        activity.createChannelIfNeeded()
+                        activity.checkNextPage()
                     }
                 }
 
-                activity.navigated = true
+                activity.isAskForPermission = true
 
                 val sms = StepStatusMonitor.StepHelper
                 if (sms.isStepTrackingReady(activity)) {
