@@ -26,7 +26,7 @@ class FoodSearchTabTextWatcher(
             flag.element = false
             val count = if (vp == null) 0 else vp.adapter?.count ?: 0
             if (count > 1 && vp != null) {
-                val idx = activity.binding?.viewPagerTabs?.selectedTabPosition
+                val idx = activity.binding?.tabLayout?.selectedTabPosition
                 vp.setTag(R.id.fs_view_pager_sel_index_key, idx)
             }
         } else {

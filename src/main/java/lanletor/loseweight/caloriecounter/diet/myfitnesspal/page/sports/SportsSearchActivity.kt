@@ -120,7 +120,7 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
             IndexedClickListener(this, 27))
 
         val viewPager = binding?.viewPager
-        viewPager?.setOnPagerDataChange(TabLayoutSetup(this))
+        viewPager?.onPagerDataChange = TabLayoutSetup(this)
         viewModel?.selectedTab?.observe(this,
             CalorieEventObserver(2,
                 PagerSelectionHandler(viewPager)))
@@ -134,9 +134,9 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
         )
 
         viewPager?.apply {
-            setPagerSportItemDelClick(SportItemLongClickListener(this@SportsSearchActivity))
-            setPagerSportItemClick(SportItemClickListener(this@SportsSearchActivity))
-            setViewMoreClick(SportItemToggleListener(this@SportsSearchActivity))
+            pagerSportItemDelClick = SportItemLongClickListener(this@SportsSearchActivity)
+            pagerSportItemClick = SportItemClickListener(this@SportsSearchActivity)
+            viewMoreClick = SportItemToggleListener(this@SportsSearchActivity)
             addOnPageChangeListener(PageSelectedListener(this@SportsSearchActivity))
         }
     }
