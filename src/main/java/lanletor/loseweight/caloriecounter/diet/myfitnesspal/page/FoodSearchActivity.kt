@@ -176,10 +176,10 @@ class FoodSearchActivity :
             AppOpenAdManager.instance!!.loadOnActivity(this)
         }
 
-        binding?.viewPager?.setOnPagerDataChange {
-            viewModel ?: return@setOnPagerDataChange
-            val tabLayout = binding?.tabLayout ?: return@setOnPagerDataChange
-            val viewPager = binding?.viewPager ?: return@setOnPagerDataChange
+        binding?.viewPager?.onPagerDataChange = pagerDataChange@{
+            viewModel ?: return@pagerDataChange
+            val tabLayout = binding?.tabLayout ?: return@pagerDataChange
+            val viewPager = binding?.viewPager ?: return@pagerDataChange
             ContextHelper.prepare(this)
             ContextSupport.prepare(this)
             tabLayout.setTabMode(TabLayout.MODE_FIXED)
@@ -314,12 +314,12 @@ class FoodSearchActivity :
         val popupAdapter = SelectPopupAdapter()
         popupAdapter.onItemClick = FoodSearchResultsCallback(this)
         setVariable(15, popupAdapter)
-        pager?.setViewMoreClick(FoodSearchQueryAction(this, editText))
-        pager?.setPagerFoodItemDelClick(
+        pager?.viewMoreClick = FoodSearchQueryAction(this, editText)
+        pager?.pagerFoodItemDelClick =
             FoodSearchItemClickLambda(this)
-        )
-        pager?.setPagerFoodItemClick(FoodSearchItemActionLambda(this, editText))
-        pager?.setPagerFoodCheckClick(FoodItemCheckedAction(this))
+
+        pager?.pagerFoodItemClick = FoodSearchItemActionLambda(this, editText)
+        pager?.pagerFoodCheckClick = FoodItemCheckedAction(this)
         binding?.layoutRoot?.setOnClickListener(FoodSearchPanelToggleListener(this, 1))
         binding?.layoutSearch?.setOnClickListener(
             FoodSearchActionListener(this, 0)
