@@ -32,7 +32,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import java.io.File
 
 class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
-    private val foodLogLazy = lazy { RecentSportModel(this) }
+    private val foodLogLazy = lazy { RecentSportModel<Any?>(this) }
     private val repositoryLazy = lazy { SecondaryDaoHolder<Workout>(this) }
     private val cacheKey = StringCodec.decode("", "")
     private var intent: Intent? = null
