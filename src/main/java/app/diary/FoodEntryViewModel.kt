@@ -195,6 +195,10 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
                             bindNutrient(StringDecoder.decode("", ""), res, nutrient4)
                         }
                     }
+
+                    override fun onError(e: Throwable) {
+                        Callback.ErrorLogger.log(e)
+                    }
                 }, PersonalFoodDetailAction(
                     entryRepository, entryName, null
                 )
