@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.widget.e1_2
 import androidx.core.content.FileProvider
-import callback.ActionClickListener
+import app.callback.ActionClickListener
 import app.callback.ClickDispatcher
 import app.tasks.CallbackAdapter
 import app.log.LogUtils
@@ -48,17 +48,17 @@ import app.listeners.ModifyFoodObserver
 import app.listeners.SearchEditorActionListener
 import app.observer.MultiPageEventObserver
 import app.observer.PageEventObserver
-import observer.ValueUtils
 import app.tasks.ErrorReporter
 import results.ResultHandler
 import security.AppSignatureChecker
 import strings.StringDecoder
-import app.clicks.PhotoClickListener
+import app.clicks.ActionClickListener as PhotoClickListener
 import app.util2.KeyboardVisibilityHelper
 import app.util2.TextViewUtils
 import app.click.ClickDispatcher2
 import app.click.ClickDispatcher3
 import app.diary.FoodEntryViewModel
+import app.observer.AsyncUtils
 
 class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding>() {
 
@@ -122,7 +122,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
         if (event == null) return super.dispatchTouchEvent(event)
         val action = event.action
         if (action != 0) return super.dispatchTouchEvent(event)
-        val currentTab = viewModel?.selectedTab?.value == true
+        val currentTab = viewModel?.isTabSelected?.value == true
         if (!currentTab) return super.dispatchTouchEvent(event)
 
         val x = event.rawX.toInt()
@@ -147,13 +147,13 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
 
         if (insidePanel) return super.dispatchTouchEvent(event)
 
-        viewModel?.closePanel(3)
+        viewModel?.onTabChanged(3)
         return true
     }
 
     override fun onBackPressed() {
         val vm = viewModel
-        if (vm == null || ValueUtils.unwrap(vm.getRepository()) == null || viewModel?.hasUnsavedChanges() != true) {
+        if (vm == null || AsyncUtils.unwrap(vm.getRepository()) == null || viewModel?.hasUnsavedChanges() != true) {
             super.onBackPressed()
         } else {
             showDiscardDialog()
@@ -165,17 +165,17 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
 
         findViewById<View?>(R.id.status_bar_space)?.setPadding(0, 0, 0, 0)
 
-        viewModel?.foodNameText?.let {
+        viewModel?.foodName?.let {
             it.observe(this, MultiPageEventObserver(2, FoodNameTextListener(this)))
         }
 
-        viewModel?.searchResult?.let {
+        viewModel?.isNewEntry?.let {
             it.observe(this, ModifyFoodObserver(0, FoodSearchLiveDataObserver(this)))
         }
 
         binding?.topDivider?.setOnClickListener(ActionClickListener(this, 11))
 
-        viewModel?.selectedTab?.let {
+        viewModel?.isTabSelected?.let {
             it.observe(this, PageEventObserver(2, FormVisibilityListener(this)))
         }
 
@@ -187,7 +187,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
         binding?.headerBar?.setOnClickListener(CreateModifyClickListener(this, 1))
         binding?.avatarView?.setOnClickListener(ClickDispatcher3(this, 15))
 
-        viewModel?.selectedTab?.let {
+        viewModel?.isTabSelected?.let {
             it.observe(this, ModifyFoodObserver(1, KeyboardFocusListener(this)))
         }
 
@@ -205,13 +205,13 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
         adapter.onItemClick = { view, position, data ->
             val vm = viewModel
             if (vm != null) {
-                val list = vm.portionList.value
+                val list = vm.displayedItems.value
                 if (list != null && position >= 0 && position < list.size) {
                     for ((index, item) in list.withIndex()) {
                         item.visible = (index == position)
                     }
-                    val label = vm.portionList.value?.get(position)?.label ?: ""
-                    vm.ingredientData.value = SpannableString(label)
+                    val label = vm.displayedItems.value?.get(position)?.label ?: ""
+                    vm.formattedSpan.value = SpannableString(label)
                 } else {
                     ErrorReporter.report(StringDecoder.decode("", "") + position)
                 }
@@ -233,9 +233,9 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
             binding?.rootLayout?.isFocusableInTouchMode = !visible
 
             viewModel?.let {
-                it.pageLoading.value = !visible
-                it.keyboardOffset.value = if (visible) {
-                    val height = BaseViewModel.app.resources.displayMetrics.heightPixels
+                it.isProgressVisible.value = !visible
+                it.servingsValue.value = if (visible) {
+                    val height = BaseViewModel.getApp().resources.displayMetrics.heightPixels
                     height / 2f
                 } else {
                     0f
@@ -331,7 +331,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val title = viewModel?.let { it.titleValue.value ?: "" }
+        val title = viewModel?.let { it.entryTitle.value ?: "" }
         outState.putString(SAVED_TEXT_KEY, title)
         super.onSaveInstanceState(outState)
     }
@@ -351,7 +351,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
             override fun onQuaternary() {}
 
             override fun onQuinary() {
-                val loading = viewModel?.pageLoading?.value
+                val loading = viewModel?.isProgressVisible?.value
 
                 if (loading == true) {
                     binding?.bannerContainer?.visibility = 0
