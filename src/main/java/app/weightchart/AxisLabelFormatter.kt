@@ -1,8 +1,8 @@
 package app.weightchart
 
-import app.chart.AxisValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class AxisLabelFormatter : AxisValueFormatter {
+class AxisLabelFormatter : ValueFormatter {
     final val owner: BodyDataChartData
 
     constructor(owner: BodyDataChartData) : super() {

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.g_2
 import app.chart.ChartLabel
 import app.chart.ChartMode
 import data.WeightEntry
-import chartdata.ChartEntry
+import com.github.mikephil.charting.data.Entry
 import androidx.core.content.res.ResourcesCompat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import java.text.SimpleDateFormat
@@ -47,8 +47,8 @@ class BodyDataChartData {
 
     val labels = ArrayList<String>()
     val timestamps = ArrayList<Long>()
-    val placeholderPoints = ArrayList<ChartEntry>()
-    val points = ArrayList<ChartEntry>()
+    val placeholderPoints = ArrayList<Entry>()
+    val points = ArrayList<Entry>()
 
     val labelItems = ArrayList<ChartLabel>()
 
@@ -287,7 +287,7 @@ class BodyDataChartData {
                     }
 
                     data.timestamps.add(calStart.timeInMillis)
-                    data.placeholderPoints.add(ChartEntry(idx.toFloat(), p.toFloat()))
+                    data.placeholderPoints.add(Entry(idx.toFloat(), p.toFloat()))
 
                     when (chartMode) {
                         ChartMode.DAY -> {
@@ -331,7 +331,7 @@ class BodyDataChartData {
                         else -> weightConverter.p(item.weight)
                     }
 
-                    points.add(ChartEntry(x.toFloat(), y))
+                    points.add(Entry(x.toFloat(), y))
                 }
 
                 withContext(Dispatchers.Main) {

@@ -1,8 +1,8 @@
 package app.weightchart
 
-import chartformat.AxisValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class ChartAxisLabelFormatter(private val data: BodyDataChartData) : AxisValueFormatter() {
+class ChartAxisLabelFormatter(private val data: BodyDataChartData) : ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String {
         val index = (value + 0.1).toInt()

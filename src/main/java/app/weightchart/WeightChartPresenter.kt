@@ -19,6 +19,15 @@ import strings.StringDecoder
 import app.util2.CalendarUtils
 import app.util2.GradientFactory
 import app.util2.TextViewUtils
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.BarLineChartTouchListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.weight_chart.WeightLineChart
 
@@ -30,13 +39,13 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
     val axisTextSize = 12f
     val typeface: Typeface = Typeface.create(context.getString(2131821874), 0)
     val labelColor = context.resources.getColor(R.color.white)
-    val chartEntries = ArrayList<y5.g_2>()
+    val chartEntries = ArrayList<Entry>()
 
     var targetWeight = 0f
     var unit = UnitSystem2.KG
     var chartMode = ChartMode.DAY
     var followLatest = true
-    val xAxisRenderer = WeightXAxisRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.a(x5.j_2.a_2.LEFT), typeface)
+    val xAxisRenderer = WeightXAxisRenderer(chart.viewPortHandler, chart.xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT), typeface)
     val timestamps = ArrayList<Long>()
     val markerDecorator = MarkerDecorator(ChartRendererUpdater(this))
     var selectedTime: Long? = null
@@ -106,71 +115,69 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
             xAxisRenderer.labelItems.clear()
 
             // Main line dataset
-            val mainDataSet = y5.i_2(data.points).apply {
-                J = true
-                F = g6.f_2.c(4f)
-                K = false
+            val mainDataSet = LineDataSet(data.points).apply {
+                setDrawCircles(true)
+                circleRadius = 4f
+                setDrawCircleHole(false)
                 unitHelper.e()
-                if (D == null) D = ArrayList()
-                D.clear()
-                D.add(-19680)
+                setCircleColor(-19680)
                 unitHelper.e()
-                f0(-19680)
-                A = g6.f_2.c(3f)
-                j = false
-                t = 0
-                C = 3
-                H = 1.0f
-                B = true
+                color = -19680
+                lineWidth = 3f
+                setDrawValues(false)
+                highLightColor = 0
+                mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+                cubicIntensity = 1.0f
+                setDrawFilled(true)
                 unitHelper.e()
                 var alpha = (255 * 0.16f).toInt()
                 if (alpha <= 0) {
                     alpha = 0
                 }
-                y = GradientFactory.createGradientDrawable(((if (255 > alpha) alpha else 255) shl 24) + 16757536)
+                fillDrawable = GradientFactory.createGradientDrawable(((if (255 > alpha) alpha else 255) shl 24) + 16757536)
             }
 
             // Placeholder line dataset
-            val placeholderDataSet = y5.i_2(data.placeholderPoints).apply {
-                e = false
-                J = false
-                j = false
-                f0(if (config == ChartConfig.DARK) -1 else -14469041)
+            val placeholderDataSet = LineDataSet(data.placeholderPoints).apply {
+                setHighlightEnabled(false)
+                setDrawCircles(false)
+                setDrawValues(false)
+                color = if (config == ChartConfig.DARK) -1 else -14469041
             }
 
             // Apply data
-            chart.setData(y5.h_2(arrayOf<c6.e_2>(mainDataSet, placeholderDataSet)))
+            chart.data = LineData(mainDataSet, placeholderDataSet)
 
             // X axis config
-            chart.getXAxis().apply {
-                g = AxisLabelFormatter(data)
-                p = 1f
-                q = true
-                s = true
-                h = labelColor
-                f = gridColor
-                a(axisTextSize)
-                c = g6.f_2.c(10f)
-                d = typeface
-                j = -1
-                F = 2
+            chart.xAxis.apply {
+                valueFormatter = AxisLabelFormatter(data)
+                granularity = 1f
+                isGranularityEnabled = true
+                setDrawGridLines(true)
+                gridColor = labelColor
+                textColor = this@WeightChartPresenter.gridColor
+                textSize = axisTextSize
+                yOffset = 10f
+                typeface = this@WeightChartPresenter.typeface
+                axisLineColor = -1
+                position = XAxis.XAxisPosition.BOTTOM
             }
 
             // Y axis config
-            chart.getAxisLeft().apply {
-                s = false
-                f = axisTextColor
-                a(axisTextSize)
-                d = typeface
-                b = g6.f_2.c(context.resources.getDimension(R.dimen.dp_8))
-                j = -1
-                p = 0.5f
-                q = true
-                I = 1
+            chart.axisLeft.apply {
+                setDrawGridLines(false)
+                textColor = axisTextColor
+                textSize = axisTextSize
+                typeface = this@WeightChartPresenter.typeface
+                xOffset = context.resources.getDimension(R.dimen.dp_8)
+                axisLineColor = -1
+                granularity = 0.5f
+                isGranularityEnabled = true
+                setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
             }
 
             // Clear limit lines
-            val leftAxis = chart.getAxisLeft().apply { v.clear() }
+            val leftAxis = chart.axisLeft.apply { removeAllLimitLines() }
 
             // Target line
             if (!(Math.abs(targetWeight).toDouble() < 1.0E-5)) {
@@ -180,7 +187,7 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
                     unitHelper.p(targetWeight)
                 }
 
-                val limitLine = x5.g_2(
+                val limitLine = LimitLine(
                     context.getString(
                         if (unit == UnitSystem2.KG) 2131822284 else 2131822286,
                         TextViewUtils.formatOneDecimal(targetCm)
@@ -188,14 +195,14 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
                     targetCm
                 ).apply {
                     val dimension = context.resources.getDimension(R.dimen.dp_4)
-                    l = DashPathEffect(floatArrayOf(dimension, dimension), 0.0f)
-                    m = 1
-                    f = Color.parseColor(StringDecoder.decode("", ""))
-                    i = f
-                    h = g6.f_2.c(1.5f)
+                    enableDashedLine(dimension, dimension, 0.0f)
+                    labelPosition = LimitLine.LimitLabelPosition.LEFT_BOTTOM
+                    textColor = Color.parseColor(StringDecoder.decode("", ""))
+                    lineColor = textColor
+                    lineWidth = 1.5f
                 }
-                leftAxis.v.add(limitLine)
-                if (leftAxis.v.size > 6) {
+                leftAxis.addLimitLine(limitLine)
+                if (leftAxis.limitLines.size > 6) {
                     Log.e("MPAndroiChart", "Warning! You have more than 6 LimitLines on your axis, do you really want that?")
                 }
             }
@@ -233,48 +240,39 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
                 yAxisMax += 3 - mod
             }
 
-            chart.getAxisLeft().apply {
-                A = true
-                B = yAxisMax * 1.0f
-                D = Math.abs(B - C)
+            chart.axisLeft.axisMaximum = yAxisMax * 1.0f
+
+            chart.axisLeft.axisMinimum = yAxisMin * 1.0f
+
+            chart.axisLeft.apply {
+                setLabelCount(4, true)
+                valueFormatter = WeightAxisValueFormatter()
             }
 
-            chart.getAxisLeft().apply {
-                z = true
-                C = yAxisMin * 1.0f
-                D = Math.abs(B - C)
-            }
-
-            chart.getAxisLeft().apply {
-                o = 4
-                r = true
-                g = WeightAxisValueFormatter()
-            }
-
-            chart.getAxisRight().a = false
+            chart.axisRight.isEnabled = false
             chart.setScaleEnabled(false)
-            chart.setScaleYEnabled(false)
-            chart.setDoubleTapToZoomEnabled(false)
+            chart.isScaleYEnabled = false
+            chart.isDoubleTapToZoomEnabled = false
             chart.setXAxisRenderer(xAxisRenderer)
-            chart.getLegend().a = false
-            chart.getDescription().a = false
+            chart.legend.isEnabled = false
+            chart.description.isEnabled = false
             chart.setMarkerClickEnable(chartMode == ChartMode.DAY)
 
             val markerView = WeightMarkerView(context, unit, WeightLabelFormatter(this@WeightChartPresenter), TextValueChangedAction(this@WeightChartPresenter), SliderValueForwarder(this@WeightChartPresenter))
-            chart.setMarker(markerView)
+            chart.marker = markerView
 
             // Custom point renderer
             val resources = context.resources
             unitHelper.c()
             val bitmap = BitmapFactory.decodeResource(resources, R.drawable.pic_ic_body_chart_point_thigh)
-            val chartAnimator = chart.getAnimator()
-            val viewPortHandler = chart.getViewPortHandler()
+            val chartAnimator = chart.animator
+            val viewPortHandler = chart.viewPortHandler
             chart.setRenderer(WeightChartRenderer(bitmap, chart, chartAnimator, viewPortHandler))
             markerDecorator.decorate(chart, xAxisRenderer.labelItems, chartMode)
 
             try {
-                chart.o()
-                chart.s(data.labels.size / 9.0f, 1.0f, 0.0f, 0.0f)
+                chart.fitScreen()
+                chart.zoom(data.labels.size / 9.0f, 1.0f, 0.0f, 0.0f)
                 chart.setOnChartValueSelectedListener(null)
             } catch (error: Exception) {
                 error.printStackTrace()
@@ -298,7 +296,7 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
         if (size == 0) {
             // No data
             try {
-                chart.n(CalendarUtils.daysBetween(data.rangeStart, System.currentTimeMillis()))
+                chart.moveViewToX(CalendarUtils.daysBetween(data.rangeStart, System.currentTimeMillis()).toFloat())
             } catch (error: Exception) {
                 error.printStackTrace()
                 return
@@ -310,16 +308,16 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
                     val entryIndex = findEntryIndex(data, selected)
                     val entry = points[entryIndex]
                     if (points.size <= 4) {
-                        chart.q(entry.b() - 5)
+                        chart.moveViewToX(entry.x - 5)
                     } else {
-                        chart.q(entry.b() - 6)
+                        chart.moveViewToX(entry.x - 6)
                     }
-                    chart.f(entry.b())
+                    chart.highlightValue(entry.x, 0)
                 } else {
                     val endDay = if (time < 0L) data.maxDataTime else time
                     val totalDays = CalendarUtils.daysBetween(data.rangeStart, endDay)
-                    chart.q(points[0].b() - 4)
-                    chart.f(totalDays.toFloat())
+                    chart.moveViewToX(points[0].x - 4)
+                    chart.highlightValue(totalDays.toFloat(), 0)
                     followLatest = selected == null
                 }
             } catch (error: Exception) {
@@ -331,7 +329,7 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
                 try {
                     chartEntries.clear()
                     for (point in points) {
-                        chartEntries.add(y5.g_2(point.b(), point.a()))
+                        chartEntries.add(Entry(point.x, point.y))
                     }
                 } catch (error: Exception) {
                     error.printStackTrace()
@@ -341,12 +339,12 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
         }
 
         try {
-            chart.setOnChartValueSelectedListener(object : e6.d_2 {
-                override fun a() {
+            chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                override fun onValueSelected(e: Entry?, h: Highlight?) {
                     followLatest = false
                 }
 
-                override fun b() {}
+                override fun onNothingSelected() {}
             })
         } catch (error: Exception) {
             error.printStackTrace()
@@ -367,8 +365,8 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
                 var result = -1
                 var found = false
                 data.points.forEachIndexed { index, point ->
-                    if (point.b().toInt() <= unitValue.toInt()) {
-                        if (point.b().toInt() == unitValue.toInt()) {
+                    if (point.x.toInt() <= unitValue.toInt()) {
+                        if (point.x.toInt() == unitValue.toInt()) {
                             found = true
                         }
                         result = index
@@ -387,9 +385,8 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
 
     fun resetTouchState() {
         val touchListener = chart.getOnTouchListener()
-        if (touchListener is e6.a_2) {
-            touchListener.w.i = 0.0f
-            touchListener.w.j = 0.0f
+        if (touchListener is BarLineChartTouchListener) {
+            touchListener.stopDeceleration()
         }
     }
 
@@ -398,10 +395,10 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
             -1L
         } else if (chartMode != ChartMode.DAY) {
             -1L
-        } else if (!chart.t()) {
+        } else if (!chart.valuesToHighlight()) {
             -1L
         } else {
-            val marker = chart.getMarker()
+            val marker = chart.marker
             val idx = (marker as WeightMarkerView).lastEntryX.toInt()
             if (idx >= 0 && idx < timestamps.size) timestamps[idx] else -1L
         }

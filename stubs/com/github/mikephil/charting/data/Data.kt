@@ -1,0 +1,69 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, served only from JitPack): entries, line data
+ * sets and line data as the weight chart fills them (called members only).
+ */
+package com.github.mikephil.charting.data
+
+import android.graphics.drawable.Drawable
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.utils.Utils
+
+open class Entry(var x: Float, var y: Float)
+
+class LineDataSet(val values: List<Entry>, val label: String = "") : ILineDataSet {
+    enum class Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+
+    var color = 0xFF8CEAFF.toInt()
+    var circleColor = 0xFF8CEAFF.toInt()
+        private set
+    var circleRadius = Utils.convertDpToPixel(8f)
+        set(value) { field = Utils.convertDpToPixel(value) }
+    var lineWidth = Utils.convertDpToPixel(2.5f)
+        set(value) { field = Utils.convertDpToPixel(value.coerceIn(0f, 10f)) }
+    var isDrawCirclesEnabled = true
+    var isDrawCircleHoleEnabled = true
+    var isDrawValuesEnabled = true
+    var highLightColor = 0xFFBBAB73.toInt()
+    var mode = Mode.LINEAR
+    var cubicIntensity = 0.2f
+        set(value) { field = value.coerceIn(0.05f, 1f) }
+    var isDrawFilledEnabled = false
+    var fillDrawable: Drawable? = null
+    var isHighlightEnabled = true
+        private set
+
+    fun setCircleColor(color: Int) {
+        circleColor = color
+    }
+
+    fun setDrawCircles(enabled: Boolean) {
+        isDrawCirclesEnabled = enabled
+    }
+
+    fun setDrawCircleHole(enabled: Boolean) {
+        isDrawCircleHoleEnabled = enabled
+    }
+
+    fun setDrawValues(enabled: Boolean) {
+        isDrawValuesEnabled = enabled
+    }
+
+    fun setDrawFilled(enabled: Boolean) {
+        isDrawFilledEnabled = enabled
+    }
+
+    fun setHighlightEnabled(enabled: Boolean) {
+        isHighlightEnabled = enabled
+    }
+
+    override fun getEntries(): List<Entry> = values
+}
+
+class LineData(vararg sets: ILineDataSet) {
+    val dataSets: List<ILineDataSet> = sets.toList()
+
+    val xMin get() = dataSets.flatMap { it.getEntries() }.minOfOrNull { it.x } ?: 0f
+    val xMax get() = dataSets.flatMap { it.getEntries() }.maxOfOrNull { it.x } ?: 0f
+    val yMin get() = dataSets.flatMap { it.getEntries() }.minOfOrNull { it.y } ?: 0f
+    val yMax get() = dataSets.flatMap { it.getEntries() }.maxOfOrNull { it.y } ?: 0f
+}
