@@ -16,7 +16,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 class WeightMarkerView(
     context: Context,
     private val unit: UnitSystem2,
-    private val labelFormatter: (Context, String, UnitSystem2) -> Any,
+    private val labelFormatter: (Context, String, UnitSystem2) -> Any?,
     private val onText: (String, Float) -> Unit,
     private val onValue: (Float) -> Unit,
 ) : MarkerView(context, R.layout.layout_weight_marker) {

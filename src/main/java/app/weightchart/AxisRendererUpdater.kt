@@ -1,11 +1,11 @@
 package app.weightchart
 
-class AxisRendererUpdater(private val chartFragment: WeightChartBinder) : (ArrayList<Long>) -> Unit {
+class AxisRendererUpdater(private val chartFragment: WeightChartBinder) : (ArrayList<String>) -> Unit {
 
-    override operator fun invoke(list: ArrayList<Long>) {
-        val longs = chartFragment.xAxisRenderer.labelValues
+    override operator fun invoke(list: ArrayList<String>) {
+        val longs = chartFragment.xAxisRenderer.labels
         longs.clear()
         longs.addAll(list)
-        chartFragment.chart.setXAxisRenderer(chartFragment.xAxisRenderer)
+        chartFragment.lineChart.setXAxisRenderer(chartFragment.xAxisRenderer)
     }
 }

@@ -5,8 +5,13 @@ import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.util.Log
 import app.chart.ChartMode
-import chart.WeightLineChartRenderer
-import chart.WeightMarkerView
+import app.chart.WeightChartRenderer
+import app.chart.WeightMarkerView
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import app.model.ui.ChartConfig
 import app.model.ui.UnitSystem2
@@ -24,91 +29,88 @@ class ChartDataUpdater(
         with(controller) {
             markerLabels.clear()
             markerLabels.addAll(p1.timestamps)
-            xAxisRenderer.labels.clear()
+            xAxisRenderer.labelItems.clear()
+            xAxisRenderer.labelItems.addAll(p1.labelItems)
 
             val dataEntries = p1.points
-            val barDataSet = y5.i_2(dataEntries)
-            barDataSet.J = true
-            barDataSet.F = g6.f_2.c(4f)
-            barDataSet.K = false
+            val barDataSet = LineDataSet(dataEntries)
+            barDataSet.setDrawCircles(true)
+            barDataSet.circleRadius = 4f
+            barDataSet.setDrawCircleHole(false)
             dataSource.e()
-            if (barDataSet.D == null) barDataSet.D = ArrayList()
-            barDataSet.D.clear()
-            barDataSet.D.add(-19680)
+            barDataSet.setCircleColor(-19680)
             dataSource.e()
-            barDataSet.f0(-19680)
-            barDataSet.A = g6.f_2.c(3f)
-            barDataSet.j = false
-            barDataSet.t = 0
-            barDataSet.C = 3
-            barDataSet.H = 1.0f
-            barDataSet.B = true
+            barDataSet.color = -19680
+            barDataSet.lineWidth = 3f
+            barDataSet.setDrawValues(false)
+            barDataSet.highLightColor = 0
+            barDataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+            barDataSet.cubicIntensity = 1.0f
+            barDataSet.setDrawFilled(true)
             dataSource.e()
             var alphaInt = (255 * 0.16f).toInt()
             if (alphaInt <= 0) alphaInt = 0
-            barDataSet.y = ColorHelper.createFill(
+            barDataSet.fillDrawable = ColorHelper.createFill(
                 ((if (255 > alphaInt) alphaInt else 255) shl 24) + 16757536
             )
 
-            val weightSet = y5.i_2(p1.placeholderPoints)
-            weightSet.e = false
-            weightSet.J = false
-            weightSet.j = false
-            weightSet.f0(
+            val weightSet = LineDataSet(p1.placeholderPoints)
+            weightSet.setHighlightEnabled(false)
+            weightSet.setDrawCircles(false)
+            weightSet.setDrawValues(false)
+            weightSet.color = (
                 if (seriesKind == ChartConfig.DARK) -1
                 else -14469041
             )
 
-            val lineData = y5.h_2(barDataSet, weightSet)
+            val lineData = LineData(barDataSet, weightSet)
 
             val chart = lineChart
 
-            chart.setData(lineData)
+            chart.data = lineData
             val xAxis = chart.xAxis
-            val valueFormatter = DateAxisFormatter(p1)
+            val valueFormatter = ChartAxisLabelFormatter(p1)
 
-            xAxis.g = valueFormatter
-            xAxis.p = 1.0f
-            xAxis.q = true
-            xAxis.s = true
-            xAxis.h = color0xfffffffff
-            xAxis.f = xLabelColor
-            xAxis.a(labelTextSize)
-            xAxis.d = fontOwmRegular0
-            xAxis.j = -1
-            xAxis.F = 2
+            xAxis.valueFormatter = valueFormatter
+            xAxis.granularity = 1.0f
+            xAxis.isGranularityEnabled = true
+            xAxis.setDrawGridLines(true)
+            xAxis.gridColor = color0xfffffffff
+            xAxis.textColor = xLabelColor
+            xAxis.textSize = labelTextSize
+            xAxis.typeface = fontOwmRegular0
+            xAxis.axisLineColor = -1
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
 
             val axisLeft = chart.axisLeft
-            axisLeft.s = false
-            axisLeft.f = yLabelColor
-            axisLeft.a(labelTextSize)
-            axisLeft.d = fontOwmRegular0
-            axisLeft.j = -1
-            axisLeft.s = true
-            axisLeft.h = yAxisLineColor
-            axisLeft.i = g6.f_2.c(axisLineWidth)
-            axisLeft.b = g6.f_2.c(11f)
-            axisLeft.p = 1.5f
-            axisLeft.q = true
-            axisLeft.I = 1
+            axisLeft.setDrawGridLines(false)
+            axisLeft.textColor = yLabelColor
+            axisLeft.textSize = labelTextSize
+            axisLeft.typeface = fontOwmRegular0
+            axisLeft.axisLineColor = -1
+            axisLeft.setDrawGridLines(true)
+            axisLeft.gridColor = yAxisLineColor
+            axisLeft.xOffset = 11f
+            axisLeft.granularity = 1.5f
+            axisLeft.isGranularityEnabled = true
+            axisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
 
-            val axisLimits = axisLeft.v
-            axisLimits.clear()
+            axisLeft.removeAllLimitLines()
+            val axisLimits = axisLeft.limitLines
 
             if (abs(reminderWeight) >= 1.0E-5) {
                 val calorieLine = if (unitSystem == UnitSystem2.KG) {
-                    x5.g_2("", reminderWeight)
+                    LimitLine("", reminderWeight)
                 } else {
-                    x5.g_2("", dataSource.p(reminderWeight))
+                    LimitLine("", dataSource.p(reminderWeight))
                 }
                 val dashLen = this.context.resources.getDimension(R.dimen.dp_4)
-                val pathEffect = DashPathEffect(floatArrayOf(dashLen, dashLen), 0f)
-                calorieLine.l = pathEffect
-                calorieLine.m = 1
-                calorieLine.i = Color.parseColor(uf.a_2.m("", ""))
-                calorieLine.f = calorieLine.i   // setLabelTextColor
-                calorieLine.h = g6.f_2.c(1.5f)
-                axisLimits.add(calorieLine)
+                calorieLine.enableDashedLine(dashLen, dashLen, 0f)
+                calorieLine.labelPosition = LimitLine.LimitLabelPosition.LEFT_BOTTOM
+                calorieLine.lineColor = Color.parseColor(uf.a_2.m("", ""))
+                calorieLine.textColor = calorieLine.lineColor
+                calorieLine.lineWidth = 1.5f
+                axisLeft.addLimitLine(calorieLine)
 
                 val axisLimitsSize = axisLimits.size
                 if (axisLimitsSize > 6) {
@@ -154,29 +156,24 @@ class ChartDataUpdater(
             val yRemainder = yRange % 2
             val yTop = (yMax + (if (yRemainder > 0) 2 - yRemainder else 0)) * 1.0f
 
-            axisLeft.A = true
-            axisLeft.B = yTop
-            axisLeft.D = abs(yTop - axisLeft.C)
+            axisLeft.axisMaximum = yTop
             val yBottom = yMin * 1.0f
-            axisLeft.z = true
-            axisLeft.C = yBottom
-            axisLeft.D = abs(axisLeft.B - yBottom)
-            axisLeft.o = 3
-            axisLeft.r = true
-            axisLeft.j = color0xfffffffff
+            axisLeft.axisMinimum = yBottom
+            axisLeft.setLabelCount(3, true)
+            axisLeft.axisLineColor = color0xfffffffff
 
-            axisLeft.g = WeightAxisFormatter()
+            axisLeft.valueFormatter = WeightAxisValueFormatter()
 
             val rightAxis = chart.axisRight
-            rightAxis.a = false
+            rightAxis.isEnabled = false
 
             chart.setScaleEnabled(false)
-            chart.setDoubleTapToZoomEnabled(false)
+            chart.isDoubleTapToZoomEnabled = false
 
             chart.setXAxisRenderer(xAxisRenderer)
             val legend = chart.legend
-            legend.a = false
-            chart.description.a = false
+            legend.isEnabled = false
+            chart.description.isEnabled = false
 
             chart.setMarkerClickEnable(mode == ChartMode.MONTH)
             chart.marker = WeightMarkerView(
@@ -195,19 +192,19 @@ class ChartDataUpdater(
             )
 
             chart.setRenderer(
-                WeightLineChartRenderer(
+                WeightChartRenderer(
                     bitmap, chart,
                     chart.animator, chart.viewPortHandler
                 )
             )
 
-            markerUpdater.update(chart, xAxisRenderer.labels, mode)
+            markerUpdater.decorate(chart, xAxisRenderer.labelItems, mode)
 
             chart.invalidate()
 
             try {
-                chart.o()
-                chart.s(
+                chart.fitScreen()
+                chart.zoom(
                     p1.labels.size * 1.45f / 9f, 1.0f,
                     0.0f, 0.0f
                 )

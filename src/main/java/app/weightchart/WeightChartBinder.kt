@@ -5,9 +5,14 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import app.chart.ChartMode
-import chart.MarkerUpdater
-import chart.WeightMarkerView
-import chart.WeightXAxisRenderer
+import app.chart.MarkerDecorator
+import app.chart.WeightMarkerView
+import app.chart.WeightXAxisRenderer
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.BarLineChartTouchListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.weight_chart.WeightLineChart
 import app.model.ui.UnitSystem2
@@ -38,7 +43,7 @@ class WeightChartBinder(
     val yAxisLineColor = Color.parseColor(uf.a_2.m("", ""))                 // Y 轴线条颜色
     val axisLineWidth = 1f                        // Y 轴线条宽度
 
-    val weightPoints = ArrayList<y5.g_2>()  // 图表数据点（已缓存）
+    val weightPoints = ArrayList<Entry>()  // 图表数据点（已缓存）
 
     // ── 单位与模式 ────────────────────────────────────
     var unitSystem: UnitSystem2 = UnitSystem2.KG
@@ -47,12 +52,12 @@ class WeightChartBinder(
 
     // ── 坐标轴渲染器 ──────────────────────────────────
     val xAxisRenderer: WeightXAxisRenderer =
-        WeightXAxisRenderer(lineChart.viewPortHandler, lineChart.xAxis, lineChart.a(x5.j_2.a_2.LEFT), fontOwmRegular0)
+        WeightXAxisRenderer(lineChart.viewPortHandler, lineChart.xAxis, lineChart.getTransformer(YAxis.AxisDependency.LEFT), fontOwmRegular0)
 
     val markerLabels = ArrayList<Long>()           // 每个数据点对应的时间戳
 
     // ── 标记数据更新器 ─────────────────────────────
-    val markerUpdater = MarkerUpdater(MarkerUpdateCallback(this))
+    val markerUpdater = MarkerDecorator(AxisRendererUpdater(this))
 
     // ── 初始化块 ──────────────────────────────────────
     init {
@@ -80,7 +85,7 @@ class WeightChartBinder(
         val chart = lineChart
         if (size == 0) {
             try {
-                chart.n(CalendarUtils.dayIndex(data.rangeStart, System.currentTimeMillis()))
+                chart.moveViewToX(CalendarUtils.dayIndex(data.rangeStart, System.currentTimeMillis()).toFloat())
             } catch (e: Exception) {
                 e.printStackTrace()
                 return
@@ -91,16 +96,16 @@ class WeightChartBinder(
                     val entries = data.points
                     val entryIndex = findEntryIndex(data, selectedDateMs)
                     val entry = entries[entryIndex]
-                    chart.q(entry.b() - 3)
+                    chart.moveViewToX(entry.x - 3)
                     chart.post(o0.g_2(1, this, entry))
                 } else {
                     val startX = CalendarUtils.dayIndex(
                         data.rangeStart,
                         if (startTime < 0) data.maxDataTime else startTime
                     )
-                    val firstX = data.points[0].b()
-                    chart.q(firstX - 3)
-                    chart.f(startX)
+                    val firstX = data.points[0].x
+                    chart.moveViewToX(firstX - 3)
+                    chart.highlightValue(startX.toFloat(), 0)
                     this.noSelection = selectedDateMs == null
                 }
             } catch (e: Exception) {
@@ -114,7 +119,7 @@ class WeightChartBinder(
                     val src = data.points
                     weightPoints.clear()
                     for (p in src) {
-                        weightPoints.add(y5.g_2(p.b(), p.a()))
+                        weightPoints.add(Entry(p.x, p.y))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -125,9 +130,9 @@ class WeightChartBinder(
 
         // 注册选中监听：选中点后视为有效选中
         try {
-            lineChart.setOnChartValueSelectedListener(object : e6.d_2 {
-                override fun b() {}
-                override fun a() {
+            lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                override fun onNothingSelected() {}
+                override fun onValueSelected(e: Entry?, h: Highlight?) {
                     noSelection = false
                 }
             })
@@ -155,10 +160,10 @@ class WeightChartBinder(
                 var bestIndex = -1
                 var exactMatch = false
                 data.points.forEachIndexed { index, point ->
-                    if (point.b().toInt() <= dayOffset.toInt()) {
+                    if (point.x.toInt() <= dayOffset.toInt()) {
                         bestIndex = index
                     }
-                    if (point.b().toInt() == dayOffset.toInt()) {
+                    if (point.x.toInt() == dayOffset.toInt()) {
                         exactMatch = true
                     }
                 }
@@ -183,12 +188,9 @@ class WeightChartBinder(
     /** 将触摸监听器中记录的点坐标清零 */
     fun resetZoom() {
         val chart = lineChart
-        if (chart.onTouchListener is e6.a_2) {
-            val touchListener = chart.onTouchListener as e6.a_2
-            touchListener.w.apply {
-                this.i = 0f
-                this.j = 0f
-            }
+        val touchListener = chart.getOnTouchListener()
+        if (touchListener is BarLineChartTouchListener) {
+            touchListener.stopDeceleration()
         }
     }
 
@@ -198,7 +200,7 @@ class WeightChartBinder(
         if (mode != ChartMode.MONTH) return -1L
 
         val chart = lineChart
-        if (!chart.t()) return -1L
+        if (!chart.valuesToHighlight()) return -1L
 
         val marker = chart.marker as WeightMarkerView
         val lastX = marker.lastEntryX.toInt()

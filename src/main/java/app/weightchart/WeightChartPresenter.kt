@@ -113,6 +113,7 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
             timestamps.clear()
             timestamps.addAll(data.timestamps)
             xAxisRenderer.labelItems.clear()
+            xAxisRenderer.labelItems.addAll(data.labelItems)
 
             // Main line dataset
             val mainDataSet = LineDataSet(data.points).apply {
