@@ -152,8 +152,8 @@ class WeightChartBinder(
         } else {
             val dayOffset: Long = when (mode) {
                 ChartMode.WEEK -> (selectedDateMs - data.rangeStart) / 86400000L
-                ChartMode.MONTH -> CalendarUtils.weekIndex(selectedDateMs, data.rangeStart)
-                else -> CalendarUtils.monthIndex(selectedDateMs, data.rangeStart)
+                ChartMode.MONTH -> CalendarUtils.weekIndex(selectedDateMs, data.rangeStart).toLong()
+                else -> CalendarUtils.monthIndex(selectedDateMs, data.rangeStart).toLong()
             }
 
             if (dayOffset >= 0L) {

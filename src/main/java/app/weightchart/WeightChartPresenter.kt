@@ -54,7 +54,7 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
     var chartData: BodyDataChartData? = null
 
     init {
-        chart.setExtraBottomOffset(5f)
+        chart.extraBottomOffset = 5f
     }
 
     fun updateChart(
@@ -127,7 +127,7 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
                 lineWidth = 3f
                 setDrawValues(false)
                 highLightColor = 0
-                mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+                this.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
                 cubicIntensity = 1.0f
                 setDrawFilled(true)
                 unitHelper.e()
