@@ -82,23 +82,22 @@ class FastingViewModel : BaseViewModel() {
         this@FastingViewModel.items.value = items
     }
 
-    fun getSelectedPosition(): Int {
-        return items.value?.indexOfFirst { it.selected } ?: 0
-    }
 
     // Selection requested before the items were built; applied by buildItems.
     var pendingPosition: Int = -1
-    fun setSelectedPosition(position: Int) {
-        Logger.debug(StringDecoder.decode("", "") + position)
-        if (items.value == null) {
-            pendingPosition = position
-            Logger.debug(StringDecoder.decode("", ""))
-            return
+    var selectedPosition: Int
+        get() = items.value?.indexOfFirst { it.selected } ?: 0
+        set(position) {
+            Logger.debug(StringDecoder.decode("", "") + position)
+            if (items.value == null) {
+                pendingPosition = position
+                Logger.debug(StringDecoder.decode("", ""))
+                return
+            }
+            items.value?.forEachIndexed { index, selectableItem ->
+                selectableItem.selected = position == index
+            }
+            this.items.value = this.items.value
         }
-        items.value?.forEachIndexed { index, selectableItem ->
-            selectableItem.selected = position == index
-        }
-        this.items.value = this.items.value
-    }
 
 }

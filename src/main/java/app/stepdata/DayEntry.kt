@@ -1,10 +1,11 @@
 package app.stepdata
 
-/** One day of a week row of the step history: its steps, time and weekday name. */
+/** One day of a week row of the step history: its steps and step goal, time and weekday name. */
 class DayEntry {
     var index: Int = 0
     var time: Long = 0L
     var steps: Int = 0
+    var goal: Int = 0
     var weekday: String = ""
     var isToday: Boolean = false
     var label: String? = null

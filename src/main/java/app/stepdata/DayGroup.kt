@@ -12,4 +12,5 @@ class DayGroup {
     var averageText: String = ""
     var validDays: Int = 0
     var layoutRes: Int = 0
+    var spanSize: Int = 1
 }
