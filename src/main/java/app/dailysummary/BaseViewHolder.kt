@@ -2,6 +2,7 @@ package app.dailysummary
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.HomeDailyFragment
 
@@ -11,4 +12,9 @@ open class BaseViewHolder<T, B : ViewDataBinding>(
     val fragment: HomeDailyFragment,
     var item: T,
     val binding: B,
-) : RecyclerView.ViewHolder(view)
+) : RecyclerView.ViewHolder(view) {
+
+    /** The activity the card's fragment is in, while it is attached. */
+    val activity: FragmentActivity?
+        get() = fragment.activity
+}

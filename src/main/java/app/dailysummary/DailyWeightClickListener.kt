@@ -5,7 +5,7 @@ import android.view.View
 import app.calorie.summary.FastingTimelineState
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightActivity
 
-class DailyWeightClickListener(
+internal class DailyWeightClickListener(
     val weightHolder: WeightItemHolder,
     val timeMillis: Long
 ) : View.OnClickListener {

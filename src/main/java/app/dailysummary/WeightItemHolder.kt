@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 @Suppress("DEPRECATION")
-class WeightItemHolder(
+internal class WeightItemHolder(
     view: View,
     fragment: HomeDailyFragment,
     item: FastingTimelineState,
@@ -72,7 +72,7 @@ class WeightItemHolder(
                     if (weight >= 250.0f) {
                         551.1f
                     } else {
-                        WeightUnits.kgToPounds(0, weight).toFloat()
+                        WeightUnits.kgToPounds(0, weight.toDouble()).toFloat()
                     }
                 }
             }

@@ -13,7 +13,7 @@ import app.model.ui.UnitSystem
 import app.util2.CalendarUtils
 
 @Suppress("DEPRECATION")
-class WeightSaveListener(
+internal class WeightSaveListener(
     val owner: WeightItemHolder,
     activity: FragmentActivity,
     val showToast: Boolean
