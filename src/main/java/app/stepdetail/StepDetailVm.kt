@@ -64,7 +64,7 @@ class StepDetailVm : BaseViewModel() {
             viewModelScope.launch {
                 delay(1500L)
                 updateDateLabel()
-                AsyncUtils.setValue(repository, null)
+                AsyncUtils.set(repository, null)
                 reloadData()
             }
         }
@@ -112,7 +112,7 @@ class StepDetailVm : BaseViewModel() {
             )
         }
 
-        val data = AsyncUtils.getValue(repository) as DayLog? ?: return
+        val data = AsyncUtils.get(repository) as DayLog? ?: return
         val items = data.items
         if (items == null || items.isEmpty()) {
             e1_2.o("", "", "", "", "", "", "", "")
@@ -137,7 +137,7 @@ class StepDetailVm : BaseViewModel() {
 
                     override fun onSuccess(dayLog: DayLog?) {
                         if (dayLog != null) {
-                            AsyncUtils.setValue(repository, dayLog)
+                            AsyncUtils.set(repository, dayLog)
                             buildWeeks()
                         }
                     }
@@ -151,7 +151,7 @@ class StepDetailVm : BaseViewModel() {
     }
 
     fun fetchWeek() {
-        val dayLog = AsyncUtils.getValue(repository) as DayLog?
+        val dayLog = AsyncUtils.get(repository) as DayLog?
         val items = dayLog?.items
         val firstTime = items?.firstOrNull()?.item?.let { getCalendarMillis(it) } ?: 0L
         val toTime: Long = if (firstTime == 0L) {
@@ -193,7 +193,7 @@ class StepDetailVm : BaseViewModel() {
                 override fun onSuccess(result: DayLog?) {
                     fetching = false
                     if (result != null) {
-                        val current = AsyncUtils.getValue(repository) as DayLog? ?: DayLog()
+                        val current = AsyncUtils.get(repository) as DayLog? ?: DayLog()
                         current.complete = result.complete
                         val existingItems = current.items
                         val mergedItems = ArrayList<IndexedValue>()
@@ -238,7 +238,7 @@ class StepDetailVm : BaseViewModel() {
                         }
 
                         current.items = mergedItems
-                        AsyncUtils.setValue(repository, current)
+                        AsyncUtils.set(repository, current)
                         buildWeeks()
                     }
                 }
@@ -285,7 +285,7 @@ class StepDetailVm : BaseViewModel() {
     }
 
     fun buildWeeks() {
-        val dayLog = AsyncUtils.getValue(repository) as DayLog? ?: return
+        val dayLog = AsyncUtils.get(repository) as DayLog? ?: return
         val items = dayLog.items ?: return
         val weeks = ArrayList<DayGroup>()
 
@@ -410,7 +410,7 @@ class StepDetailVm : BaseViewModel() {
                     itemCal[Calendar.YEAR] == selectedCal[Calendar.YEAR]
         } ?: return
         selectedRecord = selected
-        val cachedDay = AsyncUtils.getValue(repository) as DayLog?
+        val cachedDay = AsyncUtils.get(repository) as DayLog?
         cachedDay?.items?.forEach {
             val time = it.item?.let { record -> getCalendarMillis(record) } ?: 0L
             val selectedItemTime = selected.item?.let { record -> getCalendarMillis(record) } ?: 0L

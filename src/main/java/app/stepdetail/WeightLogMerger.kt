@@ -4,7 +4,6 @@ import androidx.appcompat.widget.e1_2
 import app.log.logException
 import app.model.DayLog
 import app.observer.Callback
-import app.observer.load
 import app.util2.TextViewUtils
 import app.util2.CalendarUtils
 import java.util.Calendar
@@ -22,10 +21,10 @@ class WeightLogMerger(private val view: StepDetailVm) : Callback<DayLog?> {
                 append("")
                 append(incomingLog.entries?.size)
                 append("")
-                append(weeks.load()?.entries?.size)
+                append(weeks.data?.entries?.size)
             }
         )
-        val existingLog = weeks.load()
+        val existingLog = weeks.data
         var shouldBuildWeeks = false
         // Replaces the stored entries covered by the incoming log when both ends fall on the same days
         do {
