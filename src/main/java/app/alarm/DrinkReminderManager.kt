@@ -340,7 +340,6 @@ class DrinkReminderManager(
                 val cleanTitle = ExactAlarmUtils.sanitizeText(smallText)
 
                 val builder = NotificationCompat.Builder(context, channelId)
-                val notification: Notification = builder.mNotification
 
 
 
@@ -359,7 +358,7 @@ class DrinkReminderManager(
                     val view = RemoteViews(context.packageName, R.layout.wt_notification_drink_water_reminder)
                     view.setTextViewText(R.id.wt_notification_subtitle_tv, cleanDescription)
                     view.setTextViewText(R.id.wt_notification_title_tv, cleanTitle)
-                    notification.contentView = view
+                    builder.setContent(view)
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && TextViewUtils.isMatchingDeviceBrand()){
                         val bigView = RemoteViews(context.packageName, R.layout.wt_notification_drink_water_reminder)
@@ -371,19 +370,15 @@ class DrinkReminderManager(
                 }
 
                 builder.setContentIntent(pendingIntent)
-                notification.icon = R.drawable.ic_calorie_notification_small
-                notification.`when` = nextReminderTime()
+                builder.setSmallIcon(R.drawable.ic_calorie_notification_small)
+                builder.setWhen(nextReminderTime())
 
 
                 if (!isSystemSilent) {
                     val soundUri =
                         (StringDecoder.decode("", "") + context.packageName + StringDecoder.decode("", "") + "")
-                    notification.sound = Uri.parse(soundUri)
-                    notification.audioStreamType = AudioManager.STREAM_DEFAULT
-                    notification.audioAttributes = AudioAttributes.Builder()
-                        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                        .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                        .build()
+                    // the sound with the default stream and notification audio attributes
+                    builder.setSound(Uri.parse(soundUri))
 
 
                 }
