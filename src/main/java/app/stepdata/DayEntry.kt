@@ -1,6 +1,6 @@
 package app.stepdata
 
-/** One day of a week row of the step history: its steps and step goal, time and weekday name. */
+/** One day of a week row of the step history: its steps and step goal, time, weekday name and whether it is the selected day. */
 class DayEntry {
     var index: Int = 0
     var time: Long = 0L
@@ -8,5 +8,5 @@ class DayEntry {
     var goal: Int = 0
     var weekday: String = ""
     var isToday: Boolean = false
-    var label: String? = null
+    var selected: Boolean = false
 }

@@ -389,7 +389,7 @@ class StepDetailVm : BaseViewModel() {
                 oldWeek.entries.size == weeks[oldIndex].entries.size
             ) {
                 weeks[oldIndex].entries.forEachIndexed { entryIndex, newEntry ->
-                    newEntry.label = oldWeek.entries[entryIndex].label
+                    newEntry.selected = oldWeek.entries[entryIndex].selected
                 }
             }
         }

@@ -20,7 +20,7 @@ import app.guard.CertGuard
 import app.handlers.PanelClickListener
 import app.listeners.ModifyFoodObserver
 import app.listeners.StepHelperInitCoroutine
-import app.livedata.getAllUntracked
+import app.observer.AsyncUtils
 import app.log.logCommon
 import app.model.DayLog
 import app.model2.StepGoalLambda
@@ -52,8 +52,8 @@ class StepDetailActivity : BaseActivity<StepDetailVm, FastingPlanBinding2>() {
 
     var stepCounter: StepStatusMonitor? = null
 
-    override val layoutId: Int = R.layout.activity_step_detail
-    override val viewModelClass: Class<StepDetailVm> = StepDetailVm::class.java
+    override fun getLayoutId(): Int = R.layout.activity_step_detail
+    override fun getViewModelClass(): Class<StepDetailVm> = StepDetailVm::class.java
 
     override fun onBound() {
         init()
@@ -153,7 +153,7 @@ class StepDetailActivity : BaseActivity<StepDetailVm, FastingPlanBinding2>() {
                     logCommon(StringDecoder.decode("", ""))
                     if (!vm.fetching) {
                         val days = vm.days.value
-                        days?.forEach { d -> if (d.type == 2) d.done = true }
+                        days?.forEach { d -> if (d.viewType == 2) d.done = true }
                         if (days != null) {
                             vm.days.value = days
                         }
@@ -215,7 +215,7 @@ class StepDetailActivity : BaseActivity<StepDetailVm, FastingPlanBinding2>() {
                     val progress = vm.selectedRecord?.item?.steps ?: 0
                     vm.showSummary(value, progress)
                     vm.selectedRecord?.index = value
-                    val entries = (vm.repository.getAllUntracked() as DayLog?)?.horizontalBarChartEntries
+                    val entries = (AsyncUtils.get(vm.repository) as DayLog?)?.items
                     if (entries != null) {
                         val repository = vm.repository
                         val callback = StepDetailCallback(vm)
