@@ -181,7 +181,7 @@ internal class WeightItemHolder(
         TextViewUtils.setOnSafeClickListener(snippetView) {
             showWeightDialog(this, useFallbackDate = true)
         }
-        presenterLazy.value.onValueChanged = {
+        presenterLazy.value.onPointSelected = { _ ->
             showWeightDialog(this, animate = true)
         }
         LiveEventBus.get(StringDecoder.decode("", "")).observeForever(EventObserver(0, this, fragment))
