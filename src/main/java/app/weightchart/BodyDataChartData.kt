@@ -91,7 +91,7 @@ class BodyDataChartData {
                             for (item in base) {
                                 weight += item.weight
                             }
-                            value /= base.size.toFloat()
+                            weight /= base.size.toFloat()
                             updateTime = base[0].updateTime
                         }
                         result.add(avgValue)
@@ -265,9 +265,9 @@ class BodyDataChartData {
                                 val current = CalendarUtils.getCalendar(null, true)
                                 val target = CalendarUtils.getCalendar(time, true)
                                 val text = if (current.get(Calendar.YEAR) == target.get(Calendar.YEAR)) {
-                                    DateTimeUtils.formatDateWithoutYear(time, LocaleUtils.LocaleFormats.getEnglishLocale(context), true)
+                                    DateTimeUtils.formatCurrentYearDate(time, LocaleUtils.LocaleFormats.getEnglishLocale(context), true)
                                 } else {
-                                    DateTimeUtils.formatDateWithYear(time, LocaleUtils.LocaleFormats.getEnglishLocale(context), true)
+                                    DateTimeUtils.formatOtherYearDate(time, LocaleUtils.LocaleFormats.getEnglishLocale(context), true)
                                 }
                                 data.labelItems.add(
                                     makeLabel(idx, text, labelColor, labelFont2, labelTextColor, labelTextSize2)
