@@ -21,7 +21,7 @@ class PersonalizedAdsClickListener(
         weightBottomDialog2.setCancelable(true)
         weightBottomDialog2.setContentView(R.layout.layout_bottom_dialog_personalized_ads_setting)
         val bottomSheet: View? =
-            weightBottomDialog2.a().e(R.id.design_bottom_sheet)
+            weightBottomDialog2.delegate.findViewById<View>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val from = BottomSheetBehavior.from(bottomSheet)
             // Replaces every registered callback with the dialog's own one
