@@ -3,6 +3,7 @@ package app.backup
 import android.content.Context
 import androidx.datastore.preferences.protobuf.e_2
 import app.helpers.ContextHelper
+import backup.BackupState
 import analytics.EventLogger
 import app.photosync.DeleteProgressListener
 import app.photosync.PhotoSyncCallback
@@ -27,19 +28,19 @@ class BackupController(override val context: Context, listener: MainActivity.Act
     override fun notifyPathSelected(fileName: String) {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
         listener?.report(fileName)
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.REPORTED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.ERROR)
     }
 
     override fun clearBackup() {
-        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(), KEY_PREFIX, "", "", "", ""), "", "")
+        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(KEY_PREFIX), "", ""), "", "")
         BackupRestorer.getInstance(context)
         BackupRestorer.reset(context)
         listener?.cancel()
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.CLEARED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.IDLE)
     }
 
     override fun startRestore() {
-        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(), KEY_PREFIX, "", "", "", ""), "", "")
+        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(KEY_PREFIX), "", ""), "", "")
         ContextHelper.prepare(context)
         try {
             val signature = ChecksumHelper.getSignature(context).substring(2456, 2487)
@@ -81,18 +82,18 @@ class BackupController(override val context: Context, listener: MainActivity.Act
     override fun notifyPathChosen(fileName: String) {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
         listener?.report(fileName)
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.REPORTED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.ERROR)
     }
 
     override fun onToggle(done: Boolean) {
-        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(), KEY_PREFIX, "", "", "", ""), "", "")
+        EventLogger.log("", "", CalendarUtils.concat(StringBuilder(KEY_PREFIX), "", ""), "", "")
         view?.start()
     }
 
     override fun onBackupFinished() {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
         listener?.finish()
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupEvents.FINISHED)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.SUCCESS)
     }
 
     companion object {

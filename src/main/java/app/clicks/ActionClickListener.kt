@@ -1,15 +1,16 @@
 package app.clicks
 
 import android.content.Intent
+import app.util2.TextViewUtils
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.e1_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import app.ads.AdShowCounter
+import ads.AdShowCounter
 import app.callback.MineProfileHolder
 import app.callback.PremiumCard
-import app.click.ActionSheetDialog
+import app.click.BottomSheetDialog
 import app.common.ValueUtils
 import app.dashboard.DashboardViewHolder
 import app.dialogs.CalorieDailyGoalDialog
@@ -32,11 +33,9 @@ import app.prefs.Settings2
 import app.prefs.WeightRepository
 import app.reminder.ReminderType
 import strings.StringDecoder
-import app.tracking.PageTracker
+import analytics.PageTracker
 import app.unlock.AppUnlockStateProvider
 import app.util2.AlarmWorkScheduler
-import app.util2.focusWhenAttached
-import app.util2.hideKeyboard
 import app.weightchart.NotificationToggleHandler
 import app.weightchart.ShowWeightDialogAction
 import app.weightprogress.OpenCalculateProcessAction
@@ -68,10 +67,10 @@ class ActionClickListener(
         when (mode) {
             0 -> {
                 val adapter = data as FeedbackPhotoAdapter
-                adapter.listener.onActionClick()
+                adapter.listener.onAddPhotoClicked()
             }
             1 -> {
-                val dialog = data as ActionSheetDialog
+                val dialog = data as BottomSheetDialog
                 dialog.listener.onAction()
                 dialog.dismiss()
             }
@@ -81,9 +80,9 @@ class ActionClickListener(
                 if (context is FragmentActivity) {
                     CommonConfirmDialog.ConfirmDialogFactory.create(
                         2131820738,
-                        title = R.string.premium_manual_result,
-                        content = context.getString(R.string.premium_to_calculate),
-                        submit = context.getString(R.string.nutrition_results_btn_discard)
+                        R.string.premium_manual_result,
+                        context.getString(R.string.premium_to_calculate),
+                        context.getString(R.string.nutrition_results_btn_discard)
                     ).apply {
                         setRightAction(OpenCalculateProcessAction(context))
                     }.show(context.supportFragmentManager)
@@ -106,7 +105,7 @@ class ActionClickListener(
                 holder.onSyncClick(true)
             }
             5 -> {
-                (data as PremiumCard).findActivity()?.let {
+                (data as PremiumCard).activity?.let {
                     val intent = Intent(it, PremiumActivity::class.java)
                     intent.putExtra(StringDecoder.decode("", ""), PremiumActivity.Source.PREMIUM_CARD)
                     it.startActivityForResult(intent, 0)
@@ -144,7 +143,7 @@ class ActionClickListener(
             10 -> {
                 data as CalorieInputDialogFragment
                 if (data.binding.edtCalorieInput.isVisible) {
-                    data.binding.edtCalorieInput.focusWhenAttached()
+                    TextViewUtils.focusWhenAttached(data.binding.edtCalorieInput)
                     data.binding.edtCalorieInput.selectAll()
                 }
             }
@@ -165,7 +164,7 @@ class ActionClickListener(
             }
             15 -> {
                 (data as FeedbackDialogFragment).apply {
-                    hideSoftInput(etContent)
+                    hideKeyboard(feedbackInput)
                     dismissSafely()
                 }
             }
@@ -180,7 +179,7 @@ class ActionClickListener(
                         true,
                         false,
                         DatePickedHandler(this, context)
-                    ).show(h())
+                    ).show(childFragmentManager)
                 }
             }
             18 -> {
@@ -196,7 +195,7 @@ class ActionClickListener(
                 } else {
                     val focusedView = data.window.currentFocus
                     if (focusedView is EditText) {
-                        focusedView.hideKeyboard()
+                        TextViewUtils.hideKeyboard(focusedView)
                     }
                     data.viewModel?.setResult(null, -1233)
                 }
@@ -204,7 +203,7 @@ class ActionClickListener(
             20 -> {
                 data as FoodDetailActivity
                 PageTracker.track(data)
-                AdShowCounter.increase(data)
+                AdShowCounter.recordShow(data)
                 val memory = data.viewModel
                 memory?.let {
                     CreateModifyFoodActivity.LAUNCHER.launchForDetail(

@@ -14,16 +14,24 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : NumberPicker(co
         fun onValueChanged(pickerView: NumberPickerView, oldVal: Int)
     }
 
-    interface OnValueChangeListenerInScrolling {
-        fun a(value: Int)
+    /**
+     * Told each new value: pickers that hand on the picker override the two-argument form, the others
+     * the one-argument form.
+     */
+    interface OnValueChangeListener {
+        fun onValueChange(picker: NumberPickerView, newVal: Int) = onValueChange(newVal)
+
+        fun onValueChange(newVal: Int) {}
     }
 
     private var valueChangedListener: OnValueChangedListener? = null
-    private var valueChangeListenerInScrolling: OnValueChangeListenerInScrolling? = null
+    private var valueChangeListener: OnValueChangeListener? = null
+    private var valueChangeListenerInScrolling: OnValueChangeListener? = null
 
     init {
         super.setOnValueChangedListener { _, oldVal, newVal ->
-            valueChangeListenerInScrolling?.a(newVal)
+            valueChangeListenerInScrolling?.onValueChange(this, newVal)
+            valueChangeListener?.onValueChange(this, newVal)
             valueChangedListener?.onValueChanged(this, oldVal)
         }
     }
@@ -32,7 +40,11 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : NumberPicker(co
         valueChangedListener = listener
     }
 
-    fun setOnValueChangeListenerInScrolling(listener: OnValueChangeListenerInScrolling?) {
+    fun setOnValueChangedListener(listener: OnValueChangeListener?) {
+        valueChangeListener = listener
+    }
+
+    fun setOnValueChangeListenerInScrolling(listener: OnValueChangeListener?) {
         valueChangeListenerInScrolling = listener
     }
 
