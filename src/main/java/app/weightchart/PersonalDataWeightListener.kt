@@ -1,7 +1,7 @@
 package app.weightchart
 
 import data.UserProfile
-import dialog.WeightPickerDialog
+import app.dialogs.CalorieDoublePickerDialog as WeightPickerDialog
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PersonalDataActivity
 import app.model.ui.UnitSystem2
 

@@ -31,7 +31,7 @@ import app.util2.DateTimeUtils
 import app.util2.NumericUtils
 import app.util2.ServiceLocator
 import app.click.ClickDispatcher
-import app.click.ClickForwarder
+import app.click.ClickDispatcher as ClickForwarder
 import app.click.ClickRouter
 
 import common.CollectionUtils

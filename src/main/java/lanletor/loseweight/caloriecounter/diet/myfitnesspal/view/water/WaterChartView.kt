@@ -112,6 +112,12 @@ class WaterChartView(context: Context, attrs: AttributeSet): ConstraintLayout(co
         waterMarker.requestLayout()
     }
 
+    /** The day bars of the history ([setDayCals]). */
+    fun setEntries(records: ArrayList<WaterDayRecord>, max: Int) = setDayCals(records, max)
+
+    /** The amount scale beside the bars and the goal mark ([setMarkers]). */
+    fun setData(splitSizes: ArrayList<Int>, highlightIndex: Int) = setMarkers(splitSizes, highlightIndex)
+
     companion object {
         fun scrollToLast(view: WaterChartView) {
             scrollToLastItem(view)
