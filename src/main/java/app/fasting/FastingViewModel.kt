@@ -82,22 +82,28 @@ class FastingViewModel : BaseViewModel() {
         this@FastingViewModel.items.value = items
     }
 
+    fun getSelectedPosition(): Int {
+        return items.value?.indexOfFirst { it.selected } ?: 0
+    }
+
+    /** The selected item's index, as a property (the goal-speed screen reads and sets it). */
+    var selectedPosition: Int
+        @JvmName("selectedPositionValue") get() = getSelectedPosition()
+        @JvmName("selectPosition") set(value) = setSelectedPosition(value)
 
     // Selection requested before the items were built; applied by buildItems.
     var pendingPosition: Int = -1
-    var selectedPosition: Int
-        get() = items.value?.indexOfFirst { it.selected } ?: 0
-        set(position) {
-            Logger.debug(StringDecoder.decode("", "") + position)
-            if (items.value == null) {
-                pendingPosition = position
-                Logger.debug(StringDecoder.decode("", ""))
-                return
-            }
-            items.value?.forEachIndexed { index, selectableItem ->
-                selectableItem.selected = position == index
-            }
-            this.items.value = this.items.value
+    fun setSelectedPosition(position: Int) {
+        Logger.debug(StringDecoder.decode("", "") + position)
+        if (items.value == null) {
+            pendingPosition = position
+            Logger.debug(StringDecoder.decode("", ""))
+            return
         }
+        items.value?.forEachIndexed { index, selectableItem ->
+            selectableItem.selected = position == index
+        }
+        this.items.value = this.items.value
+    }
 
 }
