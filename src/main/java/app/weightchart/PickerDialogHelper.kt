@@ -70,7 +70,7 @@ class PickerDialogHelper(val activity: BaseActivity<*, *>) {
             title,
             activity.getString(goalType.nameRes), spinList
         )
-        g.onItemSelected = ItemSelectionHandler(
+        g.onClick = ItemSelectionHandler(
             changedRef,
             this,
             g,
