@@ -39,10 +39,10 @@ class WeightHistoryAdapter(
         // Dates of the current year and of other years use different patterns
         if (startTime[1] == calendar[1]) {
             val locale = LocaleUtils.getLocale(context)
-            dateString = LocaleUtils.dateFormat(StringDecoder.decode("", ""), locale).format(calendar.time)
+            dateString = LocaleUtils.createDateFormat(StringDecoder.decode("", ""), locale).format(calendar.time)
         } else {
             val locale = LocaleUtils.getLocale(context)
-            dateString = LocaleUtils.dateFormat(StringDecoder.decode("", ""), locale).format(calendar.time)
+            dateString = LocaleUtils.createDateFormat(StringDecoder.decode("", ""), locale).format(calendar.time)
         }
         dateTextView.text = dateString
         val userData = bindingManager.payload
@@ -58,7 +58,7 @@ class WeightHistoryAdapter(
                     holder.getWeightChangeText().visibility = View.VISIBLE
                     holder.getWeightChangeText().text = extra1
                     val colorResId: Int
-                    if (gk.m_2.t0(extra1, StringDecoder.decode("", ""))) {
+                    if (extra1.contains(StringDecoder.decode("", ""))) {
                         holder.getWeightChangeText().setTextColor(-8799928)
                         if (!reversedArrows) {
                             colorResId = R.drawable.ic_green_down_arrow
