@@ -4,7 +4,7 @@ import app.log.logCommon
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.resources.BaseTrialPolicy
+import app.resources.ResourceProvider as BaseTrialPolicy
 import app.prefs.ReminderIntents
 import strings.StringDecoder
 
