@@ -9,10 +9,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import actions.ActionClickListener
+import app.clicks.ActionClickListener
 import app.alarm.ExactAlarmUtils
 import app.binding.RelativeRowsBinding
-import callback.ClickCallback
+import app.callback.ActionClickListener as ClickCallback
 import app.callback.EventObserver
 import app.collections.ListIndexFinder
 import app.dialogs.NumberPickerFragment
