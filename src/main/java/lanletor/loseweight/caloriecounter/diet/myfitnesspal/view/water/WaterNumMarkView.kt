@@ -21,10 +21,11 @@ class WaterNumMarkView(context: Context?, attrs: AttributeSet?) : ViewGroup(cont
 
     fun getTargetNum(): Int = target
 
-    fun getMaxMarker(): Int = markers.maxOrNull() ?: 0
+    val maxMarker: Int
+        get() = markers.maxOrNull() ?: 0
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val max = getMaxMarker()
+        val max = maxMarker
         if (max <= 0) return
         for (i in 0 until childCount) {
             val child = getChildAt(i)
