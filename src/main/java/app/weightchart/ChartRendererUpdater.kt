@@ -1,6 +1,5 @@
 package app.weightchart
 
-import kotlin.jvm.functions.Function1
 
 class ChartRendererUpdater(val owner: WeightChartPresenter) : Function1<ArrayList<String>, Unit> {
     override fun invoke(p1: ArrayList<String>) {

@@ -2,7 +2,6 @@ package app.weightchart
 
 import android.view.View
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightActivity
-import kotlin.jvm.functions.Function1
 
 class DailyWeightRefresher(val activity: DailyWeightActivity) : Function1<View, Unit> {
     override fun invoke(p1: View) {

@@ -1,6 +1,5 @@
 package app.weightchart
 
-import kotlin.jvm.functions.Function1
 
 class SliderValueForwarder(val owner: WeightChartPresenter) : Function1<Float, Unit> {
     override fun invoke(p1: Float) {

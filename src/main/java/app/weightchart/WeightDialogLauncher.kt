@@ -4,7 +4,6 @@ import app.dialogs.CalorieDoublePickerDialog2
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightSettingActivity
-import kotlin.jvm.functions.Function1
 
 class WeightDialogLauncher(
     val activity: DailyWeightSettingActivity

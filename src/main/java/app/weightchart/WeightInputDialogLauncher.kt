@@ -3,7 +3,6 @@ package app.weightchart
 import app.dialogs.CalorieDoublePickerDialog2
 import app.prefs.AppSettings
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightSettingActivity
-import kotlin.jvm.functions.Function1
 
 class WeightInputDialogLauncher(val activity: DailyWeightSettingActivity) : Function1<Float, Unit> {
     override fun invoke(p1: Float) {

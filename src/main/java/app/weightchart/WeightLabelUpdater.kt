@@ -5,7 +5,6 @@ import strings.StringDecoder
 import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightSettingActivity
-import kotlin.jvm.functions.Function1
 
 class WeightLabelUpdater(
     val activity: DailyWeightSettingActivity
