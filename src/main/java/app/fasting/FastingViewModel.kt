@@ -86,6 +86,11 @@ class FastingViewModel : BaseViewModel() {
         return items.value?.indexOfFirst { it.selected } ?: 0
     }
 
+    /** The selected item's index, as a property (the goal-speed screen reads and sets it). */
+    var selectedPosition: Int
+        @JvmName("selectedPositionValue") get() = getSelectedPosition()
+        @JvmName("selectPosition") set(value) = setSelectedPosition(value)
+
     // Selection requested before the items were built; applied by buildItems.
     var pendingPosition: Int = -1
     fun setSelectedPosition(position: Int) {
