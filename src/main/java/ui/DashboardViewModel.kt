@@ -64,9 +64,9 @@ class DashboardViewModel : BaseViewModel() {
         FastingApp.getAppContext().resources.getStringArray(R.array.month_array)
     }
 
-    val currentIndex = MutableLiveData(0)
+    val selectedIndex = MutableLiveData(0)
 
-    var hasLoaded = false
+    var resultChanged = false
 
     override fun onViewCreated() {
         loadData(false)
@@ -79,14 +79,14 @@ class DashboardViewModel : BaseViewModel() {
         if (settings.isCustomCaloriesEnabled() && settings.customCalories() <= 0) {
             settings.setCustomCaloriesEnabled(false)
         }
-        if (hasLoaded) {
+        if (resultChanged) {
             LiveEventBus.get(StringDecoder.decode("", "")).post(0.0)
         }
     }
 
     fun loadData(reload: Boolean) {
-        if (!hasLoaded && reload) {
-            hasLoaded = true
+        if (!resultChanged && reload) {
+            resultChanged = true
         }
 
         CalorieMath.observeBmr(FastingApp.getAppContext()) { bmr ->

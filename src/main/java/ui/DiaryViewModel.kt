@@ -43,8 +43,8 @@ import java.util.Calendar
 class DiaryViewModel : BaseViewModel() {
     private val foodRepo by lazy { WeightPlanModel<MutableList<Task?>?>(this) }
     private val sportRepo by lazy { RecentSportModel<MutableList<SessionRecord?>?>(this) }
-    private val selectedMealTypes: HashSet<Int> = HashSet<Int>()
-    private var selectedDate: Long = -1L
+    val selectedMealTypes: HashSet<Int> = HashSet<Int>()
+    var selectedDate: Long = -1L
 
     val dateText = MutableLiveData<String>("")
     private val dietStatsRepo by lazy { DayCalorieCache<Float>(this) }

@@ -14,10 +14,19 @@ import app.model.ui.UnitSystem
 import app.model2.WeightPlanModel
 import app.observer.BaseBindingItem
 import app.prefs.AppSettings
+import selection.SelectableItem
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
-class GoalSpeedAdapter : BaseBindingItem() {
+class GoalSpeedAdapter : BaseBindingItem<Any?>() {
 	var itemClickListener: ((View, Int) -> Unit)? = null
+
+	/** Marks the item at [position] as the chosen speed and redraws the list. */
+	fun setSelectedPosition(position: Int) {
+		items.forEachIndexed { index, item -> (item as SelectableItem).selected = index == position }
+		refresh()
+	}
+
+	fun refresh() = notifyDataSetChanged()
 
 	class GoalSpeedViewHolder(val binding: ConstraintContentBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -25,7 +34,7 @@ class GoalSpeedAdapter : BaseBindingItem() {
 		return R.layout.layout_guide_goal_speed_item
 	}
 
-	override fun bindBinding(binding: ViewDataBinding, `object`: Any?, holder: RecyclerView.ViewHolder, position: Int) {
+	override fun bind(binding: ViewDataBinding, `object`: Any?, holder: RecyclerView.ViewHolder, position: Int) {
 		val item = `object` as SelectableItem
 		if (binding !is ConstraintContentBinding) {
 			return

@@ -28,7 +28,7 @@ class FoodSearchActionListener(
                         PresetFoodInsertAction(products, vm.recentRepo, null)
                     )
                 }
-                BackupSyncManager.update(BackupSyncManager.getInstance(activity))
+                BackupSyncManager.refreshIfSignedIn(BackupSyncManager.getInstance(activity))
             }
             1 -> {
                 activity.hideKeyboard()

@@ -13,7 +13,6 @@ import app.calorie.summary.CalorieSummaryViewModel
 import app.calorie.summary.CalorieSummaryState
 import app.calorie.summary.FastingTimelineState
 import app.callback.EventHandler
-import app.callback.EventObserver
 import app.callback.EventRelay
 import app.click.ClickDispatcher
 import app.click.ClickHandler
@@ -28,7 +27,7 @@ import app.sync.DataSyncer
 import app.sync.SyncCallback
 import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
-import app.utils.ScreenUtils
+import app.util.ScreenUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseBindingFragment
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
@@ -112,7 +111,7 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
                 (it.layoutParams as ConstraintLayout.LayoutParams).topMargin = ScreenUtils.getStatusBarHeight(ctx)
             }
         }
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(this, EventObserver(this, 3))
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(this, DispatchObserver(this, 3))
         StepStatusFlagCoordinator(requireActivity()).also { coordinator ->
             coordinator.listener = HomeDailyStepListener(this)
             this.coordinator = coordinator
@@ -147,11 +146,9 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(this, DispatchObserver(this, 1))
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_daily
+    override fun getLayoutId(): Int = R.layout.fragment_home_daily
 
-    override val viewModelClass: Class<RefreshViewModel>
-        get() = RefreshViewModel::class.java
+    override fun getViewModelClass(): Class<RefreshViewModel> = RefreshViewModel::class.java
 
     var selectedDate: Long = CalendarUtils.dataToCalendar(Calendar.getInstance())
     var todayDate = CalendarUtils.dataToCalendar(Calendar.getInstance())
@@ -163,7 +160,7 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBindingVariable(variable = 17, `object` = adapter)
+        setBindingVariable(17, adapter)
     }
 
     override fun onDestroy() {

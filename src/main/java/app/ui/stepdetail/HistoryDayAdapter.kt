@@ -3,7 +3,7 @@ package app.ui.stepdetail
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VerticalProgressBinding
-import app.model.DayEntry
+import app.stepdata.DayEntry
 import app.observer.SingleTypeAdapter
 import app.tasks.ErrorReporter
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
@@ -24,18 +24,18 @@ class HistoryDayAdapter : SingleTypeAdapter<DayEntry>() {
         val day = item as DayEntry
 
         val heightValue =
-            ((maxBarHeight * Math.max(day.goal, day.actual)) / maxValue().toFloat()).toInt()
+            ((maxBarHeight * Math.max(day.goal, day.steps)) / maxValue().toFloat()).toInt()
         val values = "" + pos + "" + heightValue + "" + Math.max(
             day.goal,
-            day.actual
-        ) + "" + maxValue() + "" + day.goal + "" + day.actual
+            day.steps
+        ) + "" + maxValue() + "" + day.goal + "" + day.steps
         ErrorReporter.report("", "", values, "", "")
         val layoutParams = binding?.progressView?.layoutParams
         layoutParams?.height = heightValue
         binding?.progressView?.layoutParams = layoutParams
         binding?.progressView?.progress =
             when {
-                else -> ((day.actual * 1.0f) / day.goal)
+                else -> ((day.steps * 1.0f) / day.goal)
             }
         binding?.root?.setOnClickListener {
             onDayClicked?.invoke(pos)
@@ -56,7 +56,7 @@ class HistoryDayAdapter : SingleTypeAdapter<DayEntry>() {
      */
     private fun maxValue(): Int {
         val maxGoal = this.items?.maxByOrNull { it.goal }?.goal ?: 3000
-        val maxActual = this.items?.maxByOrNull { it.actual }?.actual ?: 3000
+        val maxActual = this.items?.maxByOrNull { it.steps }?.steps ?: 3000
         return Math.max(maxActual, maxGoal)
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseSearchBinding
 import app.binding.ProgressTextBinding
-import app.model.DayGroup
+import app.stepdata.DayGroup
 import app.observer.BaseBindingItem
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 

@@ -28,7 +28,8 @@ import java.util.HashMap
 import java.util.Stack
 
 abstract class BaseActivity<T : BaseViewModel, B : ViewDataBinding?> : AppCompatActivity() {
-    open var binding: B? = null
+    @JvmField
+    var binding: B? = null
 
     private lateinit var viewModelProvider: ViewModelProvider
 

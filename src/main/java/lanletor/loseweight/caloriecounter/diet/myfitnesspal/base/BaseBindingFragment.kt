@@ -16,6 +16,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import strings.StringDecoder
 
 abstract class BaseBindingFragment<T : BaseViewModel, B : ViewDataBinding> : TrackedFragment() {
+    @JvmField
     var binding: B? = null
     private var viewModelProvider: ViewModelProvider? = null
     private var pendingBindings: SparseArray<Any>? = null

@@ -28,6 +28,8 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    val app: FastingApp get() = getApp()
+
     open fun onIntentReceived(intent: Intent?) = Unit
 
     open fun onViewCreated() = Unit

@@ -483,6 +483,9 @@ class FastingApp : MultiDexApplication() {
     companion object {
         lateinit var instance: FastingApp
 
+        @JvmStatic
+        fun getInstance(): FastingApp = instance
+
         private fun readProcessName(): String? {
             var processName: String? = null
             try {

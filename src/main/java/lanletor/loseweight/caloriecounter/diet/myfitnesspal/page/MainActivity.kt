@@ -663,7 +663,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         ActivityHooks.onResume(this)
 
         if (permissionChecked) {
-            val canSchedule = ExactAlarmUtils.isAlarmAllowed(this) &&
+            val canSchedule = ExactAlarmUtils.canScheduleExactAlarms2(this) &&
                     NotificationManagerCompat.from(this).areNotificationsEnabled()
             val settings = Settings2.get(this)
             val mealOn = settings.isMealReminderOn()
@@ -726,7 +726,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
                             NotificationHelper.pushPersistentNotification(this@MainActivity)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                                 !permissionChecked &&
-                                !ExactAlarmUtils.canScheduleExactAlarms(this@MainActivity)
+                                !ExactAlarmUtils.canScheduleExactAlarms2(this@MainActivity)
                             ) {
                                 permissionChecked = true
                             }
