@@ -54,7 +54,7 @@ class DispatchingClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> { val t = target as FeedbackActivity; t.t(false) }
-            1 -> { val t = target as BottomSheetDialog; t.listener.onAction(); t.dismiss() }
+            1 -> { val t = target as BottomSheetDialog; t.listener.onCancel(); t.dismiss() }
             2 -> { val t = target as DailySummaryFragment
                    BurnedDetailActivity.Launcher.start(t.host.requireActivity(), t.timestamp) }
             3 -> { val t = target as MineProfileHolder
