@@ -25,7 +25,7 @@ class AnimationUpdateHandler(
                             " isPagePause: " + splashActivity.isPagePause
                     StringDecoder.decode("", "")
                     LogUtils.log("KnNn", "", message, "LGFn", "")
-                    splashActivity.lottieFinished = true
+                    splashActivity.isAnimEnd = true
                     if ((splashActivity.isShowed || splashActivity.gotoNextPageForAdsLoadFailed)
                         && splashActivity.activityHasFocus
                         && !splashActivity.isPagePause

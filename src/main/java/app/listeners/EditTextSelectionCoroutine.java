@@ -21,7 +21,7 @@ public final class EditTextSelectionCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EditTextSelectionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EditTextSelectionCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public EditTextSelectionCoroutine(EditText editText, Continuation<? super EditTextSelectionCoroutine> continuation) {

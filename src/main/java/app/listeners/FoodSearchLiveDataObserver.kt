@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class FoodSearchLiveDataObserver(private val activity: CreateModifyFoodActivity): (Boolean) -> Unit {
     override fun invoke(load: Boolean) {
         if (load) {
-            val et: EditText? = if (activity.viewModel?.draftFlag?.value == true) {
+            val et: EditText? = if (activity.viewModel?.isLocked?.value == true) {
                 activity.hasImagePending = activity.viewModel?.isDraft == true && !TextUtils.isEmpty(activity.viewModel?.entryName)
                 activity.binding?.amountInput
             } else {

@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity;
 
-public final class SearchTabListener implements TabLayout.d_2 {
+public final class SearchTabListener implements TabLayout.OnTabSelectedListener {
     public final FoodSearchActivity activity;
 
     public SearchTabListener(FoodSearchActivity foodSearchActivity) {
@@ -12,17 +12,17 @@ public final class SearchTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int i = FoodSearchActivity.defaultValue;
         this.activity.updateTabSelection(tab, true);
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int i = FoodSearchActivity.defaultValue;
         this.activity.updateTabSelection(tab, false);
     }

@@ -23,7 +23,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectAllCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectAllCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SelectAllCoroutine(CreateModifyFoodActivity createModifyFoodActivity, EditText editText, Continuation<? super SelectAllCoroutine> continuation) {

@@ -16,19 +16,17 @@ public final class SplashListener implements StateListener {
 
     @Override
     public final void onStateChanged(boolean state) {
-        int i = SplashActivity.REQUEST_CODE;
         SplashActivity splashActivity = this.activity;
-        splashActivity.finishLoading();
-        splashActivity.showNext();
+        splashActivity.createChannelIfNeeded();
+        splashActivity.checkNextPage();
     }
 
     @Override
     public final void onItemsChanged(ArrayList arrayList, boolean changed) {
         SplashActivity splashActivity = this.activity;
         if (changed) {
-            SettingsStore.companion.get(splashActivity).reload();
+            SettingsStore.Companion.getInstance(splashActivity).reload();
         }
-        int i = SplashActivity.REQUEST_CODE;
-        splashActivity.showNext();
+        splashActivity.checkNextPage();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 class ContextHolder(
     val context: Context,
-    var listener: ContextListener?,
+    var listener: sync.SyncListener?,
     name: String,
 ) {
 }

@@ -5,7 +5,7 @@ import android.app.ProgressDialog
 
 class ProgressDialogHelper(
     val activity: Activity,
-    val dialogConfig: ChartRenderer?
+    val dialogConfig: host.FitClientHost?
 ) {
     var progressDialog: ProgressDialog? = null
 

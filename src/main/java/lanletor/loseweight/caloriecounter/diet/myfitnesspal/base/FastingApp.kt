@@ -480,7 +480,7 @@ class FastingApp : MultiDexApplication() {
     }
 
 
-    companion object {
+    companion object InstanceAccessor {
         lateinit var instance: FastingApp
 
         @JvmStatic

@@ -37,6 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import debug.DebugFlags
+import app.listeners.AnimationUpdateHandler
 import app.listeners.ContextLogErrorAction
 import app.listeners.ContextLogInfoAction
 import app.listeners.NoOpCallback
@@ -79,7 +80,7 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
         setContentView(R.layout.activity_splash)
 
 
-        if (!SettingsStore.get(this).isFlagV0()) {
+        if (!SettingsStore.getInstance(this).isFlagV0()) {
             AppUtils.logEvent(this, "new_splash")
         }
 
@@ -186,7 +187,7 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
             listeners.add(adsCallbacks)
         }
         RewardAdManager.instance!!.loadIfIdle(this)
-        GlobalScope.launch(block = VerifyStorageCoroutine(this))
+        GlobalScope.launch { VerifyStorageCoroutine(this@SplashActivity).run() }
     }
 
     public override fun onDestroy() {
@@ -319,6 +320,13 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
     }
 
 
+    /** Starts the splash animation; its end, or minDurationMs after this, lets the page move on. */
+    fun startAnimation() {
+        animStartTime = System.currentTimeMillis()
+        lottieView?.addAnimatorUpdateListener(AnimationUpdateHandler(this, 0))
+        lottieView?.playAnimation()
+    }
+
     fun createChannelIfNeeded() {
         AppUtils.decode("", "")
         val request = PermissionChecker(this)
@@ -376,7 +384,7 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
             return
         }
 
-        if (!SettingsStore.get(this).isFlagV0()) {
+        if (!SettingsStore.getInstance(this).isFlagV0()) {
             AppUtils.decode(
                 "",
                 ""

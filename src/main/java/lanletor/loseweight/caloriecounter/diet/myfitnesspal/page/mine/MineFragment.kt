@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.callback.DispatchObserver
 import app.callback.LiveDataObserver
 import app.callback.MineAdapter
-import callback.MineState
+import app.callback.WeightCard
 import app.callback.ViewObserver
 import cards.RangeEndCard
 import cards.RangeStartCard
@@ -26,7 +26,7 @@ import app.stepdetail.MineViewModel
 
 class MineFragment : BaseBindingFragment<MineViewModel, RecyclerListBinding4>() {
 
-    val adapter = MineState.WeightPickerState(0)
+    val weightPickerState = WeightCard.WeightPickerState()
     val observer = MineAdapter(this)
 
     override fun getTrackingName(): String {
