@@ -14,7 +14,7 @@ import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository.WaterDataVo
 
-internal class DashboardViewHolder(
+class DashboardViewHolder(
     val binding: FourPanelBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -1,18 +1,18 @@
 package app.listeners
 
 import androidx.appcompat.widget.e1_2
-import app.permission.ResultCodeCallback
+import app.text.StateListener
 import strings.StringDecoder.Companion.decode
 import app.util2.AppUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity
 
-class ImagePickerCallback(private val activity: CreateModifyFoodActivity): ResultCodeCallback {
+class ImagePickerCallback(private val activity: CreateModifyFoodActivity): StateListener {
 
     override fun onStateChanged(updateViewPager: Boolean) {
         activity.photoUrl?.launch(activity.viewModel?.createPhotoPath())
     }
 
-    override fun onItemsChanged(option: ArrayList<*>?, isCamera: Boolean) {
+    override fun onItemsChanged(option: ArrayList<*>, isCamera: Boolean) {
         val msg = if (isCamera) {
             AppUtils.helpers.openAppSettings(activity)
             activity.getString(2131821736)

@@ -1,10 +1,10 @@
 package app.location
 
-import n9.f_2
+import com.google.android.gms.tasks.OnFailureListener
 
 class LocationFailureListener(
     val owner: LocationFragment
-) : f_2 {
+) : OnFailureListener {
 
     override fun onFailure(e: Exception) {
         e.printStackTrace()

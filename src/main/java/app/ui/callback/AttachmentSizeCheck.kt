@@ -2,7 +2,7 @@ package app.ui.callback
 
 import android.net.Uri
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity
-import app.utils.CollectionUtils
+import app.collections.CollectionUtils
 
 class AttachmentSizeCheck(
     val activity: FeedbackActivity,

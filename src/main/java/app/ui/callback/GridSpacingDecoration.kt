@@ -23,7 +23,7 @@ class GridSpacingDecoration(
         val column = position % 3
 
         if (column > 0) {
-            if (activity.r.value && activity.s.value) {
+            if (activity.isRtlLanguage && activity.supportsRtlFlag) {
                 outRect.left = spacing
             } else {
                 outRect.right = spacing

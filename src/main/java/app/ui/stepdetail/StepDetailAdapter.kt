@@ -9,7 +9,7 @@ import app.stepdata.DayGroup
 import app.observer.BaseBindingItem
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
-class StepDetailAdapter() : BaseBindingItem() {
+class StepDetailAdapter() : BaseBindingItem<Any?>() {
 
     var onValueChanged: ((Int, Int) -> Unit)? = null
     var onSeeMoreClicked: (() -> Unit)? = null
@@ -40,7 +40,7 @@ class StepDetailAdapter() : BaseBindingItem() {
 
             historyDayAdapter.onDayClicked = {
                 onValueChanged?.invoke(postion, it)
-                historyDayAdapter.refresh()
+                historyDayAdapter.notifyDataSetChanged()
             }
             if (binding.resultsList.adapter == null) {
                 binding.resultsList.layoutManager = GridLayoutManager(
@@ -59,8 +59,8 @@ class StepDetailAdapter() : BaseBindingItem() {
         }
     }
 
-    override fun getSpanSize(position: Int): Int {
-        return (this.getItem(position) as DayGroup?)?.spanSize ?: 1
+    override fun getItemViewType(position: Int): Int {
+        return (items[position] as DayGroup?)?.viewType ?: 1
     }
 
 }

@@ -8,7 +8,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import jg.FoodItemViewModel
 import app.chart.ui.SpacingItemDecoration
 import calorie.report.FoodListViewModel
-import app.util2.clickWithTrigger
+import app.util2.setOnSafeClickListener
 
 class BasicInfoActivity : BaseActivity<FoodListViewModel, ItemRecyclerBinding>() {
 
@@ -35,7 +35,7 @@ class BasicInfoActivity : BaseActivity<FoodListViewModel, ItemRecyclerBinding>()
         val layoutManager = LinearLayoutManager()
         binding?.itemList?.layoutManager = layoutManager
 
-        binding?.iconImage?.clickWithTrigger {
+        binding?.iconImage?.setOnSafeClickListener {
             onBackPressed()
         }
 

@@ -10,7 +10,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import jg.FoodItemViewModel
 import app.chart.ui.SpacingItemDecoration
 import calorie.report.CalorieReportViewModel
-import app.util2.clickWithTrigger
+import app.util2.setOnSafeClickListener
 
 class HealthReportActivity : BaseActivity<CalorieReportViewModel, BindableListBinding2>() {
     override fun getLayoutId(): Int {
@@ -31,10 +31,10 @@ class HealthReportActivity : BaseActivity<CalorieReportViewModel, BindableListBi
         val layoutManager = LinearLayoutManager()
         binding?.recyclerView?.layoutManager = layoutManager
 
-        binding?.leftIcon?.clickWithTrigger {
+        binding?.leftIcon?.setOnSafeClickListener {
             onBackPressed()
         }
-        binding?.rightIcon?.clickWithTrigger {
+        binding?.rightIcon?.setOnSafeClickListener {
             startActivityForResult(
                 Intent(this@HealthReportActivity, BasicInfoActivity::class.java),
                 BasicInfoActivity.REQUEST_CODE
@@ -55,7 +55,7 @@ class HealthReportActivity : BaseActivity<CalorieReportViewModel, BindableListBi
         if (!stateSaved) {
             val currentValue = viewModel?.metricLiveData?.value ?: return
             if (currentValue) {
-                SettingsStore.instance(this).metric_change = false
+                SettingsStore.getInstance(this).metric_change = false
             }
         }
     }
