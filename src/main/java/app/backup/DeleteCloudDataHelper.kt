@@ -1,11 +1,11 @@
 package app.backup
 
+import app.util2.CalendarUtils
 import android.content.Context
 import app.cache.LocalDataCache
 import app.photosync.DeleteProgressListener
 import app.photosync.ZipUploadTask
 import app.tasks.ErrorReporter
-import app.text.MessageBuilder
 import strings.StringDecoder
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.auth.FirebaseAuth
@@ -24,7 +24,7 @@ class DeleteCloudDataHelper(
     {
         androidx.datastore.preferences.protobuf.e_2.m(
             "", "",
-            Constants.logPrefix + StringDecoder.decode("", "") + s, "", "",
+            BackupController.KEY_PREFIX + StringDecoder.decode("", "") + s, "", "",
             StringDecoder.decode("", "")
         )
         callback.report(s)
@@ -44,12 +44,12 @@ class DeleteCloudDataHelper(
         GlobalScope.launch {
             val rootRef = FirebaseStorage.getInstance().reference
             val auth = FirebaseAuth.getInstance()
-            BackupState.reset(context)
+            BackupRestorer.reset(context)
             LocalDataCache.clear(context)
             SyncFlags.update(context, true)
 
             val helper = this@DeleteCloudDataHelper
-            val userRef = rootRef.child("/" + Constants.rootFolder + '/' + auth.currentUser?.uid)
+            val userRef = rootRef.child("/" + BackupController.LOG_TAG + '/' + auth.currentUser?.uid)
             userRef.listAll()
                 .addOnSuccessListener(OnSuccessListener(BatchFetchHandler(helper)))
                 .addOnFailureListener(ErrorCallback(helper, 0))
@@ -60,7 +60,7 @@ class DeleteCloudDataHelper(
     {
         ErrorReporter.report(
             "", "",
-            MessageBuilder.build(StringBuilder(), Constants.logPrefix, "", "", "", ""),
+            CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", ""),
             "",
             ""
         )
@@ -78,7 +78,7 @@ class DeleteCloudDataHelper(
     {
         androidx.datastore.preferences.protobuf.e_2.m(
             "", "",
-            Constants.logPrefix + StringDecoder.decode("", ""), "", "",
+            BackupController.KEY_PREFIX + StringDecoder.decode("", ""), "", "",
             StringDecoder.decode("", "")
         )
         callback.finish()

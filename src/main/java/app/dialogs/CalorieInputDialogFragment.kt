@@ -16,18 +16,18 @@ import app.model.ui.UnitSystem
 import strings.StringDecoder
 import app.util2.WeightUnits
 import app.util2.formatOneDecimal
-import app.util2.formatWithScale
-import app.util2.parseFloatStripped
+import app.util2.TextViewUtils.formatDecimalDigits
+import app.util2.TextViewUtils.parseFloatStripped
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import java.math.BigDecimal
 
 class CalorieInputDialogFragment() : BaseBottomDialog() {
 
-    private val binding: BaseFormBinding by lazy { BaseFormBinding.inflate(layoutInflater) }
-    private var unitSystem = UnitSystem.METRIC
-    private var heightCm = 0f
-    private var weightKg = 0f
-    private var onConfirmListener: ((UnitSystem, Float, Float) -> Unit)? = null
+    val binding: BaseFormBinding by lazy { BaseFormBinding.inflate(layoutInflater) }
+    var unitSystem = UnitSystem.METRIC
+    var heightCm = 0f
+    var weightKg = 0f
+    var onConfirmListener: ((UnitSystem, Float, Float) -> Unit)? = null
 
     constructor(
         initialUnit: UnitSystem, initialHeightCm: Float, initialWeightKg: Float,
@@ -43,8 +43,8 @@ class CalorieInputDialogFragment() : BaseBottomDialog() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        a0(true)
-        if (!q()) return binding.root
+        setCancelable(true)
+        if (!isAdded) return binding.root
         val digitFilter = PatternInputFilter()
         binding.firstEditText.filters = arrayOf(digitFilter, InputFilter.LengthFilter(5))
         binding.fourthEditText.filters = arrayOf(digitFilter, InputFilter.LengthFilter(5))
@@ -97,7 +97,7 @@ class CalorieInputDialogFragment() : BaseBottomDialog() {
         return binding.root
     }
 
-    private fun readHeightInput() {
+    fun readHeightInput() {
         val heightM = binding.firstEditText.text.toString()
         val heightFt = binding.secondEditText.text.toString()
         val heightIn = binding.thirdEditText.text.toString()
@@ -116,7 +116,7 @@ class CalorieInputDialogFragment() : BaseBottomDialog() {
         } ?: heightCm
     }
 
-    private fun readWeightInput() {
+    fun readWeightInput() {
         val weightM = binding.fourthEditText.text?.toString()
         weightKg = try {
             if (weightM.isNullOrEmpty() ||
@@ -162,10 +162,10 @@ class CalorieInputDialogFragment() : BaseBottomDialog() {
 
         if (unitSystem == UnitSystem.METRIC) {
             binding.fourthEditText.setText(formatOneDecimal(weightKg))
-            binding.firstEditText.setText(formatWithScale(heightCm, 1))
+            binding.firstEditText.setText(formatDecimalDigits(heightCm, 1))
         } else {
             val lbs = if (weightKg >= 250f) 551.1f
-            else WeightUnits.kgToPounds(0, weightKg).toFloat()
+            else WeightUnits.kgToPounds(0, weightKg.toDouble()).toFloat()
             binding.fourthEditText.setText(formatOneDecimal(lbs))
 
             val totalInches = BigDecimal((heightCm * 0.3937f).toDouble())
@@ -176,7 +176,7 @@ class CalorieInputDialogFragment() : BaseBottomDialog() {
         }
     }
 
-    private fun toggleUnitSystem() {
+    fun toggleUnitSystem() {
         unitSystem = if (unitSystem == UnitSystem.METRIC) UnitSystem.IMPERIAL else UnitSystem.METRIC
         refreshUnitViews()
     }

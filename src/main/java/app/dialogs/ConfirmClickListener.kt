@@ -1,10 +1,9 @@
 package app.dialogs
 
 import android.view.View
+import app.util2.TextViewUtils
 import androidx.appcompat.widget.e1_2
 import app.input.SoftInputHelper
-import app.util2.focusWhenAttached
-import app.util2.formatFloat
 import app.util2.formatOneDecimal
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.ActivityStack
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
@@ -38,7 +37,7 @@ class ConfirmClickListener(
                     } else {
                         val validWeight = kgValue?.let { kg ->
                             val normalized = try {
-                                formatFloat(kg.toFloat(), 1).toFloat()
+                                TextViewUtils.formatFloat(kg.toFloat(), 1).toFloat()
                             } catch (ex: Exception) {
                                 kg.toFloat()
                             }
@@ -74,7 +73,7 @@ class ConfirmClickListener(
             else -> {
                 // focus and select the second input
                 if (fragment.getBinding().secondInput.visibility == View.VISIBLE) {
-                    fragment.getBinding().secondInput.focusWhenAttached()
+                    TextViewUtils.focusWhenAttached(fragment.getBinding().secondInput)
                     fragment.getBinding().secondInput.selectAll()
                 }
             }
