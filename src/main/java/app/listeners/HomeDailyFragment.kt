@@ -12,10 +12,10 @@ import app.calorie.summary.BudgetViewModel
 import app.calorie.summary.CalorieSummaryViewModel
 import app.calorie.summary.CalorieSummaryState
 import app.calorie.summary.FastingTimelineState
-import app.callback.EventHandler
+import app.callback.EventObserver2
 import app.callback.EventRelay
 import app.click.ClickDispatcher
-import app.click.ClickHandler
+import app.click.ClickDispatcher2
 import app.dailysummary.DailyCardAdapter
 import app.callback.DispatchObserver
 import app.diary.RefreshViewModel
@@ -132,8 +132,8 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
         binding?.closeImage?.setOnClickListener(ClickDispatcher(this, 12))
         val backImageView = binding?.backImage
         backImageView?.isEnabled = false
-        binding?.backImage?.setOnClickListener(ClickHandler(this, 20))
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(this, EventHandler(this, 2))
+        binding?.backImage?.setOnClickListener(ClickDispatcher2(this, 20))
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(this, EventObserver2(this, 2))
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(this, EventRelay(this, 1))
         viewModel?.loading?.observe(this) {
             setSelectedDate(if (selectedDate == todayDate) {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity;
 
-public final class SearchPageListener implements l2.b.i_2 {
+public final class SearchPageListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public final FoodSearchActivity activity;
 
     public SearchPageListener(FoodSearchActivity foodSearchActivity) {
@@ -10,16 +10,16 @@ public final class SearchPageListener implements l2.b.i_2 {
     }
 
     @Override
-    public final void a(float f, int i) {
+    public final void onPageScrolled(int position, float f, int i) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         int searchValue = FoodSearchActivity.defaultValue;
         this.activity.hideKeyboard();
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

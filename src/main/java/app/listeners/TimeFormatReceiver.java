@@ -34,10 +34,8 @@ public final class TimeFormatReceiver extends BroadcastReceiver {
                 if (hashCode != 505380757) {
                     if (hashCode == 1041332296 && action.equals(StringDecoder.decode("", ""))) {
                         LiveEventBus.get(StringDecoder.decode("", "")).post("");
-                        ReminderIntents.store.getClass();
-                        ReminderIntents.manager.getClass();
                         MainActivity mainActivity = this.activity;
-                        ReminderIntents.schedule(mainActivity);
+                        ReminderIntents.scheduleReminders(mainActivity);
                         TimeFormat timeFormat = !DateFormat.is24HourFormat(context) ? TimeFormat.HOUR_12 : TimeFormat.HOUR_24;
                         Settings2.companion.get(mainActivity).setTimeFormat(timeFormat);
                         GoogleSignInHelper googleSignInHelper = mainActivity.accountHelper;
@@ -56,10 +54,8 @@ public final class TimeFormatReceiver extends BroadcastReceiver {
                 return;
             }
             LiveEventBus.get(StringDecoder.decode("", "")).post("");
-            ReminderIntents.store.getClass();
-            ReminderIntents.manager.getClass();
             MainActivity mainActivity2 = this.activity;
-            ReminderIntents.schedule(mainActivity2);
+            ReminderIntents.scheduleReminders(mainActivity2);
             TimeFormat timeFormat2 = !DateFormat.is24HourFormat(context) ? TimeFormat.HOUR_12 : TimeFormat.HOUR_24;
             Settings2.companion.get(mainActivity2).setTimeFormat(timeFormat2);
             GoogleSignInHelper googleSignInHelper2 = mainActivity2.accountHelper;

@@ -35,8 +35,8 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.reminder.DrinkReceiv
 import handler.SignatureMessageHandler
 import app.image.ImageLoaderConfig
 import image.ImageOptions
-import lifecycle.ActivityTracker
-import lifecycle.ActivityTrackerCallbacks
+import analytics.AnalyticsApp
+import analytics.ActivityTracker
 import app.locale.LanguageList
 import app.locale.LanguageOption
 import app.locale.LocaleUtils
@@ -91,6 +91,9 @@ import java.util.Timer
 import org.json.JSONObject
 
 class FastingApp : MultiDexApplication() {
+
+    /** Whether this start is the user's first (set by the splash page's start-up check). */
+    var isNewUser = false
 
     public override fun attachBaseContext(base: Context) {
         val languageCodes = "".replace("\"", "").replace("'", "").split(",").map { it.trim() }
@@ -235,9 +238,9 @@ class FastingApp : MultiDexApplication() {
                 logCommon("FastingApp initWaterTracker error:" + e.message)
             }
 
-            val activityTracker = ActivityTracker.getInstance()
+            val activityTracker = AnalyticsApp.getInstance()
             StringDecoder.decode("", "")
-            registerActivityLifecycleCallbacks(ActivityTrackerCallbacks(activityTracker))
+            registerActivityLifecycleCallbacks(ActivityTracker(activityTracker))
 
             val dartArgs = FlutterConfig.dartArgs
             val flutterPluginBridge = FlutterConfig.bridge
@@ -485,6 +488,12 @@ class FastingApp : MultiDexApplication() {
 
         @JvmStatic
         fun getInstance(): FastingApp = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance.applicationContext
+
+        val appContext: Context
+            @JvmName("appContextValue") get() = instance.applicationContext
 
         private fun readProcessName(): String? {
             var processName: String? = null

@@ -267,7 +267,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         if (flag.getBooleanExtra(EXTRA_FLAG, false)) {
             StringDecoder.sendEvent(this, StringDecoder.decode("", ""))
         }
-        ReminderIntents.fastingReminderIntent(this)
+        ReminderIntents.scheduleReminders(this)
 
         AdShowCounter.prepare(this)
         FastingApp.getInstance().resources.changeLanguage(Locale.ENGLISH)

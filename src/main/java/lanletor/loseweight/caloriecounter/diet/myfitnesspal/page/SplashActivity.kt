@@ -30,6 +30,7 @@ import strings.AppUtils
 import common.FlagReader
 import app.coroutines.CoroutineUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.CalculateProcessActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -554,6 +555,9 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The notification permission is asked for on the user's first start. */
+        fun needsPermissionCheck(): Boolean = FastingApp.instance.isNewUser
 
         fun isLimitedDevice(): Boolean {
             if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 32) {
