@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.contract.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dialogs.BaseBottomDialog
 import app.prefs.AppSettings
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
@@ -23,7 +23,7 @@ class LocationPermissionDialog : BaseBottomDialog() {
     var onResult: ((Boolean) -> Unit)? = null
 
     val permissionLauncher =
-        registerForActivityResult(PermissionRequestContract()) { isGrant ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGrant ->
             if (isGrant) {
                 dispatchResult(true)
             } else {
@@ -47,14 +47,14 @@ class LocationPermissionDialog : BaseBottomDialog() {
         if (AppSettings.get(FastingApp.instance.applicationContext).isProUser()) {
             okButton.text = resources.getText(R.string.next)
         }
-        topClickView.setOnClickListener { dismishDailog() }
+        topClickView.setOnClickListener { dismissSafely() }
         okButton.setOnClickListener {
             permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
         cancelButton.setOnClickListener {
             dispatchResult(false)
         }
-        closeButton.setOnClickListener { dismishDailog() }
+        closeButton.setOnClickListener { dismissSafely() }
         return contentView
     }
 
