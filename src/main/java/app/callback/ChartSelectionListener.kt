@@ -17,8 +17,8 @@ class ChartSelectionListener(
 
     public override fun onSelected(system: UnitSystem2, selectedValue: Float, date: Long) {
         val card: WeightCard = owner
-        card.host.pickState.time = date
-        card.host.pickState.kind = 1
+        card.host.weightPickerState.timestampMillis = date
+        card.host.weightPickerState.count = 1
         val dayKey = CalendarUtils.calendarToYyyymmdd(CalendarUtils.getCalendar(date, true))
         WeightRepository.getInstance(activity)
             .addOrUpdateUserWeight(dayKey, selectedValue, system, null)

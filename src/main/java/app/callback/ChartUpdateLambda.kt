@@ -20,7 +20,7 @@ class ChartUpdateLambda(
         val presenter = card.chartController.value
         val period = card.period
         val unit = AppSettings.getInstance(activity).getUnitSystem()
-        val chartMode = card.host.pickState.chartMode
+        val chartMode = card.host.weightPickerState.source
 
         val entries = items.map {
             WeightEntry(it.toMillis(true), it.weight)

@@ -103,8 +103,8 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
             }
             6 -> {
                 val dialog = target as TimeSelectDialog
-                val hourText = dialog.binding.hourInput.text.toString()
-                val minuteText = dialog.binding.minuteInput.text.toString()
+                val hourText = dialog.binding.labelValue.text.toString()
+                val minuteText = dialog.binding.labelUnit.text.toString()
                 val bInt = hourText.takeIf { it.isNotEmpty() }?.toInt()
                 var hour = bInt ?: 0
                 val bInt1 = minuteText.takeIf { it.isNotEmpty() }?.toInt()

@@ -142,9 +142,9 @@ class ActionClickListener(
             }
             10 -> {
                 data as CalorieInputDialogFragment
-                if (data.binding.edtCalorieInput.isVisible) {
-                    TextViewUtils.focusWhenAttached(data.binding.edtCalorieInput)
-                    data.binding.edtCalorieInput.selectAll()
+                if (data.binding.fourthEditText.isVisible) {
+                    TextViewUtils.focusWhenAttached(data.binding.fourthEditText)
+                    data.binding.fourthEditText.selectAll()
                 }
             }
             11 -> {

@@ -76,7 +76,7 @@ class CalorieDoublePickerDialog : BaseBottomDialog {
         setCancelable(true)
         if (isAdded) {
             binding.valueView.setText(getString(R.string.action_saving))
-            binding.titleView.setOnClickListener(ActionClickListener(this))
+            binding.titleView.setOnClickListener(ActionClickListener(this, 4))
             binding.captionView.setOnClickListener {
                 listener?.onValueChanged(pendingValue, unit)
                 dismiss()

@@ -72,9 +72,9 @@ class ConfirmClickListener(
             }
             else -> {
                 // focus and select the second input
-                if (fragment.getBinding().secondInput.visibility == View.VISIBLE) {
-                    TextViewUtils.focusWhenAttached(fragment.getBinding().secondInput)
-                    fragment.getBinding().secondInput.selectAll()
+                if (fragment.binding.secondEditText.visibility == View.VISIBLE) {
+                    TextViewUtils.focusWhenAttached(fragment.binding.secondEditText)
+                    fragment.binding.secondEditText.selectAll()
                 }
             }
         }

@@ -14,9 +14,9 @@ class FieldFocusClickListener(
             }
             else -> {
                 // focus and select the first input
-                if (fragment.getBinding().firstInput.visibility == View.VISIBLE) {
-                    TextViewUtils.focusWhenAttached(fragment.getBinding().firstInput)
-                    fragment.getBinding().firstInput.selectAll()
+                if (fragment.binding.firstEditText.visibility == View.VISIBLE) {
+                    TextViewUtils.focusWhenAttached(fragment.binding.firstEditText)
+                    fragment.binding.firstEditText.selectAll()
                 }
             }
         }

@@ -11,9 +11,9 @@ class FirstFieldFocusListener(
         hasFocus: Boolean
     ) {
 
-        dialog.updateEditBackgrounds(
-            dialog.binding.firstEditText,
-            dialog.binding.secondEditText,
+        dialog.updateInputFocus(
+            dialog.binding.labelValue,
+            dialog.binding.labelUnit,
             hasFocus
         )
     }

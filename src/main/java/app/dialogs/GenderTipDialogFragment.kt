@@ -1,5 +1,6 @@
 package app.dialogs
 
+import app.ui.callback.DispatchingClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ class GenderTipDialogFragment : BaseBottomDialog() {
         topClick.setOnClickListener(ClickDispatcher2(this, 14))
 
         val startText = startTextView
-        startText.setOnClickListener(DismissOnClickAction(this, 12))
+        startText.setOnClickListener(DispatchingClickListener(this, 12))
 
         val closeIcon = closeImageView
         closeIcon.setOnClickListener(ClickDispatcher3(this, 12))

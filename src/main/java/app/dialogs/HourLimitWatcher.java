@@ -19,8 +19,8 @@ public final class HourLimitWatcher implements TextWatcher {
             String str = charSequence.toString();
             if (str != null && str.length() > 0) {
                 // Valid - parse and check max limit
-                if (Integer.parseInt(charSequence.toString()) > dialog.hourLimit) {
-                    dialog.getBinding().hourInput.setText(String.valueOf(dialog.hourLimit));
+                if (Integer.parseInt(charSequence.toString()) > dialog.getHourLimit()) {
+                    dialog.getBinding().labelValue.setText(String.valueOf(dialog.getHourLimit()));
                 }
             }
         }

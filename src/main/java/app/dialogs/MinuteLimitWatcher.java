@@ -19,8 +19,8 @@ public final class MinuteLimitWatcher implements TextWatcher {
             String str = charSequence.toString();
             if (str != null && str.length() > 0) {
                 // Valid - parse and check max limit
-                if (Integer.parseInt(charSequence.toString()) > dialog.maxMinute) {
-                    dialog.getBinding().minuteInput.setText(String.valueOf(dialog.maxMinute));
+                if (Integer.parseInt(charSequence.toString()) > dialog.getMaxMinute()) {
+                    dialog.getBinding().labelUnit.setText(String.valueOf(dialog.getMaxMinute()));
                 }
             }
         }

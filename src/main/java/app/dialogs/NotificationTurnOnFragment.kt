@@ -37,11 +37,11 @@ class NotificationTurnOnFragment : BaseBottomDialog() {
 
         getBinding().frame.setOnSafeClickListener(DismissLambda(this))
         getBinding().container.setOnClickListener(NoopClickListener())
-        getBinding().icon.setOnSafeClickListener(ViewClickHandler2(this))
-        getBinding().secondText.setOnSafeClickListener(ViewClickHandler3(this))
+        getBinding().icon.setOnSafeClickListener(DismissOnClickAction(this))
+        getBinding().secondText.setOnSafeClickListener(DismissOnTapAction(this))
 
         activity?.let {
-            getBinding().firstText.setOnSafeClickListener(ViewClickHandler4(this, it))
+            getBinding().firstText.setOnSafeClickListener(PermissionRequestAction(this, it))
         }
 
         return getBinding().root

@@ -17,8 +17,8 @@ class ResetClickListener(
             }
             else -> {
                 // focus and select the third input
-                TextViewUtils.focusWhenAttached(fragment.getBinding().thirdInput)
-                fragment.getBinding().thirdInput.selectAll()
+                TextViewUtils.focusWhenAttached(fragment.binding.thirdEditText)
+                fragment.binding.thirdEditText.selectAll()
             }
         }
     }

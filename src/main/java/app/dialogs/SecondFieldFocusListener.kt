@@ -11,9 +11,9 @@ class SecondFieldFocusListener(
         hasFocus: Boolean
     ) {
 
-        dialog.updateEditBackgrounds(
-            dialog.binding.secondEditText,
-            dialog.binding.firstEditText,
+        dialog.updateInputFocus(
+            dialog.binding.labelUnit,
+            dialog.binding.labelValue,
             hasFocus
         )
     }

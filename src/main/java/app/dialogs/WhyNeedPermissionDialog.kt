@@ -19,7 +19,7 @@ class WhyNeedPermissionDialog : BaseBottomDialog() {
 
     init {
 
-        x0 = false
+        cancelable = false
         setFullScreen()
     }
 
@@ -30,7 +30,7 @@ class WhyNeedPermissionDialog : BaseBottomDialog() {
     ): View {
 
         val timerMinutes =
-            n_2?.getLong(StringDecoder.decode("", ""), 0L) ?: 0L
+            arguments?.getLong(StringDecoder.decode("", ""), 0L) ?: 0L
 
         with(binding) {
 
@@ -48,7 +48,7 @@ class WhyNeedPermissionDialog : BaseBottomDialog() {
                 dismissSafely()
             }
 
-            val ctx = P()
+            val ctx = requireActivity()
 
             TextViewUtils.setOnSafeClickListener(titleText) {
 
@@ -65,14 +65,14 @@ class WhyNeedPermissionDialog : BaseBottomDialog() {
     companion object Launcher {
 
         fun show(
-            activity: androidx.fragment.app.j0_2,
+            activity: androidx.fragment.app.FragmentManager,
             timerMinutes: Long
         ) {
 
             WhyNeedPermissionDialog()
                 .apply {
 
-                    U(
+                    setArguments(
                         Bundle().apply {
 
                             putLong(
