@@ -66,7 +66,7 @@ class ClickDispatcher3(
             3 -> {
                 val fragment = (target as CalIntakeViewHolder).host
                 if (fragment.activity != null) {
-                    CaloriesDetailActivity.Launcher.start(-1, fragment.requireContext(), true)
+                    CaloriesDetailActivity.start(-1, fragment.requireContext(), true)
                 }
             }
             4 -> {
@@ -75,9 +75,7 @@ class ClickDispatcher3(
             5 -> {
                 val activity = (target as WaterCard).activity
                 if (activity != null) {
-                    WaterActivity.Launcher.start(
-                        WaterActivity.LAUNCHER, activity, 7, 0L, false, false, 28
-                    )
+                    WaterActivity.Launcher.start(activity, 7)
                 }
             }
             6 -> {
@@ -213,9 +211,7 @@ class ClickDispatcher3(
                 val activity = target as FoodSearchActivity
                 activity.hideTopPanel()
                 activity.hideKeyboard()
-                CreateModifyFoodActivity.FoodEditorLauncher.launch(
-                    CreateModifyFoodActivity.LAUNCHER, activity, false, null, 0L, 0, 1, false, 92
-                )
+                CreateModifyFoodActivity.LAUNCHER.launch(activity, requestCode = 1)
             }
             18 -> {
                 (target as StepDetailActivity).showStepGoalDialog()

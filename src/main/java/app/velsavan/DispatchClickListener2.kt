@@ -32,7 +32,7 @@ class DispatchClickListener2(private val kind: Int, private val first: Any?, pri
             val fragment = first as HomeDailyFragment
             val viewModel = second as CalorieSummaryViewModel
             fragment.activity?.let {
-                CaloriesDetailActivity.Launcher.start(
+                CaloriesDetailActivity.start(
                     viewModel.dateMillis,
                     it,
                     viewModel.summary.value?.expanded ?: true
