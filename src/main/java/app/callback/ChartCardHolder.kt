@@ -47,12 +47,12 @@ class ChartCardHolder(view: View, private val fragment: MineFragment) : BaseFrag
     } ?: false
 
     init {
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(fragment, PageEventObserver(this, 1))
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(fragment, ViewObserver(this, 1))
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(fragment, ChartEventObserver(this, 0))
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(fragment, HolderEventObserver(this, 1))
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(fragment, CardEventObserver(this, 2))
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(fragment, ViewEventObserver(this, 2))
-        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(fragment, BusEventObserver(this, 2))
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(fragment, EventObserver2(this, 1))
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(fragment, LiveDataObserver(this, 2))
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(fragment, DispatchObserver(this, 2))
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(fragment, RouteObserver(this, 2))
     }
 
 

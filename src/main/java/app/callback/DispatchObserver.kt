@@ -41,7 +41,7 @@ class DispatchObserver(
                 val holder = target as ChartCardHolder
                 val position = it as Int
                 // Update today's entry, or reset the data source when there is none
-                DiaryCache.get(holder.getDataSource())?.entries?.lastOrNull { entry ->
+                DiaryCache.get(holder.dataSource)?.entries?.lastOrNull { entry ->
                     CalendarUtils.isSameDay(
                         entry.item?.let { TextViewUtils.getCalendarMillis(it) } ?: 0L,
                         CalendarUtils.startOfToday()
@@ -49,10 +49,10 @@ class DispatchObserver(
                 }
                     ?.let { todayEntry ->
                         todayEntry.item?.count = position
-                        holder.renderChart(animate = false)
+                        holder.renderChart(false)
                     } ?: run {
-                    holder.getDataSource().observers.clear()
-                    holder.updateViewState()
+                    holder.dataSource.observers.clear()
+                    holder.refreshPermissionState()
                 }
                 val message = Strings.decode("", "") + position
                 Strings.decode("", "")

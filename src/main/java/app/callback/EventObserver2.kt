@@ -35,7 +35,7 @@ class EventObserver2(
             1 -> {
                 val holder = target as ChartCardHolder
                 holder.chartState().items.clear()
-                holder.reload()
+                holder.requestCalorieData()
             }
             2 -> {
                 val fragment = target as HomeDailyFragment

@@ -68,7 +68,7 @@ class LiveDataObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         View.INVISIBLE
                     }
                     if (stepEnabled) {
-                        val dayLog = holder.getDataSource().currentValue() as DayLog?
+                        val dayLog = holder.dataSource.currentValue() as DayLog?
                         if (dayLog != null) {
                             for (entry in dayLog.entries.orEmpty()) {
                                 entry.index = value.recordIndex

@@ -128,7 +128,7 @@ class MineAdapter(@JvmField val fragment: MineFragment) : BaseBindingItem<MineAd
                         }
                         val cardView = chartCard.cardLazy.value as View
                         cardView.setOnSafeClickListener(ChartCardClickListener(chartCard))
-                        chartCard.updateViewState()
+                        chartCard.refreshPermissionState()
                     }
                     binding is BaseBinding3 -> {
 

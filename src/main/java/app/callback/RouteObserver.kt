@@ -41,7 +41,7 @@ class RouteObserver(
             2 -> {
                 val holder = target as ChartCardHolder
                 if (!holder.hasPermission) {
-                    holder.updateViewState()
+                    holder.refreshPermissionState()
                     holder.hasPermission = true
                 }
             }

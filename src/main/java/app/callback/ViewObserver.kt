@@ -39,7 +39,7 @@ class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             1 -> {
                 with (target as ChartCardHolder) {
                     value as String?
-                    val dayLog = this.getDataSource().currentValue() as DayLog?
+                    val dayLog = this.dataSource.currentValue() as DayLog?
                     if (dayLog != null) {
                         if (dayLog.entries.isNullOrEmpty()) {
                             e1_2.o("", "", "", "", "", "", "", "")
@@ -50,7 +50,7 @@ class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                             if (lastDate != null) {
                                 val millis = TextViewUtils.getCalendarMillis(lastDate)
                                 Logger.log(StringDecoder.decode("", "") + millis + StringDecoder.decode("", "") + dayLog.entries?.size)
-                                val dataSource = this.getDataSource()
+                                val dataSource = this.dataSource
                                 // last moment of the day of the latest entry
                                 val calendar = Calendar.getInstance()
                                 calendar.timeInMillis = millis
