@@ -228,7 +228,7 @@ class ActionClickListener(
 
             17 -> {
                 val activity = target as DailyWeightSettingActivity
-                WeightRepository.get(activity)
+                WeightRepository.getInstance(activity)
                     .register(WeightInputDialogLauncher(activity))
             }
 

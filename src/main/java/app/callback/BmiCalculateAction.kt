@@ -19,10 +19,10 @@ class BmiCalculateAction(
             val context = activity
             val unitSystem = AppSettings.get(context).getUnitSystem()
             val height = AppSettings.get(context).getHeight(true)
-            val repository = WeightRepository.instanceProvider.get(context)
+            val repository = WeightRepository.getInstance(context)
             val number: Float? = stamp?.weight
             val startWeight: Float = number ?: run {
-                val repositoryContext = repository.context
+                val repositoryContext = context.applicationContext
                 if (AppSettings.get(repositoryContext).getWeightUnitIndex() != 0) 65.0f else 48.0f
             }
             val dialog = CalorieInputDialogFragment(
@@ -31,7 +31,7 @@ class BmiCalculateAction(
                 startWeight,
                 BmiDialogCallback(card)
             )
-            val fragmentManager = card.host.fragmentManager
+            val fragmentManager = card.host.parentFragmentManager
             dialog.show(fragmentManager)
         }
     }

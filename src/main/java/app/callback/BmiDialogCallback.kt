@@ -16,7 +16,7 @@ class BmiDialogCallback(private val bmiCard: BmiCard) : Function3<UnitSystem2, F
             val day = CalendarUtils.calendarToYyyymmdd(
                 CalendarUtils.getCalendarOrNow(null, 3)
             )
-            val repository = WeightRepository.instanceProvider.get(act)
+            val repository = WeightRepository.getInstance(act)
             repository.addOrUpdateUserWeight(day, weight, unitSystem, BmiRefreshAction(card))
         }
     }

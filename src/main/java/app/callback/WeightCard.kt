@@ -216,7 +216,7 @@ class WeightCard constructor(
         }
 
         // 最近一次体重
-        WeightRepository.instanceProvider.getInstance(activity)
+        WeightRepository.getInstance(activity)
             .loadWeights(
                 WeightTextUpdater(this@WeightCard, activity, weightValue)
             )

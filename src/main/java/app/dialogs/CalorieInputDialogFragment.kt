@@ -125,7 +125,7 @@ class CalorieInputDialogFragment() : BaseBottomDialog() {
             else if (unitSystem == UnitSystem.METRIC) weightM.parseFloatStripped()
             else {
                 val lbs = weightM.parseFloatStripped()
-                if (lbs >= 551.1f) 250f else WeightUnits.poundsToKg(0, lbs).toFloat()
+                if (lbs >= 551.1f) 250f else WeightUnits.poundsToKg(0, lbs.toDouble()).toFloat()
             }
         } catch (e: Exception) {
             0f

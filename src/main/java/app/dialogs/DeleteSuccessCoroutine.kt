@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun DismissDelayCoroutine(dialog: CalorieLogOutDialog, activity: FragmentActivity) {
+suspend fun DismissDelayCoroutine(dialog: LogOutDialogFragment, activity: FragmentActivity) {
     delay(1000L)
     dialog.loadingDialog?.dismissLoading()
     GlobalScope.launch {
@@ -21,7 +21,7 @@ suspend fun DismissDelayCoroutine(dialog: CalorieLogOutDialog, activity: Fragmen
     }
 }
 
-suspend fun Context.DeleteSuccessCoroutine(dialog: CalorieLogOutDialog, activity: FragmentActivity) {
+suspend fun Context.DeleteSuccessCoroutine(dialog: LogOutDialogFragment, activity: FragmentActivity) {
     SettingActivity.handleAccountDeleted(this)
     MainScope().launch { DismissDelayCoroutine(dialog, activity) }
 }

@@ -9,9 +9,9 @@ class FoodIconPickerDialog : IconSelectFragment() {
         val list = ArrayList<LogOptions>()
 
         foodIcons.value.forEach {
-            list.add(LogOptions(it.first, false, 6))
+            list.add(LogOptions(it.first))
         }
-        list.add(LogOptions(null, true, 3))
+        list.add(LogOptions())
         return list
     }
 

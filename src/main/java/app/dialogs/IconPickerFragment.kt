@@ -6,10 +6,10 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 class IconPickerFragment : IconSelectFragment() {
     override fun createItems(): ArrayList<LogOptions> {
         val list = ArrayList<LogOptions>()
-        for (pair in sportIcons) {
-            list.add(LogOptions(pair.first as String, false, 6))
+        for (pair in sportIcons.value) {
+            list.add(LogOptions(pair.first as String))
         }
-        list.add(LogOptions(null, true, 3))
+        list.add(LogOptions())
         return list
     }
 

@@ -130,7 +130,7 @@ abstract class IconSelectFragment : BaseBottomDialog() {
         }
 
         val sportIcons = lazy {
-            hashMapOf(
+            arrayListOf(
                 e_2.i(StringBuilder(), "", "") to 2131231206,
                 e_2.i(StringBuilder(), "", "") to 2131231004,
                 e_2.i(StringBuilder(), "", "") to 2131231135,
@@ -171,7 +171,7 @@ abstract class IconSelectFragment : BaseBottomDialog() {
         }
 
         val foodIcons = lazy {
-            hashMapOf(
+            arrayListOf(
                 CalendarUtils.concat(StringBuilder(), "", "") to 2131231086,
                 CalendarUtils.concat(StringBuilder(), "", "") to 2131231024,
                 CalendarUtils.concat(StringBuilder(), "", "") to 2131231041,

@@ -4,6 +4,6 @@ import android.view.View
 
 class IndexClickHandler(private val owner: IconSelectFragment) : (View, Int) -> Unit {
     override fun invoke(view: View, index: Int) {
-        owner.selectIcon(index)
+        owner.setSelectedIndex(index)
     }
 }

@@ -39,7 +39,7 @@ class LogoutCallback(
                 )
                 GlobalScope.launch(
                     Dispatchers.IO,
-                    block = DeleteSuccessCoroutine(context, presenter, fragment)
+                    block = { context.DeleteSuccessCoroutine(presenter, fragment) }
                 )
             } else {
                 presenter.user?.signOut()

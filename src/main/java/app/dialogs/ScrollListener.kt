@@ -7,6 +7,6 @@ class ScrollListener(
     private val recyclerView: RecyclerView,
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerItem: RecyclerView, i: Int, i2: Int) {
-        host.updateBottomShadow(recyclerView)
+        IconSelectFragment.updateBottomShadow(host, recyclerView)
     }
 }
