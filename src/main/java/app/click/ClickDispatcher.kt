@@ -60,11 +60,10 @@ class ClickDispatcher(
             }
             1 -> {
                 val bmiCard = target as BmiCard
-                if (bmiCard.getPowerMode() != null) {
-                    val powerMode = bmiCard.getPowerMode()
+                if (bmiCard.activity != null) {
+                    val powerMode = bmiCard.activity
                     if (powerMode != null) {
-                        WeightRepository.requestStartWeight(
-                            WeightRepository.StartWeightSuspend.forMode(powerMode),
+                        WeightRepository.getInstance(powerMode).requestStartWeight(
                             BmiCalculateAction(bmiCard, powerMode)
                         )
                     }
@@ -72,10 +71,10 @@ class ClickDispatcher(
             }
             2 -> {
                 val iconSelectFragment = target as IconSelectFragment
-                val onIconSelected = iconSelectFragment.getOnIconSelected()
+                val onIconSelected = iconSelectFragment.onIconSelected
                 if (onIconSelected != null) {
                     val firstOrNull = iconSelectFragment.getItems().firstOrNull { it.visible }
-                    onIconSelected(firstOrNull?.title ?: "")
+                    onIconSelected(firstOrNull?.label ?: "")
                 }
             }
             3 -> {
@@ -95,7 +94,7 @@ class ClickDispatcher(
             }
             5 -> {
                 val numberPickerDialog = target as NumberPickerDialog
-                val numberPickerView = numberPickerDialog.picker
+                val numberPickerView = numberPickerDialog.goalPicker
                 val value = numberPickerView?.value ?: 0
                 numberPickerDialog.onValueChanged(value)
                 numberPickerDialog.dismissSafely()
@@ -206,14 +205,14 @@ class ClickDispatcher(
                     PersonalDataWeightListener(personalDataActivity)
                 )
                 val supportFragmentManager = personalDataActivity.getSupportFragmentManager()
-                newInstance2.showDialog(supportFragmentManager)
+                newInstance2.show(supportFragmentManager)
             }
             18 -> {
                 val settingActivity = target as SettingActivity
                 val whySeeAdsDialog2 = WhySeeAdsDialog()
                 whySeeAdsDialog2.setFullScreen()
                 val supportFragmentManager2 = settingActivity.getSupportFragmentManager()
-                whySeeAdsDialog2.showDialog(supportFragmentManager2)
+                whySeeAdsDialog2.show(supportFragmentManager2)
             }
             19 -> {
                 (target as ScanBarcodeActivity).viewModel?.setResult(null, -1233)

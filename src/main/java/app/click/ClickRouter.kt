@@ -110,7 +110,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 val bInt1 = minuteText.takeIf { it.isNotEmpty() }?.toInt()
                 val minute = bInt1 ?: 0
                 // Convert a 12-hour entry to 24-hour form
-                if (!dialog.is24Hour) {
+                if (!dialog.is24HourFormat) {
                     hour = if (dialog.isPm) {
                         if (hour != 0 && hour != 12) {
                             hour + dialog.hourLimit
