@@ -25,7 +25,7 @@ class FastingViewModel : BaseViewModel() {
 
     override fun onViewCreated() {
         if (mode == GoalMode.CreatePlan.value) {
-            val threshold = AppSettings.getInstance(app).activityLevel.value
+            val threshold = AppSettings.getInstance(getApp()).activityLevel.value
             val context = FastingApp.instance.applicationContext
             val type = AppSettings.getInstance(context).goalType
             val goalType = if (threshold > 0) {
@@ -38,14 +38,14 @@ class FastingViewModel : BaseViewModel() {
             
             buildItems(goalType)
         } else {
-            ScheduleHelper.checkThreshold(app) {
+            ScheduleHelper.checkThreshold(getApp()) {
                 buildItems(it)
             }
         }
     }
 
     fun buildItems(goalType: GoalType) {
-        val selectedLevel = AppSettings.getInstance(app).activityLevel
+        val selectedLevel = AppSettings.getInstance(getApp()).activityLevel
         val items = arrayListOf<SelectableItem>()
         when (goalType) {
             GoalType.WeightLoss -> {
@@ -82,23 +82,22 @@ class FastingViewModel : BaseViewModel() {
         this@FastingViewModel.items.value = items
     }
 
-    fun getSelectedPosition(): Int {
-        return items.value?.indexOfFirst { it.selected } ?: 0
-    }
 
     // Selection requested before the items were built; applied by buildItems.
     var pendingPosition: Int = -1
-    fun setSelectedPosition(position: Int) {
-        Logger.debug(StringDecoder.decode("", "") + position)
-        if (items.value == null) {
-            pendingPosition = position
-            Logger.debug(StringDecoder.decode("", ""))
-            return
+    var selectedPosition: Int
+        get() = items.value?.indexOfFirst { it.selected } ?: 0
+        set(position) {
+            Logger.debug(StringDecoder.decode("", "") + position)
+            if (items.value == null) {
+                pendingPosition = position
+                Logger.debug(StringDecoder.decode("", ""))
+                return
+            }
+            items.value?.forEachIndexed { index, selectableItem ->
+                selectableItem.selected = position == index
+            }
+            this.items.value = this.items.value
         }
-        items.value?.forEachIndexed { index, selectableItem ->
-            selectableItem.selected = position == index
-        }
-        this.items.value = this.items.value
-    }
 
 }
