@@ -9,11 +9,11 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 
 class GoogleSignInHelper(
-    private val activity: Activity,
+    val activity: Activity,
     val callback: SyncListener?
 )
 {
-    private val auth: FirebaseAuth = FirebaseAuth.getInstance()
+    val auth: FirebaseAuth = FirebaseAuth.getInstance()
 
     fun reauthenticate(callback: (Boolean, String) -> Unit)
     {
