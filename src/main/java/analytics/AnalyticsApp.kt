@@ -29,7 +29,7 @@ class AnalyticsApp : PageTracker() {
         val keyZ = StringDecoder.decode("", "")
         val keyA = StringDecoder.decode("", "")
         val keyB = StringDecoder.decode("", "")
-        fun getAppContext(): Context = FastingApp.getInstance().applicationContext
+        fun getAppContext(): Context = FastingApp.instance.applicationContext
 
     }
 

@@ -30,8 +30,8 @@ class DebugActivity : BaseActivity<BaseViewModel, TitleActionBinding>() {
     }
 
     override fun onBound() {
-        foodTestButton.setOnClickListener { startActivity(Intent(this, FoodTestActivity::class.java)) }
-        notificationTestButton.setOnClickListener { startActivity(Intent(this, NotificationDebugActivity::class.java)) }
-        iapTestButton.setOnClickListener { v: View -> }
+        foodTestButton?.setOnClickListener { startActivity(Intent(this, FoodTestActivity::class.java)) }
+        notificationTestButton?.setOnClickListener { startActivity(Intent(this, NotificationDebugActivity::class.java)) }
+        iapTestButton?.setOnClickListener { v: View -> }
     }
 }
