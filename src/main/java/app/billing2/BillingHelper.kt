@@ -1,6 +1,8 @@
 package app.billing2
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.billingclient.BillingClientManager
@@ -513,7 +515,7 @@ class BillingHelper(context: Context) {
             rlDialog.element = LayoutDialogFragment(R.layout.layout_dialog_loading)
             rlDialog.element?.let { dialog ->
                 val fragmentManager = activity.supportFragmentManager
-                dialog.handler.postDelayed({ dialog.show(fragmentManager) }, 1000L)
+                Handler(Looper.getMainLooper()).postDelayed({ dialog.show(fragmentManager) }, 1000L)
             }
             val skuDetails: List<ProductDetails> = if (kind == 10 || kind == 11) {
                 suspendCoroutine { continuation ->
@@ -608,7 +610,7 @@ class BillingHelper(context: Context) {
             "", "", "", "", "", "", "", "Reidc3kk",
             StringDecoder.decode("", "") + skuKind
         )
-        val retryDialog = ConfirmDialogFragment.Factory.newInstance(
+        val retryDialog = ConfirmDialogFragment.newInstance(
             R.string.this_shouldnt_have_happened, activity.getString(R.string.button_confirm),
             activity.getString(R.string.cancel)
         )

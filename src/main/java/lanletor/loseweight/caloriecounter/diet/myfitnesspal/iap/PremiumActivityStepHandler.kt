@@ -33,7 +33,7 @@ class PremiumActivityStepHandler(target: Any) : Function1<Int, Unit> {
 
             1 -> {
                 AppSettings.getInstance(receiver)
-                if (AppSettings.isPurchased(receiver)) {
+                if (AppSettings.isPremium(receiver)) {
                     receiver.onPurchased()
                 } else {
                     val activityPremiumBinding = receiver.viewModel
@@ -112,8 +112,9 @@ class PremiumActivityStepHandler(target: Any) : Function1<Int, Unit> {
                 val sku = receiver.source.name
                 val callback = PremiumActivityCallback(receiver)
 
-                val lifecycleScope = recoverPurchase.lifecycleOwner?.lifecycleScope
-                lifecycleScope?.launchWhenCreated(NoPurchasesDialogCoroutine(callback, recoverPurchase, sku, null))
+                recoverPurchase.lifecycleOwner?.lifecycleScope?.let {
+                    NoPurchasesDialogCoroutine(it, callback, recoverPurchase, sku).invokeSuspend()
+                }
             }
         }
     }

@@ -1,7 +1,6 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap
 
 import androidx.fragment.app.FragmentActivity
-import callbacks.RecoverPurchaseCallback
 import app.dialogs.FeedbackDialogFragment
 import app.log.logCommon
 import strings.StringDecoder
@@ -14,7 +13,7 @@ class RecoverPurchaseAction(val activity: FragmentActivity,
     override fun invoke() {
         val dialog = FeedbackDialogFragment()
         dialog.setFullScreen()
-        dialog.listener = RecoverPurchaseCallback(activity, purchase, source)
+        dialog.onSubmit = app.observers.RecoverPurchaseAction(activity, purchase, source)
         dialog.show(activity.supportFragmentManager)
 
         val suffix = StringDecoder.decode("", "")
