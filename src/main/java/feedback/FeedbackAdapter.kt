@@ -29,7 +29,7 @@ class FeedbackAdapter : FeedbackUtils() {
         return 2
     }
 
-    override fun loadImage(context: Context, uri: Uri, view: ImageView) {
+    override fun loadImage(context: Context, uri: Uri?, view: ImageView) {
         Glide.with(context).load(uri).error(R.drawable.fb_ic_feedback_adderror).into(view)
     }
 

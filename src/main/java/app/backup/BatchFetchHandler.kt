@@ -10,7 +10,7 @@ class BatchFetchHandler(
 {
     override fun invoke(batch: ListResult)
     {
-        val failureState = kotlin.jvm.internal.q_2()
+        val failureState = kotlin.jvm.internal.Ref.BooleanRef()
         if (batch.items.isEmpty())
         {
             CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", "")

@@ -14,7 +14,7 @@ class ErrorCallback(private val target: Any, private val kind: Int) : OnFailureL
         when (kind) {
             0 -> {
                 val helper = target as DeleteCloudDataHelper
-                helper.errorListener.onError(p0.message.orEmpty())
+                helper.reportError(p0.message.orEmpty())
                 ErrorReporter.report(
                     "", "",
                     CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", ""),

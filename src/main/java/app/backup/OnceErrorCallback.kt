@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnFailureListener
 class OnceErrorCallback(private val flag: Ref.BooleanRef, private val owner: DeleteCloudDataHelper) : OnFailureListener {
     override fun onFailure(p0: Exception) {
         if (flag.element) return
-        owner.errorListener.onError(p0.message.orEmpty())
+        owner.reportError(p0.message.orEmpty())
         ErrorReporter.report(
             "", "",
             CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", ""),
