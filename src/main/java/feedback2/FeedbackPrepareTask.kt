@@ -45,7 +45,7 @@ class FeedbackPrepareTask(
                 var uri: Uri? = null
                 if (true == exists) {
                     if (exists) {
-                        uri = FileProvider.getUriForFile(FbFileProvider.a(activity), authority, file)
+                        uri = FileProvider.getUriForFile(FbFileProvider.getStorageContext(activity), authority, file)
                     } else {
                         uri = Uri.fromFile(file)
                     }
