@@ -19,7 +19,7 @@ object FeedbackLauncher {
         reasonList.add(ReasonType(activity.getString(R.string.fb_bug)))
         reasonList.add(ReasonType(activity.getString(R.string.fb_reason_report_data_errors)))
         reasonList.add(ReasonType(activity.getString(R.string.fb_other)))
-        FeedbackActivity.w = FeedbackListener(source)
+        FeedbackActivity.feedbackListener = FeedbackListener(source)
         val intent = Intent(activity, FeedbackActivity::class.java)
         intent.putExtra("isDark", false)
         intent.putExtra("reasonList", reasonList)

@@ -15,19 +15,19 @@ abstract class DebouncedClickListener : View.OnClickListener {
         // 6100 is accepted.
         if (Math.abs(current - lastClickTime) > 1000) {
             lastClickTime = current
-            (this as FeedbackActivity.h).activity.let {
-                val feedbackListener = FeedbackActivity.w
+            (this as FeedbackActivity.SendClickListener).activity.let {
+                val feedbackListener = FeedbackActivity.feedbackListener
                 // With no listener set, the click is accepted but does nothing.
                 if (null != feedbackListener) {
-                    it.u()
-                    val isDark: Boolean = it.j.value as Boolean
-                    // The dialog theme follows it.j, so it must be set before submitFeedback runs.
-                    FeedbackActivity.x = if (isDark) R.style.fb_BottomDialogDark else R.style.fb_BottomDialogLight
-                    it.u().apply {
+                    it.reasonProvider
+                    val isDark: Boolean = it.isDark
+                    // The dialog theme follows isDark, so it must be set before submitFeedback runs.
+                    FeedbackActivity.dialogTheme = if (isDark) R.style.fb_BottomDialogDark else R.style.fb_BottomDialogLight
+                    it.reasonProvider.apply {
                         submitFeedback(
-                            it, it.w().d,
-                            it.v,
-                            it.inputReason,
+                            it, it.reasonAdapter.items,
+                            it.photoUris,
+                            it.inputReasonView,
                             feedbackListener,
                             FlagSetter(it)
                         )

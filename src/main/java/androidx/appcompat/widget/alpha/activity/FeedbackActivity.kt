@@ -23,6 +23,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.alpha.utils.FbFileProvider
+import androidx.datastore.preferences.protobuf.o_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -63,7 +64,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 class FeedbackActivity : AppCompatActivity() {
 
     // 动态读取反馈业务实现类（Serializable 传入，需为具体子类）
-    private val reasonProvider: FeedbackUtils by lazy {
+    val reasonProvider: FeedbackUtils by lazy {
         // 通过反射取得子类实例（由 Intent 传入 Serializable，需为 FeedbackUtils 子类）
         val adapterClass = intent.getSerializableExtra("adapter") as Class<*>
         // Reflection needs a public no-argument constructor; any failure or a class that is not a
@@ -89,13 +90,13 @@ class FeedbackActivity : AppCompatActivity() {
     private var editingPosition = -1
 
     // 中文：是否深色模式（从 Intent 提取，惰性计算）
-    private val isDark: Boolean by lazy {
+    val isDark: Boolean by lazy {
         // Light mode is the default when the extra is absent.
         intent.getBooleanExtra("isDark", false)
     }
 
     // 中文：输入理由框视图（惰性绑定）
-    private val inputReasonView: EditText by lazy { findViewById<EditText>(R.id.input_reason) }
+    val inputReasonView: EditText by lazy { findViewById<EditText>(R.id.input_reason) }
 
     // 中文：发送按钮（惰性绑定）
     private val okButton: TextView by lazy { findViewById<TextView>(R.id.bt_ok) }
@@ -107,7 +108,7 @@ class FeedbackActivity : AppCompatActivity() {
     private val reasonRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_reason) }
 
     // 中文：原因选择适配器（惰性创建）
-    private val reasonAdapter: ReasonTypeAdapter by lazy {
+    val reasonAdapter: ReasonTypeAdapter by lazy {
 
         // 延迟初始化：传入(isRtl、原因列表与点击回调)
         ReasonTypeAdapter(
@@ -162,7 +163,7 @@ class FeedbackActivity : AppCompatActivity() {
     var shouldSetResultOnStop = false
 
     // 中文：已选图片地址列表（保持引用，避免重复分配）
-    private val photoUris = ArrayList<Uri>()
+    val photoUris = ArrayList<Uri>()
 
     /**
      * 更新发送按钮可用状态
@@ -170,9 +171,9 @@ class FeedbackActivity : AppCompatActivity() {
     fun updateOkButton() {
         val provider = reasonProvider
         val reasons = reasonAdapter.items
-        // Depends on the enum's declaration order: 0 hides both buttons, 1 shows the disabled one,
-        // 2 shows the active one, and any other ordinal leaves visibility unchanged.
-        when (provider.getValidationState(this, reasons, photoUris, inputReasonView).ordinal) {
+        // The state is a 1-based index: less one, 0 hides both buttons, 1 shows the disabled one,
+        // 2 shows the active one, and any other value leaves visibility unchanged.
+        when (provider.getValidationState(this, reasons, photoUris, inputReasonView) - 1) {
             0        -> {
                 okDisabledButton.visibility = View.GONE
                 okButton.visibility = View.GONE
@@ -328,11 +329,7 @@ class FeedbackActivity : AppCompatActivity() {
             closeActivity(false)
             return
         }
-        okButton.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View) {
-                provider.onSend(this@FeedbackActivity, reasonAdapter.items, photoUris, inputReasonView)
-            }
-        })
+        okButton.setOnClickListener(SendClickListener(this))
 
         // 标题文案
         findViewById<TextView>(R.id.feedback_desc).text = provider.getTitleText(this)
@@ -573,9 +570,15 @@ class FeedbackActivity : AppCompatActivity() {
         valid
     }
 
+    /** The send button: hands the feedback to [feedbackListener] (see DebouncedClickListener). */
+    class SendClickListener(val activity: FeedbackActivity) : DebouncedClickListener()
+
     companion object {
         // 中文：静态持有 Helper，用于 attachBaseContext
         var localeHelper: LocaleHelper? = null
+
+        /** Where a sent feedback goes; set by whoever opens this page. */
+        var feedbackListener: o_2? = null
 
         // 中文：对话框主题
         var dialogTheme = R.style.fb_BottomDialogLight
