@@ -121,7 +121,7 @@ class FeedbackActivity : AppCompatActivity() {
     private val photoRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.photo_recyclerview) }
 
     // 中文：图片列表适配器（惰性创建）
-    private val photoAdapter: FeedbackPhotoAdapter by lazy {
+    val photoAdapter: FeedbackPhotoAdapter by lazy {
 
         // 延迟初始化：传入(深色模式与RTL、附件集合、反馈处理器与回调)
         FeedbackPhotoAdapter(
