@@ -48,7 +48,6 @@ import app.clicks.ReasonTypeAdapter
 import app.click.BottomSheetDialog
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
-import app.locale.LocaleHelper
 import app.ui.callback.AttachmentSizeCheck
 import app.ui.callback.DispatchingClickListener
 import app.ui.callback.DispatchingRunnable
@@ -323,7 +322,7 @@ class FeedbackActivity : AppCompatActivity() {
         updateOkButton()
 
         // 静态变量为空时关闭页面
-        if (localeHelper == null) {
+        if (feedbackListener == null) {
             // A missing helper ends the page without a result, before the send button or title are
             // wired; the OK button state has already been set above.
             closeActivity(false)
@@ -423,7 +422,7 @@ class FeedbackActivity : AppCompatActivity() {
         if (withResult) setResult(602)
         // The helper is static, so clearing it here means any later instance attaches with the
         // plain base context and closes itself from onCreate.
-        localeHelper = null
+        feedbackListener = null
 
         finish()
     }
@@ -531,7 +530,7 @@ class FeedbackActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // 中文：有 Helper 时用其包装基础上下文
-        val helper = localeHelper
+        val helper = feedbackListener
         // Without a stored helper the incoming context is used as is; a null from the helper also
         // falls back to newBase below.
         val context = if (helper == null) newBase else helper.h(
@@ -575,9 +574,7 @@ class FeedbackActivity : AppCompatActivity() {
 
     companion object {
         // 中文：静态持有 Helper，用于 attachBaseContext
-        var localeHelper: LocaleHelper? = null
-
-        /** Where a sent feedback goes; set by whoever opens this page. */
+        /** Where a sent feedback goes, and the context this page runs in; set by whoever opens this page. */
         var feedbackListener: o_2? = null
 
         // 中文：对话框主题
