@@ -34,7 +34,7 @@ abstract class PageTracker {
 
     lateinit var pageDefinitions: List<EventKey>
     lateinit var rootPages: List<String>
-    lateinit var navStack: ChartRenderer
+    lateinit var navStack: PageStack
 
     var flowStarted = false
     var firstPage = false
@@ -280,7 +280,7 @@ abstract class PageTracker {
             )
         )
         rootPages = CollectionUtils.singletonList("MainActivity")
-        navStack = ChartRenderer()
+        navStack = PageStack()
         reportPending = !SettingsStore.from(AnalyticsApp.getAppContext()).isFlagV0;
     }
 
@@ -379,7 +379,7 @@ abstract class PageTracker {
     fun buildEventParams(): LinkedHashMap<String, Any> {
         val params = LinkedHashMap<String, Any>()
         params[StringDecoder.decode("", "")] =
-            if (AppSettings.from(FastingApp.instance().applicationContext).mode == 0) {
+            if (AppSettings.from(FastingApp.instance.applicationContext).mode.value == 0) {
                 StringDecoder.decode("", "")
             } else {
                 StringDecoder.decode("", "")
@@ -460,7 +460,7 @@ abstract class PageTracker {
             e.printStackTrace()
         }
 
-        if (name == StringDecoder.decode("", "") && params[StringDecoder.decode("", "")].equals(StringDecoder.decode("", "")) && params[StringDecoder.decode("", "")].equals(StringDecoder.decode("", ""))) {
+        if (name == StringDecoder.decode("", "") && params[StringDecoder.decode("", "")] == StringDecoder.decode("", "") && params[StringDecoder.decode("", "")] == StringDecoder.decode("", "")) {
             reportPending = false
         }
     }
