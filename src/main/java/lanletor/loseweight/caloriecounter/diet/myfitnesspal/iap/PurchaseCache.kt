@@ -13,7 +13,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.prefs.AppSettings
 import strings.StringDecoder
-import text.BuilderUtils
 import app.util2.CalendarUtils
 
 class PurchaseCache(val context: Context) {
@@ -140,7 +139,7 @@ class PurchaseCache(val context: Context) {
             val builder = StringBuilder()
             builder.append(StringDecoder.decode("", ""))
             e1_2.p(builder, currencyCode, "", "")
-            BuilderUtils.appendLong(builder, priceMicros, "", "")
+            CalendarUtils.appendLong(builder, priceMicros, "", "")
             return builder.append(formattedPrice).append(')').toString()
         }
 
