@@ -1,6 +1,6 @@
 package app.backup
 
-import app.text.MessageBuilder
+import app.util2.CalendarUtils
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.storage.ListResult
 
@@ -10,10 +10,10 @@ class BatchFetchHandler(
 {
     override fun invoke(batch: ListResult)
     {
-        val failureState = kotlin.jvm.internal.q_2()
+        val failureState = kotlin.jvm.internal.Ref.BooleanRef()
         if (batch.items.isEmpty())
         {
-            MessageBuilder.build(StringBuilder(), Constants.logPrefix, "", "", "", "")
+            CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", "")
             helper.onToggle(false)
         }
 
