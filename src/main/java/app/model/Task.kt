@@ -80,14 +80,16 @@ class Task : Cloneable {
     }
 
     object TaskHelper {
+        @JvmStatic
         fun decodeTitle(task: Task?): Task? {
             return task?.apply {
                 val key = StringDecoder.decode("", "").toCharArray()
-                val newTitle = Logger.decode(title, key)
+                val newTitle = Logger.transform(title, key)
                 title = newTitle
             }
         }
 
+        @JvmStatic
         fun decodeAll(sources: List<Task>?, forceClone: Boolean): List<Task> {
             if (sources == null) {
                 return ArrayList()
@@ -104,7 +106,7 @@ class Task : Cloneable {
 
             val key = StringDecoder.decode("", "").toCharArray()
             for (t in tasks) {
-                val newTitle = Logger.decode(t.title, key)
+                val newTitle = Logger.transform(t.title, key)
                 t.title = newTitle
             }
 
