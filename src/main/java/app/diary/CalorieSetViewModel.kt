@@ -25,6 +25,7 @@ import app.tasks.ErrorReporter
 import app.util2.ImageUtils
 import app.util2.ResourceUtils
 import app.util2.TextViewUtils
+import app.util2.TextViewUtils.parseFloatOrDefault
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
@@ -120,7 +121,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     override fun onSuccess(t: Any?) {
                         val result = t as Workout?
 
-                        getRepository().saveSnapshot(result, cacheKey)
+                        getRepository().putCached(result, cacheKey)
                         updateUiState(result)
 
                         if (result != null) {
@@ -172,11 +173,11 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
             return true
         }
 
-        if (newest.factor != amountText.value?.let { TextViewUtils.parseFloatOrDefault(it, 0.0f) }) {
+        if (newest.factor != amountText.value?.let { it.parseFloatOrDefault(0.0f) }) {
             return true
         }
 
-        val oldest = getRepository().getSnapshot(cacheKey) as Workout?
+        val oldest = getRepository().getCached(cacheKey) as Workout?
 
         if (oldest != null && oldest.isTypeZero()) {
         } else if (newest.sampleCount != servingCount.value) {
@@ -370,7 +371,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     }
 
                     setResult(dataIntent, Activity.RESULT_OK)
-                    BackupSyncManager.sync(BackupSyncManager.getInstance(getApp()))
+                    BackupSyncManager.refreshIfSignedIn(BackupSyncManager.getInstance(getApp()))
                 }
             }
 

@@ -22,8 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.widget.e1_2
 import androidx.core.content.FileProvider
-import banner.FoodModel
-import callback.ActionClickListener
+import app.callback.ActionClickListener
 import app.callback.ClickDispatcher
 import app.tasks.CallbackAdapter
 import app.log.LogUtils
@@ -49,17 +48,17 @@ import app.listeners.ModifyFoodObserver
 import app.listeners.SearchEditorActionListener
 import app.observer.MultiPageEventObserver
 import app.observer.PageEventObserver
-import observer.ValueUtils
 import app.tasks.ErrorReporter
 import results.ResultHandler
 import security.AppSignatureChecker
 import strings.StringDecoder
-import app.clicks.PhotoClickListener
+import app.clicks.ActionClickListener as PhotoClickListener
 import app.util2.KeyboardVisibilityHelper
 import app.util2.TextViewUtils
 import app.click.ClickDispatcher2
 import app.click.ClickDispatcher3
 import app.diary.FoodEntryViewModel
+import app.observer.AsyncUtils
 
 class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding>() {
 
@@ -93,7 +92,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
     )
 
     val bannerController: BannerManager by lazy {
-        FoodModel()
+        BannerManager()
     }
 
     val pickerDialog: FoodIconPickerDialog by lazy {
@@ -123,7 +122,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
         if (event == null) return super.dispatchTouchEvent(event)
         val action = event.action
         if (action != 0) return super.dispatchTouchEvent(event)
-        val currentTab = viewModel?.selectedTab?.value == true
+        val currentTab = viewModel?.isTabSelected?.value == true
         if (!currentTab) return super.dispatchTouchEvent(event)
 
         val x = event.rawX.toInt()
@@ -148,13 +147,13 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
 
         if (insidePanel) return super.dispatchTouchEvent(event)
 
-        viewModel?.closePanel(3)
+        viewModel?.onTabChanged(3)
         return true
     }
 
     override fun onBackPressed() {
         val vm = viewModel
-        if (vm == null || ValueUtils.unwrap(vm.getRepository()) == null || viewModel?.hasUnsavedChanges() != true) {
+        if (vm == null || AsyncUtils.unwrap(vm.getRepository()) == null || viewModel?.hasUnsavedChanges() != true) {
             super.onBackPressed()
         } else {
             showDiscardDialog()
@@ -176,7 +175,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
 
         binding?.topDivider?.setOnClickListener(ActionClickListener(this, 11))
 
-        viewModel?.selectedTab?.let {
+        viewModel?.isTabSelected?.let {
             it.observe(this, PageEventObserver(2, FormVisibilityListener(this)))
         }
 
@@ -188,7 +187,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
         binding?.headerBar?.setOnClickListener(CreateModifyClickListener(this, 1))
         binding?.avatarView?.setOnClickListener(ClickDispatcher3(this, 15))
 
-        viewModel?.selectedTab?.let {
+        viewModel?.isTabSelected?.let {
             it.observe(this, ModifyFoodObserver(1, KeyboardFocusListener(this)))
         }
 

@@ -11,7 +11,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import app.binding.ContentListBinding
 import app.dialogs.CommonConfirmDialog
 import app.velsavan.FoodEntryList
-import integrity.IntegrityProbe
+import security.IntegrityChecker as IntegrityProbe
 import app.observer.AsyncUtils
 import listener.SportConfirmListener
 import analytics.EventLogger
@@ -19,7 +19,6 @@ import app.tracker.meal.ListAdapterEx
 import app.util2.DateTimeUtils
 import app.util2.setOnSafeClickListener
 import ads.fullscreen.BannerManager
-import ads.BannerAdHelper
 import ads.BannerAdManager
 import setup.ActivitySetup
 import strings.StringDecoder
@@ -54,7 +53,7 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
         tracker.attach(this, binding?.container)
         // Compares a slice of the app fingerprint with the expected bytes and fails on mismatch.
         try {
-            val fingerprint = IntegrityProbe.fingerprint(this).substring(265, 296)
+            val fingerprint = IntegrityProbe.getSignature(this).substring(265, 296)
             val actual = fingerprint.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -140,7 +139,7 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
             if (item != null) {
                 val messageRes = if (item.type == 1) 2131820847 else 2131820846
                 val confirmTextRes = if (item.type == 1) 2131822093 else 2131822092
-                val dialog = CommonConfirmDialog.create(
+                val dialog = CommonConfirmDialog.ConfirmDialogFactory.create(
                     2131820738,
                     2131820849,
                     getString(messageRes),
@@ -209,9 +208,9 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
 
     private var fromSavedState = false
     private val sportsAdapter: FoodEntryList by lazy { FoodEntryList() }
-    private val tracker: BannerManager by lazy { BannerAdHelper() }
+    private val tracker: BannerManager by lazy { BannerManager() }
     override fun onDestroy() {
         super.onDestroy()
-        tracker.detach(this)
+        tracker.release(this)
     }
 }

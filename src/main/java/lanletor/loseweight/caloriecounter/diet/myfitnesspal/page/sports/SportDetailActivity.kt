@@ -2,9 +2,8 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import actions.ActionClickListener
+import app.callback.ActionClickListener
 import ads.fullscreen.BannerManager
-import banner.SportDetailHelper
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
@@ -59,7 +58,7 @@ class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBi
             )
     }
 
-    private val bannerManager: BannerManager by lazy { SportDetailHelper() }
+    private val bannerManager: BannerManager by lazy { BannerManager() }
     private var pickerBinder: DurationPicker? = null
 
 
@@ -84,18 +83,18 @@ class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBi
      */
     override fun onDestroy() {
         super.onDestroy()
-        bannerManager.destroy(this)
+        bannerManager.release(this)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBound() {
-        bannerManager.attachBanner(this, binding?.containerStart)
+        bannerManager.attach(this, binding?.containerStart)
         /**
          * Nothing is bound unless both pickers and the scroll container exist.
          */
         val pickerFt = binding?.pickerSecond ?: return
         val pickerSc = binding?.pickerFirst ?: return
-        val root = binding?.scrollContainer ?: return
+        val root = binding?.scrollView ?: return
         pickerBinder = DurationPicker(pickerSc, pickerFt, root).apply {
             onMinuteChanged = changed@{ first: Int, second: Int ->
                 var hours = first
@@ -161,14 +160,14 @@ class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBi
     }
 
     fun showExitDialog() {
-        CommonConfirmDialog.newInstance(
+        CommonConfirmDialog.ConfirmDialogFactory.create(
             2131821314,
             2131821892,
             null,
             getString(2131822323)
         ).apply {
-            left { this@SportDetailActivity.viewModel?.setResult(null, -1233) }
-            right {
+            setLeftAction { this@SportDetailActivity.viewModel?.setResult(null, -1233) }
+            setRightAction {
                 this@SportDetailActivity.viewModel?.saveMeal()
             }
         }.show(supportFragmentManager)

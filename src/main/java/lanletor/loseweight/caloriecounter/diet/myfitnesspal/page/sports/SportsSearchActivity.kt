@@ -4,10 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import ads.AdLoader
 import ads.fullscreen.BannerManager
 import ads.BannerAdManager
-import banner.SportsSearchHelper
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
 import com.google.android.material.tabs.TabLayout
@@ -16,7 +14,7 @@ import app.dialogs.CommonConfirmDialog
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import kotlin.jvm.internal.Ref
-import listeners.IndexedClickListener
+import app.clicks.ActionClickListener as IndexedClickListener
 import app.observer.CalorieEventObserver
 import app.observer.PageEventObserver
 import app.sport.ui.PagerSelectionHandler
@@ -54,9 +52,9 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
         }
     }
 
-    private val bannerManager: BannerManager by lazy { SportsSearchHelper() }
+    private val bannerManager: BannerManager by lazy { BannerManager() }
 
-    private var confirmDialog: CommonConfirmDialog? = null
+    var confirmDialog: CommonConfirmDialog? = null
 
     override fun getViewModelClass(): Class<CalorieSearchActivity> = CalorieSearchActivity::class.java
 
@@ -84,7 +82,7 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
             if (BannerAdManager.instance == null) {
                 BannerAdManager.instance = BannerAdManager()
             }
-            val loader: AdLoader? = BannerAdManager.instance
+            val loader: BannerAdManager? = BannerAdManager.instance
             loader!!.loadOnActivity(this)
         }
     }
@@ -94,11 +92,11 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
      */
     override fun onDestroy() {
         super.onDestroy()
-        bannerManager.destroy(this)
+        bannerManager.release(this)
     }
 
     override fun onBound() {
-        bannerManager.attachBanner(this, binding?.container)
+        bannerManager.attach(this, binding?.container)
 
         viewModel?.let { viewModel ->
             viewModel.loading?.observe(this, PageEventObserver(6,
@@ -139,7 +137,7 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
             setPagerSportItemDelClick(SportItemLongClickListener(this@SportsSearchActivity))
             setPagerSportItemClick(SportItemClickListener(this@SportsSearchActivity))
             setViewMoreClick(SportItemToggleListener(this@SportsSearchActivity))
-            addPageSelectedListener(PageSelectedListener(this@SportsSearchActivity))
+            addOnPageChangeListener(PageSelectedListener(this@SportsSearchActivity))
         }
     }
 
