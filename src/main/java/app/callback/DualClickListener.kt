@@ -3,12 +3,12 @@ package app.callback
 import android.view.View
 import ads.AppOpenAdManager
 import com.google.android.material.tabs.TabLayout
-import cups.CupPicker
+import app.weightchart.CupPicker
 import app.drink.DrinkStats
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
 import app.model.DateStamp
 import app.model.KeyedRecord
-import water.WaterDayRecord
+import app.water.WaterDayRecord
 import app.weightchart.WeightHistoryAdapter
 
 class DualClickListener(
@@ -21,20 +21,20 @@ class DualClickListener(
         when (kind) {
 
             0 -> {
-                val fetch = first as FetchCoroutine
+                val fetch = first as WaterHistoryAdapter
                 val record = second as WaterDayRecord
-                fetch.selected =
-                    if (fetch.selected == record.date) -1L else record.date
-                if (record.cups <= 0) {
-                    fetch.selected = -1L
+                fetch.selectedDate =
+                    if (fetch.selectedDate == record.time) -1L else record.time
+                if (record.consumed <= 0) {
+                    fetch.selectedDate = -1L
                 }
-                fetch.refresh()
+                fetch.notifyDataSetChanged()
             }
 
             1 -> {
                 val picker = first as CupPicker
                 val item = second as DrinkStats
-                picker.listener?.onCupPicked(item)
+                picker.listener?.onRecordEdited(item)
             }
 
             2 -> {

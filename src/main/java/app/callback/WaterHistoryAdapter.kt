@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.DateTimeUtils
 import app.util2.CalendarUtils
-import app.diary.WaterDayRecord
+import app.water.WaterDayRecord
 import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.VerticalProgressView
@@ -48,16 +48,16 @@ class WaterHistoryAdapter(val context: Context) :
         if (holder !is WaterViewHolder) return
         val record = items[position]
         val progressView = holder.progressView
-        val maxAmount = max(record.target, record.amount)
+        val maxAmount = max(record.goal, record.consumed)
         progressView.layoutParams.height = (maxBarHeight * maxAmount / maxValue).toInt()
         val selectedArrow = holder.selectedArrow
         selectedArrow.visibility = View.INVISIBLE
-        progressView.setProgress(record.amount / record.target.toFloat())
+        progressView.setProgress(record.consumed / record.goal.toFloat())
 
-        val day = DateTimeUtils.getDayOfMonth(record.date)
+        val day = DateTimeUtils.getDayOfMonth(record.time)
         val dateText = holder.dateText
         dateText.text = day
-        val today = DateTimeUtils.isToday(record.date)
+        val today = DateTimeUtils.isToday(record.time)
         val colorId = if (today) R.color.color_378FFF else R.color.black_alp06_222222
         val context = this.context
         dateText.typeface = Typeface.create(context.getString(R.string.font_list), if (today) Typeface.BOLD else Typeface.NORMAL)
@@ -67,24 +67,24 @@ class WaterHistoryAdapter(val context: Context) :
         val monthText = holder.monthText
         val sameMonth = TextUtils.equals(StringDecoder.decode("", ""), day)
         if (sameMonth) {
-            monthText.text = DateTimeUtils.formatDateSmart(context, record.date)
+            monthText.text = DateTimeUtils.formatDateSmart(context, record.time)
             monthText.visibility = View.VISIBLE
         } else {
             monthText.visibility = View.INVISIBLE
         }
 
-        val numberText = record.amount.toString()
+        val numberText = record.consumed.toString()
         val tvNumTip = holder.numberTipText
         val textSize = if (numberText.length == 1) smallPadding else largePadding
         tvNumTip.setPadding(textSize, 0, textSize, 0)
         tvNumTip.text = numberText
-        if (selectedDate == record.date && record.amount <= 0)
+        if (selectedDate == record.time && record.consumed <= 0)
             selectedDate = -1L
-        val selected = selectedDate == record.date
+        val selected = selectedDate == record.time
         selectedArrow.visibility = if (selected) View.VISIBLE else View.GONE
         holder.numberContainer.visibility = if (selected) View.VISIBLE else View.GONE
 
-        val date = items[position].date
+        val date = items[position].time
         val today2 = Calendar.getInstance().apply { timeInMillis = CalendarUtils.startOfDay(System.currentTimeMillis()) }
         val calendar2 = Calendar.getInstance().apply { timeInMillis = CalendarUtils.startOfDay(date) }
         if (today2.timeInMillis != calendar2.timeInMillis) {
@@ -98,7 +98,7 @@ class WaterHistoryAdapter(val context: Context) :
         }
 
         holder.itemView.setOnClickListener {
-            selectedDate = record.date
+            selectedDate = record.time
             notifyDataSetChanged()
         }
     }

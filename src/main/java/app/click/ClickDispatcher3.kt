@@ -6,7 +6,7 @@ import app.binding.PieChartBinding2
 import app.callback.CalIntakeViewHolder
 import app.callback.MineProfileHolder
 import app.callback.WaterCard
-import app.cup.CupPicker
+import app.weightchart.CupPicker
 import app.dialogs.CalorieDoublePickerDialog2
 import app.dialogs.FeedbackDialogFragment
 import app.dialogs.FoodPicPopupDialog
@@ -79,7 +79,7 @@ class ClickDispatcher3(
                 }
             }
             6 -> {
-                (target as CupPicker).listener?.onClicked()
+                (target as CupPicker).listener?.onAddRecord()
             }
             7 -> {
                 (target as TimeSelectDialog).updateAmPmBackground(true)

@@ -39,7 +39,7 @@ import app.util2.AlarmWorkScheduler
 import app.weightchart.NotificationToggleHandler
 import app.weightchart.ShowWeightDialogAction
 import app.weightprogress.OpenCalculateProcessAction
-import app.weightprogress.WeightProgressHolder
+import app.weightprogress.WeightProgressViewHolder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.CCDebugActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.DebugActivity
@@ -75,7 +75,7 @@ class ActionClickListener(
                 dialog.dismiss()
             }
             2 -> {
-                val holder = data as WeightProgressHolder
+                val holder = data as WeightProgressViewHolder
                 val context = holder.itemView.context
                 if (context is FragmentActivity) {
                     CommonConfirmDialog.ConfirmDialogFactory.create(

@@ -13,13 +13,13 @@ public final class SwipeSelectListener implements SwipeLayout.SwipeListener {
     public final void onStartOpen(SwipeLayout view) {
         if (view == null) return;
         FoodEntryList list = owner;
-        kotlin.jvm.functions.Function3 callback = list.swipeCallback;
+        kotlin.jvm.functions.Function3 callback = list.getOnSwipeOpened();
         if (callback == null) return;
         
         RecyclerView.ViewHolder vh = holder;
         int pos = vh != null ? vh.getBindingAdapterPosition() : -1;
         
-        callback.invoke(view, pos, list.getItem(position));
+        callback.invoke(view, pos, list.getItems().get(position));
     }
 
     @Override
