@@ -3,6 +3,8 @@ package app.callback
 import android.view.View
 import app.model.DateStamp
 import app.model2.DayCalorieCache
+import app.coroutines.CoroutineUtils
+import app.model.Measurement
 import app.model2.FillDayIntakeTask
 import app.model2.HasEatFoodsTask
 import app.model2.QueryDayIntakesTask
@@ -83,12 +85,12 @@ class CalIntakeViewHolder(
             AppUtil.decode("", "")
         }
 
-        fun loadChartData(holder: CalIntakeViewHolder, list: ArrayList<DateStamp>, date: Long) {
+        fun loadChartData(holder: CalIntakeViewHolder, list: ArrayList<Measurement>, date: Long) {
             val cache = holder.viewModel.value
             val callback = CalorieChartCallback(holder, list, date)
             
             // Launch chart data loading task
-            MainScope().launch(block = FillDayIntakeTask(cache, callback, list, null))
+            CoroutineUtils.launch(MainScope(), null, FillDayIntakeTask(cache, callback, list, null), 3)
         }
     }
 }

@@ -16,7 +16,7 @@ import nj.LazyValue;
 import kotlin.Unit;
 import strings.StringDecoder;
 
-public final class CalorieChartCallback implements Callback {
+public final class CalorieChartCallback implements Callback<Unit> {
     public final CalIntakeViewHolder presenter;
     public final List<Measurement> entries;
     public final long startTime;
@@ -32,7 +32,7 @@ public final class CalorieChartCallback implements Callback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Unit obj) {
         Unit unit = (Unit) obj;
         CalIntakeViewHolder calIntakeViewHolder = this.presenter;
         List<Measurement> list = entries;

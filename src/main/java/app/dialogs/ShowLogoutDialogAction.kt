@@ -13,7 +13,7 @@ class ShowLogoutDialogAction(
 
     override fun invoke() {
 
-        val baseActivity = fragment as? BaseActivity
+        val baseActivity = fragment as? BaseActivity<*, *>
 
         val baseViewModel = baseActivity?.viewModel
 
