@@ -64,7 +64,7 @@ class MineAdapter(@JvmField val fragment: MineFragment) : BaseBindingItem<MineAd
                             }
                             weightCard.isFirstLoad = false
                             WeightRepository.getInstance(activity)
-                                .loadWeightRecords(WeightRecordsCallback(weightCard, activity))
+                                .loadWeightRecords(ListResultHandler(weightCard, activity))
                         }
                     }
                     binding is BaseViewBinding -> {
@@ -102,7 +102,7 @@ class MineAdapter(@JvmField val fragment: MineFragment) : BaseBindingItem<MineAd
                         val repository = WaterHistoryRepository.getInstance(itemView.context)
                         val context = itemView.context
                         val records = waterCard.waterChart.rvAdapter.records
-                        val callback = WaterHistoryCallback(waterCard)
+                        val callback = WaterChartUpdater(waterCard)
                         // Load the drink history on the main dispatcher and pass it to the chart
                         GlobalScope.launch(Dispatchers.Main) {
                             repository.loadDrinkHistory(context, callback, 0, 0, 0, records)

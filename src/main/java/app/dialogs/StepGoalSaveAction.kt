@@ -21,7 +21,7 @@ class StepGoalSaveAction(
 ) {
     suspend fun save() {
         if (CalendarUtils.isSameDay(dialog.startTime, System.currentTimeMillis())) {
-            SettingsStore.getInstance(activity).stepsGoals = dialog.binding.stepsPager.currentItem.toString() + "-" + step
+            SettingsStore.getInstance(activity).stepsGoals = dialog.binding.viewPager.currentItem.toString() + "-" + step
             LongPrefStore.getInstance(activity).saveLong(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
         val currentTimeMillis = System.currentTimeMillis()
@@ -43,7 +43,7 @@ class StepGoalSaveAction(
         goalRef.element!!.steps = step
         logCommon(StringDecoder.decode("", "") + step + StringDecoder.decode("", "") + currentTimeMillis)
         goalRef.element?.apply {
-            val viewModel = dialog.viewmodel as StepCountModel
+            val viewModel = dialog.dataViewModel
             AsyncUtils.launchTask(null, InsertOrUpdateStepGoalTask(this, viewModel, null))
         }
     }
