@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.app.Activity
-import androidx.core.app.ActivityCompat
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
@@ -38,8 +37,55 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val tag: Int) : Runna
     override fun run() {
         when (tag) {
             0 -> {
-                // Recreates the activity, through the platform's relaunch where it needs one
-                ActivityCompat.recreate(target as Activity)
+                val activity = target as Activity
+                if (activity.isFinishing) return
+                val sdk = Build.VERSION.SDK_INT
+                if (sdk < 28) {
+                    val betweenOreoAndP = sdk == 26 || sdk == 27
+                    val relaunchMethod = RecreateCompat.relaunchMethod
+                    val canRelaunch = (!betweenOreoAndP || relaunchMethod != null) &&
+                        (RecreateCompat.stopActivityMethod != null || RecreateCompat.stopActivityLegacyMethod != null)
+                    if (canRelaunch) {
+                        // Try the reflective relaunch first; on any failure fall back to a plain recreate below.
+                        try {
+                            val resources = RecreateCompat.tokenField.get(activity)
+                            val activityThread =
+                                if (resources == null) null else RecreateCompat.mainThreadField.get(activity)
+                            if (activityThread != null) {
+                                val application = activity.application
+                                val callback = RecreateCompat.Callback(activity)
+                                application.registerActivityLifecycleCallbacks(callback)
+                                val handler = RecreateCompat.mainHandler
+                                handler.post(ChartRenderer(callback, resources))
+                                try {
+                                    if (betweenOreoAndP) {
+                                        val objArr = arrayOfNulls<Any>(9)
+                                        objArr[0] = resources
+                                        objArr[1] = null
+                                        objArr[2] = null
+                                        objArr[3] = 0
+                                        objArr[4] = java.lang.Boolean.FALSE
+                                        objArr[5] = null
+                                        objArr[6] = null
+                                        objArr[7] = java.lang.Boolean.FALSE
+                                        objArr[8] = java.lang.Boolean.FALSE
+                                        relaunchMethod.invoke(activityThread, *objArr)
+                                    } else {
+                                        activity.recreate()
+                                    }
+                                } finally {
+                                    handler.post(RecreateFallback(application, callback))
+                                }
+                                return
+                            }
+                        } catch (th: Throwable) {
+                        }
+                    }
+                    activity.recreate()
+                    return
+                }
+                activity.recreate()
+                return
             }
             1 -> {
                 val list = (target as PendingTasks)
