@@ -56,6 +56,10 @@ class DayNutritionChartHolder(itemView: View, fragment: MineFragment) :
         override fun onStart() {
         }
 
+        override fun onError(e: Throwable) {
+            Callback.ErrorLogger.log(e)
+        }
+
         override fun onSuccess(data: Any?) {
             val task = data as Task?
             val daysBetweenDates =

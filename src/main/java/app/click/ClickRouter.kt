@@ -202,7 +202,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 CalorieDoublePickerDialog.DialogFactory.create(
                     AppSettings.getInstance(activity).unitSystem,
                     AppSettings.getInstance(activity).getCurrentWeight(true),
-                    onCompleted = WeightSaveListener(
+                    listener = WeightSaveListener(
                         activity
                     )
                 ).show(activity.supportFragmentManager)

@@ -18,6 +18,7 @@ import app.prefs.UserWeightByTimestampFetch
 import app.prefs.WeightRepository
 import app.ui.callback.DispatchingClickListener
 import app.util2.CalendarUtils
+import app.coroutines.CoroutineUtils
 import app.util2.TextViewUtils
 import app.util2.WeightUnits
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
@@ -84,7 +85,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
         val timestamp = CalendarUtils.calendarToYyyymmdd(c)
         val repo = WeightRepository.getInstance(context)
 
-        GlobalScope.launch(block = UserWeightByTimestampFetch(timestamp, repo, onResult = { saved ->
+        CoroutineUtils.launch(GlobalScope, null, UserWeightByTimestampFetch(timestamp, repo, null) { saved ->
             currentValue = saved?.weight
                 ?: WeightRepository.getInstance(context).getLatestWeight()
             if (!isAdded) return@UserWeightByTimestampFetch
@@ -236,7 +237,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
 
             )
             binding.root.alpha = 1f
-        }))
+        }, 3)
     }
 
     fun populateRange(start: Int, end: Int) {

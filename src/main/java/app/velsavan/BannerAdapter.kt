@@ -32,6 +32,9 @@ class BannerAdapter : BaseBindingItem<Any?>() {
         return Int.MAX_VALUE
     }
 
+    // The view type is the row's layout
+    override fun getLayoutId(viewType: Int): Int = viewType
+
     override fun getItemViewType(position: Int): Int {
 
         return R.layout.fragment_premium_banner_item
