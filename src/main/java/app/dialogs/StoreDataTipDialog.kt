@@ -26,8 +26,8 @@ class StoreDataTipDialog : BaseBottomDialog() {
         savedInstanceState: Bundle?
     ): View? {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setCancelableState(false)
-        if (isReady()) {
+        setCancelable(false)
+        if (isAdded) {
             binding.root.setOnClickListener {
                 // consume click event
             }
