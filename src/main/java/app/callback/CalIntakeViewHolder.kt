@@ -16,7 +16,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.CalorieIntakeChartView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import app.click.ClickDispatcher3
 
@@ -76,6 +78,15 @@ class CalIntakeViewHolder(
         }
         
         AsyncUtils.execute(callback, HasEatFoodsTask(viewModel.value, null))
+    }
+
+    // Reloads the card's calorie data for its selected day, run on the main scope
+    class RefreshCoroutine(private val holder: CalIntakeViewHolder, continuation: Continuation<*>?) :
+        Function2<CoroutineScope, Continuation<Unit>, Any?> {
+        override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+            holder.loadCalorieData(holder.selectedDate)
+            return Unit
+        }
     }
 
     companion object {
