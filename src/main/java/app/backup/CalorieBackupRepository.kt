@@ -34,6 +34,7 @@ import app.prefs.WeightRepository
 import app.oldstore.SettingsStore
 import strings.StringDecoder
 import units.FoodUnits
+import app.backup.ConfigSync.ConfigApplier
 import app.util2.CalendarUtils
 import java.util.Calendar
 
