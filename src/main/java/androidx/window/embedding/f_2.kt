@@ -1,12 +1,16 @@
 package androidx.window.embedding
 
-import androidx.fragment.app.FragmentManager
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.j0_2
+import androidx.window.layout.SidecarWindowBackend
+import androidx.window.layout.WindowLayoutInfo
 import app.callback.BmiCard
 import app.dialogs.BaseBottomDialog
-import kotlin.jvm.internal.Ref
+import fc.b
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.bmi.BMIView
+import ib.v_2
+import kotlin.jvm.internal.s_2
 
-// The app's posted tasks (kinds 0 to 2 were the window and components libraries' own, which the served
-// libraries run themselves): 3 shows a BMI on its card, any other kind shows a dialog.
 class f_2(
     @JvmField val kind: Int,
     @JvmField val target: Any,
@@ -15,17 +19,40 @@ class f_2(
 
     override fun run() {
         when (kind) {
+            TASK_SPLIT_LISTENER -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(
+                target as ExtensionEmbeddingBackend.SplitListenerWrapper,
+                arg as MutableList<SplitInfo>
+            )
+            TASK_WINDOW_CALLBACK -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(
+                target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper,
+                arg as WindowLayoutInfo
+            )
+            TASK_DELIVER_PLATFORM -> {
+                val holder = target as v_2
+                val provider = arg as b
+                if (holder.b !== v_2.d) {
+                    throw IllegalStateException("provide() can be called only once.")
+                }
+                // Swap in the provider and take the pending handler under the holder's lock.
+                val handler = synchronized(holder) {
+                    val pending = holder.a
+                    holder.a = null
+                    holder.b = provider
+                    pending
+                }
+                handler.h(provider)
+            }
             TASK_BMI_UPDATE -> {
                 val bmiCard = target as BmiCard
-                val index = arg as Ref.FloatRef
+                val index = arg as s_2
 
                 try {
-                    bmiCard.bmiView.setBMIValue(index.element)
-                    bmiCard.bmiStateText.setText(
-                        bmiCard.bmiView.stateText
+                    (bmiCard.bmiView.value as BMIView).setBMIValue(index.h)
+                    (bmiCard.bmiStateText.value as AppCompatTextView).setText(
+                        (bmiCard.bmiView.value as BMIView).indicatorLabel
                     )
-                    bmiCard.bmiStateText.setTextColor(
-                        bmiCard.bmiView.stateColor
+                    (bmiCard.bmiStateText.value as AppCompatTextView).setTextColor(
+                        (bmiCard.bmiView.value as BMIView).indicatorColor
                     )
                 } catch (error: Exception) {
                     error.printStackTrace()
@@ -33,7 +60,7 @@ class f_2(
             }
             else -> {
                 val dialog = target as BaseBottomDialog
-                val manager = arg as FragmentManager
+                val manager = arg as j0_2
                 val dest = BaseBottomDialog.BASE_ZERO
                 dialog.show(manager)
             }
@@ -41,6 +68,9 @@ class f_2(
     }
 
     private companion object {
+        const val TASK_SPLIT_LISTENER = 0
+        const val TASK_WINDOW_CALLBACK = 1
+        const val TASK_DELIVER_PLATFORM = 2
         const val TASK_BMI_UPDATE = 3
     }
 }
