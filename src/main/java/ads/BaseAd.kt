@@ -1,22 +1,22 @@
 package ads
 
 import android.content.Context
+import android.os.RemoteException
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.ads.AdLoader
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.internal.ads.zzbfc
+import com.google.android.gms.internal.ads.zzcat
 import debug.DebugFlags
+import j7.l2_2
+import j7.m2
 import loader.NativeAdLoadListener
 import app.coroutines.CoroutineUtils
 
 abstract class BaseAd(val adType: Int) : AdController() {
     var requestOptions: Int = 1
-    var loadedAd: NativeAd? = null
-    var adView: NativeAdView? = null
+    var loadedAd: q7.c_2? = null
+    var adView: q7.e_2? = null
     /**
      * Does nothing when adView is null. A View can have only one parent, so both the target and
      * the view's current parent are emptied before addView. The result goes to callback.m(true or
@@ -36,7 +36,7 @@ abstract class BaseAd(val adType: Int) : AdController() {
         }
     }
 
-    fun load(context: Context, builder: AdLoader.Builder) {
+    fun load(context: Context, builder: b7.e_2.a_2) {
         // Passing the application context keeps the listener from holding an Activity.
         val shakeHand = context.applicationContext
         val myCallback = NativeAdLoadListener(
@@ -44,11 +44,29 @@ abstract class BaseAd(val adType: Int) : AdController() {
             shakeHand,
             null
         )
-        builder.forNativeAd(myCallback)
-        builder.withNativeAdOptions(
-            NativeAdOptions.Builder().setAdChoicesPlacement(requestOptions).setMediaAspectRatio(2).build()
-        )
-        builder.build().loadAd(AdRequest.Builder().build())
+        builder.b(myCallback)
+        val adInternal = builder.b
+        try {
+            (adInternal).zzo(
+                zzbfc(
+                    4,
+                    false,
+                    -1,
+                    false,
+                    requestOptions,
+                    null,
+                    false,
+                    2,
+                    0,
+                    false
+                )
+            )
+        } catch (e: RemoteException) {
+            // A RemoteException is only logged, and the ad request below is still made.
+            zzcat.zzk("Failed to specify native ad options", e)
+        }
+        val adManagerAdRequest = m2(l2_2().apply { d.add("B3EEABB8EE11C2BE770B684D95219ECB") })
+        builder.a().a(adManagerAdRequest)
     }
 
     /**
