@@ -33,7 +33,7 @@ class PremiumActivityStepHandler(target: Any) : Function1<Int, Unit> {
 
             1 -> {
                 AppSettings.getInstance(receiver)
-                if (AppSettings.isPremium(receiver)) {
+                if (PurchaseCache.isPremium(receiver)) {
                     receiver.onPurchased()
                 } else {
                     val activityPremiumBinding = receiver.viewModel

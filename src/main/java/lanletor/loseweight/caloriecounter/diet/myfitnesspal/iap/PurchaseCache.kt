@@ -216,6 +216,10 @@ class PurchaseCache(val context: Context) {
     companion object {
         fun getInstance(context: Context): PurchaseCache = PurchaseCacheFactory.getInstance(context)
 
+        /** Premium is bought: the purchase state that the billing code stored names a level (-1 is none). */
+        @JvmStatic
+        fun isPremium(context: Context): Boolean = getInstance(context).purchaseType != -1
+
         /** The order id of the paid purchase of [sku], for the purchase reports. */
         fun purchaseInfo(sku: String?, purchases: List<Purchase>): String = findOrderId(sku, purchases)
 
