@@ -281,7 +281,7 @@ abstract class PageTracker {
         )
         rootPages = CollectionUtils.singletonList("MainActivity")
         navStack = PageStack()
-        reportPending = !SettingsStore.from(AnalyticsApp.getAppContext()).isFlagV0;
+        reportPending = !SettingsStore.getInstance(AnalyticsApp.getAppContext()).isFlagV0;
     }
 
     fun leavePage(page: String) {
