@@ -6,7 +6,6 @@ import app.model.ui.GoalType
 import app.model.ui.NutritionSummary
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
-import nutrition.Sex
 import org.json.JSONObject
 import strings.StringDecoder
 
@@ -101,13 +100,13 @@ class ConfigSync {
                     s.setActivityLevel(activity, true)
                 }
                 applyIfNewer(obj, StringDecoder.decode("", ""), entries, sv) {
-                    val sex = Sex.fromValue(it)
+                    val sex = it.toInt()
                     StringDecoder.decode("", "")
                     s.sex = sex
                 }
                 applyIfNewer(obj, StringDecoder.decode("", ""), entries, sv) {
-                    val system = NutritionSummary.fromValue(it)
-                    s.setNutritionSummary(system)
+                    val system = NutritionSummary.fromValue(it.toInt())
+                    s.saveDietType(system)
                 }
             }
         }
