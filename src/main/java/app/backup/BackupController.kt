@@ -3,31 +3,30 @@ package app.backup
 import android.content.Context
 import androidx.datastore.preferences.protobuf.e_2
 import app.helpers.ContextHelper
+import backup.BackupListener
 import backup.BackupState
 import analytics.EventLogger
-import app.photosync.DeleteProgressListener
-import app.photosync.PhotoSyncCallback
-import app.photosync.UploadCallback
-import app.photosync.ZipUploadTask
 import security.ChecksumHelper
 import strings.StringDecoder
 import app.util2.CalendarUtils
-import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import kotlinx.coroutines.GlobalScope
+import transfer.DownloadTask
+import transfer.TransferListener
+import transfer.UploadTask
 import kotlinx.coroutines.launch
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.Arrays
 
-class BackupController(override val context: Context, listener: MainActivity.ActivityLogSink?) : DeleteProgressListener, FlagCallback, PhotoSyncCallback {
+class BackupController(override val context: Context, listener: BackupListener?) : TransferListener, FlagCallback {
 
-    var callback: UploadCallback? = null
-    var view: ZipUploadTask? = null
+    var downloadTask: DownloadTask? = null
+    var uploadTask: UploadTask? = null
 
     val listener: BackupListener? = listener
 
     override fun notifyPathSelected(fileName: String) {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
-        listener?.report(fileName)
+        listener?.onFailed(fileName)
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.ERROR)
     }
 
@@ -35,7 +34,7 @@ class BackupController(override val context: Context, listener: MainActivity.Act
         EventLogger.log("", "", CalendarUtils.concat(StringBuilder(KEY_PREFIX), "", ""), "", "")
         BackupRestorer.getInstance(context)
         BackupRestorer.reset(context)
-        listener?.cancel()
+        listener?.onStarted()
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.IDLE)
     }
 
@@ -81,18 +80,18 @@ class BackupController(override val context: Context, listener: MainActivity.Act
 
     override fun notifyPathChosen(fileName: String) {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
-        listener?.report(fileName)
+        listener?.onFailed(fileName)
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.ERROR)
     }
 
     override fun onToggle(done: Boolean) {
         EventLogger.log("", "", CalendarUtils.concat(StringBuilder(KEY_PREFIX), "", ""), "", "")
-        view?.start()
+        uploadTask?.start()
     }
 
     override fun onBackupFinished() {
         e_2.m("", "", KEY_PREFIX + StringDecoder.decode("", ""), "", "", StringDecoder.decode("", ""))
-        listener?.finish()
+        listener?.onSucceeded()
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.SUCCESS)
     }
 
