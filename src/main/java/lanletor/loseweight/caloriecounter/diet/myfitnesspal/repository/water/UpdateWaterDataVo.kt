@@ -43,8 +43,8 @@ class UpdateWaterDataVo(
                 val goalAmount = dataVo.goal
 
                 try {
-                    ServiceLocator.getInstance(context).state.goal = goalAmount
-                    ServiceLocator.getInstance(context).state.consumed = consumedAmount
+                    ServiceLocator.getInstance(context).state.targetCapacity = goalAmount
+                    ServiceLocator.getInstance(context).state.todayCapacity = consumedAmount
                 } catch (e: Exception) {
                 }
 
