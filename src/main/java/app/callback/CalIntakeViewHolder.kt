@@ -3,6 +3,8 @@ package app.callback
 import android.view.View
 import app.model.DateStamp
 import app.model2.DayCalorieCache
+import app.coroutines.CoroutineUtils
+import app.model.Measurement
 import app.model2.FillDayIntakeTask
 import app.model2.HasEatFoodsTask
 import app.model2.QueryDayIntakesTask
@@ -14,7 +16,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.CalorieIntakeChartView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import app.click.ClickDispatcher3
 
@@ -76,6 +80,15 @@ class CalIntakeViewHolder(
         AsyncUtils.execute(callback, HasEatFoodsTask(viewModel.value, null))
     }
 
+    // Reloads the card's calorie data for its selected day, run on the main scope
+    class RefreshCoroutine(private val holder: CalIntakeViewHolder, continuation: Continuation<*>?) :
+        Function2<CoroutineScope, Continuation<Unit>, Any?> {
+        override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+            holder.loadCalorieData(holder.selectedDate)
+            return Unit
+        }
+    }
+
     companion object {
         const val DEFAULT_STATE = 0
 
@@ -83,12 +96,12 @@ class CalIntakeViewHolder(
             AppUtil.decode("", "")
         }
 
-        fun loadChartData(holder: CalIntakeViewHolder, list: ArrayList<DateStamp>, date: Long) {
+        fun loadChartData(holder: CalIntakeViewHolder, list: ArrayList<Measurement>, date: Long) {
             val cache = holder.viewModel.value
             val callback = CalorieChartCallback(holder, list, date)
             
             // Launch chart data loading task
-            MainScope().launch(block = FillDayIntakeTask(cache, callback, list, null))
+            CoroutineUtils.launch(MainScope(), null, FillDayIntakeTask(cache, callback, list, null), 3)
         }
     }
 }

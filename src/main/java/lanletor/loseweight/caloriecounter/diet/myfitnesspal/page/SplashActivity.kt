@@ -30,6 +30,7 @@ import strings.AppUtils
 import common.FlagReader
 import app.coroutines.CoroutineUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.CalculateProcessActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -37,6 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import debug.DebugFlags
+import app.listeners.AnimationUpdateHandler
 import app.listeners.ContextLogErrorAction
 import app.listeners.ContextLogInfoAction
 import app.listeners.NoOpCallback
@@ -79,7 +81,7 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
         setContentView(R.layout.activity_splash)
 
 
-        if (!SettingsStore.get(this).isFlagV0()) {
+        if (!SettingsStore.getInstance(this).isFlagV0()) {
             AppUtils.logEvent(this, "new_splash")
         }
 
@@ -186,7 +188,7 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
             listeners.add(adsCallbacks)
         }
         RewardAdManager.instance!!.loadIfIdle(this)
-        GlobalScope.launch(block = VerifyStorageCoroutine(this))
+        GlobalScope.launch { VerifyStorageCoroutine(this@SplashActivity).run() }
     }
 
     public override fun onDestroy() {
@@ -319,6 +321,13 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
     }
 
 
+    /** Starts the splash animation; its end, or minDurationMs after this, lets the page move on. */
+    fun startAnimation() {
+        animStartTime = System.currentTimeMillis()
+        lottieView?.addAnimatorUpdateListener(AnimationUpdateHandler(this, 0))
+        lottieView?.playAnimation()
+    }
+
     fun createChannelIfNeeded() {
         AppUtils.decode("", "")
         val request = PermissionChecker(this)
@@ -376,7 +385,7 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
             return
         }
 
-        if (!SettingsStore.get(this).isFlagV0()) {
+        if (!SettingsStore.getInstance(this).isFlagV0()) {
             AppUtils.decode(
                 "",
                 ""
@@ -546,6 +555,9 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The notification permission is asked for on the user's first start. */
+        fun needsPermissionCheck(): Boolean = FastingApp.instance.isNewUser
 
         fun isLimitedDevice(): Boolean {
             if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 32) {

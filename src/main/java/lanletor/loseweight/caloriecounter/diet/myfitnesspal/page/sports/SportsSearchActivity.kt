@@ -14,7 +14,7 @@ import app.dialogs.CommonConfirmDialog
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import kotlin.jvm.internal.Ref
-import listeners.IndexedClickListener
+import app.clicks.ActionClickListener as IndexedClickListener
 import app.observer.CalorieEventObserver
 import app.observer.PageEventObserver
 import app.sport.ui.PagerSelectionHandler
@@ -54,7 +54,7 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
 
     private val bannerManager: BannerManager by lazy { BannerManager() }
 
-    private var confirmDialog: CommonConfirmDialog? = null
+    var confirmDialog: CommonConfirmDialog? = null
 
     override fun getViewModelClass(): Class<CalorieSearchActivity> = CalorieSearchActivity::class.java
 
@@ -120,7 +120,7 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
             IndexedClickListener(this, 27))
 
         val viewPager = binding?.viewPager
-        viewPager?.setOnPagerDataChange(TabLayoutSetup(this))
+        viewPager?.onPagerDataChange = TabLayoutSetup(this)
         viewModel?.selectedTab?.observe(this,
             CalorieEventObserver(2,
                 PagerSelectionHandler(viewPager)))
@@ -134,10 +134,10 @@ class SportsSearchActivity : BaseActivity<CalorieSearchActivity, SportsSearchBin
         )
 
         viewPager?.apply {
-            setPagerSportItemDelClick(SportItemLongClickListener(this@SportsSearchActivity))
-            setPagerSportItemClick(SportItemClickListener(this@SportsSearchActivity))
-            setViewMoreClick(SportItemToggleListener(this@SportsSearchActivity))
-            addPageSelectedListener(PageSelectedListener(this@SportsSearchActivity))
+            pagerSportItemDelClick = SportItemLongClickListener(this@SportsSearchActivity)
+            pagerSportItemClick = SportItemClickListener(this@SportsSearchActivity)
+            viewMoreClick = SportItemToggleListener(this@SportsSearchActivity)
+            addOnPageChangeListener(PageSelectedListener(this@SportsSearchActivity))
         }
     }
 
