@@ -39,7 +39,7 @@ import app.util2.AlarmWorkScheduler
 import app.weightchart.NotificationToggleHandler
 import app.weightchart.ShowWeightDialogAction
 import app.weightprogress.OpenCalculateProcessAction
-import app.weightprogress.WeightProgressHolder
+import app.weightprogress.WeightProgressViewHolder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.CCDebugActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.DebugActivity
@@ -75,7 +75,7 @@ class ActionClickListener(
                 dialog.dismiss()
             }
             2 -> {
-                val holder = data as WeightProgressHolder
+                val holder = data as WeightProgressViewHolder
                 val context = holder.itemView.context
                 if (context is FragmentActivity) {
                     CommonConfirmDialog.ConfirmDialogFactory.create(
@@ -142,9 +142,9 @@ class ActionClickListener(
             }
             10 -> {
                 data as CalorieInputDialogFragment
-                if (data.binding.edtCalorieInput.isVisible) {
-                    TextViewUtils.focusWhenAttached(data.binding.edtCalorieInput)
-                    data.binding.edtCalorieInput.selectAll()
+                if (data.binding.fourthEditText.isVisible) {
+                    TextViewUtils.focusWhenAttached(data.binding.fourthEditText)
+                    data.binding.fourthEditText.selectAll()
                 }
             }
             11 -> {

@@ -54,13 +54,13 @@ public final class QueryOneDayIntakeTask extends SuspendLambda implements Functi
         }
         Measurement measurement = (Measurement) obj;
         if (measurement == null) {
-            measurement = (Measurement) oj.j_2.f0(keepLatestPerDay);
+            measurement = (Measurement) kotlin.collections.CollectionsKt.lastOrNull((java.util.List) keepLatestPerDay);
         }
 
         if (measurement != null) {
-            Lazy foodDao = dayCalorieCache.foodDao;
+            Lazy foodDao = dayCalorieCache.foodDaoLazy;
 
-            List decodeAll = Task.TaskHelper.decodeAll(((FoodDao) foodDao.getValue()).queryBetween(CalendarUtils.startOfDay(measurement.endTime), CalendarUtils.endOfDay(measurement.endTime) + 1), false);
+            List decodeAll = Task.TaskHelper.decodeAll(((FoodDao) foodDao.getValue()).getTracksBetween(CalendarUtils.startOfDay(measurement.endTime), CalendarUtils.endOfDay(measurement.endTime) + 1), false);
 
             SportItemLinker.linkSportEntries(decodeAll, (FoodDao) foodDao.getValue());
 
