@@ -12,7 +12,7 @@ class GoalWeightChangedAction(
         val settings = AppSettings.get(activity)
         val dialogObj = CalorieDoublePickerDialog2.DialogFactory.create(
                 settings.getWeightUnit(),
-                weight ?: WeightRepository.getInstance(activity).getCurrentWeight(),
+                weight ?: settings.getCurrentWeight(true),
                 GoalSelectionListener(activity),
                 null)
         val fm = activity.supportFragmentManager

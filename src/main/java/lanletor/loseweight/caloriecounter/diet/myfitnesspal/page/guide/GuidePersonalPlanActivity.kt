@@ -91,7 +91,7 @@ class GuidePersonalPlanActivity :
                 logCommon(
                     StringDecoder.decode("", "")
                 )
-                MainActivity.Launcher.start2(this@GuidePersonalPlanActivity, true, true)
+                MainActivity.start2(this@GuidePersonalPlanActivity, true, true)
                 finish()
             }
         }
