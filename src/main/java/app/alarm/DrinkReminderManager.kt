@@ -44,6 +44,15 @@ class DrinkReminderManager(
 
     val tag = StringDecoder.decode("", "")
 
+    /** The reminder's timing factors, as FastingApp reads them. */
+    val config: DrinkConfig
+        get() = settings
+
+    /** The manager itself: FastingApp's water tracker schedules through it. */
+    fun getReminderScheduler(): DrinkReminderManager = this
+
+    fun getNextReminderTime(): Long = nextReminderTime()
+
     fun scheduleNextReminder() {
         val context = context
         if (!Settings2.getInstance(context).reminderEnabled) return
