@@ -5,7 +5,9 @@ import strings.StringDecoder
 import org.json.JSONObject
 
 class TaskListResponse : ResponseBase() {
+    @JvmField
     var total: Int = 0
+    @JvmField
     var items: MutableList<Product>? = null
 
     override fun parseResponse(decoded: String) {
@@ -21,7 +23,7 @@ class TaskListResponse : ResponseBase() {
             while (i < len) {
                 val item = array.optJSONObject(i)
                 val product = Product()
-                product.readFrom(item)
+                product.loadFromJson(item)
 
                 this@TaskListResponse.items?.add(product)
                 i++

@@ -13,8 +13,8 @@ internal class StepRecordLoadCallback(
     private val startTime: Long,
     private val endTime: Long,
     private val runInline: Boolean,
-    private val model: StepCountModel,
-    private val result: Callback<DayLog>
+    private val model: StepCountModel<*>,
+    private val result: Callback<DayLog?>
 ) : Function2<List<StepRecord>?, Boolean, Unit> {
 
     private val timeoutMillis = 8000
