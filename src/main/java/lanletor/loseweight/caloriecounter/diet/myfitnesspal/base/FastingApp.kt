@@ -20,8 +20,9 @@ import app.cache.StreamCacheWriter
 import client.ClientRequestHandler
 import codec.GifResourceEncoder
 import common.CollectionUtils
-import compat.ReceiverCompat
-import core.ActionUtil
+import androidx.core.content.ContextCompat
+import app.util2.TextViewUtils
+import app.alarm.ExactAlarmUtils
 import core.AppLifecycleCallbacks
 import app.alarm.DrinkReminderManager
 import app.prefs.AppSettings
@@ -66,8 +67,8 @@ import tasks.LifecycleStateHandler
 import tasks.LifecycleTaskHandler
 import tasks.SignatureTaskHandler
 import time.DateFormatUtils
-import util.ConfigUtils
-import util.RemoteConfig
+import config.ConfigUtils
+import config.RemoteConfigStore as RemoteConfig
 import strings.StringDecoder
 import app.font.LogInitTask
 import com.bumptech.glide.Glide
@@ -364,7 +365,7 @@ class FastingApp : MultiDexApplication() {
             }
         }
         permissionGuide.log("initPermission, isLongOsChanged:" + langOsChanged)
-        val netAvailable = DeviceUtils.isNetworkAvailable(context)
+        val netAvailable = DeviceUtils.isNetworkConnected(context)
         permissionGuide.log("initPermission, isNetAvailable:" + netAvailable)
         permissionGuide.permissionKey = permissionKey
         var skipInit = false
@@ -412,7 +413,7 @@ class FastingApp : MultiDexApplication() {
             return
         }
         val drinkReminderManager = DrinkReminderManager.getInstance(ctx)
-        val apk: Boolean = ConfigUtils.isRemoteEnabled(this)
+        val apk: Boolean = ConfigUtils.useRemoteConfig(this)
         var drinkConfigJson = ""
         var foundRemoteConfig = false
         if (apk) {
@@ -461,12 +462,12 @@ class FastingApp : MultiDexApplication() {
         StringDecoder.decode("", "")
         AlarmUtils.mainActivityClass = MainActivity::class.java
         val context = scheduler.context
-        if (Settings2.getInstance(context).isDrinkReminderEnabled() && AlarmUtils.isExactAlarmEnabled(context)) {
+        if (Settings2.getInstance(context).isDrinkReminderEnabled() && ExactAlarmUtils.isExactAlarmEnabled(context)) {
             scheduler.scheduleNextReminder()
             val filter = IntentFilter()
-            filter.addAction(ActionUtil.getAction(context, StringDecoder.decode("", "")))
+            filter.addAction(TextViewUtils.buildPrefixedKey(context, StringDecoder.decode("", "")))
             if (Build.VERSION.SDK_INT >= 26) {
-                ReceiverCompat.register(context, DrinkReceiver.instance, filter)
+                ContextCompat.registerReceiver(context, DrinkReceiver.instance, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             } else {
                 context.registerReceiver(DrinkReceiver.instance, filter)
             }
