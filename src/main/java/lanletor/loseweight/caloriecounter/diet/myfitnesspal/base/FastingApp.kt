@@ -23,7 +23,7 @@ import common.CollectionUtils
 import androidx.core.content.ContextCompat
 import app.util2.TextViewUtils
 import app.alarm.ExactAlarmUtils
-import core.AppLifecycleCallbacks
+import app.util2.ActivityTracker as AppLifecycleCallbacks
 import app.alarm.DrinkReminderManager
 import app.prefs.AppSettings
 import app.oldstore.OldDataStoreUtils
@@ -393,7 +393,7 @@ class FastingApp : MultiDexApplication() {
     }
 
     fun initWaterTracker() {
-        val handler = AppLifecycleCallbacks.instance
+        val handler = AppLifecycleCallbacks
         StringDecoder.decode("", "")
         registerActivityLifecycleCallbacks(handler)
         StringDecoder.decode("", "")
