@@ -143,11 +143,11 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
     override fun getLoadingLayoutId(): Int = R.layout.layout_dialog_loading_with_text
 
     fun trackPageView() {
-        val tracker = AnalyticsApp.instance()
+        val tracker = AnalyticsApp.getInstance()
         val isDate = viewModel?.selectedTab?.value == 0
         val pageName = if (isDate) HomeDailyFragment::class.java.simpleName else MineFragment::class.java.simpleName
-        tracker.endPage(tracker.currentPage)
-        tracker.startPage(pageName)
+        tracker.leavePage(tracker.currentPage)
+        tracker.enterPage(pageName)
     }
 
     fun showStartupDialogs() {
@@ -278,9 +278,9 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         val settings = SettingsStore.get(this)
         if (!settings.hasLoggedFirstOpen()) {
             settings.firstOpenLogged = true
-            with(AnalyticsApp.instance()) {
-                startPage(StringDecoder.decode("", ""))
-                endPage(currentPage)
+            with(AnalyticsApp.getInstance()) {
+                enterPage(StringDecoder.decode("", ""))
+                leavePage(currentPage)
             }
         }
         val window = window
@@ -434,9 +434,9 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         setTabCallback(7, ActivityHandler { _, action ->
             viewModel?.selectTab(action)
             if (action == 10) {
-                with(AnalyticsApp.instance()) {
-                    endPage(currentPage)
-                    startPage(StringDecoder.decode("", ""))
+                with(AnalyticsApp.getInstance()) {
+                    leavePage(currentPage)
+                    enterPage(StringDecoder.decode("", ""))
                 }
             }
         })
@@ -469,7 +469,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
             if (action == 100 || action == 101) {
                 trackPageView()
             }
-            AnalyticsApp.instance().endPage(StringDecoder.decode("", ""))
+            AnalyticsApp.getInstance().leavePage(StringDecoder.decode("", ""))
         })
 
         savedInstanceState?.let {
@@ -560,7 +560,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         super.onPause()
         if (!suppressResume) {
             viewModel?.takeIf { it.isMenuOpen() }?.let {
-                AnalyticsApp.instance().endPage(StringDecoder.decode("", ""))
+                AnalyticsApp.getInstance().leavePage(StringDecoder.decode("", ""))
             }
         }
     }
@@ -568,7 +568,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
     override fun onResume() {
         if (!suppressResume) {
             if (viewModel?.isMenuOpen() == true) {
-                AnalyticsApp.instance().startPage(StringDecoder.decode("", ""))
+                AnalyticsApp.getInstance().enterPage(StringDecoder.decode("", ""))
             } else {
                 viewModel?.selectedTab?.value?.let { fragments[it].C(false) }
             }
