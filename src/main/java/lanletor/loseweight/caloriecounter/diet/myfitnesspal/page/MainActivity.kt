@@ -78,14 +78,14 @@ import app.oldstore.SettingsStore
 import app.startup.StepStatusMonitor
 import sync.SyncEnvironment
 import app.tasks.ActionRunnable
-import theme.StatusBarMode
+import app.theme.StatusBarTheme as StatusBarMode
 import tracking.FlagHolder
 import transfer.DownloadTask
 import transfer.UploadTask
 import app.util2.AppBootstrap
 import utils.AppUtils
 import app.util2.CalendarUtils
-import utils.ConsentFlow
+import app.util2.ConsentManager as ConsentFlow
 import app.util2.DateTimeUtils
 import utils.DismissAction
 import utils.RateConfirmAction
