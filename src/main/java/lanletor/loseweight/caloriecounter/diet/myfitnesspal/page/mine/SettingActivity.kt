@@ -339,7 +339,8 @@ class SettingActivity : BaseActivity<BaseViewModel, SettingsBinding>() {
         }
 
         suspend fun deleteLocalData(context: Context) {
-            withContext(Dispatchers.IO, DeleteLocalDataCoroutine(context, false))
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, DeleteLocalDataCoroutine(context, false, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 }
