@@ -1,5 +1,7 @@
 package app.dashboard
 
+import android.view.View
+
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -23,6 +25,9 @@ class DashboardViewHolder(
         val animView = binding.panelFour.separator
         animView.addAnimatorUpdateListener(HolderUpdateListener(this, 0))
     }
+
+    /** The card's root view. */
+    val containerView: View get() = itemView
 
     var progress = 0f
     var previousProgress = 0f
