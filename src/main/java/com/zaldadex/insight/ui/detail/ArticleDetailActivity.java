@@ -30,7 +30,7 @@ import base.BaseActivity;
 
 import transform.PagerTransform;
 
-import l2.b;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,10 +108,10 @@ public class ArticleDetailActivity extends BaseActivity {
         this.pagerAdapter = new ArticleDetailState(this, this.articles, this.pageIndex, this.viewPager, this.pageFrom);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setOffscreenPageLimit(3);
-        this.viewPager.x(new PagerTransform());
+        this.viewPager.setPageTransformer(false, new PagerTransform());
         // Set after the adapter so the pager has pages to show at articleIndex.
         this.viewPager.setCurrentItem(this.articleIndex);
-        this.viewPager.b(new PageChangeListener(this));
+        this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
         new Handler().postDelayed(new UpdateStateRunnable(this), 500L);
         if (bundle != null) {
             // Unboxing assumes the key is present; onSaveInstanceState always writes it.
@@ -199,8 +199,8 @@ public class ArticleDetailActivity extends BaseActivity {
                             ArticleDetailActivity.this.runOnUiThread(new Runnable() {
                                 @Override 
                                 public final void run() {
-                                    b pager = ArticleDetailActivity.this.viewPager;
-                                    pager.v(pager.getCurrentItem() + 1, true);
+                                    ViewPager pager = ArticleDetailActivity.this.viewPager;
+                                    pager.setCurrentItem(pager.getCurrentItem() + 1, true);
                                 }
                             });
                             return;

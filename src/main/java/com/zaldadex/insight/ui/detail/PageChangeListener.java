@@ -3,7 +3,7 @@ package com.zaldadex.insight.ui.detail;
 import android.content.Intent;
 import android.view.View;
 
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.util.ColorUtils;
 import app.util.FeedbackUtils;
@@ -12,7 +12,7 @@ import app.util.InsightPrefs;
 /**
  * Tracks drag state and article changes in the detail pager.
  */
-public final class PageChangeListener implements PagerView.PageCallback
+public final class PageChangeListener implements ViewPager.OnPageChangeListener
 {
     public final ArticleDetailActivity activity;
 
@@ -21,7 +21,7 @@ public final class PageChangeListener implements PagerView.PageCallback
     }
 
     @Override
-    public final void onPageScrolled(float position, int positionOffsetPixels) {}
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
     public final void onPageScrollStateChanged(int state)

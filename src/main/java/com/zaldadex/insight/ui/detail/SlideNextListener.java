@@ -2,7 +2,7 @@ package com.zaldadex.insight.ui.detail;
 
 import android.view.animation.Animation;
 
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
 public final class SlideNextListener implements Animation.AnimationListener
 {
@@ -24,7 +24,7 @@ public final class SlideNextListener implements Animation.AnimationListener
         int size = handler.activity.articles.size();
         // Advances one article only while the current index is below the article count.
         if (handler.activity.vp_article.getCurrentItem() < size) {
-            PagerView viewPager = handler.activity.vp_article;
+            ViewPager viewPager = handler.activity.vp_article;
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
         }
         // Message 1 follows after 2000 ms whether or not the pager moved.

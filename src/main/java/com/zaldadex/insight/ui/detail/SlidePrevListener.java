@@ -2,7 +2,7 @@ package com.zaldadex.insight.ui.detail;
 
 import android.view.animation.Animation;
 
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
 public final class SlidePrevListener implements Animation.AnimationListener
 {
@@ -23,7 +23,7 @@ public final class SlidePrevListener implements Animation.AnimationListener
     {
         // Steps back only from above index 0, so the index never goes negative.
         if (handler.activity.vp_article.getCurrentItem() > 0) {
-            PagerView viewPager = handler.activity.vp_article;
+            ViewPager viewPager = handler.activity.vp_article;
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
         }
         // Restarts the forward slide hint after 2000 ms.
