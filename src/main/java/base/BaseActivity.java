@@ -1,22 +1,15 @@
 package base;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Base of the article screens: each screen names its log tag when it is created, and closes
- * itself with an exit animation.
- */
+/** The article screens' base page: its log tag, and a status bar whose text follows the page's theme. */
 public abstract class BaseActivity extends AppCompatActivity {
     public String logTag = "";
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initLogTag();
-        initPageTag();
-    }
+    /** 1 while the page shows a dark background, else 0. */
+    public int darkTheme = 0;
 
     public void initLogTag() {
     }
@@ -24,15 +17,25 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initPageTag() {
     }
 
-    /** Called once the content view is set. */
-    public void initViews() {
-    }
-
-    public void exitWithAnimation(int animation) {
-        finish();
-    }
-
     public void stopIntroAnimations(int index) {
-        exitWithAnimation(index);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        initLogTag();
+        initPageTag();
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Dark status bar text on a light page, light text on a dark one. */
+    public void setStatusBarTextDark() {
+        View decorView = getWindow().getDecorView();
+        int flags = decorView.getSystemUiVisibility();
+        if (darkTheme == 1) {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decorView.setSystemUiVisibility(flags);
     }
 }
