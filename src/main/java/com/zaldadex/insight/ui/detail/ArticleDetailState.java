@@ -41,7 +41,6 @@ import app.detail.listeners.FeedbackClickListener;
 import app.detail.listeners.FeedbackToggleClickListener;
 import app.detail.listeners.ForwardingClickListener;
 import app.detail.listeners.HideOnAnimationEndListener;
-import listeners.NextArticleClickListener;
 import app.detail.listeners.ResetProgressClickListener;
 import app.detail.listeners.ThumbToggleClickListener;
 import app.detail.listeners.WrappedClickListener;
@@ -687,7 +686,7 @@ public final class ArticleDetailState extends PagerAdapter {
         final ResetProgressClickListener shareDetailClickListener = new ResetProgressClickListener(detailState,
                 tid, detailClickListener, article, btnClose, btnRight, iv_tip_new, rootView,
                 detailSections);
-        final NextArticleClickListener nextPageClickListener = new NextArticleClickListener(detailState);
+        final app.detail.listeners.NextPageClickListener nextPageClickListener = new app.detail.listeners.NextPageClickListener(detailState);
         final View feedbackView = View.inflate(activity, R.layout.insight_item_article_detail_result, null);
         try {
             View result_root = feedbackView.findViewById(R.id.rl_result);
