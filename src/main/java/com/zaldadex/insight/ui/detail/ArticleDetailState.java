@@ -36,7 +36,7 @@ import app.detail.listeners.ArticleLongPressListener;
 import app.detail.listeners.ArticleTouchListener;
 import app.detail.listeners.ArticleTouchListener2;
 import app.detail.listeners.ArticleTouchResetListener;
-import listeners.ContentLayoutListener;
+import app.detail.listeners.IntroLayoutListener;
 import app.detail.listeners.FeedbackClickListener;
 import app.detail.listeners.FeedbackToggleClickListener;
 import app.detail.listeners.ForwardingClickListener;
@@ -611,7 +611,7 @@ public final class ArticleDetailState extends PagerAdapter {
             return view;
         }
         try {
-            viewTreeObserver.addOnGlobalLayoutListener(new ContentLayoutListener(rl_bg, activity, tv_content,
+            viewTreeObserver.addOnGlobalLayoutListener(new IntroLayoutListener(rl_bg, activity, tv_content,
                     rootParams, statusBarHeight, contentParams, density, ratio, rl_page_1_root));
             tv_title.setVisibility(View.GONE);
             // The top margin never drops below 73 dp scaled by ratio. Example: with density 3 and
