@@ -10,6 +10,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public String logTag = "";
     /** 1 while the page shows a dark background, else 0. */
     public int darkTheme = 0;
+    /** The theme the shown page asks for: 1 dark, 0 light; refreshPage applies it. */
+    public int mode = 0;
 
     public void initLogTag() {
     }
@@ -18,6 +20,29 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void stopIntroAnimations(int index) {
+    }
+
+    public void initViews() {
+    }
+
+    public void setupData() {
+    }
+
+    public void reportArticleExit() {
+    }
+
+    /** Closes the page with the given exit animation (0: the default one). */
+    public void exitWithAnimation(int animation) {
+        finish();
+        if (animation != 0) {
+            overridePendingTransition(0, animation);
+        }
+    }
+
+    /** Applies the page's mode to the status bar. */
+    public void refreshPage() {
+        darkTheme = mode;
+        setStatusBarTextDark();
     }
 
     @Override
