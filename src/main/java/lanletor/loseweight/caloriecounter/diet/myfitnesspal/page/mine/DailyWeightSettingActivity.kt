@@ -2,7 +2,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine
 
 import android.os.Bundle
 import app.binding.WeightInfoBinding
-import callback.ActionClickListener
+import app.callback.ActionClickListener
 import app.callback.EventObserver2
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2

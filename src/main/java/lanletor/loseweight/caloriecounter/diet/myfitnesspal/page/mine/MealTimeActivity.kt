@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.binding.BaseFastingBinding
-import callback.ActionClickListener
+import app.callback.ActionClickListener
 import app.callback.EventObserver2
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
