@@ -10,7 +10,7 @@ import app.callback.WeightCard
 import app.callback.ViewObserver
 import cards.RangeEndCard
 import cards.RangeStartCard
-import click.SharedClickListener
+import app.ui.callback.DispatchingClickListener as SharedClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.RecyclerListBinding4
 import strings.StringDecoder

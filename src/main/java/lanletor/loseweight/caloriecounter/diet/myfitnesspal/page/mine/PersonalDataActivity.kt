@@ -3,7 +3,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine
 import android.os.Bundle
 import app.ui.callback.DispatchingClickListener
 import app.callback.EventObserver
-import click.SharedClickListener
+import app.ui.callback.DispatchingClickListener as SharedClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.LayoutDetailsBinding
 import strings.StringDecoder
