@@ -11,9 +11,9 @@ import data.WeightRecords
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
-import handlers.EventCallback
-import handlers.EventHandler
-import handlers.EventObserver
+import app.callback.EventObserver2
+import app.callback.RouteObserver
+import app.callback.ValueObserver
 import java.util.Calendar
 import kotlin.math.roundToInt
 import app.model.ui.NutritionSummary
@@ -39,9 +39,9 @@ class DashboardViewModel : BaseViewModel() {
     val calorieHelper by lazy { WeightPlanModel(this) }
 
     init {
-        observeEvent(StringDecoder.decode("", ""), EventHandler(this, 10))
-        observeEvent(StringDecoder.decode("", ""), EventObserver(this, 4))
-        observeEvent(StringDecoder.decode("", ""), EventCallback(this, 7))
+        observeEvent(StringDecoder.decode("", ""), RouteObserver(this, 10))
+        observeEvent(StringDecoder.decode("", ""), ValueObserver(this, 4))
+        observeEvent(StringDecoder.decode("", ""), EventObserver2(this, 7))
     }
 
     val caloriesLabel = MutableLiveData("")
