@@ -22,16 +22,17 @@ import app.photosync.FileUploadTask
 import app.sport.ui.DurationPicker
 import strings.StringCodec
 import app.tasks.ErrorReporter
+import app.util2.AppUtils
 import app.util2.ImageUtils
-import app.util2.ResourceUtils
 import app.util2.TextViewUtils
+import app.util2.TextViewUtils.parseFloatOrDefault
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import java.io.File
 
 class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
-    private val foodLogLazy = lazy { RecentSportModel(this) }
+    private val foodLogLazy = lazy { RecentSportModel<Any?>(this) }
     private val repositoryLazy = lazy { SecondaryDaoHolder<Workout>(this) }
     private val cacheKey = StringCodec.decode("", "")
     private var intent: Intent? = null
@@ -172,7 +173,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
             return true
         }
 
-        if (newest.factor != amountText.value?.let { TextViewUtils.parseFloatOrDefault(it, 0.0f) }) {
+        if (newest.factor != amountText.value?.let { it.parseFloatOrDefault(0.0f) }) {
             return true
         }
 
@@ -403,14 +404,14 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
             R.string.add_food
         }
 
-        toolbarTitle.value = ResourceUtils.getString(title0)
+        toolbarTitle.value = AppUtils.helpers.getAppString(title0)
 
         val headerRes = if (isTemplate.value == true && param == null) {
             R.string.diy_food
         } else {
             R.string.what_did_you_eat
         }
-        headerText.value = ResourceUtils.getString(headerRes)
+        headerText.value = AppUtils.helpers.getAppString(headerRes)
     }
 
     override fun onIntentReceived(intent1: Intent?) {

@@ -13,7 +13,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.prefs.AppSettings
 import strings.StringDecoder
-import text.BuilderUtils
 import app.util2.CalendarUtils
 
 class PurchaseCache(val context: Context) {
@@ -140,7 +139,7 @@ class PurchaseCache(val context: Context) {
             val builder = StringBuilder()
             builder.append(StringDecoder.decode("", ""))
             e1_2.p(builder, currencyCode, "", "")
-            BuilderUtils.appendLong(builder, priceMicros, "", "")
+            CalendarUtils.appendLong(builder, priceMicros, "", "")
             return builder.append(formattedPrice).append(')').toString()
         }
 
@@ -216,6 +215,10 @@ class PurchaseCache(val context: Context) {
 
     companion object {
         fun getInstance(context: Context): PurchaseCache = PurchaseCacheFactory.getInstance(context)
+
+        /** Premium is bought: the purchase state that the billing code stored names a level (-1 is none). */
+        @JvmStatic
+        fun isPremium(context: Context): Boolean = getInstance(context).purchaseType != -1
 
         /** The order id of the paid purchase of [sku], for the purchase reports. */
         fun purchaseInfo(sku: String?, purchases: List<Purchase>): String = findOrderId(sku, purchases)

@@ -9,10 +9,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import actions.ActionClickListener
+import app.clicks.ActionClickListener
 import app.alarm.ExactAlarmUtils
 import app.binding.RelativeRowsBinding
-import callback.ClickCallback
+import app.callback.ActionClickListener as ClickCallback
 import app.callback.EventObserver
 import app.collections.ListIndexFinder
 import app.dialogs.NumberPickerFragment
@@ -31,7 +31,7 @@ import app.util2.DateTimeUtils
 import app.util2.NumericUtils
 import app.util2.ServiceLocator
 import app.click.ClickDispatcher
-import app.click.ClickForwarder
+import app.click.ClickDispatcher as ClickForwarder
 import app.click.ClickRouter
 
 import common.CollectionUtils
