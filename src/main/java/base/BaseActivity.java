@@ -1,22 +1,17 @@
 package base;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Base of the article screens: each screen names its log tag when it is created, and closes
- * itself with an exit animation.
- */
+/** The article screens' base page: its log tag, and a status bar whose text follows the page's theme. */
 public abstract class BaseActivity extends AppCompatActivity {
     public String logTag = "";
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initLogTag();
-        initPageTag();
-    }
+    /** 1 while the page shows a dark background, else 0. */
+    public int darkTheme = 0;
+    /** The theme the shown page asks for: 1 dark, 0 light; refreshPage applies it. */
+    public int mode = 0;
 
     public void initLogTag() {
     }
@@ -24,15 +19,48 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initPageTag() {
     }
 
-    /** Called once the content view is set. */
+    public void stopIntroAnimations(int index) {
+    }
+
     public void initViews() {
     }
 
-    public void exitWithAnimation(int animation) {
-        finish();
+    public void setupData() {
     }
 
-    public void stopIntroAnimations(int index) {
-        exitWithAnimation(index);
+    public void reportArticleExit() {
+    }
+
+    /** Closes the page with the given exit animation (0: the default one). */
+    public void exitWithAnimation(int animation) {
+        finish();
+        if (animation != 0) {
+            overridePendingTransition(0, animation);
+        }
+    }
+
+    /** Applies the page's mode to the status bar. */
+    public void refreshPage() {
+        darkTheme = mode;
+        setStatusBarTextDark();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        initLogTag();
+        initPageTag();
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Dark status bar text on a light page, light text on a dark one. */
+    public void setStatusBarTextDark() {
+        View decorView = getWindow().getDecorView();
+        int flags = decorView.getSystemUiVisibility();
+        if (darkTheme == 1) {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decorView.setSystemUiVisibility(flags);
     }
 }

@@ -36,12 +36,11 @@ import app.detail.listeners.ArticleLongPressListener;
 import app.detail.listeners.ArticleTouchListener;
 import app.detail.listeners.ArticleTouchListener2;
 import app.detail.listeners.ArticleTouchResetListener;
-import listeners.ContentLayoutListener;
+import app.detail.listeners.IntroLayoutListener;
 import app.detail.listeners.FeedbackClickListener;
 import app.detail.listeners.FeedbackToggleClickListener;
 import app.detail.listeners.ForwardingClickListener;
 import app.detail.listeners.HideOnAnimationEndListener;
-import listeners.NextArticleClickListener;
 import app.detail.listeners.ResetProgressClickListener;
 import app.detail.listeners.ThumbToggleClickListener;
 import app.detail.listeners.WrappedClickListener;
@@ -612,7 +611,7 @@ public final class ArticleDetailState extends PagerAdapter {
             return view;
         }
         try {
-            viewTreeObserver.addOnGlobalLayoutListener(new ContentLayoutListener(rl_bg, activity, tv_content,
+            viewTreeObserver.addOnGlobalLayoutListener(new IntroLayoutListener(rl_bg, activity, tv_content,
                     rootParams, statusBarHeight, contentParams, density, ratio, rl_page_1_root));
             tv_title.setVisibility(View.GONE);
             // The top margin never drops below 73 dp scaled by ratio. Example: with density 3 and
@@ -687,7 +686,7 @@ public final class ArticleDetailState extends PagerAdapter {
         final ResetProgressClickListener shareDetailClickListener = new ResetProgressClickListener(detailState,
                 tid, detailClickListener, article, btnClose, btnRight, iv_tip_new, rootView,
                 detailSections);
-        final NextArticleClickListener nextPageClickListener = new NextArticleClickListener(detailState);
+        final app.detail.listeners.NextPageClickListener nextPageClickListener = new app.detail.listeners.NextPageClickListener(detailState);
         final View feedbackView = View.inflate(activity, R.layout.insight_item_article_detail_result, null);
         try {
             View result_root = feedbackView.findViewById(R.id.rl_result);
