@@ -171,13 +171,13 @@ class ClickDispatcher(
             }
             12 -> {
                 val homeDailyFragment = target as HomeDailyFragment
-                val yyyymmddToCalendar = CalendarUtils.yyyymmddToCalendar(homeDailyFragment.getSelectedDate(), true)
+                val yyyymmddToCalendar = CalendarUtils.yyyymmddToCalendar(homeDailyFragment.selectedDate, true)
                 yyyymmddToCalendar.add(6, -1)
                 homeDailyFragment.setSelectedDate(CalendarUtils.calendarToYyyymmdd(yyyymmddToCalendar))
             }
             13 -> {
                 val stepDetailActivity = target as StepDetailActivity
-                StepStatusMonitor.helper.setStepCounting(stepDetailActivity, true)
+                StepStatusMonitor.StepHelper.setStepCounting(stepDetailActivity, true)
                 stepDetailActivity.refreshVisibility()
                 val longPrefStore = LongPrefStore.get(stepDetailActivity)
                 val key = StringDecoder.decode("", "")
@@ -250,7 +250,7 @@ class ClickDispatcher(
                 StringDecoder.decode("", "")
                 logCommon(StringDecoder.decode("", ""))
                 locationPermissionDialog.onResult?.invoke(false)
-                locationPermissionDialog.close(false, false)
+                locationPermissionDialog.dismiss()
             }
         }
     }

@@ -120,7 +120,7 @@ class ClickDispatcher3(
                     stack = ActivityStack.instance
                 }
                 if (stack != null) {
-                    ActivityStack.topActivity()?.let {
+                    ActivityStack.getTopActivity()?.let {
                         AdShowCounter.recordShow(it)
                     }
                 }

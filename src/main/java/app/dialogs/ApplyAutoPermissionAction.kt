@@ -12,7 +12,7 @@ internal class ApplyAutoPermissionAction(
         val activity = fragment.requireActivity()
         guide.statusData.postValue(null)
         guide.resultData.postValue(null)
-        guide.startGuide(activity, guide.autoGuide)
+        guide.startGuide(activity, guide.autoStartGuide)
         val store = PreferenceStore.getInstance()
         try {
             val editor = store.getPreferences(activity).edit()

@@ -22,6 +22,6 @@ suspend fun DismissDelayCoroutine(dialog: LogOutDialogFragment, activity: Fragme
 }
 
 suspend fun Context.DeleteSuccessCoroutine(dialog: LogOutDialogFragment, activity: FragmentActivity) {
-    SettingActivity.handleAccountDeleted(this)
+    SettingActivity.deleteLocalData(this)
     MainScope().launch { DismissDelayCoroutine(dialog, activity) }
 }

@@ -19,7 +19,7 @@ internal suspend fun repeatCheckSendQuitMessage(
     presenter: LogOutDialogFragment
 ) {
     val isForeground =
-        SettingActivity.checkAbleSendQuitMessage(fragment)
+        SettingActivity.isDataEmpty(fragment)
 
     ErrorReporter.report("", "", StringDecoder.decode("", "") + isForeground, "", "")
 
@@ -27,7 +27,7 @@ internal suspend fun repeatCheckSendQuitMessage(
 
         delay(1000L)
 
-        SettingActivity.sendQuitMessage(fragment)
+        SettingActivity.deleteLocalData(fragment)
 
         GlobalScope.launch {
             repeatCheckSendQuitMessage(fragment, remaining - 1, presenter)

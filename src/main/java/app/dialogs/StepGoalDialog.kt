@@ -47,7 +47,7 @@ class StepGoalDialog : BaseBottomDialog() {
             val s_isShowSubscription =
                 arguments?.getBoolean(ARG_SHOW_TIP) ?: false
             if (s_isShowSubscription) {
-                if (!PermissionGuide.getInstance().needsOverlayGuide() && !PermissionGuide.getInstance().needsAlarmGuide() || !PermissionGuide.getInstance().needsAlarmGuide() && PermissionGuide.getInstance().needsOverlayGuide() && PermissionGuide.getInstance().isBatteryOptimizationIgnored(activity)) {
+                if (!PermissionGuide.getInstance().hasOverlayGuide() && !PermissionGuide.getInstance().needsAlarmGuide() || !PermissionGuide.getInstance().needsAlarmGuide() && PermissionGuide.getInstance().hasOverlayGuide() && PermissionGuide.getInstance().isBatteryOptimizationIgnored(activity)) {
                     StepDetailActivity.start(activity, startTime)
                 } else {
                     if (SettingsStore.getInstance(activity).stepPermissionTipShown) {
@@ -87,7 +87,7 @@ class StepGoalDialog : BaseBottomDialog() {
         dataViewModel.getRecord(startTime, ResultObserver(data))
 
         binding.clRoot.setOnSafeClickListener {
-            if (PermissionGuide.getInstance().needsAlarmGuide() || PermissionGuide.getInstance().hasAppGuide() || PermissionGuide.getInstance().needsOverlayGuide()
+            if (PermissionGuide.getInstance().needsAlarmGuide() || PermissionGuide.getInstance().needsAppGuide() || PermissionGuide.getInstance().hasOverlayGuide()
                     && PermissionGuide.getInstance().isBatteryOptimizationIgnored(
                     requireContext()
                 )

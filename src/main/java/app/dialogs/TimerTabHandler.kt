@@ -60,7 +60,7 @@ class TimerTabHandler(
             today.get(Calendar.MONTH) == startDay.get(Calendar.MONTH) &&
             today.get(Calendar.YEAR) == startDay.get(Calendar.YEAR)
         ) {
-            StepStatusMonitor.helper.applyTodayGoal(activity, stepValue)
+            StepStatusMonitor.StepHelper.applyTodayGoal(activity, stepValue)
         }
 
         fragment.dataViewModel?.let {

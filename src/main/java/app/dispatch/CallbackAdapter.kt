@@ -59,11 +59,11 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val tag: Int) : Func
         val permissionDialog = target as LocationPermissionDialog
         val activity = permissionDialog.activity
         if (activity != null) {
-            permissionDialog.onPermissionResult(
+            permissionDialog.dispatchResult(
                 ContextCompat.checkSelfPermission(activity, StringDecoder.decode("", "")) == 0
             )
         } else {
-            permissionDialog.onPermissionResult(false)
+            permissionDialog.dispatchResult(false)
         }
     }
 
