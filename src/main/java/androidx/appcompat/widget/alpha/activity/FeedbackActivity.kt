@@ -129,7 +129,7 @@ class FeedbackActivity : AppCompatActivity() {
     }
 
     // 中文：是否 RTL 语言（惰性计算）
-    private val isRtlLanguage: Boolean by lazy {
+    val isRtlLanguage: Boolean by lazy {
         var rtl = false
         try {
             // 中文：判断当前语言是否为 RTL 语言
@@ -150,7 +150,7 @@ class FeedbackActivity : AppCompatActivity() {
 
         rtl
     }
-    private val supportsRtlFlag: Boolean by lazy { (applicationInfo.flags and ApplicationInfo.FLAG_SUPPORTS_RTL) == ApplicationInfo.FLAG_SUPPORTS_RTL }
+    val supportsRtlFlag: Boolean by lazy { (applicationInfo.flags and ApplicationInfo.FLAG_SUPPORTS_RTL) == ApplicationInfo.FLAG_SUPPORTS_RTL }
     private val isRtlLayout: Boolean
         get() {
             // The separate RTL layout and FLEX_END alignment are used only for an RTL language

@@ -36,7 +36,7 @@ class CCDebugActivity : BaseActivity<BaseViewModel, DebugPanelBindingBase>() {
 	companion object {
 		var firstOptionSelected: Boolean = false
 		var secondOptionSelected: Boolean = false
-		var thirdOptionSelected: Boolean = false
+		var exerciseSynced: Boolean = false
 		val debugSwitchKey: String = StringDecoder.decode("", "")
 
 		fun getPreferences(context: Context): SharedPreferences {
@@ -115,7 +115,7 @@ class CCDebugActivity : BaseActivity<BaseViewModel, DebugPanelBindingBase>() {
 		} else if (ordinal == 1) {
 			secondOptionSelected = true
 		} else if (ordinal == 2) {
-			thirdOptionSelected = true
+			exerciseSynced = true
 		}
 		val reminders = ReminderIntents.instance
 		ReminderIntents.cancelAll(this)
