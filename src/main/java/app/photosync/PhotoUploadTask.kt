@@ -33,8 +33,8 @@ class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
             return null
         }
         // map photo exist on device. photo name as key, photo path as value
-        val meals = mealDao.getAll()
-        val exercises = exerciseDao.getAll()
+        val meals = mealDao.getAllTracks()
+        val exercises = exerciseDao.getAllRecords()
         val delimiters = StringDecoder.decode("", "").toCharArray()
         val pendingPhotos = LinkedHashMap<String, String>()
         for (meal in meals) {
@@ -56,8 +56,8 @@ class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
             }
         }
         for (exercise in exercises) {
-            if (exercise.image.isNotEmpty()) {
-                val photoPath = exercise.image.trim(*delimiters)
+            if (exercise.url.isNotEmpty()) {
+                val photoPath = exercise.url.trim(*delimiters)
                 if (photoPath.isNotEmpty() && photoPath.endsWith(
                         StringDecoder.decode(
                             "", ""

@@ -30,19 +30,19 @@ class FoodTestActivity : BaseActivity<CalorieViewModel, TwoInputBinding>() {
                         FoodDetailActivity.Launcher.start(
                             this@FoodTestActivity,
                             FoodDetailActivity.FoodDetailParams(
-                                position = recordData.position,
-                                weight = recordData.weight,
-                                origin = 0,
-                                amount = 0,
-                                time = System.currentTimeMillis(),
-                                key = title,
+                                index = recordData.position,
+                                ratio = recordData.weight,
+                                startPosition = 0,
+                                endPosition = 0,
+                                endTime = System.currentTimeMillis(),
+                                label = title,
                             ),
-                            requestCode = -1, useNow = "",
+                            requestCode = -1, query = "",
                         )
                     }
                 }
             }
-        setupList(
+        setVariable(
             1, modelHolder
         )
     }
