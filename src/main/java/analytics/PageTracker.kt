@@ -281,7 +281,7 @@ abstract class PageTracker {
         )
         rootPages = CollectionUtils.singletonList("MainActivity")
         navStack = PageStack()
-        reportPending = !SettingsStore.getInstance(AnalyticsApp.getAppContext()).isFlagV0;
+        reportPending = !SettingsStore.getInstance(AnalyticsApp.getAppContext()).isFlagV0();
     }
 
     fun leavePage(page: String) {
@@ -386,12 +386,12 @@ abstract class PageTracker {
             }
 
         val context = AnalyticsApp.getAppContext()
-        val selectedCode = LocaleUtils.current().selected
-        var language = LocaleUtils.findOption(selectedCode) ?: LanguageList.fallback
+        val selectedCode = LocaleUtils.settings().selection
+        var language = LocaleUtils.findLanguage(selectedCode) ?: LanguageList.english
         // No language picked by the user: follow the system locale when it is one of the offered options
         if (selectedCode == "") {
-            val systemLocale = LocaleUtils.systemLocale(context)
-            val match = LocaleUtils.current().options.firstOrNull {
+            val systemLocale = LocaleUtils.resolveLocale(context)
+            val match = LocaleUtils.settings().options.firstOrNull {
                 systemLocale.language == it.locale.language && systemLocale.country == it.locale.country
             }
             if (match != null) {

@@ -52,7 +52,7 @@ class FeedbackPrepareTask(
                 }
                 if (uri != null) {
                     // 26214400 bytes is 25 × 1024 × 1024.
-                    if (CollectionUtils.canAttach(
+                    if (CollectionUtils.isWithinLimit(
                             activity, attachments,
                             uri, 26214400
                         )
