@@ -6,7 +6,7 @@ import app.helpers.ContextHelper
 import backup.BackupListener
 import backup.BackupState
 import analytics.EventLogger
-import security.ChecksumHelper
+import security.IntegrityChecker as ChecksumHelper
 import strings.StringDecoder
 import app.util2.CalendarUtils
 import kotlinx.coroutines.GlobalScope
