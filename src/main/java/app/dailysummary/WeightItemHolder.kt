@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 @Suppress("DEPRECATION")
-class WeightItemHolder(
+internal class WeightItemHolder(
     view: View,
     fragment: HomeDailyFragment,
     item: FastingTimelineState,
@@ -72,7 +72,7 @@ class WeightItemHolder(
                     if (weight >= 250.0f) {
                         551.1f
                     } else {
-                        WeightUnits.kgToPounds(0, weight).toFloat()
+                        WeightUnits.kgToPounds(0, weight.toDouble()).toFloat()
                     }
                 }
             }
@@ -181,7 +181,7 @@ class WeightItemHolder(
         TextViewUtils.setOnSafeClickListener(snippetView) {
             showWeightDialog(this, useFallbackDate = true)
         }
-        presenterLazy.value.onValueChanged = {
+        presenterLazy.value.onPointSelected = { _ ->
             showWeightDialog(this, animate = true)
         }
         LiveEventBus.get(StringDecoder.decode("", "")).observeForever(EventObserver(0, this, fragment))

@@ -1,7 +1,6 @@
 package app.model2
 
 import strings.StringDecoder
-import app.format.BuilderUtils
 import app.log.CommPool
 import app.model.Product
 import app.log.LogTaskUtils
@@ -23,7 +22,7 @@ suspend fun insertPresetFoodIfNeed(presetFoods: List<Product>?, holder: FoodPres
     CommPool.logCommon(StringDecoder.decodeString("", "")+list.size)
     list.let { Product.ProductJson.sanitizeAll(it, true) }?.apply {
         forEach {
-            it.syncStatus = 1
+            it.state = 1
         }
     }?.let{
         holder.presetDatabase?.insertAll(it)
@@ -35,7 +34,7 @@ object PresetFoodFilter : Function1<Product, Boolean> {
     override fun invoke(p1: Product): Boolean {
         val a = p1.quantity != 1
         if(a){
-            LogTaskUtils.log("", "", BuilderUtils.appendParts(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "", "", ""), "", "")
+            LogTaskUtils.log("", "", androidx.appcompat.widget.e1_2.p(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "").append(StringDecoder.decodeString("", "")).toString(), "", "")
         }
         return a
     }
@@ -44,10 +43,10 @@ object PresetFoodFilter : Function1<Product, Boolean> {
 class PresetFoodMissingPredicate(private val holder: FoodPresetHolder<Any>) : Function1<Product, Boolean> {
     override fun invoke(p1: Product): Boolean {
         val db = holder.presetDatabase
-        val a = db?.countByTitle(Product.ProductJson.sanitize(p1.title)) ?: 0
+        val a = db?.countByKeyword(Product.ProductJson.sanitize(p1.title)) ?: 0
         val b = a <= 0
         if(b){
-            LogTaskUtils.log("", "", BuilderUtils.appendParts(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "", "", ""), "", "")
+            LogTaskUtils.log("", "", androidx.appcompat.widget.e1_2.p(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "").append(StringDecoder.decodeString("", "")).toString(), "", "")
         }
         return b
     }

@@ -5,8 +5,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import androidx.core.app.NotificationManagerCompat
-import app.common.IndexedRunnable
-import app.core.App
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp as App
 import app.dialogs.CommonConfirmDialog.ConfirmDialogFactory
 import app.text.PermissionRequest
 import app.prefs.Settings
@@ -53,8 +52,8 @@ class VerifyStorageCoroutine(private val activity: SplashActivity) {
                     formatted.toString()
                 )
                 val dialog = ConfirmDialogFactory.create(R.string.label_oops, R.string.ok, null, message)
-                dialog.setPositiveAction(FetchCallback(activity))
-                dialog.setNegativeAction(SplashFinishAction(activity))
+                dialog.setRightAction(FetchCallback(activity))
+                dialog.setLeftAction(SplashFinishAction(activity))
                 dialog.onDismiss = SplashDismissCallback(activity)
                 dialog.show(activity.supportFragmentManager)
             } else {
@@ -72,10 +71,10 @@ class VerifyStorageCoroutine(private val activity: SplashActivity) {
                     Settings.getInstance(App.appContext).isNewUser = false
                 }
 
-                val r = activity.rootView
-                r?.post(IndexedRunnable(activity, 4))
+                val r = activity.lottieView
+                r?.post { activity.startAnimation() }
 
-                if (!activity.navigated) {
+                if (!activity.isAskForPermission) {
                     if (SplashActivity.needsPermissionCheck()) {
                         Settings.getInstance(activity).notificationFlag = false
                     }
@@ -87,18 +86,18 @@ class VerifyStorageCoroutine(private val activity: SplashActivity) {
                             Settings.getInstance(activity).notificationFlag = false
                             val req = PermissionRequest(activity)
                             req.permission(Manifest.permission.POST_NOTIFICATIONS)
-                            req.callback(SplashListener(activity))
+                            req.request(SplashListener(activity))
                         } else {
-                            activity.startNext()
-                            activity.finishSetup()
+                            activity.createChannelIfNeeded()
+                            activity.checkNextPage()
                         }
                     } else {
-                        activity.startNext()
-                        activity.finishSetup()
+                        activity.createChannelIfNeeded()
+                        activity.checkNextPage()
                     }
                 }
 
-                activity.navigated = true
+                activity.isAskForPermission = true
 
                 val sms = StepStatusMonitor.StepHelper
                 if (sms.isStepTrackingReady(activity)) {

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.e1_2
 import androidx.core.view.doOnPreDraw
 import app.budget.DetailRefreshAction
 import ads.AppOpenAdManager
-import admanager.BannerManagerImpl
 import ads.fullscreen.BannerManager
 import com.daimajia.swipe.SwipeLayout
 import databinding.ActivityCaloritesDetailBinding
@@ -43,7 +42,7 @@ import java.util.Arrays
 class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDetailBinding>() {
 
     private val adapter by lazy { FoodEntryList() }
-    private val bannerManager: BannerManager by lazy { BannerManagerImpl() }
+    private val bannerManager: BannerManager by lazy { BannerManager() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +108,7 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
                             val food = list?.find { it.firstSeen.toString() == data.itemKey }
                             if (food != null) {
                                 if (data.edit) {
-                                    CreateModifyFoodActivity.LAUNCHER.launch(this, foodName = food.title, mode = 1)
+                                    CreateModifyFoodActivity.LAUNCHER.launch(this, existingId = food.title, entry = 1)
                                 } else {
                                     val params = FoodDetailActivity.FoodDetailParams(
                                         food.typeId,
@@ -150,7 +149,7 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
                                     this,
                                     it.name,
                                     value,
-                                    date = vm.selectedDate
+                                    timestamp = vm.selectedDate
                                 )
                             }
                         } else {
@@ -170,7 +169,7 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
                 }
             }
         }
-        adapter.onDeleteRequest = { v, p, data ->
+        adapter.onItemRemove = { v, p, data ->
             delete(this, data)
         }
 
@@ -225,10 +224,10 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
     }
 
     override fun onBound() {
-        binding?.navigationBar?.addButton?.setOnSafeClickListener {
+        binding?.navigationBar?.label?.setOnSafeClickListener {
             val vm = viewModel
             if (vm != null) {
-                FoodSearchActivity.Launcher.start(this, date = vm.selectedDate, from = 1)
+                FoodSearchActivity.Launcher.start(this, date = vm.selectedDate, requestCode = 1)
             }
         }
         binding?.budgetButton?.setOnSafeClickListener {

@@ -35,7 +35,6 @@ import app.sport.ui.SearchInputStateHandler
 import app.sport.ui.SearchQueryHandler
 import app.sport.ui.ShowSportPickerHandler
 import sport.SportClickListener
-import sport.SportPickerClickListener
 import strings.StringDecoder
 import app.tasks.CallbackAdapter
 import app.util2.KeyboardVisibilityHelper
@@ -145,13 +144,13 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
         viewModel?.events?.observe(this, SettingsEventObserver(3, ScrollOnLayoutHandler(this)))
         binding?.valueText?.setOnClickListener(SportClickListener(this, 0))
         viewModel?.events?.observe(this, SearchObserver(3, LoadDataHandler(this)))
-        viewModel?.queryText?.observe(this, ModifyFoodObserver(3, SearchQueryHandler(this)))
-        viewModel?.inputState?.observe(this, ActivityObserver(3, SearchInputStateHandler(this)))
+        viewModel?.brandName?.observe(this, ModifyFoodObserver(3, SearchQueryHandler(this)))
+        viewModel?.isAddMode?.observe(this, ActivityObserver(3, SearchInputStateHandler(this)))
 
         binding?.includedHeader?.icon?.setOnClickListener(ClickDispatcher(this, 20))
 
         val showPicker = ShowSportPickerHandler(this)
-        binding?.iconImage?.setOnClickListener(SportPickerClickListener(showPicker, 0))
+        binding?.iconImage?.setOnClickListener(ClickActionListener(0, showPicker))
         binding?.includedBar?.iconView?.setOnClickListener(ClickActionListener(1, showPicker))
         binding?.includedItem?.container?.setOnClickListener(SportClickListener(this, 1))
 
@@ -176,7 +175,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
         super.onResume()
         val helper = component
         val decorView = helper.activity.window.decorView
-        helper.attach(decorView)
+        helper.updateKeyboardState(decorView)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
