@@ -42,9 +42,9 @@ class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDetailBinding2>
     private var touchInsideCard = false
     private var initialQuery: String = ""
 
-    private val rotateDownAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.rotate_down_to_up)
+    val rotateDownAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.rotate_down_to_up)
         .apply { setFillAfter(true) } }
-    private val alphaInAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.alpha_in)
+    val alphaInAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.alpha_in)
         .apply { setFillAfter(true) }
     }
 
