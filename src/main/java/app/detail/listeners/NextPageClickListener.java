@@ -5,7 +5,7 @@ import android.view.View;
 import com.zaldadex.insight.ui.detail.ArticleDetailActivity;
 import com.zaldadex.insight.ui.detail.ArticleDetailState;
 
-import widget.DetailPager;
+import com.zaldadex.insight.ui.view.MyViewPager;
 
 /**
  * Advances one page per click; on the last article, index size - 1, the click is ignored.
@@ -20,9 +20,9 @@ public final class NextPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ArticleDetailActivity activity = detailState.activity;
-        if (activity.pager.getCurrentItem() != activity.articles.size() - 1) {
-            DetailPager pager = activity.pager;
-            pager.scrollToItem(pager.getCurrentItem() + 1, true);
+        if (activity.viewPager.getCurrentItem() != activity.articles.size() - 1) {
+            MyViewPager pager = activity.viewPager;
+            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
         }
     }
 }
