@@ -12,8 +12,7 @@ import com.zaldadex.insight.ui.view.MyViewPager;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
 import model.Article;
-import app.pager.PageAdapter;
-import app.pager.PagerView;
+import androidx.viewpager.widget.PagerAdapter;
 import base.BaseActivity;
 import app.util.ColorUtils;
 import app.util.InsightPrefs;
@@ -30,9 +29,9 @@ import java.util.HashMap;
  * Each page contains an article view with progress indicators
  * and navigation (like button, share button).
  */
-public final class ArticlePagerAdapter extends PageAdapter {
+public final class ArticlePagerAdapter extends PagerAdapter {
     public final BaseActivity activity;
-    public final PagerView viewPager;
+    public final MyViewPager viewPager;
     /**
      * Holds the views last bound for each position; refreshCurrentPage reads them back.
      */
