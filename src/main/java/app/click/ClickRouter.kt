@@ -103,14 +103,14 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
             }
             6 -> {
                 val dialog = target as TimeSelectDialog
-                val hourText = dialog.binding.hourInput.text.toString()
-                val minuteText = dialog.binding.minuteInput.text.toString()
+                val hourText = dialog.binding.labelValue.text.toString()
+                val minuteText = dialog.binding.labelUnit.text.toString()
                 val bInt = hourText.takeIf { it.isNotEmpty() }?.toInt()
                 var hour = bInt ?: 0
                 val bInt1 = minuteText.takeIf { it.isNotEmpty() }?.toInt()
                 val minute = bInt1 ?: 0
                 // Convert a 12-hour entry to 24-hour form
-                if (!dialog.is24Hour) {
+                if (!dialog.is24HourFormat) {
                     hour = if (dialog.isPm) {
                         if (hour != 0 && hour != 12) {
                             hour + dialog.hourLimit
@@ -202,7 +202,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 CalorieDoublePickerDialog.DialogFactory.create(
                     AppSettings.getInstance(activity).unitSystem,
                     AppSettings.getInstance(activity).getCurrentWeight(true),
-                    onCompleted = WeightSaveListener(
+                    listener = WeightSaveListener(
                         activity
                     )
                 ).show(activity.supportFragmentManager)

@@ -3,7 +3,9 @@ package app.prefs
 import android.content.Context
 import app.model.ui.ActivityLevel
 import app.model.ui.GoalType
+import app.model.ui.MealType
 import app.model.ui.NutritionSummary
+import app.model.ui.TimeOption
 import app.model.ui.UnitSystem2
 import app.util2.WeightUnits
 import datastore.BooleanStore
@@ -291,8 +293,49 @@ class AppSettings private constructor(context: Context) :
         get() = bmrValue
 
     // Hands the current weight to the callback, in kg when asked.
+    private var workBreakfastMillis: Long by LongStore(StringDecoder.decode("", ""), 8 * HOUR_MILLIS)
+    private var workLunchMillis: Long by LongStore(StringDecoder.decode("", ""), 12 * HOUR_MILLIS)
+    private var workDinnerMillis: Long by LongStore(StringDecoder.decode("", ""), 18 * HOUR_MILLIS)
+    private var weekendBreakfastMillis: Long by LongStore(StringDecoder.decode("", ""), 9 * HOUR_MILLIS)
+    private var weekendLunchMillis: Long by LongStore(StringDecoder.decode("", ""), 13 * HOUR_MILLIS)
+    private var weekendDinnerMillis: Long by LongStore(StringDecoder.decode("", ""), 18 * HOUR_MILLIS)
+
+    /** The time of a meal, in millis after midnight, on work days or at the weekend. */
+    fun getMealTimeMillis(meal: MealType, option: TimeOption): Long = when (meal) {
+        MealType.WORK_DAY -> when (option) {
+            TimeOption.BREAKFAST -> workBreakfastMillis
+            TimeOption.LUNCH -> workLunchMillis
+            TimeOption.DINNER -> workDinnerMillis
+        }
+        MealType.WEEKEND -> when (option) {
+            TimeOption.BREAKFAST -> weekendBreakfastMillis
+            TimeOption.LUNCH -> weekendLunchMillis
+            TimeOption.DINNER -> weekendDinnerMillis
+        }
+    }
+
+    fun setMealTimeMillis(meal: MealType, option: TimeOption, millis: Long) {
+        when (meal) {
+            MealType.WORK_DAY -> when (option) {
+                TimeOption.BREAKFAST -> workBreakfastMillis = millis
+                TimeOption.LUNCH -> workLunchMillis = millis
+                TimeOption.DINNER -> workDinnerMillis = millis
+            }
+            MealType.WEEKEND -> when (option) {
+                TimeOption.BREAKFAST -> weekendBreakfastMillis = millis
+                TimeOption.LUNCH -> weekendLunchMillis = millis
+                TimeOption.DINNER -> weekendDinnerMillis = millis
+            }
+        }
+    }
+
     fun getBodyFatAsync(callback: (Float) -> Unit, inKg: Boolean) {
         callback(getCurrentWeight(inKg))
+    }
+
+    /** Hands the stored target weight to [callback], in kg or in the chosen weight unit. */
+    fun readWeight(callback: (Float) -> Unit, inKg: Boolean) {
+        callback(if (inKg || weightUnit == UnitSystem2.METRIC) targetWeight else WeightUnits.kgToPounds(0, targetWeight.toDouble()).toFloat())
     }
 
     fun setBmr(value: Float, record: Boolean) {
@@ -350,6 +393,8 @@ class AppSettings private constructor(context: Context) :
     }
 
     companion object {
+        private const val HOUR_MILLIS = 3_600_000L
+
         @Volatile
         private var instance: AppSettings? = null
 
@@ -371,5 +416,12 @@ class AppSettings private constructor(context: Context) :
 
         @JvmStatic
         fun instance(context: Context): AppSettings = getInstance(context)
+
+        /** A height in cm as whole feet and the remaining whole inches. */
+        @JvmStatic
+        fun cmToFeetInches(cm: Float): Pair<Int, Int> {
+            val inches = Math.round(cm / 2.54f)
+            return Pair(inches / 12, inches % 12)
+        }
     }
 }

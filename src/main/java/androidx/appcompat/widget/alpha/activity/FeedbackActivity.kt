@@ -23,6 +23,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.alpha.utils.FbFileProvider
+import androidx.datastore.preferences.protobuf.o_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -47,7 +48,6 @@ import app.clicks.ReasonTypeAdapter
 import app.click.BottomSheetDialog
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
-import app.locale.LocaleHelper
 import app.ui.callback.AttachmentSizeCheck
 import app.ui.callback.DispatchingClickListener
 import app.ui.callback.DispatchingRunnable
@@ -63,7 +63,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 class FeedbackActivity : AppCompatActivity() {
 
     // 动态读取反馈业务实现类（Serializable 传入，需为具体子类）
-    private val reasonProvider: FeedbackUtils by lazy {
+    val reasonProvider: FeedbackUtils by lazy {
         // 通过反射取得子类实例（由 Intent 传入 Serializable，需为 FeedbackUtils 子类）
         val adapterClass = intent.getSerializableExtra("adapter") as Class<*>
         // Reflection needs a public no-argument constructor; any failure or a class that is not a
@@ -89,13 +89,13 @@ class FeedbackActivity : AppCompatActivity() {
     private var editingPosition = -1
 
     // 中文：是否深色模式（从 Intent 提取，惰性计算）
-    private val isDark: Boolean by lazy {
+    val isDark: Boolean by lazy {
         // Light mode is the default when the extra is absent.
         intent.getBooleanExtra("isDark", false)
     }
 
     // 中文：输入理由框视图（惰性绑定）
-    private val inputReasonView: EditText by lazy { findViewById<EditText>(R.id.input_reason) }
+    val inputReasonView: EditText by lazy { findViewById<EditText>(R.id.input_reason) }
 
     // 中文：发送按钮（惰性绑定）
     private val okButton: TextView by lazy { findViewById<TextView>(R.id.bt_ok) }
@@ -107,7 +107,7 @@ class FeedbackActivity : AppCompatActivity() {
     private val reasonRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_reason) }
 
     // 中文：原因选择适配器（惰性创建）
-    private val reasonAdapter: ReasonTypeAdapter by lazy {
+    val reasonAdapter: ReasonTypeAdapter by lazy {
 
         // 延迟初始化：传入(isRtl、原因列表与点击回调)
         ReasonTypeAdapter(
@@ -120,7 +120,7 @@ class FeedbackActivity : AppCompatActivity() {
     private val photoRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.photo_recyclerview) }
 
     // 中文：图片列表适配器（惰性创建）
-    private val photoAdapter: FeedbackPhotoAdapter by lazy {
+    val photoAdapter: FeedbackPhotoAdapter by lazy {
 
         // 延迟初始化：传入(深色模式与RTL、附件集合、反馈处理器与回调)
         FeedbackPhotoAdapter(
@@ -162,7 +162,7 @@ class FeedbackActivity : AppCompatActivity() {
     var shouldSetResultOnStop = false
 
     // 中文：已选图片地址列表（保持引用，避免重复分配）
-    private val photoUris = ArrayList<Uri>()
+    val photoUris = ArrayList<Uri>()
 
     /**
      * 更新发送按钮可用状态
@@ -170,9 +170,9 @@ class FeedbackActivity : AppCompatActivity() {
     fun updateOkButton() {
         val provider = reasonProvider
         val reasons = reasonAdapter.items
-        // Depends on the enum's declaration order: 0 hides both buttons, 1 shows the disabled one,
-        // 2 shows the active one, and any other ordinal leaves visibility unchanged.
-        when (provider.getValidationState(this, reasons, photoUris, inputReasonView).ordinal) {
+        // The state is a 1-based index: less one, 0 hides both buttons, 1 shows the disabled one,
+        // 2 shows the active one, and any other value leaves visibility unchanged.
+        when (provider.getValidationState(this, reasons, photoUris, inputReasonView) - 1) {
             0        -> {
                 okDisabledButton.visibility = View.GONE
                 okButton.visibility = View.GONE
@@ -322,17 +322,13 @@ class FeedbackActivity : AppCompatActivity() {
         updateOkButton()
 
         // 静态变量为空时关闭页面
-        if (localeHelper == null) {
+        if (feedbackListener == null) {
             // A missing helper ends the page without a result, before the send button or title are
             // wired; the OK button state has already been set above.
             closeActivity(false)
             return
         }
-        okButton.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClicked(v: View) {
-                provider.onSend(this@FeedbackActivity, reasonAdapter.items, photoUris, inputReasonView)
-            }
-        })
+        okButton.setOnClickListener(SendClickListener(this))
 
         // 标题文案
         findViewById<TextView>(R.id.feedback_desc).text = provider.getTitleText(this)
@@ -426,7 +422,7 @@ class FeedbackActivity : AppCompatActivity() {
         if (withResult) setResult(602)
         // The helper is static, so clearing it here means any later instance attaches with the
         // plain base context and closes itself from onCreate.
-        localeHelper = null
+        feedbackListener = null
 
         finish()
     }
@@ -534,7 +530,7 @@ class FeedbackActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // 中文：有 Helper 时用其包装基础上下文
-        val helper = localeHelper
+        val helper = feedbackListener
         // Without a stored helper the incoming context is used as is; a null from the helper also
         // falls back to newBase below.
         val context = if (helper == null) newBase else helper.h(
@@ -573,9 +569,13 @@ class FeedbackActivity : AppCompatActivity() {
         valid
     }
 
+    /** The send button: hands the feedback to [feedbackListener] (see DebouncedClickListener). */
+    class SendClickListener(val activity: FeedbackActivity) : DebouncedClickListener()
+
     companion object {
         // 中文：静态持有 Helper，用于 attachBaseContext
-        var localeHelper: LocaleHelper? = null
+        /** Where a sent feedback goes, and the context this page runs in; set by whoever opens this page. */
+        var feedbackListener: o_2? = null
 
         // 中文：对话框主题
         var dialogTheme = R.style.fb_BottomDialogLight

@@ -75,15 +75,14 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
         binding?.toolbarBinding?.iconView?.let {
             TextViewUtils.setOnSafeClickListener(it, HeightSetBackClickListener(this@HeightSetActivity))
         }
-        binding?.toolbarBinding?.valueText?.let {
+        binding?.toolbarBinding?.textView?.let {
             TextViewUtils.setOnSafeClickListener(it, HeightSetYesClickListener(this@HeightSetActivity))
         }
         binding?.buttonB?.let {
             TextViewUtils.setOnSafeClickListener(it, HeightSetNoClickListener(this@HeightSetActivity))
         }
-        binding?.unitSelector?.setCallback(
+        binding?.unitSelector?.callback =
             HeightUnitSelectedListener(this@HeightSetActivity)
-        )
         val boltTf =  Typeface.create(getString(2131821873), Typeface.NORMAL)
         binding?.ruler?.apply {
             setTextTypeFace(boltTf)
@@ -209,7 +208,7 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
                 ErrorReporter.report("", "",
                     StringDecoder.decode("", "") + hh + StringDecoder.decode("", "") + minH
                 , "", "")
-                it.ruler.setRange(minH, 3.3f, 8.2f, 0.083f, 12, 96)
+                it.ruler.setRange(minH, 3.3f, 8.2f, 0.083f, 12)
                 it.minText.text = getString(2131822149).lowercase(resources.configuration.locale)
                 it.unitText.visibility = View.VISIBLE
                 it.maxText.text = getString(2131821218).lowercase(resources.configuration.locale)
@@ -218,7 +217,7 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
         } else {
             binding?.also {
                 it.currentText.text = h.toInt().toString()
-                it.ruler.setRange(MathUtils.convert(h), 100f, 250f, 1f, 10, 96)
+                it.ruler.setRange(MathUtils.convert(h), 100f, 250f, 1f, 10)
                 it.minText.text = getString(2131820769)
                 it.unitText.visibility = View.GONE
                 it.maxText.visibility = View.GONE
