@@ -2,6 +2,7 @@ package listener
 
 import app.config.CalorieTitleData
 import app.model2.DelRecentSport
+import app.model2.RecentSportModel
 import app.observer.AsyncUtils
 import app.observer.Callback
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.BurnedDetailActivity
@@ -23,6 +24,6 @@ class SportConfirmListener(private val activity: BurnedDetailActivity, private v
             override fun onError(e: Throwable) {
                 Callback.ErrorLogger.log(e)
             }
-        }, DelRecentSport(record, records, null))
+        }, DelRecentSport(record, records as RecentSportModel<Any>, null))
     }
 }

@@ -56,7 +56,7 @@ class ListAdapterEx : BaseViewModel() {
             override fun onError(e: Throwable) {
                 Callback.ErrorLogger.log(e)
             }
-        }, GetDayRecentSport(dayMillis, records, null))
+        }, GetDayRecentSport(dayMillis, records as RecentSportModel<Any>, null))
     }
 
     fun refresh() {

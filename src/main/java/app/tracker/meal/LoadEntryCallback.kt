@@ -2,6 +2,7 @@ package app.tracker.meal
 
 import app.model.SessionRecord
 import app.model2.PersonalSportInfoLoader
+import app.model2.SecondaryDaoHolder
 import app.observer.AsyncUtils
 import app.observer.Callback
 
@@ -12,7 +13,7 @@ class LoadEntryCallback(private val vm: MealDetailViewModel) : Callback<Any?> {
         val sp = result as SessionRecord?
         AsyncUtils.save(vm.getLogRepo(), sp)
         vm.selectedPosition = sp?.state ?: vm.defaultIndex
-        vm.getEntryRepo().execute(MealLoadedCallback(vm), PersonalSportInfoLoader(vm.getEntryRepo(), vm.mealName, null))
+        vm.getEntryRepo().execute(MealLoadedCallback(vm), PersonalSportInfoLoader(vm.getEntryRepo() as SecondaryDaoHolder<Any>, vm.mealName, null))
     }
     override fun onError(error: Throwable) {
         Callback.ErrorLogger.log(error)

@@ -91,17 +91,17 @@ class MealDetailViewModel : BaseViewModel() {
      */
     fun loadMeal() {
         // Check if this meal is already in favorites
-        getFavoriteRepo().execute(FavoriteStatusCallback(this), FavoriteSportChecker(getFavoriteRepo(), mealName, null))
+        getFavoriteRepo().execute(FavoriteStatusCallback(this), FavoriteSportChecker(getFavoriteRepo() as PrimaryDaoHolder<Any>, mealName, null))
 
         if (mealId != -1L) {
             // Existing log entry: mealId is the log entry ID
             isEditing = false
             isLoading.value = false
-            getLogRepo().execute(LoadEntryCallback(this), GetRecentSport(mealId, getLogRepo(), null))
+            getLogRepo().execute(LoadEntryCallback(this), GetRecentSport(mealId, getLogRepo() as RecentSportModel<Any>, null))
         } else {
             getEntryRepo().execute(
                 MealLoadedCallback(this),
-                PersonalSportInfoLoader(getEntryRepo(), mealName, null)
+                PersonalSportInfoLoader(getEntryRepo() as SecondaryDaoHolder<Any>, mealName, null)
             )
         }
     }
@@ -178,7 +178,7 @@ class MealDetailViewModel : BaseViewModel() {
                 override fun onError(error: Throwable) {
                     Callback.ErrorLogger.log(error)
                 }
-            }, GetRecentSport(mealId, getLogRepo(), null))
+            }, GetRecentSport(mealId, getLogRepo() as RecentSportModel<Any>, null))
         } else {
             val sp = SessionRecord()
             sp.recordState(md, servingIndex, SessionRecord.Reader.expiryOf(entryId))
