@@ -23,6 +23,27 @@ open class CollectionUtils {
                 .logEvent(com.google.firebase.analytics.FirebaseAnalytics.Event.AD_IMPRESSION, params)
         }
 
+        /** Whether [files] and [uri] together, by the sizes their content provider reports, stay within [limitBytes]. */
+        @JvmStatic
+        fun isWithinLimit(context: android.content.Context, files: List<android.net.Uri>, uri: android.net.Uri, limitBytes: Long): Boolean {
+            var total = 0L
+            for (file in files + uri) {
+                total += context.contentResolver.openFileDescriptor(file, "r")?.use { it.statSize } ?: 0L
+            }
+            return total <= limitBytes
+        }
+
+        /** Appends [text] to the log file at [fileName]. */
+        @JvmStatic
+        fun writeLog(text: String, fileName: String) {
+            java.io.File(fileName).appendText(text)
+        }
+
+        /** Where the log copy attached to a feedback mail is written. */
+        @JvmStatic
+        fun logFilePath(context: android.content.Context): String =
+            java.io.File(context.filesDir, "feedback_log.txt").absolutePath
+
         @JvmStatic
         fun <T> first(list: List<T>): T = list.first()
 
