@@ -66,7 +66,7 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     val nineteenthInt: Int by IntStore(StringDecoder.decode("", ""), 0)
     var fourteenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     val twentiethInt: Int by IntStore(StringDecoder.decode("", ""), 8000)
-    val ninthLong: Long by LongStore(StringDecoder.decode("", ""), -1)
+    var ninthLong: Long by LongStore(StringDecoder.decode("", ""), -1)
     val fifteenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     val sixteenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     val seventeenthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
@@ -132,6 +132,9 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
 
     var calorieBudgetEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var flagV0: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+
+    /** The chosen clock, by TimeFormat name; empty follows the system. */
+    var timeFormatName: String by StringStore(StringDecoder.decode("", ""), "")
 
     /** The dinner reminder's switch. */
     var flagN: Boolean by BooleanStore(StringDecoder.decode("", ""), true)

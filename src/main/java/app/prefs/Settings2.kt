@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import app.backup.LongPrefStore
 import app.lazy.LazyUtils
-import app.model.ui.UiPreference
+import app.model.ui.TimeFormat
 import app.oldstore.SettingsStore
 import strings.StringDecoder
 import app.util2.getValue
@@ -294,7 +294,7 @@ class Settings2(context: Context) {
         }
     )
 
-    var uiPreference: UiPreference by synchronizedLazyWith(
+    var timeFormat: TimeFormat by synchronizedLazyWith(
         TimeFormatSupplier(context),
         TimeFormatSetter(context, this)
     )
@@ -358,7 +358,7 @@ class Settings2(context: Context) {
     )
 
     // Records the current time under the given key in the change store.
-    private fun logEvent(key: String) {
+    fun logEvent(key: String) {
         LongPrefStore.getInstance(appContext).record(System.currentTimeMillis(), key)
     }
 

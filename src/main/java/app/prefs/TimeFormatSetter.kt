@@ -11,11 +11,7 @@ class TimeFormatSetter(
 ) : (TimeFormat) -> TimeFormat {
     override fun invoke(format: TimeFormat): TimeFormat {
         val store = SettingsStore.getInstance(context)
-        store.textD.setValue(
-            store,
-            SettingsStore.delegates[57],
-            format.name
-        )
+        store.timeFormatName = format.name
         settings.logEvent(StringDecoder.decode("", ""))
         return format
     }

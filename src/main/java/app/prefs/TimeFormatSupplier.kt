@@ -6,14 +6,14 @@ import android.text.format.DateFormat
 import app.model.ui.TimeFormat
 import app.oldstore.SettingsStore
 
-class TimeFormatSupplier(private val context: Context) : () -> Any {
-    override fun invoke(): Any {
+class TimeFormatSupplier(private val context: Context) : () -> TimeFormat {
+    override fun invoke(): TimeFormat {
         val store = SettingsStore.getInstance(context)
-        val storedValue = store.textD.getValue(store, SettingsStore.delegates[57])
+        val storedValue = store.timeFormatName
         var format = if (DateFormat.is24HourFormat(context)) TimeFormat.H24 else TimeFormat.H12
         if (!TextUtils.isEmpty(storedValue)) {
             try {
-                format = TimeFormat.valueOf(storedValue!!)
+                format = TimeFormat.valueOf(storedValue)
             } catch (ignored: Exception) {
             }
         }

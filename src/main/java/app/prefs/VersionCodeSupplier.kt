@@ -7,10 +7,10 @@ import app.oldstore.SettingsStore
 class VersionCodeSupplier(
     private val context: Context,
     private val settings: Settings2
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> Int {
+    override fun invoke(): Int {
         val store = SettingsStore.getInstance(settings.appContext)
-        var versionCode: Long = store.longH.getValue(store, SettingsStore.delegates[61])
+        var versionCode: Long = store.ninthLong
         if (versionCode == -1L) {
             try {
                 val info = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -20,8 +20,8 @@ class VersionCodeSupplier(
                 versionCode = 0L
             }
             val currentStore = SettingsStore.getInstance(context)
-            currentStore.longH.setValue(currentStore, SettingsStore.delegates[61], versionCode.toLong())
+            currentStore.ninthLong = versionCode
         }
-        return versionCode.toLong()
+        return versionCode.toInt()
     }
 }
