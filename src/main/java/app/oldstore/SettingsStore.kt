@@ -136,6 +136,9 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     /** The chosen clock, by TimeFormat name; empty follows the system. */
     var timeFormatName: String by StringStore(StringDecoder.decode("", ""), "")
 
+    /** The weight the user started from, in kg; 0 until set. */
+    var startWeight: Float by FloatStore(StringDecoder.decode("", ""), 0f)
+
     /** The dinner reminder's switch. */
     var flagN: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
 

@@ -23,7 +23,7 @@ import strings.StringDecoder
 
 class WeightRepository(context: Context) {
 
-    private val context: Context = context.applicationContext
+    val context: Context = context.applicationContext
     private val weightDao: WeightDao = AppDatabase.getInstance(this.context).weightDao
 
     fun getUserWeightByDayTime(
@@ -128,7 +128,7 @@ class WeightRepository(context: Context) {
             val userPrefs = UserPrefs.getInstance(context)
             val weightValue = SettingsStore.getInstance(userPrefs.context).startWeight.toFloat()
             StringDecoder.decode("", "")
-            SettingsStore.getInstance(userPrefs.context).getUnitSystem()
+            userPrefs.getUnitSystem()
             var models: ArrayList<DateStamp>? = null
             if (weightValue == 0f) {
                 models = getAllWeightModels()
@@ -176,13 +176,13 @@ class WeightRepository(context: Context) {
             l = { realStartWeightValue ->
                 val startWeightValue = realStartWeightValue ?: 0f
                 val userPrefs = UserPrefs.getInstance(context)
-                userPrefs.loadProfile(
-                    true,
-                    callback = WeightDeltaCalculator(
-                        userPrefs = userPrefs,
-                        realStartWeightValue = startWeightValue,
-                        callback =  callback
-                    )
+                userPrefs.readWeight(
+                    WeightDeltaCalculator(
+                        profile = userPrefs,
+                        startWeight = startWeightValue,
+                        onResult = callback
+                    ),
+                    true
                 )
             }
         )
@@ -212,7 +212,7 @@ class WeightRepository(context: Context) {
                 l.invoke(
                     if (isKgUnit) realStartWeightValue
                     else if (realStartWeightValue >= 250f) 551.1f
-                    else WeightUnits.kgToPounds(0, realStartWeightValue).toFloat()
+                    else WeightUnits.kgToPounds(0, realStartWeightValue.toDouble()).toFloat()
                 )
             }
             GlobalScope.launch {
