@@ -33,6 +33,12 @@ open class CollectionUtils {
             return total <= limitBytes
         }
 
+        @JvmStatic
+        fun appVersion(context: android.content.Context): String = common.CollectionUtils.getVersionName(context)
+
+        @JvmStatic
+        fun <T> arrayAsCollection(array: Array<T>): Collection<T> = array.asList()
+
         /** Appends [text] to the log file at [fileName]. */
         @JvmStatic
         fun writeLog(text: String, fileName: String) {

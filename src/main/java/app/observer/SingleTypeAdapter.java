@@ -26,6 +26,10 @@ public abstract class SingleTypeAdapter<T> extends RecyclerView.Adapter<SingleTy
         this.items = items == null ? new ArrayList<>() : items;
     }
 
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
     public abstract int getLayoutId(int viewType);
 
     public abstract void bind(ViewDataBinding binding, Object item, RecyclerView.ViewHolder holder, int position);

@@ -139,6 +139,28 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     /** The weight the user started from, in kg; 0 until set. */
     var startWeight: Float by FloatStore(StringDecoder.decode("", ""), 0f)
 
+    var breakfastReminderEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var lunchReminderEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var drinkReminderEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var reminderStartTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var reminderInterval: Long by LongStore(StringDecoder.decode("", ""), 3600000)
+    var lastReminderTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    /** The water unit: 0 ml, 1 fl oz. */
+    var waterUnit: Int by IntStore(StringDecoder.decode("", ""), 0)
+    /** The water goal's settings as JSON, "" while none. */
+    var waterGoalJson: String by StringStore(StringDecoder.decode("", ""), "")
+    /** The chosen step-goal ids, a delimited list. */
+    var stepGoalIds: String by StringStore(StringDecoder.decode("", ""), "")
+    var metricEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var enabledFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    /** Comma list of selected ids. */
+    var selectedIds: String by StringStore(StringDecoder.decode("", ""), "")
+    var textG: String by StringStore(StringDecoder.decode("", ""), "")
+    var activityPermissionGranted: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var stepDialogShown: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+
+    fun getTextL0(): String = stepGoalIds
+
     /** The dinner reminder's switch. */
     var flagN: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
 
@@ -165,5 +187,7 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
                 instance ?: SettingsStore(context.applicationContext).also { instance = it }
             }
         }
+
+        fun get(context: Context): SettingsStore = getInstance(context)
     }
 }

@@ -329,6 +329,11 @@ class AppSettings private constructor(context: Context) :
         }
     }
 
+    /** Written only by the billing code once a purchase is confirmed; unpaid until then. */
+    var premium: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+
+    fun isProUser(): Boolean = premium
+
     fun getBodyFatAsync(callback: (Float) -> Unit, inKg: Boolean) {
         callback(getCurrentWeight(inKg))
     }
@@ -416,6 +421,9 @@ class AppSettings private constructor(context: Context) :
 
         @JvmStatic
         fun instance(context: Context): AppSettings = getInstance(context)
+
+        @JvmStatic
+        fun isPremium(context: Context): Boolean = getInstance(context).premium
 
         /** A height in cm as whole feet and the remaining whole inches. */
         @JvmStatic

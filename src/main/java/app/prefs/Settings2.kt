@@ -357,6 +357,38 @@ class Settings2(context: Context) {
         }
     )
 
+
+    // The settings other screens read under these names, each in its own entry of the store.
+    var breakfastReminderEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).breakfastReminderEnabled
+        set(value) { SettingsStore.getInstance(appContext).breakfastReminderEnabled = value }
+    var lunchReminderEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).lunchReminderEnabled
+        set(value) { SettingsStore.getInstance(appContext).lunchReminderEnabled = value }
+    var dinnerReminderEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).flagN
+        set(value) { SettingsStore.getInstance(appContext).flagN = value }
+    var drinkReminderEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).drinkReminderEnabled
+        set(value) { SettingsStore.getInstance(appContext).drinkReminderEnabled = value }
+    var reminderStartTime: Long
+        get() = SettingsStore.getInstance(appContext).reminderStartTime
+        set(value) { SettingsStore.getInstance(appContext).reminderStartTime = value }
+    var reminderInterval: Long
+        get() = SettingsStore.getInstance(appContext).reminderInterval
+        set(value) { SettingsStore.getInstance(appContext).reminderInterval = value }
+    var lastReminderTime: Long
+        get() = SettingsStore.getInstance(appContext).lastReminderTime
+        set(value) { SettingsStore.getInstance(appContext).lastReminderTime = value }
+    var waterUnit: Int
+        get() = SettingsStore.getInstance(appContext).waterUnit
+        set(value) { SettingsStore.getInstance(appContext).waterUnit = value }
+    var waterGoalJson: String
+        get() = SettingsStore.getInstance(appContext).waterGoalJson
+        set(value) { SettingsStore.getInstance(appContext).waterGoalJson = value }
+
+    fun isDrinkReminderEnabled(): Boolean = drinkReminderEnabled
+
     // Records the current time under the given key in the change store.
     fun logEvent(key: String) {
         LongPrefStore.getInstance(appContext).record(System.currentTimeMillis(), key)
@@ -373,5 +405,7 @@ class Settings2(context: Context) {
                 return@synchronized INSTANCE ?: Settings2(context).apply { instance = this }
             }
         }
+
+        fun get(context: Context): Settings2 = getInstance(context)
     }
 }

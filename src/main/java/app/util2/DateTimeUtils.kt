@@ -65,6 +65,8 @@ object DateTimeUtils {
     }
 
     // Reads hour and minute in a fixed zone and formats them with the pattern chosen by the settings.
+    fun formatTime(context: Context, timestamp: Long): String = formatTime(timestamp, context)
+
     fun formatTime(timestamp: Long, context: Context): String {
         val number: Long? = timestamp
         val source = Calendar.getInstance()

@@ -8,7 +8,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import strings.StringDecoder
 
 class KeyboardVisibilityHelper(
-    private val activity: BaseActivity<*, *>
+    val activity: BaseActivity<*, *>
 ) {
 
     private var lastHeight = 0
