@@ -48,6 +48,21 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : NumberPicker(co
         valueChangeListenerInScrolling = listener
     }
 
+    /** Whether the wheel wraps around from the last value to the first. */
+    var recyclable: Boolean
+        get() = wrapSelectorWheel
+        set(value) {
+            wrapSelectorWheel = value
+        }
+
+    /** Shows [values] as the wheel's texts, values 0 to their count - 1. */
+    fun refreshByNewDisplayedValues(values: Array<String>) {
+        displayedValues = null
+        minValue = 0
+        maxValue = values.size - 1
+        displayedValues = values
+    }
+
     /** The text shown for the current value: its displayed value, or the number itself. */
     fun getContentByCurrValue(): String =
         displayedValues?.getOrNull(value - minValue) ?: value.toString()
