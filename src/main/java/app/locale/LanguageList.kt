@@ -1,6 +1,5 @@
 package app.locale
 
-import bl.d_2
 import java.util.Locale
 
 object LanguageList {
@@ -46,7 +45,7 @@ object LanguageList {
     val macedonian = LanguageOption("македонски јазик", "mk", Locale("mk"))
     val slovak = LanguageOption("slovenčina", "sk", Locale("sk"))
     val albanian = LanguageOption("shqiptare", "sq", Locale("sq"))
-    val supportedLanguages = d_2.F(
+    val supportedLanguages = listOf(*
         arrayOf(
             english,
             french,

@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import app.backup.LongPrefStore
 import app.lazy.LazyUtils
-import app.model.ui.UiPreference
+import app.model.ui.TimeFormat
 import app.oldstore.SettingsStore
 import strings.StringDecoder
 import app.util2.getValue
@@ -294,7 +294,7 @@ class Settings2(context: Context) {
         }
     )
 
-    var uiPreference: UiPreference by synchronizedLazyWith(
+    var timeFormat: TimeFormat by synchronizedLazyWith(
         TimeFormatSupplier(context),
         TimeFormatSetter(context, this)
     )
@@ -357,8 +357,40 @@ class Settings2(context: Context) {
         }
     )
 
+
+    // The settings other screens read under these names, each in its own entry of the store.
+    var breakfastReminderEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).breakfastReminderEnabled
+        set(value) { SettingsStore.getInstance(appContext).breakfastReminderEnabled = value }
+    var lunchReminderEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).lunchReminderEnabled
+        set(value) { SettingsStore.getInstance(appContext).lunchReminderEnabled = value }
+    var dinnerReminderEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).flagN
+        set(value) { SettingsStore.getInstance(appContext).flagN = value }
+    var drinkReminderEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).drinkReminderEnabled
+        set(value) { SettingsStore.getInstance(appContext).drinkReminderEnabled = value }
+    var reminderStartTime: Long
+        get() = SettingsStore.getInstance(appContext).reminderStartTime
+        set(value) { SettingsStore.getInstance(appContext).reminderStartTime = value }
+    var reminderInterval: Long
+        get() = SettingsStore.getInstance(appContext).reminderInterval
+        set(value) { SettingsStore.getInstance(appContext).reminderInterval = value }
+    var lastReminderTime: Long
+        get() = SettingsStore.getInstance(appContext).lastReminderTime
+        set(value) { SettingsStore.getInstance(appContext).lastReminderTime = value }
+    var waterUnit: Int
+        get() = SettingsStore.getInstance(appContext).waterUnit
+        set(value) { SettingsStore.getInstance(appContext).waterUnit = value }
+    var waterGoalJson: String
+        get() = SettingsStore.getInstance(appContext).waterGoalJson
+        set(value) { SettingsStore.getInstance(appContext).waterGoalJson = value }
+
+    fun isDrinkReminderEnabled(): Boolean = drinkReminderEnabled
+
     // Records the current time under the given key in the change store.
-    private fun logEvent(key: String) {
+    fun logEvent(key: String) {
         LongPrefStore.getInstance(appContext).record(System.currentTimeMillis(), key)
     }
 
@@ -373,5 +405,7 @@ class Settings2(context: Context) {
                 return@synchronized INSTANCE ?: Settings2(context).apply { instance = this }
             }
         }
+
+        fun get(context: Context): Settings2 = getInstance(context)
     }
 }
