@@ -18,7 +18,7 @@ public abstract class CalorieSummaryBinding extends ViewDataBinding {
     public final TextView tvEaten;
     public final TextView tvFooter;
     public final NestedScrollView scrollRoot;
-    public final BottomBarBinding includedBottom;
+    public final HorizontalProgressBinding includedBottom;
     public final TextView tvTitle;
     public final Space spaceTop;
     public final TextView tvGoal;
@@ -43,7 +43,7 @@ public abstract class CalorieSummaryBinding extends ViewDataBinding {
             , View viewDivider3, View viewDivider4, View viewDivider5, ImageView ivIcon
             , TextView tvTitle, TextView tvSubtitle, TextView tvValue, TextInputBinding includedTop
             , TextView tvTotal, NestedScrollView scrollRoot, Space spaceTop, Space spaceMid
-            , Space spaceBottom, BottomBarBinding includedBottom, TextView tvFooter
+            , Space spaceBottom, HorizontalProgressBinding includedBottom, TextView tvFooter
             , TextView summaryText) {
         super(_bindingComponent, _root, 2);
         this.tvLeft = tvLeft;
