@@ -46,4 +46,17 @@ public abstract class IconTextBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     public abstract void setSubtitle(String subtitle);
+
+    /** Whether the left (back) icon shows; null shows it. */
+    public Boolean backVisible;
+
+    /** The left icon's drawable. */
+    public void setLeftIcon(Integer leftIcon) {
+        setProgress(leftIcon);
+    }
+
+    public void setBackVisible(Boolean backVisible) {
+        this.backVisible = backVisible;
+        invalidateAll();
+    }
 }

@@ -94,6 +94,7 @@ public class LeftXTopBarBinding extends IconTextBinding {
         boolean isSelected = ViewDataBinding.safeUnbox(selected);
         arrowIcon.setSelected(isSelected);
         valueText.setSelected(isSelected);
+        icon.setVisibility(backVisible == null || backVisible ? View.VISIBLE : View.GONE);
         int rightVisibility = rightVisible == null || rightVisible ? View.VISIBLE : View.GONE;
         arrowIcon.setVisibility(rightVisibility);
         valueText.setVisibility(rightVisibility);

@@ -18,7 +18,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecycle
 
 import java.util.List;
 
-import app.list.ListPresenter;
+import app.presenter.ListPresenter;
 import app.weightprogress.ActionCallback;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
 import text.StringResolver;

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
 
-import app.listing.ListPresenter;
+import app.presenter.ListPresenter;
 import app.weightprogress.ActionCallback;
 
 @SuppressWarnings("all")

@@ -38,11 +38,11 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final ConstraintLayout dinnerLayout;
     public final ConstraintLayout snackLayout;
     public final ConstraintLayout vitaminLayout;
-    public final FoodSportIconBinding adBanner;
+    public final IconTextBinding adBanner;
     public final ConstraintLayout footerLayout;
     public final View emptyView;
 
-    public MainScreenBinding(Object _bindingComponent, View _root, View headerView, TextView titleView, TextView subtitleView, TextView goalView, TextView consumedView, TextView burnedView, TextView remainingView, View separatorView, TextView calorieView, TextView carbsView, TextView proteinView, TextView fatView, TextView fiberView, TextView sugarView, TextView sodiumView, ConstraintLayout containerLayout, ConstraintLayout summaryLayout, ConstraintLayout nutritionLayout, ConstraintLayout detailLayout, AppCompatImageView iconView, ConstraintLayout mealLayout, ConstraintLayout breakfastLayout, View bottomDivider, ConstraintLayout lunchLayout, ConstraintLayout dinnerLayout, ConstraintLayout snackLayout, ConstraintLayout vitaminLayout, FoodSportIconBinding adBanner, ConstraintLayout footerLayout, View emptyView) {
+    public MainScreenBinding(Object _bindingComponent, View _root, View headerView, TextView titleView, TextView subtitleView, TextView goalView, TextView consumedView, TextView burnedView, TextView remainingView, View separatorView, TextView calorieView, TextView carbsView, TextView proteinView, TextView fatView, TextView fiberView, TextView sugarView, TextView sodiumView, ConstraintLayout containerLayout, ConstraintLayout summaryLayout, ConstraintLayout nutritionLayout, ConstraintLayout detailLayout, AppCompatImageView iconView, ConstraintLayout mealLayout, ConstraintLayout breakfastLayout, View bottomDivider, ConstraintLayout lunchLayout, ConstraintLayout dinnerLayout, ConstraintLayout snackLayout, ConstraintLayout vitaminLayout, IconTextBinding adBanner, ConstraintLayout footerLayout, View emptyView) {
         super(_bindingComponent, _root, 15);
         this.headerView = headerView;
         this.titleView = titleView;

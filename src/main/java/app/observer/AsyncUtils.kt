@@ -18,6 +18,15 @@ abstract class AsyncUtils<T>(val viewModel: BaseViewModel?) {
     @Volatile
     var data: T? = null
 
+    /** Snapshots kept by key beside [data]. */
+    private val cache = java.util.concurrent.ConcurrentHashMap<String, Any>()
+
+    fun getCached(key: String): Any? = cache[key]
+
+    fun putCached(value: Any?, key: String) {
+        if (value == null) cache.remove(key) else cache[key] = value
+    }
+
     /** Runs [block] off the main thread and reports to [callback]. */
     fun <R> runAsync(callback: Callback<R>?, block: suspend () -> R): Job =
         CoroutineUtils.launch(

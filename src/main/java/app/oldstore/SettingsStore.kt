@@ -8,6 +8,8 @@ import datastore.IntStore
 import datastore.LongStore
 import datastore.StoreContext
 import datastore.StringStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import strings.StringDecoder
 
 class SettingsStore(context: Context) : StoreContext(context, StringDecoder.decode("", "")) {
@@ -159,7 +161,17 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var activityPermissionGranted: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     var stepDialogShown: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
 
+    var counterSetting: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var intSetting: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var selectionMode: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var unitIndex: Int by IntStore(StringDecoder.decode("", ""), 0)
+
     fun getTextL0(): String = stepGoalIds
+
+    /** Reads the stored values once more from the file. */
+    fun reload() {
+        runBlocking { dataStore.data.first() }
+    }
 
     /** The dinner reminder's switch. */
     var flagN: Boolean by BooleanStore(StringDecoder.decode("", ""), true)

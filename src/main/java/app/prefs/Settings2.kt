@@ -3,6 +3,7 @@ package app.prefs
 import android.content.Context
 import app.backup.LongPrefStore
 import app.lazy.LazyUtils
+import app.model.ui.SelectionMode
 import app.model.ui.TimeFormat
 import app.oldstore.SettingsStore
 import strings.StringDecoder
@@ -381,11 +382,46 @@ class Settings2(context: Context) {
         get() = SettingsStore.getInstance(appContext).lastReminderTime
         set(value) { SettingsStore.getInstance(appContext).lastReminderTime = value }
     var waterUnit: Int
-        get() = SettingsStore.getInstance(appContext).waterUnit
-        set(value) { SettingsStore.getInstance(appContext).waterUnit = value }
+        @JvmName("waterUnitValue") get() = SettingsStore.getInstance(appContext).waterUnit
+        @JvmName("changeWaterUnit") set(value) { SettingsStore.getInstance(appContext).waterUnit = value }
     var waterGoalJson: String
-        get() = SettingsStore.getInstance(appContext).waterGoalJson
-        set(value) { SettingsStore.getInstance(appContext).waterGoalJson = value }
+        @JvmName("waterGoalJsonValue") get() = SettingsStore.getInstance(appContext).waterGoalJson
+        @JvmName("changeWaterGoalJson") set(value) { SettingsStore.getInstance(appContext).waterGoalJson = value }
+
+    /** The water unit: 0 ml, 1 oz. */
+    fun getWaterUnit(): Int = waterUnit
+
+    fun setWaterUnit(unit: Int) {
+        waterUnit = unit
+    }
+
+    fun currentUnitIndex(): Int = waterUnit
+
+    fun saveUnitIndex(index: Int) {
+        waterUnit = index
+    }
+
+    fun getWaterGoalJson(): String = waterGoalJson
+
+    fun setWaterGoalJson(json: String) {
+        waterGoalJson = json
+    }
+
+    /** Settings restored from a cloud backup. */
+    var counterSetting: Int
+        get() = SettingsStore.getInstance(appContext).counterSetting
+        set(value) { SettingsStore.getInstance(appContext).counterSetting = value }
+    var intSetting: Int
+        get() = SettingsStore.getInstance(appContext).intSetting
+        set(value) { SettingsStore.getInstance(appContext).intSetting = value }
+
+    fun setSelectionMode(mode: SelectionMode) {
+        SettingsStore.getInstance(appContext).selectionMode = mode.ordinal
+    }
+
+    fun setUnitIndex(index: Int) {
+        SettingsStore.getInstance(appContext).unitIndex = index
+    }
 
     fun isDrinkReminderEnabled(): Boolean = drinkReminderEnabled
 

@@ -14,6 +14,10 @@ class ServiceLocator private constructor(
 
     private val cache: DrinkConfig
 
+    /** The drink state the reminders read: today's and the goal's amounts. */
+    val state: DrinkConfig
+        get() = cache
+
     init {
         this.context = context
         this.cache = DrinkConfig(0)

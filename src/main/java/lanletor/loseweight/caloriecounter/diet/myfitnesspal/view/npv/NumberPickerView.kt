@@ -1,7 +1,9 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv
 
 import android.content.Context
+import android.os.SystemClock
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.widget.NumberPicker
 
 /**
@@ -51,9 +53,68 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : NumberPicker(co
     /** Whether the wheel wraps around from the last value to the first. */
     var recyclable: Boolean
         get() = wrapSelectorWheel
-        set(value) {
+        @JvmName("setWrapAround") set(value) {
             wrapSelectorWheel = value
         }
+
+    var isRecyclable: Boolean
+        get() = recyclable
+        @JvmName("setRecyclableFlag") set(value) {
+            recyclable = value
+        }
+
+    fun setRecyclable(recyclable: Boolean) {
+        this.recyclable = recyclable
+    }
+
+    /** The lowest value the wheel shows. */
+    var minValueShow: Int
+        get() = minValue
+        @JvmName("setLowestValue") set(value) {
+            minValue = value
+        }
+
+    fun setMinValueShow(value: Int) {
+        minValueShow = value
+    }
+
+    /** How many values one turn of the wheel holds. */
+    val oneRecycleSize: Int
+        get() = maxValue - minValue + 1
+
+    fun setValueNotFromZero(value: Int) {
+        this.value = value
+    }
+
+    /** Stops a fling where it is, as a touch on the wheel's middle does. */
+    fun stopScrolling() {
+        val now = SystemClock.uptimeMillis()
+        val down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0)
+        onInterceptTouchEvent(down)
+        down.recycle()
+    }
+
+    /** Stops the wheel, so that new values can be set. */
+    fun reset() {
+        stopScrolling()
+    }
+
+    fun resetState() {
+        reset()
+    }
+
+    /** Drops the displayed texts, so that a new range of any size can be set. */
+    fun deleteAllValues() {
+        displayedValues = null
+    }
+
+    fun resetCounterWindowRect() {
+        requestLayout()
+    }
+
+    fun refreshAfterUpdate() {
+        invalidate()
+    }
 
     /** Shows [values] as the wheel's texts, values 0 to their count - 1. */
     fun refreshByNewDisplayedValues(values: Array<String>) {
