@@ -3,22 +3,16 @@ package app.binding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractFoodSearchBinding extends ViewDataBinding {
-    public final EditText firstInput;
-
-    public final EditText secondInput;
-
+/** fragment_food_test's binding under the name its impl uses: a {@link TwoInputBinding}, whose label is the result. */
+public abstract class AbstractFoodSearchBinding extends TwoInputBinding {
     public final TextView resultView;
 
     public AbstractFoodSearchBinding(Object bindingComponent, View root,
             EditText firstInput,
             EditText secondInput,
             TextView resultView) {
-        super(bindingComponent, root, 4);
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        super(bindingComponent, root, firstInput, secondInput, resultView);
         this.resultView = resultView;
     }
 }

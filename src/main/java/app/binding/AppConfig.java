@@ -10,12 +10,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
 import app.diary.FoodEntryViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
 
-public abstract class AppConfig extends ViewDataBinding {
+/** The create/modify food binding under the names its impl uses; the same views as {@link FoodLogBinding}. */
+public abstract class AppConfig extends FoodLogBinding {
     public final EditText cfBrandEt;
 
     public final View cfCarbsDivView;
@@ -121,7 +121,12 @@ public abstract class AppConfig extends ViewDataBinding {
             View servingSizeClickBg,
             View servingUnitClickBg,
             EditText cfServingUnitEt) {
-        super(bindingComponent, root, 30);
+        super(bindingComponent, root, cfBrandEt, cfCarbsDivView, cfCarbsDiv, cfDiv, cfFatDiv, cfFatEt,
+                (IncludedHeaderBinding) cfHeader, cfKcalDiv, cfNameDiv, cfProteinEt, cfNutritionTv, cfPyDiv, cfServingDiv,
+                cfServingLayout, cmfBot, cmfBotServingCardBg, cmfBotShadow, cmfInputBottom, cmfInputTopBg, cmfScrollLayout,
+                cmfInputTop, fdAddBtnLayout, fdFavoriteIcon, fdPortionSelArrow, fdServSelBtn, fdServText, guideGroup,
+                llAdLayout, cfRecyclerList, portionListCard, cfServingSizeEt, servingSizeClickBg, servingUnitClickBg,
+                cfServingUnitEt);
         this.cfBrandEt = cfBrandEt;
         this.cfCarbsDivView = cfCarbsDivView;
         this.cfCarbsDiv = cfCarbsDiv;

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.fasting.CalorieCalculateViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
-import model.CalorieItem;
+import app.model.guide.CalorieItem;
 import strings.StringDecoder;
 
 import java.util.List;

@@ -1,17 +1,14 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public abstract class FoodSportIconBinding extends ViewDataBinding {
-    public FoodSportIconBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+/** The left_x_top_bar binding under the name some including bindings type it with: an {@link IconTextBinding}. */
+public abstract class FoodSportIconBinding extends IconTextBinding {
+    public FoodSportIconBinding(Object bindingComponent, View root, AppCompatImageView icon, View divider,
+            AppCompatImageView arrowIcon, TextView titleText, TextView valueText) {
+        super(bindingComponent, root, icon, divider, arrowIcon, titleText, valueText);
     }
-
-    public abstract void setProgress(Integer progress);
-
-    public abstract void setTitle(String title);
-
-    public abstract void setSelected(Boolean selected);
 }

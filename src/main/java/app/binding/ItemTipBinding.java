@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import wg.CalorieItem;
+import app.model.guide.CalorieItem;
 
 public abstract class ItemTipBinding extends ViewDataBinding {
     public CalorieItem item;

@@ -14,7 +14,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
  * The binding of left_x_top_bar: a left icon, a title, a right icon and text. The progress values
  * are the icons' drawables; selected marks the right side; rightVisible shows or hides it.
  */
-public class LeftXTopBarBinding extends IconTextBinding {
+public class LeftXTopBarBinding extends FoodSportIconBinding {
     public Boolean rightVisible;
 
     public long mDirtyFlags = -1L;

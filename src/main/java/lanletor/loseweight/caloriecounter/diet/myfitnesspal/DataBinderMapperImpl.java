@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ActivityDailyWeightBinding;
 import app.binding.BirthdayPickerBinding;
-import binding.BtnPlusAddtxtBinding;
+import app.binding.CardImageBinding;
 import app.binding.BurnActivityBinding;
 import app.binding.FoodSportItemBinding2;
 import app.binding.CalorieBudgetBinding;
@@ -22,72 +22,72 @@ import app.binding.CalorieCalculateBinding5;
 import app.binding.CalorieCalculateBinding6;
 import app.binding.ActionBarBinding3;
 import app.binding.ActionBarBinding5;
-import binding.CalorieCalculateTopBinding;
+import app.binding.TextDataBinding;
 import app.binding.DebugPanelBinding;
 import app.binding.CalorieSummaryBinding2;
 import app.binding.CalorieWeightBinding;
 import app.binding.CalorieWhyBinding;
 import binding.CaloriesDetailBinding;
-import binding.CreateFoodSelIconItemBinding;
-import binding.CreateSportSelIconItemBinding;
+import app.binding.RootLayoutBinding;
+import app.binding.FoodImageBinding;
 import app.binding.WeightSummaryBinding;
 import app.binding.NotificationDialogBinding;
 import app.binding.DietTypeBinding;
-import binding.ExploreIntermittentFastingListItemBinding;
-import binding.ExploreListItemBinding;
+import app.binding.IconFrameBinding;
+import app.binding.CaloriePersonalPlanBinding;
 import app.binding.ReorderFastingBinding;
 import app.binding.TimePickerBinding2;
 import app.binding.UnitSelectBinding;
-import binding.FoodDetailPortionListItemBinding;
-import binding.FoodSearchListFailRetryBinding;
+import app.binding.FoodSearchBinding2;
+import app.binding.ToolbarBinding2;
 import app.binding.SwipeFoodItemBinding;
-import binding.FoodSearchListLoadFooterBinding;
-import binding.FoodSearchListLoadingBinding;
-import binding.FoodSearchListNoDataBinding;
-import binding.FoodSearchListPageBinding;
-import binding.FoodSearchMealSelPopBinding;
+import app.binding.LevelButtonBinding;
+import app.binding.SportItemBinding;
+import app.binding.ActionBarBinding2;
+import app.binding.RecyclerBinding3;
+import app.binding.MealListItemBinding;
 import app.binding.ProgressIconBinding;
 import binding.FragmentCalorieAdvantageBinding;
 import app.binding.FoodDetailBinding;
 import app.binding.FoodSearchBinding4;
-import binding.FragmentFoodTestBinding;
+import app.binding.FoodSearchBinding5;
 import app.binding.DateBarBinding;
 import app.binding.SettingsBinding3;
 import app.binding.FragmentPremiumBannerItemBinding;
 import app.binding.ScanCameraBinding;
 import app.binding.GoalPickerBinding;
-import binding.FragmentStepDailyGoalRecommendBinding;
+import app.binding.PopFoodNhfBinding;
 import app.binding.FoodSportItemBinding;
 import app.binding.GenderSelectBinding;
-import binding.GoalSetBinding;
+import app.binding.EmptyStateBinding;
 import app.binding.GoogleFitBinding;
 import app.binding.BmrSummaryBinding;
 import app.binding.CommentItemBinding;
 import app.binding.SelectableItemBinding;
-import binding.GuideIntroBannerItem2Binding;
+import app.binding.SingleTextBinding2;
 import binding.GuideLargeItemBinding;
 import app.binding.FastingPlanBinding;
-import binding.GuideSmallItemBinding;
+import app.binding.CalorieCardBinding;
 import app.binding.ActionBarListBinding;
 import app.binding.HealthReportBinding;
 import binding.HeightSetBinding;
 import app.binding.SubscriptionSwitchBinding;
-import binding.ItemBaseinfoBinding;
-import binding.ItemCalorieBudgetGoalBinding;
+import app.binding.ToolbarListBinding;
+import app.binding.RecyclerListBinding3;
 import binding.ItemCalorieDailyBurnActivityBinding;
 import app.binding.MetabolicInfoBinding;
 import app.binding.CalorieSummaryBinding3;
 import app.binding.WaterStepCardBinding;
 import app.binding.WeightPlanBinding;
-import binding.ItemCalorieUserPersonalPlanBinding;
-import binding.ItemDailyBurnBinding;
+import app.binding.RetryButtonBinding;
+import app.binding.ShareImageBinding;
 import app.binding.CalorieCounterCardBinding;
 import app.binding.FastingProgressBinding;
 import app.binding.ItemDailyStepBinding;
-import binding.ItemDailyWaterStepBinding;
+import app.binding.ItemGroupBinding;
 import app.binding.DashboardWeightBinding;
-import binding.ItemFdNutrBinding;
-import binding.ItemFoodDetailNoteBinding;
+import app.binding.FoodItemBinding;
+import app.binding.LottieItemBinding;
 import app.binding.NutritionListBinding;
 import app.binding.NutritionItemBinding;
 import app.binding.NutritionItemBinding2;
@@ -112,7 +112,7 @@ import app.binding.GapBinding;
 import app.binding.PicBinding;
 import app.binding.CalorieProgressBinding2;
 import binding.LayoutBottomFloatBtnBinding;
-import binding.LayoutCalorieBottomFloatBtnBinding;
+import app.binding.ProgressSectionBinding;
 import app.binding.ActionBarBinding4;
 import app.binding.TimePickerBinding;
 import app.binding.GoalListBinding;
@@ -134,32 +134,32 @@ import app.binding.MealSwitchBinding;
 import app.binding.OnboardingCustomBinding;
 import app.binding.PersonalDataBinding;
 import app.binding.PersonalInfoBinding;
-import binding.PopFoodSearchNhfBinding;
+import app.binding.FoodDiaryBinding;
 import app.binding.PopFoodSearchBinding;
 import app.binding.PremiumBinding;
-import binding.PrivacyBinding;
+import app.binding.MealTypePickerBinding;
 import binding.ProtectedPermissionBinding;
-import app.binding.QucikFastsListItemBinding;
+import app.binding.RecyclerListBinding;
 import binding.QucikFastsListSubtitleItemBinding;
 import binding.QucikFastsListTopItemBinding;
 import binding.RvEmptyBigItemBinding;
 import binding.RvEmptyItemBinding;
 import app.binding.SearchActivityBinding;
-import binding.SearchListItemTestBinding;
+import app.binding.TextPairBinding;
 import app.binding.TabStepBinding;
 import app.binding.CheckItemBinding;
 import app.binding.SettingsBinding2;
 import app.binding.SignInBinding;
-import binding.SplashBinding;
+import app.binding.SingleTextItemBinding;
 import app.binding.FoodCalorieBinding;
 import app.binding.SportDetailBinding;
 import binding.SportSearchListNoDataBinding;
-import binding.SportsSearchAllPageBinding;
-import binding.SportsSearchListItemBinding;
-import binding.SportsSearchListPageBinding;
+import app.binding.NotificationItemBinding;
+import app.binding.TextItemBinding;
+import app.binding.FastingStatusBinding2;
 import app.binding.FastingPlanBinding3;
-import binding.StepDetailHisWeekItemBinding;
-import binding.StepDetailSeeMoreItemBinding;
+import app.binding.GoalBinding;
+import app.binding.LottieStatusBinding;
 import binding.StoreDataTipDialogBinding;
 import app.binding.LottieBarBinding;
 import app.binding.TestButtonsBinding;
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new BurnActivityBinding(component, view);
+                            return new FoodDiaryBinding(component, view);
 
                         }
 
@@ -666,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new CalorieCalculateBinding5(component, view);
+                            return new FoodDetailBinding(component, view);
 
                         }
 
@@ -750,7 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new GoalSetBinding(component, view);
+                            return new CalorieCalculateBinding5(component, view);
 
                         }
 
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new PersonalInfoBinding(component, view);
+                            return new ToolbarBinding2(component, view);
 
                         }
 
@@ -798,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new HealthReportBinding(component, view);
+                            return new ToolbarListBinding(component, view);
 
                         }
 
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new PersonalDataBinding(component, view);
+                            return new PersonalInfoBinding(component, view);
 
                         }
 
@@ -906,7 +906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new PrivacyBinding(component, view);
+                            return new PersonalDataBinding(component, view);
 
                         }
 
@@ -930,7 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new SplashBinding(component, view);
+                            return new LottieStatusBinding(component, view);
 
                         }
 
@@ -1050,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new WaterCardBinding2(component, view);
+                            return new ShareImageBinding(component, view);
 
                         }
 
@@ -1086,7 +1086,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new BtnPlusAddtxtBinding(component, view);
+                            return new EmptyStateBinding(component, view);
 
                         }
 
@@ -1122,7 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new CreateFoodSelIconItemBinding(component, view);
+                            return new IconFrameBinding(component, view);
 
                         }
 
@@ -1159,7 +1159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new QucikFastsListItemBinding(component, view);
+                            return new FastingStatusBinding2(component, view);
 
                         }
 
@@ -1231,7 +1231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new SportsSearchAllPageBinding(component, view);
+                            return new ItemGroupBinding(component, view);
 
                         }
 
@@ -1243,7 +1243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new SportsSearchListItemBinding(component, view);
+                            return new SportItemBinding(component, view);
 
                         }
 
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new SportsSearchListPageBinding(component, view);
+                            return new RecyclerListBinding3(component, view);
 
                         }
 
@@ -1267,7 +1267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new StepDetailHisWeekItemBinding(component, view);
+                            return new MealListItemBinding(component, view);
 
                         }
 
@@ -1279,7 +1279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new StepDetailSeeMoreItemBinding(component, view);
+                            return new ProgressSectionBinding(component, view);
 
                         }
 
@@ -1312,7 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new CreateSportSelIconItemBinding(component, view);
+                    return new FoodImageBinding(component, view);
 
                 }
 
@@ -1432,7 +1432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ExploreIntermittentFastingListItemBinding(component, view);
+                    return new CalorieCardBinding(component, view);
 
                 }
 
@@ -1444,7 +1444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ExploreListItemBinding(component, view);
+                    return new CardImageBinding(component, view);
 
                 }
 
@@ -1456,7 +1456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FoodDetailPortionListItemBinding(component, view);
+                    return new SingleTextItemBinding(component, view);
 
                 }
 
@@ -1468,7 +1468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FoodSearchListFailRetryBinding(component, view);
+                    return new RetryButtonBinding(component, view);
 
                 }
 
@@ -1480,7 +1480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FoodSearchListLoadFooterBinding(component, view);
+                    return new TextItemBinding(component, view);
 
                 }
 
@@ -1504,7 +1504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new SearchListItemTestBinding(component, view);
+                    return new FoodItemBinding(component, view);
 
                 }
 
@@ -1516,7 +1516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FoodSearchListLoadingBinding(component, view);
+                    return new RootLayoutBinding(component, view);
 
                 }
 
@@ -1528,7 +1528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FoodSearchListNoDataBinding(component, view);
+                    return new NotificationItemBinding(component, view);
 
                 }
 
@@ -1540,7 +1540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FoodSearchListPageBinding(component, view);
+                    return new RecyclerListBinding(component, view);
 
                 }
 
@@ -1552,7 +1552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FoodSearchMealSelPopBinding(component, view);
+                    return new MealTypePickerBinding(component, view);
 
                 }
 
@@ -1588,7 +1588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FoodDetailBinding(component, view);
+                    return new FoodSearchBinding2(component, view);
 
                 }
 
@@ -1612,7 +1612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FragmentFoodTestBinding(component, view);
+                    return new FoodSearchBinding5(component, view);
 
                 }
 
@@ -1684,7 +1684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new FragmentStepDailyGoalRecommendBinding(component, view);
+                    return new RecyclerBinding3(component, view);
 
                 }
 
@@ -1708,7 +1708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemBaseinfoBinding(component, view);
+                    return new HealthReportBinding(component, view);
 
                 }
 
@@ -1720,7 +1720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemCalorieBudgetGoalBinding(component, view);
+                    return new GoalBinding(component, view);
 
                 }
 
@@ -1792,7 +1792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemCalorieUserPersonalPlanBinding(component, view);
+                    return new CaloriePersonalPlanBinding(component, view);
 
                 }
 
@@ -1804,7 +1804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemDailyBurnBinding(component, view);
+                    return new BurnActivityBinding(component, view);
 
                 }
 
@@ -1852,7 +1852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemDailyWaterStepBinding(component, view);
+                    return new WaterCardBinding2(component, view);
 
                 }
 
@@ -1876,7 +1876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemFdNutrBinding(component, view);
+                    return new TextPairBinding(component, view);
 
                 }
 
@@ -1888,7 +1888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemFoodDetailNoteBinding(component, view);
+                    return new SingleTextBinding2(component, view);
 
                 }
 
@@ -2194,7 +2194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new CalorieCalculateTopBinding(component, view);
+                    return new ActionBarBinding2(component, view);
 
                 }
 
@@ -2206,7 +2206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new LayoutCalorieBottomFloatBtnBinding(component, view);
+                    return new TextDataBinding(component, view);
 
                 }
 
@@ -2362,7 +2362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new GuideIntroBannerItem2Binding(component, view);
+                    return new LottieItemBinding(component, view);
 
                 }
 
@@ -2398,7 +2398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new GuideSmallItemBinding(component, view);
+                    return new LevelButtonBinding(component, view);
 
                 }
 
@@ -2506,7 +2506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new PopFoodSearchNhfBinding(component, view);
+                    return new PopFoodNhfBinding(component, view);
 
                 }
 
