@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -79,5 +83,10 @@ public abstract class BaseFormBinding extends ViewDataBinding {
         this.fifthLabel = formLabel3;
         this.sixthLabel = formLabel4;
         this.seventhLabel = formLabel5;
+    }
+
+    /** Inflates layout_dialog_calorie_input_height_weight, the layout this binding binds. */
+    public static BaseFormBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_calorie_input_height_weight, null, false);
     }
 }

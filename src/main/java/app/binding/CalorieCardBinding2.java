@@ -740,7 +740,7 @@ public final class CalorieCardBinding2 extends app.binding.BaseCalorieBinding {
             cdHeader.setTitle(dateText);
         }
         if ((dirtyFlags & 0x1400200L) != 0) {
-            BindingAdaptersKt.setProgress(carbsProgressBar, carbsProgress);
+            BindingAdaptersKt.setProgressValue(carbsProgressBar, carbsProgress);
         }
         if ((dirtyFlags & 0x1600000L) != 0) {
             TextBindingAdapter.setText(carbsTv, carbsText);
@@ -777,14 +777,14 @@ public final class CalorieCardBinding2 extends app.binding.BaseCalorieBinding {
             dataLayout.setVisibility(dataVisibility);
         }
         if (adapterFlags != 0) {
-            BindingAdaptersKt.bindAdapter(resultList, adapter);
+            BindingAdaptersKt.setRecyclerAdapter(resultList, adapter);
         }
         if ((dirtyFlags & 0x1400080L) != 0) {
             TextBindingAdapter.setText(headerTv, headerText);
             TextBindingAdapter.setText(headerBottomTv, headerText);
         }
         if ((dirtyFlags & 0x1404000L) != 0) {
-            BindingAdaptersKt.setProgress(fatProgressBar, fatProgress);
+            BindingAdaptersKt.setProgressValue(fatProgressBar, fatProgress);
         }
         if ((dirtyFlags & 0x1400800L) != 0) {
             TextBindingAdapter.setText(fatTv, fatText);
@@ -793,10 +793,10 @@ public final class CalorieCardBinding2 extends app.binding.BaseCalorieBinding {
             TextBindingAdapter.setText(fatValueTv, fatValue);
         }
         if ((dirtyFlags & 0x1408000L) != 0) {
-            BindingAdaptersKt.setProgress(calorieProgressBar, calorieProgress);
+            BindingAdaptersKt.setProgressValue(calorieProgressBar, calorieProgress);
         }
         if ((dirtyFlags & 0x1500000L) != 0) {
-            BindingAdaptersKt.setProgress(proteinProgressBar, proteinProgress);
+            BindingAdaptersKt.setProgressValue(proteinProgressBar, proteinProgress);
         }
         if ((dirtyFlags & 0x1410000L) != 0) {
             TextBindingAdapter.setText(proteinTv, proteinText);

@@ -151,7 +151,7 @@ public final class DateBarBinding extends RecyclerSearchBinding {
 
         // 绑定适配器到 RecyclerView
         if ((flags & 12L) != 0L) {
-            BindingAdaptersKt.bindAdapter(this.recyclerView, adapter);
+            BindingAdaptersKt.setRecyclerAdapter(this.recyclerView, adapter);
         }
 
         // 设置 RecyclerView 的新数据

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
 import android.view.View;
 import android.widget.DatePicker;
 
@@ -18,4 +22,8 @@ public abstract class DatePickerBinding extends ViewDataBinding {
         this.datePicker = datePicker;
     }
 
+    /** Inflates layout_dialog_calorie_datepicker, the layout this binding binds. */
+    public static DatePickerBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_calorie_datepicker, null, false);
+    }
 }

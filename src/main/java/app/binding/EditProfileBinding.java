@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -40,5 +44,10 @@ public abstract class EditProfileBinding extends ViewDataBinding  {
         this.labelNote = labelNote;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
+    }
+
+    /** Inflates layout_dialog_calorie_24h_select_time, the layout this binding binds. */
+    public static EditProfileBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_calorie_24h_select_time, null, false);
     }
 }

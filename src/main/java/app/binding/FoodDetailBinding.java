@@ -936,25 +936,25 @@ public final class FoodDetailBinding extends AppConfig {
             TextBindingAdapter.setText(cfBrandEt, brandText);
         }
         if ((0x100000000L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.bindNumberInput(cfBrandEt);
+            BindingAdaptersKt.bindTextWatcher(cfBrandEt);
             TextBindingAdapter.setTextWatcher(cfBrandEt, brandTextListener);
-            BindingAdaptersKt.bindNumberInput(cfKcalDiv);
+            BindingAdaptersKt.bindTextWatcher(cfKcalDiv);
             TextBindingAdapter.setTextWatcher(cfKcalDiv, kcalTextListener);
-            BindingAdaptersKt.bindNumberInput(cfFatEt);
+            BindingAdaptersKt.bindTextWatcher(cfFatEt);
             TextBindingAdapter.setTextWatcher(cfFatEt, fatTextListener);
             cfHeader.setIconSize(getRoot().getResources().getDimension(R.dimen.dp_90));
             cfHeader.setIconBackground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.white_100_corner_bg));
             cfHeader.setPlaceholder(R.drawable.vector_ic_calorie_default_food);
-            BindingAdaptersKt.bindNumberInput(cfCarbsDiv);
+            BindingAdaptersKt.bindTextWatcher(cfCarbsDiv);
             TextBindingAdapter.setTextWatcher(cfCarbsDiv, carbsTextListener);
             TextBindingAdapter.setTextWatcher(cfPyDiv, notesTextListener);
-            BindingAdaptersKt.bindNumberInput(cfProteinEt);
+            BindingAdaptersKt.bindTextWatcher(cfProteinEt);
             TextBindingAdapter.setTextWatcher(cfProteinEt, proteinTextListener);
             cmfBot.setRightVisible(Boolean.FALSE);
-            BindingAdaptersKt.bindNumberInput(cmfInputBottom);
+            BindingAdaptersKt.bindTextWatcher(cmfInputBottom);
             TextBindingAdapter.setTextWatcher(cmfInputBottom, nameTextListener);
-            BindingAdaptersKt.bindNumberInput(cfServingSizeEt);
-            BindingAdaptersKt.bindNumberInput(cfServingUnitEt);
+            BindingAdaptersKt.bindTextWatcher(cfServingSizeEt);
+            BindingAdaptersKt.bindTextWatcher(cfServingUnitEt);
         }
         if ((dirtyFlags & 0x140040000L) != 0L) {
             cfKcalDiv.setHint(nutrientHint);
@@ -1000,7 +1000,7 @@ public final class FoodDetailBinding extends AppConfig {
             TextBindingAdapter.setText(cmfInputTop, amountText);
         }
         if (listHeightChanged != 0) {
-            BindingAdaptersKt.bindHeight(cmfInputTopBg, listHeight);
+            BindingAdaptersKt.setViewHeight(cmfInputTopBg, listHeight);
         }
         if ((dirtyFlags & 0x140000010L) != 0L) {
             cmfInputBottom.setHint(nameHint);
@@ -1019,7 +1019,7 @@ public final class FoodDetailBinding extends AppConfig {
             cfServingUnitGroup.setVisibility(servingVisibility);
         }
         if (adapterDirty != 0L) {
-            BindingAdaptersKt.bindAdapter(cfRecyclerList, portionAdapter);
+            BindingAdaptersKt.setRecyclerAdapter(cfRecyclerList, portionAdapter);
         }
         if ((0x150000000L & dirtyFlags) != 0L) {
             cfRecyclerList.setViewData(portionItems);

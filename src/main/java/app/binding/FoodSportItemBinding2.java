@@ -179,7 +179,7 @@ public final class FoodSportItemBinding2 extends SwipeItemBinding {
             showPaidIcon = false;
         }
         if (bindingDirty != 0L) {
-            BindingAdaptersKt.setLayoutSize(this.space, spacePxVal);
+            BindingAdaptersKt.setViewHeight(this.space, spacePxVal);
             TextBindingAdapter.setText(this.valueText, viewModelValue);
             TextBindingAdapter.setText(this.nameText, viewModelName);
             this.backgroundView.setBackground(backgroundDrawable);

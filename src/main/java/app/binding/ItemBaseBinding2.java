@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -30,4 +34,9 @@ public abstract class ItemBaseBinding2 extends ViewDataBinding {
     this.fourthText = fourthText;
     this.fifthText = fifthText;
   }
+
+    /** Inflates dialog_log_out, the layout this binding binds. */
+    public static ItemBaseBinding2 inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_log_out, null, false);
+    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,4 +29,10 @@ import androidx.databinding.ViewDataBinding;
             this.contentLayout = contentLayout;
             this.rootFrame = rootFrame;
         }
+    
+
+    /** Inflates dialog_why_need_permission_go_system, the layout this binding binds. */
+    public static PermissionDialogBinding2 inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_why_need_permission_go_system, null, false);
     }
+}

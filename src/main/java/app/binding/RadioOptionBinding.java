@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -38,5 +42,10 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
         this.secondRadio = secondRadio;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
+    }
+
+    /** Inflates dialog_protected_permission_required, the layout this binding binds. */
+    public static RadioOptionBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_protected_permission_required, null, false);
     }
 }

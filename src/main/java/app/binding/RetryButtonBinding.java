@@ -138,8 +138,8 @@ public final class RetryButtonBinding extends TextItemBinding2 {
         if ((flags & 3L) != 0L) {
             this.container.setBackground(bg);
             DimensionBindingAdapter.applyDimension(this.container, containerHeight);
-            BindingAdaptersKt.applySize(this.container, containerWidth);
-            BindingAdaptersKt.applySize(this.spacer, spacerWidth);
+            BindingAdaptersKt.setViewHeight(this.container, containerWidth);
+            BindingAdaptersKt.setViewHeight(this.spacer, spacerWidth);
         }
     }
 

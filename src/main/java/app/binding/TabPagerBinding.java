@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -32,4 +36,9 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     this.tabLayout = paramTabLayout;
     this.viewPager = paramNoSwipeViewPager;
   }
+
+    /** Inflates dialog_set_step_daily_goal, the layout this binding binds. */
+    public static TabPagerBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_set_step_daily_goal, null, false);
+    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -20,5 +24,10 @@ public abstract class TitleIconBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.icon = icon;
+    }
+
+    /** Inflates dialog_sign_with_google, the layout this binding binds. */
+    public static TitleIconBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_sign_with_google, null, false);
     }
 }

@@ -115,7 +115,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
             this.bottomButton.setTitle(title);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            BindingAdaptersKt.bindDashboardItem(this.recyclerView, item);
+            BindingAdaptersKt.setRecyclerAdapter(this.recyclerView, item);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             this.recyclerView.setViewData(items);

@@ -2,7 +2,6 @@
 
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.base
 
-import a4.u_2
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -10,87 +9,94 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.dialogs.IconSelectFragment
-import app.drawablecodec.DrawableEncoder
-import app.gifcodec.GifDrawableEncoder
-import app.imagecodec.CodecOptions
-import app.imagecodec.CodecRegistrar
+import encoder.DrawableEncoder
+import app.cache.StreamCacheWriter
+import app.image.ImageLoaderConfig
 import app.observer.BitmapImageTarget
 import app.observer.InputTextWatcher
 import app.observer.SingleTypeAdapter
 import app.photosync.FileUploadTask
-import app.streamcodec.InputStreamEncoder
-import app.streamcodec.OptionalStreamEncoder
 import strings.StringDecoder
 import app.util2.AppUtils
-import com.bumptech.glide.c_2
-import com.bumptech.glide.l_2
-import com.bumptech.glide.m_2
-import d4.n
-import d4.z_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.StreamEncoder
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder
+import com.bumptech.glide.request.RequestOptions
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.CalCounterProgressBar
 import java.io.File
 import java.io.InputStream
 import java.util.ArrayList
-import m4.f_2
-import u3.g_2
+
+/** The stream encoder that image requests hand on in their options, set up with the codecs. */
+private var streamEncoder: Encoder<InputStream>? = null
 
 fun loadImage(view: AppCompatImageView, uri: String?, placeholder: Int) {
     val uri = uri ?: ""
     val prefixedUri = StringDecoder.decode("", "") + uri
     StringDecoder.decode("", "")
     StringDecoder.decode("", "")
-    c_2.g(view).m(m_2.b(view))
-    val request: l_2<*>
+    Glide.with(view).clear(view)
+    val request: RequestBuilder<*>
     if (uri.startsWith(StringDecoder.decode("", ""))) {
         val context = view.context
-        val registrar = CodecRegistrar.getInstance()
+        val registrar = ImageLoaderConfig.getInstance()
         val applicationContext = context.applicationContext
         // Registers the custom encoders and decoders with Glide once
         if (registrar.glide == null || registrar.registry == null) {
-            registrar.glide = c_2.b(applicationContext)
-            registrar.registry = registrar.glide.k
+            registrar.glide = Glide.get(applicationContext)
+            registrar.registry = registrar.glide.registry
             registrar.resources = applicationContext.resources
             if (registrar.bitmapDecoder == null) {
-                registrar.registry.h(Drawable::class.java, DrawableEncoder(0))
-                registrar.registry.h(h4.c_2::class.java, GifDrawableEncoder())
+                registrar.registry.register(Drawable::class.java, DrawableEncoder(0))
+                registrar.registry.register(GifDrawable::class.java, GifDrawableEncoder())
                 val registry = registrar.registry
-                val streamEncoder = InputStreamEncoder(registrar.glide.l)
-                val encoderRegistry = registry.b
+                val streamEncoder = StreamCacheWriter(registrar.glide.arrayPool)
+                val encoderRegistry = registry
                 synchronized(encoderRegistry) {
-                    encoderRegistry.a.add(0, l4.a_2.a_3(InputStream::class.java, streamEncoder))
+                    encoderRegistry.prepend(InputStream::class.java, streamEncoder)
                 }
                 val resources = applicationContext.resources
                 val glide = registrar.glide
-                val downsampler = n(registrar.registry.f(), resources.displayMetrics, glide.h, glide.l)
-                registrar.bitmapDecoder = z_2(downsampler, registrar.glide.l)
+                val downsampler = Downsampler(registrar.registry.imageHeaderParsers, resources.displayMetrics, glide.bitmapPool, glide.arrayPool)
+                registrar.bitmapDecoder = StreamBitmapDecoder(downsampler, registrar.glide.arrayPool)
             }
             if (registrar.gifDecoder == null) {
                 val glide = registrar.glide
-                val byteBufferGifDecoder = h4.a_2(applicationContext, registrar.registry.f(), glide.h, glide.l)
-                registrar.gifDecoder = h4.j_2(registrar.registry.f(), byteBufferGifDecoder, registrar.glide.l)
+                val byteBufferGifDecoder = ByteBufferGifDecoder(applicationContext, registrar.registry.imageHeaderParsers, glide.bitmapPool, glide.arrayPool)
+                registrar.gifDecoder = StreamGifDecoder(registrar.registry.imageHeaderParsers, byteBufferGifDecoder, registrar.glide.arrayPool)
             }
-            val arrayPool = registrar.glide.l
-            registrar.streamEncoder = OptionalStreamEncoder(arrayPool)
-            CodecOptions.encoderOption = g_2.a(u_2(arrayPool), "com.dj.FLAG_OF_ENCODER_OPTION")
+            val arrayPool = registrar.glide.arrayPool
+            streamEncoder = StreamEncoder(arrayPool)
+            ImageLoaderConfig.streamLoader = Option.memory<Encoder<InputStream>>("com.dj.FLAG_OF_ENCODER_OPTION", StreamEncoder(arrayPool))
         }
-        val builder = c_2.c(context).f(context).n(a4.g_2(uri))
-        val options = builder.x
+        val builder = Glide.with(context).load(GlideUrl(uri))
+        val options = builder.options
         if (options != null) {
-            options.b.put(CodecOptions.flagOption, true)
-            if (CodecRegistrar.getInstance().streamEncoder != null) {
-                options.b.put(CodecOptions.encoderOption, CodecRegistrar.getInstance().streamEncoder)
+            options.set(ImageLoaderConfig.glideEnabled, true)
+            if (streamEncoder != null) {
+                options.set(ImageLoaderConfig.streamLoader, streamEncoder)
             }
         }
-        request = builder.f().A_2(f_2.z(d4.k_2()))
+        request = builder.dontAnimate().apply(RequestOptions.bitmapTransform(CircleCrop()))
     } else {
         val startsWithFoodKey = uri.startsWith(IconSelectFragment.iconKeys.primaryKey())
         var icon: Any? = null
-        val builder: l_2<*>
+        val builder: RequestBuilder<*>
         if (!startsWithFoodKey) {
             if (uri.startsWith(IconSelectFragment.iconKeys.secondaryKey())) {
-                val requestManager = c_2.f(view.context)
+                val requestManager = Glide.with(view.context)
                 StringDecoder.decode("", "")
                 val iterator = (IconSelectFragment.sportIcons.value as ArrayList<*>).iterator()
                 while (iterator.hasNext()) {
@@ -101,7 +107,7 @@ fun loadImage(view: AppCompatImageView, uri: String?, placeholder: Int) {
                     }
                 }
                 val first = icon as Pair<*, *>?
-                builder = requestManager.p(if (first != null) (first.second as Number).toInt() else R.drawable.vector_ic_calorie_default_sport)
+                builder = requestManager.load(if (first != null) (first.second as Number).toInt() else R.drawable.vector_ic_calorie_default_sport)
             } else if (uri.length > 0 && AppUtils.Helpers.isValidEmail(uri)) {
                 if (uri != null) {
                     val file = File(uri.replace(StringDecoder.decode("", ""), ""))
@@ -115,26 +121,26 @@ fun loadImage(view: AppCompatImageView, uri: String?, placeholder: Int) {
                             userId = uri.substring(separatorIndex + 1)
                         }
                         if (userId.isNotEmpty()) {
-                            c_2.f(view.context).k().H(FileUploadTask.StoragePaths.userRef(userId)).f().A_2(f_2.z(d4.k_2())).p(placeholder).h(placeholder).D(view)
-                            val bitmapRequest = c_2.f(view.context).k().H(FileUploadTask.StoragePaths.userRef(userId))
-                            bitmapRequest.E(BitmapImageTarget(file, view), bitmapRequest)
+                            Glide.with(view.context).asBitmap().load(FileUploadTask.StoragePaths.userRef(userId)).dontAnimate().apply(RequestOptions.bitmapTransform(CircleCrop())).placeholder(placeholder).error(placeholder).into(view)
+                            val bitmapRequest = Glide.with(view.context).asBitmap().load(FileUploadTask.StoragePaths.userRef(userId))
+                            bitmapRequest.into(BitmapImageTarget(file, view))
                             return
                         }
                         if (finishing) {
                             return
                         }
-                        c_2.f(view.context).q(uri).A_2(f_2.z(d4.k_2())).p(placeholder).h(placeholder).D(view)
+                        Glide.with(view.context).load(uri).apply(RequestOptions.bitmapTransform(CircleCrop())).placeholder(placeholder).error(placeholder).into(view)
                     } else {
-                        c_2.f(view.context).q(uri).f().A_2(f_2.z(d4.k_2())).p(placeholder).h(placeholder).D(view)
+                        Glide.with(view.context).load(uri).dontAnimate().apply(RequestOptions.bitmapTransform(CircleCrop())).placeholder(placeholder).error(placeholder).into(view)
                     }
                     StringDecoder.decode("", "")
                 }
                 return
             } else {
-                builder = c_2.f(view.context).q(uri)
+                builder = Glide.with(view.context).load(uri)
             }
         } else {
-            val requestManager = c_2.f(view.context)
+            val requestManager = Glide.with(view.context)
             StringDecoder.decode("", "")
             val iterator = (IconSelectFragment.foodIcons.value as ArrayList<*>).iterator()
             while (iterator.hasNext()) {
@@ -145,14 +151,14 @@ fun loadImage(view: AppCompatImageView, uri: String?, placeholder: Int) {
                 }
             }
             val first = icon as Pair<*, *>?
-            builder = requestManager.p(if (first != null) (first.second as Number).toInt() else R.drawable.vector_ic_calorie_default_food)
+            builder = requestManager.load(if (first != null) (first.second as Number).toInt() else R.drawable.vector_ic_calorie_default_food)
         }
-        request = builder.f()
+        request = builder.dontAnimate()
     }
     request
-        .p(placeholder)
-        .h(placeholder)
-        .D(view)
+        .placeholder(placeholder)
+        .error(placeholder)
+        .into(view)
 }
 
 fun setRecyclerAdapter(view: BindableRecyclerView?, adapter: SingleTypeAdapter<*>?) {
