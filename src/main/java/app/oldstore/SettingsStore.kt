@@ -1,6 +1,7 @@
 package app.oldstore
 
 import android.content.Context
+import app.prefs.AppSettings
 import app.util2.WeightUnits
 import datastore.BooleanStore
 import datastore.FloatStore
@@ -165,6 +166,42 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var intSetting: Int by IntStore(StringDecoder.decode("", ""), 0)
     var selectionMode: Int by IntStore(StringDecoder.decode("", ""), 0)
     var unitIndex: Int by IntStore(StringDecoder.decode("", ""), 0)
+
+    /** How often the app was opened (the rate guide shows at 1, 5 and 10). */
+    var launchCount: Int by IntStore(StringDecoder.decode("", ""), 0)
+    /** The meal time last handled on the main page. */
+    var lastHandledTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var firstOpenLogged: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var stepServiceDisabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var firstNotificationRequest: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    /** Whether the notification permission was asked and denied once. */
+    var notificationAsked: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+
+    var rated: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var rateShownCount: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var mealReminderOn: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var waterReminderOn: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var weightReminderOn: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var alarmEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var soundEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var vibrationEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var alarmInterval: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var alarmHour: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var alarmMinute: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var alarmSecond: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var alarmMode: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var profileJson: String by StringStore(StringDecoder.decode("", ""), "")
+
+    fun hasLoggedFirstOpen(): Boolean = firstOpenLogged
+
+    fun isStepServiceDisabled(): Boolean = stepServiceDisabled
+
+    fun markNotificationDenied() {
+        notificationAsked = true
+    }
+
+    /** The user's current weight in kg. */
+    fun currentWeight(): Float = AppSettings.getInstance(context).getCurrentWeight(true)
 
     fun getTextL0(): String = stepGoalIds
 

@@ -407,6 +407,63 @@ class Settings2(context: Context) {
         waterGoalJson = json
     }
 
+    /** Whether the user rated the app, and how often the rate guide was shown. */
+    var rated: Boolean
+        get() = SettingsStore.getInstance(appContext).rated
+        set(value) { SettingsStore.getInstance(appContext).rated = value }
+    var rateShownCount: Int
+        get() = SettingsStore.getInstance(appContext).rateShownCount
+        set(value) { SettingsStore.getInstance(appContext).rateShownCount = value }
+
+    /** The meal, water and weight reminders' switches. */
+    fun isMealReminderOn(): Boolean = SettingsStore.getInstance(appContext).mealReminderOn
+
+    fun setMealReminderOn(on: Boolean) {
+        SettingsStore.getInstance(appContext).mealReminderOn = on
+    }
+
+    fun isWaterReminderOn(): Boolean = SettingsStore.getInstance(appContext).waterReminderOn
+
+    fun setWaterReminderOn(on: Boolean) {
+        SettingsStore.getInstance(appContext).waterReminderOn = on
+    }
+
+    fun isWeightReminderOn(): Boolean = SettingsStore.getInstance(appContext).weightReminderOn
+
+    fun setWeightReminderOn(on: Boolean) {
+        SettingsStore.getInstance(appContext).weightReminderOn = on
+    }
+
+    /** The reminder restored from a cloud backup and tried on the debug screen. */
+    var alarmEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).alarmEnabled
+        set(value) { SettingsStore.getInstance(appContext).alarmEnabled = value }
+    var soundEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).soundEnabled
+        set(value) { SettingsStore.getInstance(appContext).soundEnabled = value }
+    var vibrationEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).vibrationEnabled
+        set(value) { SettingsStore.getInstance(appContext).vibrationEnabled = value }
+    var alarmInterval: Int
+        get() = SettingsStore.getInstance(appContext).alarmInterval
+        set(value) { SettingsStore.getInstance(appContext).alarmInterval = value }
+    var alarmHour: Int
+        get() = SettingsStore.getInstance(appContext).alarmHour
+        set(value) { SettingsStore.getInstance(appContext).alarmHour = value }
+    var alarmMinute: Int
+        get() = SettingsStore.getInstance(appContext).alarmMinute
+        set(value) { SettingsStore.getInstance(appContext).alarmMinute = value }
+    var alarmSecond: Int
+        get() = SettingsStore.getInstance(appContext).alarmSecond
+        set(value) { SettingsStore.getInstance(appContext).alarmSecond = value }
+
+    fun setAlarmMode(mode: Int) {
+        SettingsStore.getInstance(appContext).alarmMode = mode
+    }
+
+    /** The profile JSON kept for the cloud backup, "" while none. */
+    fun getProfileJson(): String = SettingsStore.getInstance(appContext).profileJson
+
     /** Settings restored from a cloud backup. */
     var counterSetting: Int
         get() = SettingsStore.getInstance(appContext).counterSetting

@@ -86,7 +86,7 @@ fun loadImage(view: AppCompatImageView, uri: String?, placeholder: Int) {
         if (options != null) {
             options.set(ImageLoaderConfig.glideEnabled, true)
             if (streamEncoder != null) {
-                options.set(ImageLoaderConfig.streamLoader, streamEncoder)
+                options.set(ImageLoaderConfig.streamLoader, streamEncoder!!)
             }
         }
         request = builder.dontAnimate().apply(RequestOptions.bitmapTransform(CircleCrop()))
