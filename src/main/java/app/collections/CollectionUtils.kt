@@ -5,6 +5,14 @@ open class CollectionUtils {
 
     companion object {
 
+        @JvmStatic
+        fun getInstance(): Companion = this
+
+        /** Logs a step of the consent flow. */
+        fun logConsentOpen(message: String) {
+            android.util.Log.i("Consent", message)
+        }
+
         /**
          * Logs an ad's paid event (the bundle AdController.reportPaidEvent builds) as the analytics
          * ad_impression event.

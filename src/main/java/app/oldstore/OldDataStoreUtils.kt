@@ -31,7 +31,7 @@ object OldDataStoreUtils {
         check(oldStoreFileName.isNotEmpty()) {
             StringDecoder.decode("", "")
         }
-        val context = FastingApp.appContext()
+        val context = FastingApp.appContext
         val oldStoreFile = context.preferencesDataStoreFile(oldStoreFileName)
 
         val flagP0 = SettingsStore.instance(context).isFlagP0() && oldStoreFile.exists() && oldStoreFile.length() > 0

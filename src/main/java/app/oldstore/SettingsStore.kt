@@ -1,6 +1,8 @@
 package app.oldstore
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.prefs.AppSettings
 import app.util2.WeightUnits
 import datastore.BooleanStore
@@ -218,6 +220,18 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
 
     fun isFlagV0(): Boolean = flagV0
 
+    /** Whether the old preferences file still waits to be moved into this store. */
+    var flagP0: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+
+    fun isFlagP0(): Boolean = flagP0
+
+    fun clearFlagP0() {
+        flagP0 = false
+    }
+
+    /** This store's file, which the old store's values are moved into. */
+    val legacyStore: Lazy<DataStore<Preferences>?> = lazy { dataStore }
+
     fun clearThirtyThirdFlag() {
         thirtyThirdFlag = false
     }
@@ -238,5 +252,7 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
         }
 
         fun get(context: Context): SettingsStore = getInstance(context)
+
+        fun instance(context: Context): SettingsStore = getInstance(context)
     }
 }

@@ -26,10 +26,10 @@ object AppUtils {
 
 object Helpers {
     fun isValidEmail(email: String?): Boolean {
-        return email != null && !gk.j_2.s0(email, IconSelectFragment.packagePrefix) && !gk.j_2.s0(email, StringDecoder.decode("", ""))
+        return email != null && !email.startsWith(IconSelectFragment.packagePrefix.value) && !email.startsWith(StringDecoder.decode("", ""))
     }
 
-    fun openPrivacyPolicy(activity: BaseActivity) {
+    fun openPrivacyPolicy(activity: BaseActivity<*, *>) {
         val title: String = activity.getString(R.string.privacy_policy)
         val color: Int = activity.getResources().getColor(R.color.black)
         val email = StringDecoder.decode("", "")

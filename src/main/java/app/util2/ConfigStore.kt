@@ -3,7 +3,6 @@ package app.util2
 import android.content.Context
 import android.content.SharedPreferences
 import app.util2.CalendarUtils
-import app.format.StringBuilderUtils
 import strings.StringDecoder
 import org.json.JSONObject
 
@@ -68,8 +67,8 @@ object ConfigStore {
 		override fun toString(): String {
 			return StringBuilder().apply {
 				append(StringDecoder.decode("", ""))
-				StringBuilderUtils.appendInt(this, index, "", "")
-				StringBuilderUtils.appendInt(this, count, "", "")
+				CalendarUtils.appendValue(this, index, "", "")
+				CalendarUtils.appendValue(this, count, "", "")
 				CalendarUtils.appendLong(this, durationMillis, "", "")
 				CalendarUtils.appendLong(this, startMillis, "", "")
 				append(endMillis)

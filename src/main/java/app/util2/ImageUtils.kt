@@ -114,7 +114,7 @@ object ImageOps {
             val md = MessageDigest.getInstance(StringDecoder.decode("", ""))
             val digest = md.digest(bytes)
 
-            return oj.e_2.F0(digest) { String.format(StringDecoder.decode("", ""), it) }
+            return digest.joinToString("") { String.format(StringDecoder.decode("", ""), it) }
         } catch (e: Exception) {
             return null
         }

@@ -14,13 +14,13 @@ class LaunchCountAction(
 ) : () -> Unit {
   override fun invoke() {
     ranFlag.element = true
-    Settings2.getInstance(activity).intH2 = Settings2.getInstance(activity).intH2 + 1
+    Settings2.getInstance(activity).rateShownCount = Settings2.getInstance(activity).rateShownCount + 1
 
     StringDecoder.decode("", "")
     val p = StringDecoder.decode("", "")
 
     if (p == PrefsKeys.keyPrefix &&
-      !RateDialogBase.isRatingDue(activity)
+      !RateDialogBase.isUnavailable(activity)
     ) {
       RatingDialogs.showRatingDialog(activity, ChartConfig.DEFAULT, onDone)
       return

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp;
 
 import strings.StringDecoder;
-import app.strings.StringTransformer;
+import text.StringTransformer;
 
 public final class PrefsKeys {
     public static final PrefsKeys.LocaleKeyHolder holder;
