@@ -8,6 +8,17 @@ open class CollectionUtils {
         @JvmStatic
         fun getInstance(): Companion = this
 
+        /** The logger of the consent flow: this helper. */
+        fun logger(): Companion = this
+
+        fun logd(message: String) {
+            android.util.Log.d("Consent", message)
+        }
+
+        fun logError(e: Throwable) {
+            android.util.Log.e("Consent", e.message, e)
+        }
+
         /** Logs a step of the consent flow. */
         fun logConsentOpen(message: String) {
             android.util.Log.i("Consent", message)

@@ -4,11 +4,10 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import gk.m_2
 import java.util.Locale
 
 object LocaleUtils {
-    val settings = ya.a_2.h(SettingsFactory)
+    val settings = lazy(SettingsFactory)
 
     fun settings(): LanguageSettings {
         return settings.value
@@ -50,8 +49,8 @@ object LocaleUtils {
         val code: String
         val country: String
         when {
-            m_2.t0(string, "_") -> {
-                val split = m_2.C0(string, arrayOf("_")).toTypedArray()
+            string.contains("_") -> {
+                val split = string.split("_").toTypedArray()
                 country = split[1]
                 code = split[0]
             }

@@ -9,7 +9,7 @@ import app.consent.ConsentFailureListener
 import app.consent.ConsentFormManager
 import app.consent.ConsentInfoListener
 import strings.StringDecoder
-import app.text.TextHelper
+import text.StringTransformer
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import feedback.FeedbackUtil
@@ -35,7 +35,7 @@ object ConsentManager {
     fun checkConsent(context: Context): Boolean {
         StringDecoder.decode("", "")
         if (TextUtils.isEmpty(PrefsKeys.lastValue)) {
-            PrefsKeys.lastValue = TextHelper.combine(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            PrefsKeys.lastValue = StringTransformer.transform(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             StringDecoder.decode("", "")
             FeedbackUtil.logEvent(context, StringDecoder.decode("", "")
                     + PrefsKeys.lastValue)
@@ -153,7 +153,7 @@ object ConsentManager {
         if (cleared) {
             val sourceName = context.packageName + StringDecoder.decode("", "")
             val targetName = context.packageName + StringDecoder.decode("", "")
-            JsonWriter.copySharedPrefs(context, sourceName, targetName)
+            AppUtils.Helpers.copyPreferences(context, sourceName, targetName)
             sharedPreferences.edit().clear().apply()
         }
         logConsentEvent(context, StringDecoder.decode("", "")
