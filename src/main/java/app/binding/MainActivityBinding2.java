@@ -145,17 +145,17 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
             notifyPropertyChanged(29);
             requestRebind();
         } else if (6 == variableId) {
-            setActionListener((MainActivity.OnFoodActionListener) variable);
+            setActionListener((MainActivity.TabListener) variable);
         } else if (7 == variableId) {
-            setTabListener((MainActivity.OnTabSelectListener) variable);
+            setTabListener((MainActivity.ActivityHandler) variable);
         } else {
             bindingReturnValue = false;
         }
         return bindingReturnValue;
     }
 
-    public final void setActionListener(MainActivity.OnFoodActionListener ActionListener) {
-        this.actionListener = ActionListener;
+    public final void setActionListener(MainActivity.TabListener ActionListener) {
+        this.tabListener = ActionListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -163,8 +163,8 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
         super.requestRebind();
     }
 
-    public final void setTabListener(MainActivity.OnTabSelectListener TabListener) {
-        this.tabListener = TabListener;
+    public final void setTabListener(MainActivity.ActivityHandler TabListener) {
+        this.activityHandler = TabListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -249,79 +249,79 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
     // Tab views go to the tab listener, the other views to the action listener with their action code
     @Override
     public final void onClick(int sourceId) {
-        MainActivity.OnTabSelectListener tabListener = this.tabListener;
-        MainActivity.OnFoodActionListener actionListener = this.actionListener;
+        MainActivity.ActivityHandler tabListener = this.activityHandler;
+        MainActivity.TabListener actionListener = this.tabListener;
 
         switch(sourceId) {
         case 1: {
             if (tabListener != null) {
-                tabListener.onClick(this.dailyTabText, 0);
+                tabListener.onAction(this.dailyTabText, 0);
             }
             break;
         }
         case 2: {
             if (tabListener != null) {
-                tabListener.onClick(this.mineTabText, 1);
+                tabListener.onAction(this.mineTabText, 1);
             }
             break;
         }
         case 3: {
             if (tabListener != null) {
-                tabListener.onClick(this.centerTabIcon, 10);
+                tabListener.onAction(this.centerTabIcon, 10);
             }
             break;
         }
         case 4: {
             if (actionListener != null) {
-                actionListener.onClick(this.tabContainer, 100);
+                actionListener.onAction(this.tabContainer, 100);
             }
             break;
         }
         case 5: {
             if (actionListener != null) {
-                actionListener.onClick(this.actionItem102, 102);
+                actionListener.onAction(this.actionItem102, 102);
             }
             break;
         }
         case 6: {
             if (actionListener != null) {
-                actionListener.onClick(this.actionItem103, 103);
+                actionListener.onAction(this.actionItem103, 103);
             }
             break;
         }
         case 7: {
             if (actionListener != null) {
-                actionListener.onClick(this.actionItem104, 104);
+                actionListener.onAction(this.actionItem104, 104);
             }
             break;
         }
         case 8: {
             if (actionListener != null) {
-                actionListener.onClick(this.actionItem105, 105);
+                actionListener.onAction(this.actionItem105, 105);
             }
             break;
         }
         case 9: {
             if (actionListener != null) {
-                actionListener.onClick(this.actionItem106, 106);
+                actionListener.onAction(this.actionItem106, 106);
             }
             break;
         }
         case 10: {
             if (actionListener != null) {
-                actionListener.onClick(this.actionItem107, 107);
+                actionListener.onAction(this.actionItem107, 107);
             }
             break;
         }
         case 11: {
             if (actionListener != null) {
-                actionListener.onClick(this.actionItem108, 108);
+                actionListener.onAction(this.actionItem108, 108);
             }
             break;
         }
         case 12: {
             if (actionListener != null) {
-                actionListener.onClick(this.actionItem101, 101);
+                actionListener.onAction(this.actionItem101, 101);
             }
             break;
         }

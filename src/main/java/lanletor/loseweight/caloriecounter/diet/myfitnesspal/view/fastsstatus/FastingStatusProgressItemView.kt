@@ -40,7 +40,7 @@ open class FastingStatusProgressItemView @JvmOverloads constructor(context: Cont
     init {
         progressPaint.isAntiAlias = true
 
-        val ta = context.obtainStyledAttributes(attrs, LazyUtils.fastingStatusProgressItemAttrs)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.FastingStatusProgressItemView)
         for (i in 0 until ta.indexCount) {
             when (ta.getIndex(i)) {
                 0 -> {
@@ -213,7 +213,7 @@ open class FastingStatusProgressItemView @JvmOverloads constructor(context: Cont
             }
 
             lottieView.repeatCount = LottieDrawable.INFINITE
-            lottieView.e()
+            lottieView.playAnimation()
 
             shouldInvalidate = true
         }
