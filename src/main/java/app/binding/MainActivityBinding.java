@@ -77,6 +77,19 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
 
+    /** The views under the names the impl reads them by. */
+    public final LinearLayout actionItem102;
+    public final LinearLayout actionItem103;
+    public final LinearLayout actionItem104;
+    public final LinearLayout actionItem105;
+    public final LinearLayout actionItem106;
+    public final LinearLayout actionItem107;
+    public final LinearLayout actionItem108;
+    public final AppCompatImageView actionItem101;
+    public final AppCompatImageView centerTabIcon;
+    public final AppCompatTextView dailyTabText;
+    public final AppCompatTextView mineTabText;
+
     public MainActivityBinding(Object _bindingComponent, View _root
         , View tabBottomDivider, FrameLayout tabContainer, LinearLayout moreTab, LinearLayout exploreTab
         , LinearLayout searchTab, LinearLayout diaryTab, LinearLayout homeTab, LinearLayout settingsTab
@@ -85,6 +98,17 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         , View tabDivider, AppCompatTextView tabSubtitle, AppCompatTextView tabLabel, View dividerView
     ) {
         super(_bindingComponent, _root, 1);
+        this.actionItem102 = searchTab;
+        this.actionItem103 = homeTab;
+        this.actionItem104 = diaryTab;
+        this.actionItem105 = settingsTab;
+        this.actionItem106 = addTab;
+        this.actionItem107 = profileTab;
+        this.actionItem101 = tabIcon;
+        this.centerTabIcon = tabIconSecond;
+        this.dailyTabText = tabTitle;
+        this.mineTabText = tabSubtitle;
+        this.actionItem108 = moreTab;
         this.tabBottomDivider = tabBottomDivider;
         this.tabContainer = tabContainer;
         this.moreTab = moreTab;

@@ -44,7 +44,7 @@ class NoPurchasesDialogCoroutine(
                     is Fragment -> lifecycleOwner.activity
                     else -> null
                 }?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
-                    val dialog = ConfirmDialogFragment.Factory.newInstance(
+                    val dialog = ConfirmDialogFragment.newInstance(
                         2131821054,
                         null,
                         activity.getString(2131821529)

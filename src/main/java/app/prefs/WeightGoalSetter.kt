@@ -10,7 +10,7 @@ class WeightGoalSetter(
 ) : (Float?) -> Unit {
     override fun invoke(input: Float?) {
         var targetValue: Float
-        val unitType = SettingsStore.getInstance(source.context).intT
+        val unitType = SettingsStore.getInstance(source.context).fourthInt
         targetValue = if (useCustom) {
             input ?: (if (source.getGender() == 1) 75.0f else 65.0f)
         } else if (unitType != 0) {
