@@ -108,7 +108,7 @@ public final class CalorieCalculateBinding5 extends ResultBinding {
     public final boolean setVariable(final int n, final Object o) {
         boolean b = false;
         if (29 == n) {
-            this.mViewModel = (CalorieCalculateViewModel) o;
+            this.viewModel = (CalorieCalculateViewModel) o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
             }
@@ -126,7 +126,7 @@ public final class CalorieCalculateBinding5 extends ResultBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final CalorieCalculateViewModel mViewModel = this.mViewModel;
+        final CalorieCalculateViewModel mViewModel = this.viewModel;
         final long mDirtyFlags2 = mDirtyFlags & 0x380L;
         CalorieItem item4 = null;
         CalorieItem item3;

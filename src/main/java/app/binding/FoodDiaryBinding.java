@@ -168,7 +168,7 @@ public final class FoodDiaryBinding extends ContentListBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
-            this.mViewModel = (FoodEntryList) variable;
+            this.viewModel = (FoodEntryList) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x10;
             }
@@ -201,7 +201,7 @@ public final class FoodDiaryBinding extends ContentListBinding {
         String titleUser1 = null;
         ArrayList recyclerViewDataList = null;
         ListAdapterEx listAdapter = this.mListAdapter;
-        FoodEntryList viewModel = this.mViewModel;
+        FoodEntryList viewModel = this.viewModel;
         MutableLiveData<ArrayList<CalorieTitleData>> listLdList1 = null;
         MutableLiveData<String> userLdString = null;
 

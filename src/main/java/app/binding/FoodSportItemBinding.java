@@ -103,7 +103,7 @@ public final class FoodSportItemBinding extends HeaderBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
-            this.mViewModel = (ProgressViewModel) variable;
+            this.viewModel = (ProgressViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2;
             }
@@ -123,7 +123,7 @@ public final class FoodSportItemBinding extends HeaderBinding {
             this.mDirtyFlags = 0;
         }
         java.lang.String viewModelSubtitle = null;
-        ProgressViewModel viewModel = this.mViewModel;
+        ProgressViewModel viewModel = this.viewModel;
         java.lang.String viewModelSubtext = null;
         java.lang.String viewModelTitle = null;
 

@@ -57,7 +57,7 @@ public final class RecyclerListBinding extends BindableListBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (18 == variableId) {
-            this.mViewModel = (RecyclerViewModel) variable;
+            this.viewModel = (RecyclerViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1;
             }
@@ -76,7 +76,7 @@ public final class RecyclerListBinding extends BindableListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        RecyclerViewModel viewModel = this.mViewModel;
+        RecyclerViewModel viewModel = this.viewModel;
         ArrayList recyclerViewData = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -124,7 +124,7 @@ public final class SwipeFoodItemBinding extends SwipeItemBaseBinding {
         if (14 != i) {
             return false;
         }
-        sportItem = (FoodEntry) obj;
+        viewModel = (FoodEntry) obj;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -158,7 +158,7 @@ public final class SwipeFoodItemBinding extends SwipeItemBaseBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FoodEntry foodEntry = this.sportItem;
+        FoodEntry foodEntry = this.viewModel;
         if ((j & 6) != 0) {
             boolean z6;
             if (foodEntry != null) {

@@ -33,6 +33,16 @@ public abstract class SwipeItemBaseBinding extends ViewDataBinding {
 
     public FoodEntry viewModel;
 
+    /** The views under the names the impl reads them by. */
+    public final TextView fsItemTitle;
+    public final View fsItemTitleBottomMargin;
+    public final TextView fsItemSubtitle;
+    public final TextView fsItemTime;
+    public final ConstraintLayout fsItemTitleWrapper;
+    public final TextView fsItemTvFoodSub;
+    public final LinearLayout ssSearchItemActionLayout;
+    public final ImageStateBinding mContainingItem;
+
     public SwipeItemBaseBinding(Object bindingComponent, View view, FrameLayout rootLayout
             , View firstSpace, View secondSpace, TextView titleView, View dividerView
             , TextView subtitleView, TextView timeView, ConstraintLayout contentLayout
@@ -40,6 +50,14 @@ public abstract class SwipeItemBaseBinding extends ViewDataBinding {
             , LinearLayout actionsLayout) {
         // The 1 reserves one observed-field slot for subclasses.
         super(bindingComponent, view, 1);
+        this.fsItemTitle = titleView;
+        this.fsItemTitleBottomMargin = dividerView;
+        this.fsItemSubtitle = subtitleView;
+        this.fsItemTime = timeView;
+        this.fsItemTitleWrapper = contentLayout;
+        this.fsItemTvFoodSub = detailView;
+        this.ssSearchItemActionLayout = actionsLayout;
+        this.mContainingItem = contentBinding;
         this.rootLayout = rootLayout;
         this.firstSpace = firstSpace;
         this.secondSpace = secondSpace;

@@ -102,7 +102,7 @@ public final class WaterCardBinding2 extends WaterCardBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
-            this.mViewModel = (BudgetEditState) variable;
+            this.viewModel = (BudgetEditState) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1;
             }
@@ -122,7 +122,7 @@ public final class WaterCardBinding2 extends WaterCardBinding {
             this.mDirtyFlags = 0;
         }
         java.lang.String viewModelLabel = null;
-        BudgetEditState viewModel = this.mViewModel;
+        BudgetEditState viewModel = this.viewModel;
         float cardHeightDp155Dp138 = 0f;
         java.lang.String viewModelText = null;
         boolean viewModelPositionGreaterThan100 = false;
