@@ -22,6 +22,9 @@ public abstract class BaseCardBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
+    /** container: the view its impl reads under this name. */
+    public final final ConstraintLayout container;
+
     public BaseCardBinding(
             final Object bindingComponent,
             final View root,
@@ -31,6 +34,7 @@ public abstract class BaseCardBinding extends ViewDataBinding {
             final TextView subtitleText
     ) {
         super(bindingComponent, root, 0);
+        this.container = containerLayout;
         this.iconImage = iconImage;
         this.containerLayout = containerLayout;
         this.titleText = titleText;

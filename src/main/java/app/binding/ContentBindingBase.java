@@ -20,6 +20,12 @@ public abstract class ContentBindingBase extends ViewDataBinding {
     public final View footerView;
     public final View headerView;
 
+    /** headerBinding: the view its impl reads under this name. */
+    public final final HorizontalProgressBinding headerBinding;
+
+    /** footerBinding: the view its impl reads under this name. */
+    public final final TextInputBinding footerBinding;
+
     public ContentBindingBase(final Object bindingComponent, final View root
         , final View contentView, final View dividerView, final View footerView
         , final View headerView, final View emptyView, final View itemContainer
@@ -27,6 +33,8 @@ public abstract class ContentBindingBase extends ViewDataBinding {
     ) {
         // The other bases here pass 0 in this position.
         super(bindingComponent, root, 2);
+        this.footerBinding = textInput;
+        this.headerBinding = progressBinding;
         this.itemContainer = itemContainer;
         this.contentView = contentView;
         this.dividerView = dividerView;

@@ -76,8 +76,12 @@ public abstract class FoodDiaryBinding2 extends ViewDataBinding {
      * name. A change to this signature must be matched at every caller, since several parameters
      * share a type and a swap would still compile.
      */
+    /** noDataBinding: the view its impl reads under this name. */
+    public final ImageTextBinding noDataBinding;
+
     public FoodDiaryBinding2(Object bindingComponent, View root, ConstraintLayout bottomLayout, LinearLayout contentLayout, ConstraintLayout headerLayout, TextView summaryText, AppCompatImageView icon, TextView subtitleText, View dividerTop, EditText input, View bottomSpacer, BindableRecyclerView itemList, AppCompatImageView arrowImage, LinearLayout customLayout, TextView titleText, View separatorView, TextView hintText, ConstraintLayout rootLayout, ImageTextBinding includedItem, LinearLayout cardLayout, BindableRecyclerView suggestions, CardView cardView) {
         super(bindingComponent, root, 13);
+        this.noDataBinding = includedItem;
         this.bottomLayout = bottomLayout;
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;

@@ -28,8 +28,12 @@ public abstract class FrameBinding extends ViewDataBinding {
    }
 
 
-   public FrameBinding(final Object bindingComponent, final View root, final AppCompatTextView title, final ConstraintLayout layout, final FrameLayout frame, final AppCompatImageView icon) {
+   /** frameLayout: the view its impl reads under this name. */
+    public final final FrameLayout frameLayout;
+
+    public FrameBinding(final Object bindingComponent, final View root, final AppCompatTextView title, final ConstraintLayout layout, final FrameLayout frame, final AppCompatImageView icon) {
       super(bindingComponent, root, 0);
+        this.frameLayout = frame;
       this.titleView = title;
       this.rootLayout = layout;
       this.frameView = frame;

@@ -10,9 +10,13 @@ public abstract class IncludedBinding extends ViewDataBinding {
    public final GuideBmrBinding inner;
 
 
-   public IncludedBinding(final Object bindingComponent, final View root, final View backgroundView, final GuideBmrBinding innerBinding) {
+   /** includedLayout: the view its impl reads under this name. */
+    public final final GuideBmrBinding includedLayout;
+
+    public IncludedBinding(final Object bindingComponent, final View root, final View backgroundView, final GuideBmrBinding innerBinding) {
       // Passes 1 to the parent, where the other bases here pass 0.
       super(bindingComponent, root, 1);
+        this.includedLayout = innerBinding;
       this.background = backgroundView;
       this.inner = innerBinding;
    }

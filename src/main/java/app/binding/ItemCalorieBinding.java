@@ -15,11 +15,15 @@ public abstract class ItemCalorieBinding extends ViewDataBinding {
     public final HorizontalProgressBinding includedBinding;
     public final AppCompatTextView actionText;
 
+    /** includedGenderChart: the view its impl reads under this name. */
+    public final HorizontalProgressBinding includedGenderChart;
+
     public ItemCalorieBinding(Object bindingComponent, View root
             , AppCompatTextView primaryText, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatTextView subtitleText, AppCompatTextView valueText
             , HorizontalProgressBinding includedBinding, AppCompatTextView actionText
     ) {
         super(bindingComponent, root, 1);
+        this.includedGenderChart = includedBinding;
         this.primaryText = primaryText;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

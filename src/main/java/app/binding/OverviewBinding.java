@@ -26,8 +26,24 @@ public abstract class OverviewBinding extends ViewDataBinding {
    public final AppCompatTextView targetTextView;
    public final AppCompatTextView targetTitleText;
 
-   public OverviewBinding(final Object bindingComponent, final View root, final AppCompatTextView nutritionText, final View nutrition, final FrameLayout frame, final AppCompatImageView endIcon, final AppCompatTextView targetText, final AppCompatTextView targetTitle) {
+   /** titleText: the view its impl reads under this name. */
+    public final final AppCompatTextView titleText;
+
+    /** iconView: the view its impl reads under this name. */
+    public final final AppCompatImageView iconView;
+
+    /** valueText: the view its impl reads under this name. */
+    public final final AppCompatTextView valueText;
+
+    /** unitText: the view its impl reads under this name. */
+    public final final AppCompatTextView unitText;
+
+    public OverviewBinding(final Object bindingComponent, final View root, final AppCompatTextView nutritionText, final View nutrition, final FrameLayout frame, final AppCompatImageView endIcon, final AppCompatTextView targetText, final AppCompatTextView targetTitle) {
       super(bindingComponent, root, 0);
+        this.unitText = targetTitle;
+        this.valueText = targetText;
+        this.iconView = endIcon;
+        this.titleText = nutritionText;
       this.nutritionTextView = nutritionText;
       this.nutritionView = nutrition;
       this.ycFrame = frame;

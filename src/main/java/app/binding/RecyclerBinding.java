@@ -27,10 +27,22 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public final FrameLayout frame;
     public final TextView footerView;
 
+    /** titleView: the view its impl reads under this name. */
+    public final TextView titleView;
+
+    /** rootLayout: the view its impl reads under this name. */
+    public final FrameLayout rootLayout;
+
+    /** noInfoView: the view its impl reads under this name. */
+    public final TextView noInfoView;
+
     public RecyclerBinding(Object bindingComponent, View root,
             BindableRecyclerView recyclerView, TextView emptyView, LinearLayout container,
             FrameLayout frame, TextView footerView) {
         super(bindingComponent, root, 2);
+        this.noInfoView = footerView;
+        this.rootLayout = frame;
+        this.titleView = emptyView;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.container = container;

@@ -29,11 +29,15 @@ public abstract class RecyclerSearchBinding extends ViewDataBinding {
   /**
    * Several parameters share a type, so swapped arguments still compile.
    */
-  public RecyclerSearchBinding(final Object bindingComponent, final View root,
+  /** recyclerView: the view its impl reads under this name. */
+    public final final BindableRecyclerView recyclerView;
+
+    public RecyclerSearchBinding(final Object bindingComponent, final View root,
       final AppCompatImageView backImage, final AppCompatImageView closeImage,
       final BindableRecyclerView fragmentRecycler, final View leftDivider, final Space leftNum,
       final View rightDivider, final AppCompatTextView rightText) {
     super(bindingComponent, root, 1);
+        this.recyclerView = fragmentRecycler;
     this.backImage = backImage;
     this.closeImage = closeImage;
     this.fragmentRecycler = fragmentRecycler;

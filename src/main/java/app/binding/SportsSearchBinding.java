@@ -36,10 +36,18 @@ public abstract class SportsSearchBinding extends ViewDataBinding {
      * Views bind by position; indicator and underline share the type View, so swapping them still
      * compiles.
      */
+    /** searchEditTv: the view its impl reads under this name. */
+    public final EditText searchEditTv;
+
+    /** switcher: the view its impl reads under this name. */
+    public final TabLayout switcher;
+
     public SportsSearchBinding(Object bindingComponent, View root, LinearLayout container, ImageView iconView, View indicator,
             EditText searchInput, View underline, TabLayout tabLayout, TextView titleView, TextView subtitleView,
             SportsSearchViewPager viewPager) {
         super(bindingComponent, root, 3);
+        this.switcher = tabLayout;
+        this.searchEditTv = searchInput;
         this.container = container;
         this.iconView = iconView;
         this.indicator = indicator;

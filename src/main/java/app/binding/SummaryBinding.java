@@ -13,8 +13,12 @@ public abstract class SummaryBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final ConstraintLayout timeLayout;
 
+    /** rootLayout: the view its impl reads under this name. */
+    public final ConstraintLayout rootLayout;
+
     public SummaryBinding(Object obj, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout2) {
         super(obj, view, 0);
+        this.rootLayout = constraintLayout;
         this.iconView = appCompatImageView;
         this.timeLayout = constraintLayout;
         this.eatingWindowLayout = linearLayout;
