@@ -23,7 +23,7 @@ public abstract class BaseCardBinding extends ViewDataBinding {
     public final TextView titleText;
 
     /** container: the view its impl reads under this name. */
-    public final final ConstraintLayout container;
+    public final ConstraintLayout container;
 
     public BaseCardBinding(
             final Object bindingComponent,

@@ -26,7 +26,7 @@ public abstract class ConstraintContentBinding extends ViewDataBinding {
     public final AppCompatTextView valueFive;
 
     /** rootLayout: the view its impl reads under this name. */
-    public final final ConstraintLayout rootLayout;
+    public final ConstraintLayout rootLayout;
 
     public ConstraintContentBinding(final Object bindingComponent, final View root, final ConstraintLayout headerLayout, final ConstraintLayout footerLayout, final AppCompatImageView iconOne, final AppCompatImageView iconTwo, final AppCompatImageView iconThree, final AppCompatImageView iconFour, final AppCompatImageView iconFive, final ConstraintLayout contentLayout, final TextView titleText, final AppCompatTextView valueOne, final AppCompatTextView valueTwo, final AppCompatTextView valueThree, final AppCompatTextView valueFour, final AppCompatTextView valueFive) {
         super(bindingComponent, root, 0);

@@ -21,10 +21,10 @@ public abstract class ContentBindingBase extends ViewDataBinding {
     public final View headerView;
 
     /** headerBinding: the view its impl reads under this name. */
-    public final final HorizontalProgressBinding headerBinding;
+    public final HorizontalProgressBinding headerBinding;
 
     /** footerBinding: the view its impl reads under this name. */
-    public final final TextInputBinding footerBinding;
+    public final TextInputBinding footerBinding;
 
     public ContentBindingBase(final Object bindingComponent, final View root
         , final View contentView, final View dividerView, final View footerView

@@ -29,7 +29,7 @@ public abstract class FrameBinding extends ViewDataBinding {
 
 
    /** frameLayout: the view its impl reads under this name. */
-    public final final FrameLayout frameLayout;
+    public final FrameLayout frameLayout;
 
     public FrameBinding(final Object bindingComponent, final View root, final AppCompatTextView title, final ConstraintLayout layout, final FrameLayout frame, final AppCompatImageView icon) {
       super(bindingComponent, root, 0);

@@ -11,7 +11,7 @@ public abstract class IncludedBinding extends ViewDataBinding {
 
 
    /** includedLayout: the view its impl reads under this name. */
-    public final final GuideBmrBinding includedLayout;
+    public final GuideBmrBinding includedLayout;
 
     public IncludedBinding(final Object bindingComponent, final View root, final View backgroundView, final GuideBmrBinding innerBinding) {
       // Passes 1 to the parent, where the other bases here pass 0.

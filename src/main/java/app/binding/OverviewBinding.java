@@ -27,16 +27,16 @@ public abstract class OverviewBinding extends ViewDataBinding {
    public final AppCompatTextView targetTitleText;
 
    /** titleText: the view its impl reads under this name. */
-    public final final AppCompatTextView titleText;
+    public final AppCompatTextView titleText;
 
     /** iconView: the view its impl reads under this name. */
-    public final final AppCompatImageView iconView;
+    public final AppCompatImageView iconView;
 
     /** valueText: the view its impl reads under this name. */
-    public final final AppCompatTextView valueText;
+    public final AppCompatTextView valueText;
 
     /** unitText: the view its impl reads under this name. */
-    public final final AppCompatTextView unitText;
+    public final AppCompatTextView unitText;
 
     public OverviewBinding(final Object bindingComponent, final View root, final AppCompatTextView nutritionText, final View nutrition, final FrameLayout frame, final AppCompatImageView endIcon, final AppCompatTextView targetText, final AppCompatTextView targetTitle) {
       super(bindingComponent, root, 0);

@@ -30,7 +30,7 @@ public abstract class RecyclerSearchBinding extends ViewDataBinding {
    * Several parameters share a type, so swapped arguments still compile.
    */
   /** recyclerView: the view its impl reads under this name. */
-    public final final BindableRecyclerView recyclerView;
+    public final BindableRecyclerView recyclerView;
 
     public RecyclerSearchBinding(final Object bindingComponent, final View root,
       final AppCompatImageView backImage, final AppCompatImageView closeImage,
