@@ -9,7 +9,7 @@ class ConsentFormManager {
     var callback: ConsentCallback? = null
 
     companion object {
-        @JvmStatic
+        @JvmField
         var instance: ConsentFormManager? = null
 
         @JvmStatic

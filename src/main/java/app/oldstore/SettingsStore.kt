@@ -194,6 +194,31 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var alarmMode: Int by IntStore(StringDecoder.decode("", ""), 0)
     var profileJson: String by StringStore(StringDecoder.decode("", ""), "")
 
+    /** The water reminder: its switch, quiet hours, pop-up and sound state, and the water page's settings. */
+    var reminderEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var startHour: Int by IntStore(StringDecoder.decode("", ""), 8)
+    var startMinute: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var endHour: Int by IntStore(StringDecoder.decode("", ""), 22)
+    var endMinute: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var snoozeTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var skippedReminderTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var lastNotifiedTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var lastCheckedTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var lastPopupTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var popupCount: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var popupEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var skipQuietCheck: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var soundMode: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var waterSettingNew: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var exactAlarmRemindCount: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var cupType: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var waterAnimDelayed: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var showWaterSetPoint: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var presetDbVersion: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var presetSportsVersion: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var googleFitEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var dateFormatType: Int by IntStore(StringDecoder.decode("", ""), 0)
+
     fun hasLoggedFirstOpen(): Boolean = firstOpenLogged
 
     fun isStepServiceDisabled(): Boolean = stepServiceDisabled

@@ -419,7 +419,7 @@ class AppSettings private constructor(context: Context) :
         }
 
         @JvmStatic
-        fun get(context: Context): AppSettings = getInstance(context)
+        operator fun get(context: Context): AppSettings = getInstance(context)
 
         @JvmStatic
         fun from(context: Context): AppSettings = getInstance(context)

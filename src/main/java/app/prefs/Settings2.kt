@@ -3,6 +3,7 @@ package app.prefs
 import android.content.Context
 import app.backup.LongPrefStore
 import app.lazy.LazyUtils
+import app.model.ui.DateFormatType
 import app.model.ui.SelectionMode
 import app.model.ui.TimeFormat
 import app.oldstore.SettingsStore
@@ -376,7 +377,7 @@ class Settings2(context: Context) {
         get() = SettingsStore.getInstance(appContext).reminderStartTime
         set(value) { SettingsStore.getInstance(appContext).reminderStartTime = value }
     var reminderInterval: Long
-        get() = SettingsStore.getInstance(appContext).reminderInterval
+        @JvmName("reminderIntervalValue") get() = SettingsStore.getInstance(appContext).reminderInterval
         set(value) { SettingsStore.getInstance(appContext).reminderInterval = value }
     var lastReminderTime: Long
         get() = SettingsStore.getInstance(appContext).lastReminderTime
@@ -464,6 +465,120 @@ class Settings2(context: Context) {
     /** The profile JSON kept for the cloud backup, "" while none. */
     fun getProfileJson(): String = SettingsStore.getInstance(appContext).profileJson
 
+    /** The water reminder and the water page's settings. */
+    var reminderEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).reminderEnabled
+        set(value) { SettingsStore.getInstance(appContext).reminderEnabled = value }
+    var startHour: Int
+        get() = SettingsStore.getInstance(appContext).startHour
+        set(value) { SettingsStore.getInstance(appContext).startHour = value }
+    var startMinute: Int
+        get() = SettingsStore.getInstance(appContext).startMinute
+        set(value) { SettingsStore.getInstance(appContext).startMinute = value }
+    var endHour: Int
+        get() = SettingsStore.getInstance(appContext).endHour
+        set(value) { SettingsStore.getInstance(appContext).endHour = value }
+    var endMinute: Int
+        get() = SettingsStore.getInstance(appContext).endMinute
+        set(value) { SettingsStore.getInstance(appContext).endMinute = value }
+    var snoozeTime: Long
+        get() = SettingsStore.getInstance(appContext).snoozeTime
+        set(value) { SettingsStore.getInstance(appContext).snoozeTime = value }
+    var skippedReminderTime: Long
+        get() = SettingsStore.getInstance(appContext).skippedReminderTime
+        set(value) { SettingsStore.getInstance(appContext).skippedReminderTime = value }
+    var lastNotifiedTime: Long
+        get() = SettingsStore.getInstance(appContext).lastNotifiedTime
+        set(value) { SettingsStore.getInstance(appContext).lastNotifiedTime = value }
+    var lastCheckedTime: Long
+        get() = SettingsStore.getInstance(appContext).lastCheckedTime
+        set(value) { SettingsStore.getInstance(appContext).lastCheckedTime = value }
+    var lastPopupTime: Long
+        get() = SettingsStore.getInstance(appContext).lastPopupTime
+        set(value) { SettingsStore.getInstance(appContext).lastPopupTime = value }
+    var popupCount: Int
+        get() = SettingsStore.getInstance(appContext).popupCount
+        set(value) { SettingsStore.getInstance(appContext).popupCount = value }
+    var popupEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).popupEnabled
+        set(value) { SettingsStore.getInstance(appContext).popupEnabled = value }
+    var skipQuietCheck: Boolean
+        get() = SettingsStore.getInstance(appContext).skipQuietCheck
+        set(value) { SettingsStore.getInstance(appContext).skipQuietCheck = value }
+    var soundMode: Int
+        get() = SettingsStore.getInstance(appContext).soundMode
+        set(value) { SettingsStore.getInstance(appContext).soundMode = value }
+    var exactAlarmRemindCount: Int
+        get() = SettingsStore.getInstance(appContext).exactAlarmRemindCount
+        set(value) { SettingsStore.getInstance(appContext).exactAlarmRemindCount = value }
+    var showWaterSetPoint: Boolean
+        get() = SettingsStore.getInstance(appContext).showWaterSetPoint
+        set(value) { SettingsStore.getInstance(appContext).showWaterSetPoint = value }
+    var presetDbVersion: Int
+        get() = SettingsStore.getInstance(appContext).presetDbVersion
+        set(value) { SettingsStore.getInstance(appContext).presetDbVersion = value }
+    var presetSportsVersion: Int
+        get() = SettingsStore.getInstance(appContext).presetSportsVersion
+        set(value) { SettingsStore.getInstance(appContext).presetSportsVersion = value }
+    var googleFitEnabled: Boolean
+        get() = SettingsStore.getInstance(appContext).googleFitEnabled
+        set(value) { SettingsStore.getInstance(appContext).googleFitEnabled = value }
+
+    /** The same hours under the reminder page's names. */
+    var reminderStartHour: Int
+        get() = startHour
+        set(value) { startHour = value }
+    var reminderStartMinute: Int
+        get() = startMinute
+        set(value) { startMinute = value }
+    var reminderEndHour: Int
+        get() = endHour
+        set(value) { endHour = value }
+    var reminderEndMinute: Int
+        get() = endMinute
+        set(value) { endMinute = value }
+
+    /** The reminder interval in ms, as an Int. */
+    var interval: Int
+        get() = reminderInterval.toInt()
+        set(value) { reminderInterval = value.toLong() }
+
+    var exactAlarmPromptCount: Int
+        get() = exactAlarmRemindCount
+        set(value) { exactAlarmRemindCount = value }
+
+    /** The reminder mode (2: exact alarms), also set as the alarm mode. */
+    var reminderState: Int
+        get() = SettingsStore.getInstance(appContext).alarmMode
+        set(value) { SettingsStore.getInstance(appContext).alarmMode = value }
+
+    fun getAlarmMode(): Int = reminderState
+
+    fun setReminderMode(mode: Int) {
+        reminderState = mode
+    }
+
+    /** The water unit under the water page's other names (0 ml, 1 oz). */
+    var volumeSystem: Int
+        get() = waterUnit
+        set(value) { waterUnit = value }
+    var unitCode: Int
+        get() = waterUnit
+        set(value) { waterUnit = value }
+
+    fun getIntI(): Int = waterUnit
+
+    fun getCupType(): Int = SettingsStore.getInstance(appContext).cupType
+
+    var isWaterSettingNew: Boolean
+        get() = SettingsStore.getInstance(appContext).waterSettingNew
+        set(value) { SettingsStore.getInstance(appContext).waterSettingNew = value }
+    var isWaterAnimDelayed: Boolean
+        get() = SettingsStore.getInstance(appContext).waterAnimDelayed
+        set(value) { SettingsStore.getInstance(appContext).waterAnimDelayed = value }
+
+    fun getDateFormatType(): DateFormatType = DateFormatType.values()[SettingsStore.getInstance(appContext).dateFormatType]
+
     /** Settings restored from a cloud backup. */
     var counterSetting: Int
         get() = SettingsStore.getInstance(appContext).counterSetting
@@ -481,6 +596,8 @@ class Settings2(context: Context) {
     }
 
     fun isDrinkReminderEnabled(): Boolean = drinkReminderEnabled
+
+    fun getReminderInterval(): Long = reminderInterval
 
     // Records the current time under the given key in the change store.
     fun logEvent(key: String) {

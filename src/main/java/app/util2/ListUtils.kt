@@ -7,6 +7,7 @@ object ListUtils {
      * The marker values of a chart's vertical axis: 0 and four equal steps, each step a round number
      * (1, 2 or 5 times a power of ten), so that the top marker is at least [max].
      */
+    @JvmStatic
     fun computeSplitSizes(max: Int): ArrayList<Int> {
         var step = 1
         while (step * 4 < max) {

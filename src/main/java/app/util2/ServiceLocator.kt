@@ -3,6 +3,7 @@ package app.util2
 import android.content.Context
 import app.alarm.DrinkReminderManager
 import app.drink.DrinkConfig
+import app.prefs.Settings2
 
 class ServiceLocator private constructor(
     context: Context
@@ -29,9 +30,20 @@ class ServiceLocator private constructor(
         return lazyService.value
     }
 
+    fun getWaterTracker(): DrinkReminderManager = getService()
+
+    /** The drink pop-up is about to show: its time and count are recorded, as the reminder's other pop-up path does. */
+    fun onPopupShow(context: Context) {
+        val settings = Settings2.getInstance(context)
+        settings.lastPopupTime = System.currentTimeMillis()
+        settings.popupCount = settings.popupCount + 1
+    }
+
     companion object {
         @Volatile
         private var instance: ServiceLocator? = null
+
+        fun get(context: Context): ServiceLocator = getInstance(context)
 
         // Double-checked creation of the single instance.
         fun getInstance(
