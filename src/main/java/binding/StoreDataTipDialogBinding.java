@@ -15,7 +15,7 @@ public class StoreDataTipDialogBinding extends DialogStoreDataTipBinding {
     }
 
     private StoreDataTipDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
