@@ -28,6 +28,14 @@ public abstract class WeightInfoBinding extends ViewDataBinding {
 
     public final AppCompatTextView tvTargetWeight;
 
+    /** The rows and texts under the names the daily weight settings page reads. */
+    public final IconTextBinding weightRow;
+    public final LinearLayout goalRow;
+    public final LinearLayout targetRow;
+    public final LinearLayout heightRow;
+    public final AppCompatTextView weightLabelText;
+    public final AppCompatTextView weightText;
+
     public WeightInfoBinding(Object bindingComponent, View root,
             IconTextBinding topBar,
             LinearLayout llCurrentWeight,
@@ -42,6 +50,12 @@ public abstract class WeightInfoBinding extends ViewDataBinding {
             AppCompatTextView tvTargetWeight) {
         super(bindingComponent, root, 0);
         this.topBar = topBar;
+        this.weightRow = topBar;
+        this.goalRow = llGoal;
+        this.targetRow = llTargetWeight;
+        this.heightRow = llHeight;
+        this.weightLabelText = tvStartWeight;
+        this.weightText = tvCurrentWeight;
         this.llCurrentWeight = llCurrentWeight;
         this.llGoal = llGoal;
         this.llHeight = llHeight;

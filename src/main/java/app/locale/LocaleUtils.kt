@@ -7,7 +7,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import java.util.Locale
 
 object LocaleUtils {
-    val settings = lazy(SettingsFactory)
+    val settings = lazy { SettingsFactory.invoke() }
 
     fun settings(): LanguageSettings {
         return settings.value
