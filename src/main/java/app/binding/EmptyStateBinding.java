@@ -10,6 +10,8 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
 public final class EmptyStateBinding extends ViewBindingBase {
     public long mDirtyFlags;
+    /** The root, as the pages that include it read it. */
+    public final ConstraintLayout container;
     public EmptyStateBinding(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
@@ -18,6 +20,7 @@ public final class EmptyStateBinding extends ViewBindingBase {
         super(view, bindingComponent);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.container = (ConstraintLayout) bindings[0];
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

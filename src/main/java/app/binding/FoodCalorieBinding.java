@@ -94,7 +94,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
                 String localTitle = TextBindingAdapter.getText(nameInput);
                 CalorieSetViewModel currentViewModel = viewModel;
                 if (currentViewModel != null) {
-                    MutableLiveData<String> viewModelTitle = currentViewModel.nameText;
+                    MutableLiveData<String> viewModelTitle = currentViewModel.brandName;
                     if (viewModelTitle != null) {
                         viewModelTitle.setValue(localTitle);
                     }
@@ -107,7 +107,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
                 String localValue = TextBindingAdapter.getText(inputField);
                 CalorieSetViewModel currentViewModel = viewModel;
                 if (currentViewModel != null) {
-                    MutableLiveData<String> viewModelValue = currentViewModel.inputValue;
+                    MutableLiveData<String> viewModelValue = currentViewModel.noteText;
                     if (viewModelValue != null) {
                         viewModelValue.setValue(localValue);
                     }
@@ -120,7 +120,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
                 String localHint = TextBindingAdapter.getText(firstInput);
                 CalorieSetViewModel currentViewModel = viewModel;
                 if (currentViewModel != null) {
-                    MutableLiveData<String> viewModelHint = currentViewModel.inputValue;
+                    MutableLiveData<String> viewModelHint = currentViewModel.noteText;
                     if (viewModelHint != null) {
                         viewModelHint.setValue(localHint);
                     }
@@ -133,7 +133,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
                 String localUnit = TextBindingAdapter.getText(thirdInput);
                 CalorieSetViewModel currentViewModel = viewModel;
                 if (currentViewModel != null) {
-                    MutableLiveData<String> viewModelUnit = currentViewModel.inputText;
+                    MutableLiveData<String> viewModelUnit = currentViewModel.amountText;
                     if (viewModelUnit != null) {
                         viewModelUnit.setValue(localUnit);
                     }
@@ -213,7 +213,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
             if (loadingDirty != 0L) {
                 MutableLiveData<Boolean> isLoading = null;
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.isProcessing;
                 }
                 updateLiveDataRegistration(1, isLoading);
                 boolean visible = safeUnbox(isLoading != null ? isLoading.getValue() : null);
@@ -227,7 +227,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
             if ((bindingDirty & 0x60004L) != 0L) {
                 MutableLiveData<String> liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.valueText;
+                    liveData = viewModel.mealTypeText;
                 }
                 updateLiveDataRegistration(2, liveData);
                 valueTextValue = liveData != null ? liveData.getValue() : null;
@@ -237,7 +237,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
             if ((bindingDirty & 0x60008L) != 0L) {
                 MutableLiveData<String> liveData2 = null;
                 if (viewModel != null) {
-                    liveData2 = viewModel.title;
+                    liveData2 = viewModel.toolbarTitle;
                 }
                 updateLiveDataRegistration(3, liveData2);
                 titleValue = liveData2 != null ? liveData2.getValue() : null;
@@ -247,7 +247,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
             if ((bindingDirty & 0x60010L) != 0L) {
                 MutableLiveData<String> liveData3 = null;
                 if (viewModel != null) {
-                    liveData3 = viewModel.inputText;
+                    liveData3 = viewModel.amountText;
                 }
                 updateLiveDataRegistration(4, liveData3);
                 inputTextValue = liveData3 != null ? liveData3.getValue() : null;
@@ -272,7 +272,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
             if ((bindingDirty & 0x60080L) != 0L) {
                 MutableLiveData<String> liveData5 = null;
                 if (viewModel != null) {
-                    liveData5 = viewModel.nameText;
+                    liveData5 = viewModel.brandName;
                 }
                 updateLiveDataRegistration(7, liveData5);
                 nameTextValue = liveData5 != null ? liveData5.getValue() : null;
@@ -302,7 +302,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
             if ((bindingDirty & 0x60200L) != 0L) {
                 MutableLiveData<SpannableString> liveData7 = null;
                 if (viewModel != null) {
-                    liveData7 = viewModel.thirdHint;
+                    liveData7 = viewModel.noteHint;
                 }
                 updateLiveDataRegistration(9, liveData7);
                 thirdHintValue = liveData7 != null ? liveData7.getValue() : null;
@@ -312,7 +312,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
             if ((bindingDirty & 0x60800L) != 0L) {
                 MutableLiveData<String> liveData8 = null;
                 if (viewModel != null) {
-                    liveData8 = viewModel.headerTitle;
+                    liveData8 = viewModel.headerText;
                 }
                 updateLiveDataRegistration(11, liveData8);
                 headerTitleValue = liveData8 != null ? liveData8.getValue() : null;
@@ -344,7 +344,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
             if ((bindingDirty & 0x64000L) != 0L) {
                 MutableLiveData<String> liveData11 = null;
                 if (viewModel != null) {
-                    liveData11 = viewModel.inputValue;
+                    liveData11 = viewModel.noteText;
                 }
                 updateLiveDataRegistration(14, liveData11);
                 inputValueValue = liveData11 != null ? liveData11.getValue() : null;
@@ -376,7 +376,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
             if ((bindingDirty & 0x70000L) != 0L) {
                 MutableLiveData<SpannableString> liveData13 = null;
                 if (viewModel != null) {
-                    liveData13 = viewModel.inputHint;
+                    liveData13 = viewModel.amountHint;
                 }
                 updateLiveDataRegistration(16, liveData13);
                 if (liveData13 != null) {
