@@ -57,6 +57,17 @@ public abstract class FoodPickerFormBinding extends ViewDataBinding {
 
     public MealDetailViewModel mPickerViewModel;
 
+    /** The views under the names the sport detail page reads. */
+    public final NumberPickerView pickerFirst;
+    public final NumberPickerView pickerSecond;
+    public final AppCompatTextView titleText;
+    public final LinearLayout containerStart;
+    public final LinearLayout containerEnd;
+    public final ImageView actionIcon;
+    public final TextView hintText;
+    public final NestedScrollView scrollView;
+    public final IconTextBinding includedContent;
+
     public FoodPickerFormBinding(Object bindingComponent, View root,
             NumberPickerView durationPickHour,
             NumberPickerView durationPickMin,
@@ -81,6 +92,15 @@ public abstract class FoodPickerFormBinding extends ViewDataBinding {
             View vMinsDividerBot,
             View vMinsDividerTop) {
         super(bindingComponent, root, 14);
+        this.pickerFirst = durationPickHour;
+        this.pickerSecond = durationPickMin;
+        this.titleText = pickerTitle;
+        this.containerStart = llAdLayout;
+        this.containerEnd = boundView10;
+        this.actionIcon = sdPlusIv;
+        this.hintText = boundView8;
+        this.scrollView = sdScrollLayout;
+        this.includedContent = settingView;
         this.durationPickHour = durationPickHour;
         this.durationPickMin = durationPickMin;
         this.pickerTitle = pickerTitle;
