@@ -18,6 +18,14 @@ object CollectionUtils {
     /** A water amount in ml as fl oz. */
     fun toImperial(ml: Int): Int = (ml / ML_PER_OZ).roundToInt()
 
+    /** [amount] with the ml unit. */
+    fun formatMl(context: Context, amount: String): String =
+        context.getString(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.string.ml, amount)
+
+    /** [amount] with the fl oz unit. */
+    fun formatOz(context: Context, amount: String): String =
+        context.getString(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.string.oz, amount)
+
     /** The app's version name, "" when the package manager does not know it. */
     fun getVersionName(context: Context): String = try {
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
