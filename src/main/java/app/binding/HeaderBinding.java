@@ -8,8 +8,12 @@ import app.config.ProgressViewModel;
 
 public abstract class HeaderBinding extends ViewDataBinding {
 
+    /** content: the view its impl reads under this name. */
+    public final app.binding.ImageStateBinding content;
+
     public HeaderBinding(Object bindingComponent, View root, android.widget.ImageView imageView, android.widget.TextView titleText, app.binding.ImageStateBinding includedHeader, android.widget.TextView subtitleText) {
         super(bindingComponent, root, 1);
+        this.content = includedHeader;
         this.imageView = imageView;
         this.titleText = titleText;
         this.includedHeader = includedHeader;

@@ -46,8 +46,40 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
      * Views are assigned by name from this order. titleText and subtitleText share a type and are
      * given subtitle first.
      */
+    /** space: the view its impl reads under this name. */
+    public final Space space;
+
+    /** clEatBurnSwipeContentLayout: the view its impl reads under this name. */
+    public final ConstraintLayout clEatBurnSwipeContentLayout;
+
+    /** valueText: the view its impl reads under this name. */
+    public final TextView valueText;
+
+    /** nameText: the view its impl reads under this name. */
+    public final TextView nameText;
+
+    /** iconContainer: the view its impl reads under this name. */
+    public final LinearLayout iconContainer;
+
+    /** backgroundView: the view its impl reads under this name. */
+    public final View backgroundView;
+
+    /** tipText: the view its impl reads under this name. */
+    public final TextView tipText;
+
+    /** layoutIcon: the view its impl reads under this name. */
+    public final ImageStateBinding layoutIcon;
+
     public SwipeItemBinding(Object bindingComponent, View root, Space spacer, FrameLayout frameContainer, SwipeLayout swipeLayout, ConstraintLayout contentLayout, TextView subtitleText, TextView titleText, LinearLayout actionLayout, View dividerView, TextView deleteText, ImageStateBinding includedBar) {
         super(bindingComponent, root, 1);
+        this.layoutIcon = includedBar;
+        this.tipText = deleteText;
+        this.backgroundView = dividerView;
+        this.iconContainer = actionLayout;
+        this.nameText = titleText;
+        this.valueText = subtitleText;
+        this.clEatBurnSwipeContentLayout = contentLayout;
+        this.space = spacer;
         this.spacer = spacer;
         this.frameContainer = frameContainer;
         this.swipeLayout = swipeLayout;
