@@ -39,8 +39,56 @@ public abstract class CalorieProgressBinding extends ViewDataBinding {
   
   public CalorieSummaryViewModel viewModel;
   
-  public CalorieProgressBinding(Object paramObject, View paramView, CalCounterProgressBar paramCalCounterProgressBar1, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, CalCounterProgressBar paramCalCounterProgressBar2, TextView paramTextView4, TextView paramTextView5, MaterialCardView paramMaterialCardView, TextView paramTextView6, CalCounterProgressBar paramCalCounterProgressBar3, CalCounterProgressBar paramCalCounterProgressBar4, TextView paramTextView7, TextView paramTextView8) {
+  /** carbsProgressBar: the view its impl reads under this name. */
+    public final CalCounterProgressBar carbsProgressBar;
+
+    /** tvCarbsInfo: the view its impl reads under this name. */
+    public final TextView tvCarbsInfo;
+
+    /** tvCarbsValue: the view its impl reads under this name. */
+    public final TextView tvCarbsValue;
+
+    /** tvCaloriesValue: the view its impl reads under this name. */
+    public final TextView tvCaloriesValue;
+
+    /** fatProgressBar: the view its impl reads under this name. */
+    public final CalCounterProgressBar fatProgressBar;
+
+    /** tvFatInfo: the view its impl reads under this name. */
+    public final TextView tvFatInfo;
+
+    /** tvFatValue: the view its impl reads under this name. */
+    public final TextView tvFatValue;
+
+    /** tvCaloriesInfo: the view its impl reads under this name. */
+    public final TextView tvCaloriesInfo;
+
+    /** caloriesProgressBar: the view its impl reads under this name. */
+    public final CalCounterProgressBar caloriesProgressBar;
+
+    /** proteinProgressBar: the view its impl reads under this name. */
+    public final CalCounterProgressBar proteinProgressBar;
+
+    /** tvProteinInfo: the view its impl reads under this name. */
+    public final TextView tvProteinInfo;
+
+    /** tvProteinValue: the view its impl reads under this name. */
+    public final TextView tvProteinValue;
+
+    public CalorieProgressBinding(Object paramObject, View paramView, CalCounterProgressBar paramCalCounterProgressBar1, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, CalCounterProgressBar paramCalCounterProgressBar2, TextView paramTextView4, TextView paramTextView5, MaterialCardView paramMaterialCardView, TextView paramTextView6, CalCounterProgressBar paramCalCounterProgressBar3, CalCounterProgressBar paramCalCounterProgressBar4, TextView paramTextView7, TextView paramTextView8) {
     super(paramObject, paramView, 1);
+        this.tvProteinValue = paramTextView8;
+        this.tvProteinInfo = paramTextView7;
+        this.proteinProgressBar = paramCalCounterProgressBar4;
+        this.caloriesProgressBar = paramCalCounterProgressBar3;
+        this.tvCaloriesInfo = paramTextView6;
+        this.tvFatValue = paramTextView5;
+        this.tvFatInfo = paramTextView4;
+        this.fatProgressBar = paramCalCounterProgressBar2;
+        this.tvCaloriesValue = paramTextView3;
+        this.tvCarbsValue = paramTextView2;
+        this.tvCarbsInfo = paramTextView1;
+        this.carbsProgressBar = paramCalCounterProgressBar1;
     this.progressBar1 = paramCalCounterProgressBar1;
     this.tvValue1 = paramTextView1;
     this.tvUnit1 = paramTextView2;

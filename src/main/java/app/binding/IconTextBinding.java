@@ -59,4 +59,13 @@ public abstract class IconTextBinding extends ViewDataBinding {
         this.backVisible = backVisible;
         invalidateAll();
     }
+
+    /** The same left icon and its visibility under the names other including bindings set them by. */
+    public void setImgRes(Integer imgRes) {
+        setLeftIcon(imgRes);
+    }
+
+    public void setShowImg(Boolean showImg) {
+        setBackVisible(showImg);
+    }
 }

@@ -34,6 +34,45 @@ public abstract class SelectionBinding extends ViewDataBinding {
      * Parameters are assigned by position, not by name. For example, textView becomes titleText
      * and view2 becomes divider. Check this mapping before reordering.
      */
+    /** backBtn: the view its impl reads under this name. */
+    public final IconTextBinding backBtn;
+
+    /** cbCalIcon: the view its impl reads under this name. */
+    public final TextView cbCalIcon;
+
+    /** cbSubTitle: the view its impl reads under this name. */
+    public final TextView cbSubTitle;
+
+    /** cbSumAdjust: the view its impl reads under this name. */
+    public final TextView cbSumAdjust;
+
+    /** cbSumBmrUnit: the view its impl reads under this name. */
+    public final TextView cbSumBmrUnit;
+
+    /** cbSumDiscount: the view its impl reads under this name. */
+    public final TextView cbSumDiscount;
+
+    /** cbSumHour: the view its impl reads under this name. */
+    public final TextView cbSumHour;
+
+    /** cbSumTip: the view its impl reads under this name. */
+    public final TextView cbSumTip;
+
+    /** cbSumWeight: the view its impl reads under this name. */
+    public final TextView cbSumWeight;
+
+    /** cblCal: the view its impl reads under this name. */
+    public final ConstraintLayout cblCal;
+
+    /** cblDec: the view its impl reads under this name. */
+    public final ConstraintLayout cblDec;
+
+    /** cblRec: the view its impl reads under this name. */
+    public final ConstraintLayout cblRec;
+
+    /** cblSum: the view its impl reads under this name. */
+    public final ConstraintLayout cblSum;
+
     public SelectionBinding(Object obj, View view, IconTextBinding iconTextBinding, TextView textView,
                             TitleBinding2 titleBinding, TextView textView2, TextView textView3,
                             TextView textView4, TextView textView5, View view2, TextView textView6,
@@ -42,6 +81,19 @@ public abstract class SelectionBinding extends ViewDataBinding {
                             ConstraintLayout constraintLayout4) {
         // Reserves 11 local field slots for the subclass to register observables in.
         super(obj, view, 11);
+        this.cblSum = constraintLayout4;
+        this.cblRec = constraintLayout3;
+        this.cblDec = constraintLayout2;
+        this.cblCal = constraintLayout;
+        this.cbSumWeight = textView8;
+        this.cbSumTip = textView7;
+        this.cbSumHour = textView6;
+        this.cbSumDiscount = textView5;
+        this.cbSumBmrUnit = textView4;
+        this.cbSumAdjust = textView3;
+        this.cbSubTitle = textView2;
+        this.cbCalIcon = textView;
+        this.backBtn = iconTextBinding;
         this.includedHeader = iconTextBinding;
         this.titleText = textView;
         this.includedToolbar = titleBinding;
