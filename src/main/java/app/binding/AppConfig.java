@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.legacy.widget.Space;
 import app.diary.FoodEntryViewModel;
+import app.velsavan.PortionListAdapter;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
 
 /** The create/modify food binding under the names its impl uses; the same views as {@link FoodLogBinding}. */
@@ -85,6 +86,9 @@ public abstract class AppConfig extends FoodLogBinding {
     public final EditText cfServingUnitEt;
 
     public FoodEntryViewModel viewModel;
+
+    /** The portion list's adapter (variable portionAdapter). */
+    public PortionListAdapter portionAdapter;
 
     public AppConfig(Object bindingComponent, View root,
             EditText cfBrandEt,

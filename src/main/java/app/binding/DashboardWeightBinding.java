@@ -85,7 +85,7 @@ public final class DashboardWeightBinding extends OverviewBinding {
     public final boolean setVariable(final int n, final Object o) {
         boolean b = false;
         if (14 == n) {
-            this.viewModel = (FastingTimelineState) o;
+            this.timelineStateSet = (FastingTimelineState) o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -103,7 +103,7 @@ public final class DashboardWeightBinding extends OverviewBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final FastingTimelineState viewModel = this.viewModel;
+        final FastingTimelineState viewModel = this.timelineStateSet;
         final long n = mDirtyFlags & 0x3L;
         boolean b2 = false;
         boolean empty = false;
