@@ -79,8 +79,24 @@ public abstract class FoodDiaryBinding2 extends ViewDataBinding {
     /** noDataBinding: the view its impl reads under this name. */
     public final ImageTextBinding noDataBinding;
 
+    /** searchInput: the view its impl reads under this name. */
+    public final EditText searchInput;
+
+    /** totalText: the view its impl reads under this name. */
+    public final TextView totalText;
+
+    /** emptyText: the view its impl reads under this name. */
+    public final TextView emptyText;
+
+    /** historyList: the view its impl reads under this name. */
+    public final BindableRecyclerView historyList;
+
     public FoodDiaryBinding2(Object bindingComponent, View root, ConstraintLayout bottomLayout, LinearLayout contentLayout, ConstraintLayout headerLayout, TextView summaryText, AppCompatImageView icon, TextView subtitleText, View dividerTop, EditText input, View bottomSpacer, BindableRecyclerView itemList, AppCompatImageView arrowImage, LinearLayout customLayout, TextView titleText, View separatorView, TextView hintText, ConstraintLayout rootLayout, ImageTextBinding includedItem, LinearLayout cardLayout, BindableRecyclerView suggestions, CardView cardView) {
         super(bindingComponent, root, 13);
+        this.historyList = suggestions;
+        this.emptyText = hintText;
+        this.totalText = titleText;
+        this.searchInput = input;
         this.noDataBinding = includedItem;
         this.bottomLayout = bottomLayout;
         this.contentLayout = contentLayout;
