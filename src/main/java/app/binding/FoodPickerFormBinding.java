@@ -68,6 +68,21 @@ public abstract class FoodPickerFormBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final IconTextBinding includedContent;
 
+    /** sdCaloriesBr: the view its impl reads under this name. */
+    public final LinearLayout sdCaloriesBr;
+
+    /** sdServingsTv: the view its impl reads under this name. */
+    public final AppCompatTextView sdServingsTv;
+
+    /** sdKcalTv: the view its impl reads under this name. */
+    public final AppCompatTextView sdKcalTv;
+
+    /** sdServingTv: the view its impl reads under this name. */
+    public final AppCompatTextView sdServingTv;
+
+    /** sdServingsHintTv: the view its impl reads under this name. */
+    public final TextView sdServingsHintTv;
+
     public FoodPickerFormBinding(Object bindingComponent, View root,
             NumberPickerView durationPickHour,
             NumberPickerView durationPickMin,
@@ -92,6 +107,11 @@ public abstract class FoodPickerFormBinding extends ViewDataBinding {
             View vMinsDividerBot,
             View vMinsDividerTop) {
         super(bindingComponent, root, 14);
+        this.sdServingsHintTv = boundView8;
+        this.sdServingTv = boundView4;
+        this.sdKcalTv = boundView6;
+        this.sdServingsTv = boundView5;
+        this.sdCaloriesBr = boundView10;
         this.pickerFirst = durationPickHour;
         this.pickerSecond = durationPickMin;
         this.titleText = pickerTitle;
