@@ -1,7 +1,8 @@
 package app.util2
 
 import android.content.Context
-import app.model.ui.UnitSystem
+import app.model.ui.UnitSystem2
+import app.prefs.AppSettings
 import app.prefs.Settings2
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
@@ -77,7 +78,7 @@ object DateTimeUtils {
         val hour = source.get(Calendar.HOUR_OF_DAY)
         val minute = source.get(Calendar.MINUTE)
         val locale = LocaleUtils.getLocale(context)
-        val pattern = if (Settings2.getInstance(context).unitSystem == UnitSystem.IMPERIAL) {
+        val pattern = if (AppSettings.getInstance(context).getUnitSystem() == UnitSystem2.IMPERIAL) {
             StringDecoder.decode("", "")
         } else {
             StringDecoder.decode("", "")
