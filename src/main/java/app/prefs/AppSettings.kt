@@ -338,11 +338,6 @@ class AppSettings private constructor(context: Context) :
         callback(getCurrentWeight(inKg))
     }
 
-    /** Hands the current weight (kg or the chosen unit) to [callback], for the first weight record. */
-    fun initProvider(inKg: Boolean, record: Boolean, callback: (Float) -> Unit) {
-        callback(getCurrentWeight(inKg))
-    }
-
     /** Hands the stored target weight to [callback], in kg or in the chosen weight unit. */
     fun readWeight(callback: (Float) -> Unit, inKg: Boolean) {
         callback(if (inKg || weightUnit == UnitSystem2.METRIC) targetWeight else WeightUnits.kgToPounds(0, targetWeight.toDouble()).toFloat())
