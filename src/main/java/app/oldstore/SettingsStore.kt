@@ -219,6 +219,37 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var googleFitEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     var dateFormatType: Int by IntStore(StringDecoder.decode("", ""), 0)
 
+    /** The step counter's switch and pause, and the step pages' one-time tips. */
+    var stepCounterEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var stepCountingPaused: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var stepPermissionTipShown: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var permissionRationaleShown: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var protectedDialogShown: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var protectedPermissionClicked: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    /** The weight entered first (kg), the last cloud backup's time and the permission result cache (JSON). */
+    var initialWeight: Float by FloatStore(StringDecoder.decode("", ""), 0f)
+    var lastBackupTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var permissionJsonCache: String by StringStore(StringDecoder.decode("", ""), "")
+
+    var stepCountEnabled: Boolean
+        get() = stepCounterEnabled
+        set(value) { stepCounterEnabled = value }
+
+    fun isStepCounterEnabled(): Boolean = stepCounterEnabled
+
+    fun isStepCountingPaused(): Boolean = stepCountingPaused
+
+    fun getJsonCache(): String = permissionJsonCache
+
+    /** The step goal the user set ("<tab>-<steps>"), the same text as the step-goal ids. */
+    var stepsGoals: String
+        get() = stepGoalIds
+        set(value) { stepGoalIds = value }
+
+    fun getGoalText(): String = stepGoalIds
+
+    fun hasStepGoal(): Boolean = stepGoalIds.isNotEmpty()
+
     fun hasLoggedFirstOpen(): Boolean = firstOpenLogged
 
     fun isStepServiceDisabled(): Boolean = stepServiceDisabled
