@@ -112,6 +112,14 @@ object DateTimeUtils {
         return format.format(Date(timestamp))
     }
 
+    /** The date in the app's locale: without the year in the current year, with it otherwise. */
+    fun formatDateSmart(context: Context, timestamp: Long): String {
+        val locale = LocaleUtils.getLocale(context)
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        return if (splitDate(timestamp)[0] == year) formatCurrentYearDate(timestamp, locale, false)
+        else formatOtherYearDate(timestamp, locale, false)
+    }
+
     fun isToday(timestamp: Long): Boolean {
         val now = Calendar.getInstance()
         now.timeInMillis = CalendarUtils.startOfDay(System.currentTimeMillis())
@@ -167,7 +175,7 @@ object DateTimeUtils {
     }
 
     // Formats the date and replaces the part produced by the fixed pattern with the given text.
-    fun formatDateReplacing(activity: MainActivity, replacement: String, timestamp: Long): String {
+    fun formatDateReplacing(activity: Context, replacement: String, timestamp: Long): String {
         val locale = LocaleUtils.getLocale(activity)
         val part = SimpleDateFormat(StringDecoder.decode("", ""), locale).format(Date(timestamp))
         val full = SimpleDateFormat(
