@@ -51,6 +51,10 @@ object LocaleUtils {
 
   fun isSupportedLanguage(context: Context): Boolean = LocaleFormats.isSupportedLanguage(context)
 
+  /** Whether the app's layout runs right to left. */
+  fun isRtl(context: Context): Boolean =
+    context.resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
+
   object LocaleFormats {
 
     fun isSupportedLanguage(context: Context): Boolean {
