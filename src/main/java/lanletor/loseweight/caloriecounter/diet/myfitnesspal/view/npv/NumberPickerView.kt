@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.widget.NumberPicker
 
 /**
@@ -86,12 +87,18 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : NumberPicker(co
         this.value = value
     }
 
-    /** Stops a fling where it is, as a touch on the wheel's middle does. */
+    /**
+     * Stops a fling where it is, as a touch held on the wheel does: the press stops the fling, and its release
+     * (after the tap time, so no tap) snaps the wheel to the nearest value.
+     */
     fun stopScrolling() {
         val now = SystemClock.uptimeMillis()
         val down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0)
+        val up = MotionEvent.obtain(now, now + ViewConfiguration.getTapTimeout() + 1, MotionEvent.ACTION_UP, width / 2f, height / 2f, 0)
         onInterceptTouchEvent(down)
+        onTouchEvent(up)
         down.recycle()
+        up.recycle()
     }
 
     /** Stops the wheel, so that new values can be set. */
