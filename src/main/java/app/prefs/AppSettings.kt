@@ -216,6 +216,21 @@ class AppSettings private constructor(context: Context) :
         heightUnitCode = unitCode
     }
 
+    /** The height as the height page shows it: cm, or ft and in when the height unit is imperial. */
+    fun getHeightText(): String =
+        if (unit == UnitSystem2.IMPERIAL) {
+            val (feet, inches) = cmToFeetInches(heightCm)
+            "$feet ${context.getString(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.string.feet_short)} " +
+                "$inches ${context.getString(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.string.inch_short)}"
+        } else {
+            context.getString(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.string.height_cm, Math.round(heightCm))
+        }
+
+    /** The body data line of the BMR page: the height (sex, birth date and weight have their own views). */
+    fun getProfileSummary(): String = getHeightText()
+
+    fun getProfile(): NutritionSummary = nutritionSummary()
+
     fun getWeight(): Float = weightKg
 
     fun getCurrentWeight(inKg: Boolean): Float =
