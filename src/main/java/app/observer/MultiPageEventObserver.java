@@ -36,7 +36,7 @@ public final class MultiPageEventObserver implements Observer {
          CalendarUtils.invokeAction("", "", this.action, value);
          break;
       case 3:
-         MainActivity.Launcher mainLauncher = MainActivity.launcher;
+         MainActivity.Launcher mainLauncher = MainActivity.Launcher;
          CalendarUtils.invokeAction("", "", this.action, value);
          break;
       case 4:

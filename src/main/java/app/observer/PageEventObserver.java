@@ -33,7 +33,7 @@ public final class PageEventObserver implements Observer {
          CalendarUtils.invokeAction("", "", this.action, value);
          break;
       case 3:
-         MainActivity.Launcher mainLauncher = MainActivity.launcher;
+         MainActivity.Launcher mainLauncher = MainActivity.Launcher;
          CalendarUtils.invokeAction("", "", this.action, value);
          break;
       case 4:

@@ -40,7 +40,7 @@ public final class ActivityObserver implements Observer<Object> {
                 CalendarUtils.dispatch("", "", fn, obj);
                 return;
             case 2:
-                MainActivity.Launcher launcher = MainActivity.launcher;
+                MainActivity.Launcher launcher = MainActivity.Launcher;
                 CalendarUtils.dispatch("", "", fn, obj);
                 return;
             case 3:
