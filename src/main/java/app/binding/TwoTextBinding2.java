@@ -14,12 +14,18 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
    * leftText and rightText share a type, so swapping them at the call site compiles and silently
    * swaps the views.
    */
-  public TwoTextBinding2(final Object bindingComponent, final View root,
+  /** The texts under the names the nutrition rows read them by. */
+    public final AppCompatTextView firstText;
+    public final AppCompatTextView secondText;
+
+    public TwoTextBinding2(final Object bindingComponent, final View root,
       final AppCompatTextView leftText, final AppCompatTextView rightText,
       final View space) {
     super(bindingComponent, root, 0);
     this.leftText = leftText;
+    this.firstText = leftText;
     this.rightText = rightText;
+    this.secondText = rightText;
     this.space = space;
   }
 }

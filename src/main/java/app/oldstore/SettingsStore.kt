@@ -250,6 +250,11 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
 
     fun hasStepGoal(): Boolean = stepGoalIds.isNotEmpty()
 
+    /** The notification page's three toggles. */
+    var notificationToggleC: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var notificationToggleD: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var notificationToggleE: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+
     fun hasLoggedFirstOpen(): Boolean = firstOpenLogged
 
     fun isStepServiceDisabled(): Boolean = stepServiceDisabled

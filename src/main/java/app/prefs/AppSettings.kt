@@ -144,6 +144,15 @@ class AppSettings private constructor(context: Context) :
 
     fun activityLevel(): ActivityLevel = activityLevel
 
+    fun getActivityLevel(): ActivityLevel = activityLevel
+
+    fun getMode(): UnitSystem2 = mode
+
+    /** Hands the current weight (kg or the chosen unit) to [callback]. */
+    fun getCurrentWeight(inKg: Boolean, callback: (Float) -> Unit) {
+        callback(getCurrentWeight(inKg))
+    }
+
     fun getState(): ActivityLevel = activityLevel
 
     fun setActivityLevel(level: ActivityLevel, record: Boolean) {

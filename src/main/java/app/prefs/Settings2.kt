@@ -579,6 +579,17 @@ class Settings2(context: Context) {
 
     fun getDateFormatType(): DateFormatType = DateFormatType.values()[SettingsStore.getInstance(appContext).dateFormatType]
 
+    /** The notification page's three toggles. */
+    var flagC: Boolean
+        get() = SettingsStore.getInstance(appContext).notificationToggleC
+        set(value) { SettingsStore.getInstance(appContext).notificationToggleC = value }
+    var flagD: Boolean
+        get() = SettingsStore.getInstance(appContext).notificationToggleD
+        set(value) { SettingsStore.getInstance(appContext).notificationToggleD = value }
+    var flagE: Boolean
+        get() = SettingsStore.getInstance(appContext).notificationToggleE
+        set(value) { SettingsStore.getInstance(appContext).notificationToggleE = value }
+
     /** Settings restored from a cloud backup. */
     var counterSetting: Int
         get() = SettingsStore.getInstance(appContext).counterSetting

@@ -24,7 +24,7 @@ import strings.StringDecoder
 class WeightRepository(context: Context) {
 
     val context: Context = context.applicationContext
-    private val weightDao: WeightDao = AppDatabase.getInstance(this.context).weightDao
+    val weightDao: WeightDao = AppDatabase.getInstance(this.context).weightDao
 
     fun getUserWeightByDayTime(
         dayTime: Long,

@@ -21,8 +21,8 @@ object ErrorReporter {
     }
 
     @JvmStatic
-    fun log(a: String, b: String, info: String, c: String, d: String) {
-        logCommon(info)
+    fun log(a: String, b: String, info: String?, c: String, d: String) {
+        logCommon(info ?: "")
     }
 
     @JvmStatic

@@ -16,12 +16,10 @@ class VerticalProgressView(context: Context, attrs: AttributeSet?) : View(contex
     private val rect = RectF()
 
     var progress: Float = 0f
-        private set
-
-    fun setProgress(progress: Float) {
-        this.progress = progress.coerceIn(0f, 1f)
-        invalidate()
-    }
+        set(value) {
+            field = value.coerceIn(0f, 1f)
+            invalidate()
+        }
 
     override fun onDraw(canvas: Canvas) {
         val radius = width / 2f
