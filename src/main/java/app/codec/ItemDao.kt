@@ -16,7 +16,7 @@ class ItemDao(
     val database: RoomDatabase
 ) : ItemDataAccess {
 
-    val instr = RecordInsertAdapter(database)
+    val instr = WorkoutInsertAdapter(database)
 
     val tagInstr = ItemInsertAdapter(database)
 
@@ -76,7 +76,7 @@ class ItemDao(
                 if (playCountIndex != -1) playCount = cursor.getInt(playCountIndex)
                 if (actionIndex != -1) action = cursor.getInt(actionIndex)
                 if (ratingValueIndex != -1) ratingValue = cursor.getFloat(ratingValueIndex)
-                if (durationIndex != -1) duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                if (durationIndex != -1) value = if (cursor.isNull(durationIndex)) "" else cursor.getString(durationIndex)
                 if (publishedIndex != -1) published = cursor.getLong(publishedIndex)
                 if (featureIndex != -1) feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
                 if (mixPlaylistIdIndex != -1) mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
@@ -142,7 +142,7 @@ class ItemDao(
                     playCount = cursor.getInt(playCountIndex)
                     action = cursor.getInt(actionIndex)
                     ratingValue = cursor.getFloat(ratingValueIndex)
-                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                    value = if (cursor.isNull(durationIndex)) "" else cursor.getString(durationIndex)
                     published = cursor.getLong(publishedIndex)
                     feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
                     mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
@@ -210,7 +210,7 @@ class ItemDao(
                 playCount = cursor.getInt(playCountIndex)
                 action = cursor.getInt(actionIndex)
                 ratingValue = cursor.getFloat(ratingValueIndex)
-                duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                value = if (cursor.isNull(durationIndex)) "" else cursor.getString(durationIndex)
                 published = cursor.getLong(publishedIndex)
                 feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
                 mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
@@ -247,7 +247,7 @@ class ItemDao(
         }
     }
 
-    fun deletePages() {
+    override fun deletePages() {
         database.assertNotSuspendingTransaction()
         val statement = vacuumStatement.acquire()
         database.beginTransaction()
@@ -359,7 +359,7 @@ class ItemDao(
                     playCount = cursor.getInt(playCountIndex)
                     action = cursor.getInt(actionIndex)
                     ratingValue = cursor.getFloat(ratingValueIndex)
-                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                    value = if (cursor.isNull(durationIndex)) "" else cursor.getString(durationIndex)
                     published = cursor.getLong(publishedIndex)
                     feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
                     mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
@@ -696,7 +696,7 @@ class ItemDao(
                     playCount = cursor.getInt(playCountIndex)
                     action = cursor.getInt(actionIndex)
                     ratingValue = cursor.getFloat(ratingValueIndex)
-                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                    value = if (cursor.isNull(durationIndex)) "" else cursor.getString(durationIndex)
                     published = cursor.getLong(publishedIndex)
                     feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
                     mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
@@ -786,7 +786,7 @@ class ItemDao(
                     playCount = cursor.getInt(playCountIndex)
                     action = cursor.getInt(actionIndex)
                     ratingValue = cursor.getFloat(ratingValueIndex)
-                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                    value = if (cursor.isNull(durationIndex)) "" else cursor.getString(durationIndex)
                     published = cursor.getLong(publishedIndex)
                     feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
                     mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)
@@ -872,7 +872,7 @@ class ItemDao(
                     playCount = cursor.getInt(playCountIndex)
                     action = cursor.getInt(actionIndex)
                     ratingValue = cursor.getFloat(ratingValueIndex)
-                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex)
+                    value = if (cursor.isNull(durationIndex)) "" else cursor.getString(durationIndex)
                     published = cursor.getLong(publishedIndex)
                     feature = if (cursor.isNull(featureIndex)) null else cursor.getString(featureIndex)
                     mixPlaylistId = if (cursor.isNull(mixPlaylistIdIndex)) null else cursor.getString(mixPlaylistIdIndex)

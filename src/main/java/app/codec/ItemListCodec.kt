@@ -58,7 +58,7 @@ class ItemListCodec {
         }
     }
 
-    fun decodeItems(itemsJson: String): ArrayList<LayoutItem>? {
+    fun decodeItems(itemsJson: String?): ArrayList<LayoutItem>? {
         return try {
             val secret = StringDecoder.decode("", "")
             val jsonContent = Logger.transform(itemsJson, secret.toCharArray())
@@ -102,7 +102,7 @@ class ItemListCodec {
         }
     }
 
-    fun decodeGroups(groupJson: String): ArrayList<ScaledValue>? {
+    fun decodeGroups(groupJson: String?): ArrayList<ScaledValue>? {
         return Product.ProductJson.parseUnits(
             Logger.transform(
                 groupJson,

@@ -16,13 +16,13 @@ class LogInsertAdapter(
         statement.bindLong(2, entity.updatedAt)
         statement.bindLong(3, entity.startedAt)
         statement.bindLong(4, entity.state.toLong())
-        statement.bindString(5, entity.name)
-        statement.bindString(6, entity.author)
-        statement.bindString(7, entity.category)
-        statement.bindString(8, entity.url)
-        statement.bindString(9, entity.tag)
-        statement.bindString(10, entity.locale)
-        statement.bindString(11, entity.color)
+        entity.name.let { if (it == null) statement.bindNull(5) else statement.bindString(5, it) }
+        entity.author.let { if (it == null) statement.bindNull(6) else statement.bindString(6, it) }
+        entity.category.let { if (it == null) statement.bindNull(7) else statement.bindString(7, it) }
+        entity.url.let { if (it == null) statement.bindNull(8) else statement.bindString(8, it) }
+        entity.tag.let { if (it == null) statement.bindNull(9) else statement.bindString(9, it) }
+        entity.locale.let { if (it == null) statement.bindNull(10) else statement.bindString(10, it) }
+        entity.color.let { if (it == null) statement.bindNull(11) else statement.bindString(11, it) }
     }
 
     override fun createQuery(): String = StringDecoder.decode("", "")

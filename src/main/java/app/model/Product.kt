@@ -15,22 +15,22 @@ import strings.StringDecoder
 
 class Product : Serializable, Cloneable {
     var kind: Int = 0
-    var title = ""
-    var subtitle = ""
+    var title: String? = ""
+    var subtitle: String? = ""
     var mode: Int = 0
     var flags: Int = 0
     var state : Int = 0
     var tier : Int = 0
     var quantity : Int = 1
     var createdAt : Long = 0
-    var barcode = ""
+    var barcode: String? = ""
     var categoryName = ""
     var items: ArrayList<LayoutItem>? = null
     var units: ArrayList<ScaledValue>? = null
-    var imageUrl = ""
-    var note: String = ""
+    var imageUrl: String? = ""
+    var note: String? = ""
     var timestampsJson : String = ""
-    var region: String=""
+    var region: String? = ""
     var code: String=""
     var tag1: String=""
     var tag2: String=""
@@ -45,6 +45,30 @@ class Product : Serializable, Cloneable {
     var extra5: String=""
     var extra6: String=""
     var brandName: String =""
+
+    // The names the food DAO (JsonPurchaseRoomDao) reads and writes these columns under, in its column order.
+    var minStock: Int get() = kind; set(value) { kind = value }
+    var maxStock: Int get() = flags; set(value) { flags = value }
+    var reorderLevel: Int get() = state; set(value) { state = value }
+    var sortOrder: Int get() = tier; set(value) { tier = value }
+    var discount: Int get() = mode; set(value) { mode = value }
+    var updatedAt: Long get() = createdAt; set(value) { createdAt = value }
+    var category: String? get() = categoryName; set(value) { categoryName = value ?: "" }
+    var brand: String? get() = brandName; set(value) { brandName = value ?: "" }
+    var color: String? get() = code; set(value) { code = value ?: "" }
+    var sku: String? get() = timestampsJson; set(value) { timestampsJson = value ?: "" }
+    var origin: String? get() = tag1; set(value) { tag1 = value ?: "" }
+    var ingredients: String? get() = tag2; set(value) { tag2 = value ?: "" }
+    var nutrition: String? get() = tag3; set(value) { tag3 = value ?: "" }
+    var allergens: String? get() = tag4; set(value) { tag4 = value ?: "" }
+    var storage: String? get() = tag5; set(value) { tag5 = value ?: "" }
+    var shelfLife: String? get() = tag6; set(value) { tag6 = value ?: "" }
+    var packaging: String? get() = extra1; set(value) { extra1 = value ?: "" }
+    var vendor: String? get() = extra2; set(value) { extra2 = value ?: "" }
+    var lotCode: String? get() = extra3; set(value) { extra3 = value ?: "" }
+    var expiry: String? get() = extra4; set(value) { extra4 = value ?: "" }
+    var grade: String? get() = extra5; set(value) { extra5 = value ?: "" }
+    var unit: String? get() = extra6; set(value) { extra6 = value ?: "" }
 
     fun loadFromJson(obj: JSONObject){
         title = obj.optString(StringDecoder.decode("", ""))
@@ -298,7 +322,7 @@ class Product : Serializable, Cloneable {
             return sanitized
         }
 
-        fun sanitize(value: String)= Logger.transform(value, StringDecoder.decode("", "").toCharArray())
+        fun sanitize(value: String?)= Logger.transform(value, StringDecoder.decode("", "").toCharArray())
 
         fun areEqual(oldValue: String?, newValue: String?): Boolean  {
             val result=if(TextUtils.isEmpty(oldValue) && TextUtils.isEmpty(newValue)) true else oldValue == newValue

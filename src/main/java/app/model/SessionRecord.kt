@@ -11,19 +11,19 @@ class SessionRecord {
     var startedAt: Long = 0
     var state = 0
     @JvmField
-    var name = StringDecoder.decode("", "")
+    var name: String? = StringDecoder.decode("", "")
     @JvmField
-    var author = ""
+    var author: String? = ""
     @JvmField
-    var category = ""
+    var category: String? = ""
     @JvmField
-    var url = ""
+    var url: String? = ""
     @JvmField
-    var tag = ""
+    var tag: String? = ""
     @JvmField
-    var locale = ""
+    var locale: String? = ""
     @JvmField
-    var color = ""
+    var color: String? = ""
     var source: Workout? = null
 
     fun recordState(workout: Workout, state: Int, startedAt: Long) {

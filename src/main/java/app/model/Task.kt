@@ -18,18 +18,18 @@ class Task : Cloneable {
     var owner: Product? = null
 
 
-    var title: String = StringDecoder.decode("", "")
+    var title: String? = StringDecoder.decode("", "")
 
     var scale: Float = 1.0f
-    var tag: String = ""
+    var tag: String? = ""
 
-    var category: String = ""
+    var category: String? = ""
 
-    var notes: String = ""
-    var source: String = ""
-    var summary: String = ""
+    var notes: String? = ""
+    var source: String? = ""
+    var summary: String? = ""
 
-    var detail: String = ""
+    var detail: String? = ""
 
     companion object {
         @JvmField val KEY_X: String = StringDecoder.decode("", "")

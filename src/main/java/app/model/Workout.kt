@@ -9,7 +9,7 @@ import app.codec.Logger
 
 class Workout : Serializable, Cloneable {
     @JvmField
-    var title: String = ""
+    var title: String? = ""
     @JvmField
     var note: String = ""
     var weight_n: Int = 99999
@@ -34,7 +34,7 @@ class Workout : Serializable, Cloneable {
     var secondaryId: String = ""
 
     @JvmField
-    var category: String = ""
+    var category: String? = ""
     @JvmField
     var subtitle: String = ""
     @JvmField
@@ -57,6 +57,31 @@ class Workout : Serializable, Cloneable {
     var extraTwo: String = ""
     @JvmField
     var extraThree: String = ""
+
+    // The names the sport DAO (ItemDao) reads and writes these columns under, in its column order.
+    var ranking: Int get() = weight_n; set(value) { weight_n = value }
+    var mediaCount: Int get() = sets; set(value) { sets = value }
+    var playCount: Int get() = code; set(value) { code = value }
+    var action: Int get() = type; set(value) { type = value }
+    var ratingValue: Float get() = duration_n; set(value) { duration_n = value }
+    var published: Long get() = duration; set(value) { duration = value }
+    var description: String? get() = note; set(value) { note = value ?: "" }
+    var domain: String? get() = tag; set(value) { tag = value ?: "" }
+    var rawData: String? get() = label; set(value) { label = value ?: "" }
+    var feature: String? get() = json; set(value) { json = value ?: "" }
+    var mixPlaylistId: String? get() = primaryId; set(value) { primaryId = value ?: "" }
+    var entryId: String? get() = secondaryId; set(value) { secondaryId = value ?: "" }
+    var background: String? get() = iconUrl; set(value) { iconUrl = value ?: "" }
+    var contentRating: String? get() = subtitle; set(value) { subtitle = value ?: "" }
+    var author: String? get() = colorHex; set(value) { colorHex = value ?: "" }
+    var gl: String? get() = source; set(value) { source = value ?: "" }
+    var hl: String? get() = status; set(value) { status = value ?: "" }
+    var contentType: String? get() = owner; set(value) { owner = value ?: "" }
+    var layout: String? get() = region; set(value) { region = value ?: "" }
+    var subLayout: String? get() = locale; set(value) { locale = value ?: "" }
+    var metadata: String? get() = extra; set(value) { extra = value ?: "" }
+    var extras: String? get() = extraTwo; set(value) { extraTwo = value ?: "" }
+    var payload: String? get() = extraThree; set(value) { extraThree = value ?: "" }
 
     // Type 2 derives the estimate from the numeric value string; other types scale duration_n by steps per set.
     fun estimateValue(steps: Int): Int {

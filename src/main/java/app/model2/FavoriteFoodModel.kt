@@ -20,9 +20,9 @@ class FavoriteFoodModel<T>(app: BaseViewModel) : AsyncUtils<T>(app) {
             StringCodec.decode("", "")
             val now = System.currentTimeMillis()
             val me = Profile()
-            me.name = this.title
+            me.name = this.title ?: ""
             me.version = this.kind
-            me.region = this.region
+            me.region = this.region ?: ""
             me.lastSync = now
 
             return me
