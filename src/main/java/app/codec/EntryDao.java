@@ -44,10 +44,10 @@ public final class EntryDao implements FoodPresetDao {
                 } else {
                     statement.bindString(2, tmp_1);
                 }
-                statement.bindLong(3, entity.minAmount);
-                statement.bindLong(4, entity.maxAmount);
-                statement.bindLong(5, entity.stepSize);
-                statement.bindLong(6, entity.sortOrder);
+                statement.bindLong(3, entity.getMode());
+                statement.bindLong(4, entity.getFlags());
+                statement.bindLong(5, entity.getState());
+                statement.bindLong(6, entity.getSortOrder());
                 statement.bindLong(7, entity.quantity);
                 String tmp_2 = entity.getBarcode();
                 if (tmp_2 == null) {
@@ -80,7 +80,7 @@ public final class EntryDao implements FoodPresetDao {
                 } else {
                     statement.bindString(13, tmp_6);
                 }
-                statement.bindLong(14, entity.timestamp);
+                statement.bindLong(14, entity.getCreatedAt());
                 String tmp_8 = converters.encodeItems(entity.items);
                 statement.bindString(15, tmp_8);
                 String tmp_9 = converters.encodeGroups(entity.units);
@@ -268,10 +268,10 @@ public final class EntryDao implements FoodPresetDao {
                     _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
                 }
                 _item.setSubtitle(_tmpSubtitle);
-                _item.minAmount = _cursor.getInt(_cursorIndexOfMinAmount);
-                _item.maxAmount = _cursor.getInt(_cursorIndexOfMaxAmount);
-                _item.stepSize = _cursor.getInt(_cursorIndexOfStepSize);
-                _item.sortOrder = _cursor.getInt(_cursorIndexOfSortOrder);
+                _item.setMode(_cursor.getInt(_cursorIndexOfMinAmount));
+                _item.setFlags(_cursor.getInt(_cursorIndexOfMaxAmount));
+                _item.setState(_cursor.getInt(_cursorIndexOfStepSize));
+                _item.setSortOrder(_cursor.getInt(_cursorIndexOfSortOrder));
                 _item.quantity = _cursor.getInt(_cursorIndexOfQuantity);
                 final String _tmpBarcode;
                 if (_cursor.isNull(_cursorIndexOfBarcode)) {
@@ -309,7 +309,7 @@ public final class EntryDao implements FoodPresetDao {
                     _tmpNote = _cursor.getString(_cursorIndexOfNote);
                 }
                 _item.setNote(_tmpNote);
-                _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                _item.setCreatedAt(_cursor.getLong(_cursorIndexOfTimestamp));
                 final String _tmp;
                 if (_cursor.isNull(_cursorIndexOfItems)) {
                     _tmp = null;

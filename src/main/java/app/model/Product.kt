@@ -14,6 +14,7 @@ import org.json.JSONObject
 import strings.StringDecoder
 
 class Product : Serializable, Cloneable {
+    @JvmField
     var kind: Int = 0
     var title: String? = ""
     var subtitle: String? = ""
@@ -21,11 +22,14 @@ class Product : Serializable, Cloneable {
     var flags: Int = 0
     var state : Int = 0
     var tier : Int = 0
+    @JvmField
     var quantity : Int = 1
     var createdAt : Long = 0
     var barcode: String? = ""
     var categoryName = ""
+    @JvmField
     var items: ArrayList<LayoutItem>? = null
+    @JvmField
     var units: ArrayList<ScaledValue>? = null
     var imageUrl: String? = ""
     var note: String? = ""
@@ -45,6 +49,11 @@ class Product : Serializable, Cloneable {
     var extra5: String=""
     var extra6: String=""
     var brandName: String =""
+
+    // The food's kind as the detail screens hand it on (FoodDetailActivity.Launcher.toMode), and the name they show
+    // for a food of mode 1.
+    var id: Int get() = kind; set(value) { kind = value }
+    val altTitle: String? get() = subtitle
 
     // The names the food DAO (JsonPurchaseRoomDao) reads and writes these columns under, in its column order.
     var minStock: Int get() = kind; set(value) { kind = value }
@@ -69,6 +78,19 @@ class Product : Serializable, Cloneable {
     var expiry: String? get() = extra4; set(value) { extra4 = value ?: "" }
     var grade: String? get() = extra5; set(value) { extra5 = value ?: "" }
     var unit: String? get() = extra6; set(value) { extra6 = value ?: "" }
+    // The further names the food preset DAO (EntryDao) reads and writes columns under.
+    var tag: String? get() = imageUrl; set(value) { imageUrl = value ?: "" }
+    var description: String? get() = tag2; set(value) { tag2 = value ?: "" }
+    var remark: String? get() = tag3; set(value) { tag3 = value ?: "" }
+    var size: String? get() = tag4; set(value) { tag4 = value ?: "" }
+    var material: String? get() = tag5; set(value) { tag5 = value ?: "" }
+    var model: String? get() = tag6; set(value) { tag6 = value ?: "" }
+    var owner: String? get() = extra1; set(value) { extra1 = value ?: "" }
+    var status: String? get() = extra3; set(value) { extra3 = value ?: "" }
+    var source: String? get() = extra2; set(value) { extra2 = value ?: "" }
+    var keyword: String? get() = extra4; set(value) { extra4 = value ?: "" }
+    var version: String? get() = extra5; set(value) { extra5 = value ?: "" }
+    var locale: String? get() = extra6; set(value) { extra6 = value ?: "" }
 
     fun loadFromJson(obj: JSONObject){
         title = obj.optString(StringDecoder.decode("", ""))

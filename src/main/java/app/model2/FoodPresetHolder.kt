@@ -10,7 +10,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
 import java.util.ArrayList
 
-class FoodPresetHolder<T>(viewModel: BaseViewModel) : AsyncUtils<T>(viewModel) {
+class FoodPresetHolder<T>(viewModel: BaseViewModel?) : AsyncUtils<T>(viewModel) {
     private val cachedDao by lazy { AppDatabase.getInstance(FastingApp.instance).foodDao }
     val presetDatabase by lazy { AppBootstrap.database?.foodPresetDao() }
 
@@ -20,9 +20,10 @@ class FoodPresetHolder<T>(viewModel: BaseViewModel) : AsyncUtils<T>(viewModel) {
         runTask(result) { loadPresetRows(presetIds, this@FoodPresetHolder) }
     }
 
-    // Stores the foods the user logs, so they come back among the recent foods.
-    fun saveFoods(result: Callback<Any?>, products: List<Product>) {
-        runTask(result) { getDao().insertPurchases(products) }
+    // Stores the foods the user logs, so they come back among the recent foods; hands on true once stored.
+    @Suppress("UNCHECKED_CAST")
+    fun saveFoods(result: Callback<*>?, products: List<Product>) {
+        runTask(result as Callback<Boolean>?) { getDao().insertPurchases(products); true }
     }
 }
 
