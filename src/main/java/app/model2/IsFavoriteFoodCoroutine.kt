@@ -5,7 +5,7 @@ import app.codec.Logger
 
 class IsFavoriteFoodCoroutine(
     private val model: FavoriteFoodModel<Any>,
-    private val foodName: String
+    private val foodName: String?
 ) {
 
     suspend operator fun invoke(): Boolean {

@@ -2,7 +2,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water
 
 import android.content.Context
 import android.util.LongSparseArray
-import convert.CollectionUtils
+import common.CollectionUtils
 import app.drink.DrinkDao
 import app.drink.DrinkRecord
 import app.drink.Record
