@@ -19,6 +19,12 @@ class Summary {
     var sourceName: String = ""
     var language: String = ""
 
+    // A favourite sport's row as the sport screen fills it: the sport's key (ItemDataAccess.countFavorite counts
+    // favourites by it), the time it was starred and its tag.
+    var sportId: String get() = title; set(value) { title = value }
+    var time: Long get() = timestamp; set(value) { timestamp = value }
+    var tag: String get() = author; set(value) { author = value }
+
     companion object {
         @JvmField val KEY_J: String = StringDecoder.decode("", "")
         @JvmField val KEY_K: String = StringDecoder.decode("", "")

@@ -58,6 +58,9 @@ class Workout : Serializable, Cloneable {
     @JvmField
     var extraThree: String = ""
 
+    // The sport's key as the favourites store it (ItemDataAccess.getSportById / countFavorite take it).
+    val id: String get() = primaryId
+
     // The names the sport DAO (ItemDao) reads and writes these columns under, in its column order.
     var ranking: Int get() = weight_n; set(value) { weight_n = value }
     var mediaCount: Int get() = sets; set(value) { sets = value }

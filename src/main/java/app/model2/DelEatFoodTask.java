@@ -24,7 +24,7 @@ public final class DelEatFoodTask extends SuspendLambda implements Function1<Obj
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DelEatFoodTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DelEatFoodTask) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class GetAllDayEatFoodTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        return ((GetAllDayEatFoodTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((GetAllDayEatFoodTask) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

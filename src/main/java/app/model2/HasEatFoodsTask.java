@@ -22,7 +22,7 @@ public final class HasEatFoodsTask extends SuspendLambda implements Function1<Ob
 
     @Override
     public final Object invoke(Object obj) {
-        return ((HasEatFoodsTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((HasEatFoodsTask) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

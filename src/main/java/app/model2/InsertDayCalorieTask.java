@@ -23,7 +23,7 @@ public final class InsertDayCalorieTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        return ((InsertDayCalorieTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertDayCalorieTask) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class InsertFoodTask extends SuspendLambda implements Function1<Obj
 
     @Override
     public final Object invoke(Object obj) {
-        return ((InsertFoodTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertFoodTask) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

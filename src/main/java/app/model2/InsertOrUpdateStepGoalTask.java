@@ -26,7 +26,7 @@ public final class InsertOrUpdateStepGoalTask extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj) {
-        return ((InsertOrUpdateStepGoalTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertOrUpdateStepGoalTask) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class PersonalFoodListCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Continuation<?> paramContinuation) {
-        return ((PersonalFoodListCoroutine) create(paramContinuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PersonalFoodListCoroutine) (Object) create(paramContinuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

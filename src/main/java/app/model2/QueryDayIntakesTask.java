@@ -23,7 +23,7 @@ public final class QueryDayIntakesTask extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj) {
-        return ((QueryDayIntakesTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryDayIntakesTask) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

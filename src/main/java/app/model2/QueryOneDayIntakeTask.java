@@ -30,7 +30,7 @@ public final class QueryOneDayIntakeTask extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj) {
-        return ((QueryOneDayIntakeTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryOneDayIntakeTask) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

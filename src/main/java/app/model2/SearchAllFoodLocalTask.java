@@ -27,7 +27,7 @@ public final class SearchAllFoodLocalTask extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj) {
-        return ((SearchAllFoodLocalTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchAllFoodLocalTask) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

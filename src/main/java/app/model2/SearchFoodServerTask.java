@@ -29,7 +29,7 @@ public final class SearchFoodServerTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        return ((SearchFoodServerTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchFoodServerTask) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
