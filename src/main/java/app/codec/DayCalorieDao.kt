@@ -10,4 +10,6 @@ interface DayCalorieDao {
     fun getAll(): ArrayList<Measurement>
     fun getByParentId(parentId: Long): ArrayList<Measurement>
     fun deleteAll()
+
+    fun getAllSteps(): ArrayList<Measurement> = getAll()
 }

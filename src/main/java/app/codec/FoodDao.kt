@@ -31,4 +31,9 @@ interface FoodDao {
     fun getTrackById(id: Long): Task?
     fun getTracksBetween(first: Long, second: Long): ArrayList<Task>
     fun deleteAll()
+
+    // Its three tables under the names the settings page lists them by: the foods, the logged meals, the favourites.
+    fun getAllFoods(): ArrayList<Product> = getAllProducts()
+    fun getAllMeals(): ArrayList<Task> = getAllTracks()
+    fun getAllRecipes(): ArrayList<Profile> = getAllItems()
 }

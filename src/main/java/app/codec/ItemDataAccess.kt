@@ -62,4 +62,8 @@ interface ItemDataAccess {
     fun deleteById(name: String?): Int = deleteByName(name)
     fun getFavoriteSports(start: Int, end: Int): ArrayList<Workout> = selectPageSpan(start, end)
     fun getFavoriteCount(): Int = countAllTags()
+
+    // Its other two tables under the names the settings page lists them by.
+    fun getAllReminders(): ArrayList<Summary> = getAllTags()
+    fun getAllTargets(): ArrayList<Workout> = getAllPages()
 }

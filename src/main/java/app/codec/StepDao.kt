@@ -10,4 +10,6 @@ interface StepDao {
     fun insert(user: Record)
     fun getCurrent(limit: Long): Record?
     fun deleteAll()
+
+    fun getAllRecords(): ArrayList<Record> = getAll()
 }

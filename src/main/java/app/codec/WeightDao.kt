@@ -11,4 +11,6 @@ interface WeightDao {
     fun findStart(): DateStamp?
     fun getAll(): List<DateStamp>
     fun insert(weight: DateStamp)
+
+    fun getAllGoals(): List<DateStamp> = getAll()
 }

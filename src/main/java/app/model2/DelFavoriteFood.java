@@ -11,7 +11,7 @@ public final class DelFavoriteFood extends SuspendLambda implements Function1<Ob
     public final FavoriteFoodModel<Object> $repository;
     public final String $foodName;
 
-    public DelFavoriteFood(FavoriteFoodModel<Object> $repository2, String $foodName2, Continuation<? super DelFavoriteFood> continuation) {
+    public DelFavoriteFood(FavoriteFoodModel $repository2, String $foodName2, Continuation<? super DelFavoriteFood> continuation) {
         super(1, (Continuation) continuation);
         this.$repository = $repository2;
         this.$foodName = $foodName2;

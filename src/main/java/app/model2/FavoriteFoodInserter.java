@@ -15,7 +15,7 @@ public final class FavoriteFoodInserter extends SuspendLambda implements Functio
     public final FavoriteFoodModel<Object> model;
     public final Profile profile;
 
-    public FavoriteFoodInserter(FavoriteFoodModel<Object> favoriteFoodModel, Profile profile, Continuation<? super FavoriteFoodInserter> continuation) {
+    public FavoriteFoodInserter(FavoriteFoodModel favoriteFoodModel, Profile profile, Continuation<? super FavoriteFoodInserter> continuation) {
         super(1, (Continuation) continuation);
         this.model = favoriteFoodModel;
         this.profile = profile;

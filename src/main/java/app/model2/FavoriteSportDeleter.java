@@ -13,7 +13,7 @@ public final class FavoriteSportDeleter extends SuspendLambda implements Functio
     public final PrimaryDaoHolder<Object> model;
     public final Summary summary;
 
-    public FavoriteSportDeleter(PrimaryDaoHolder<Object> favoriteSportModel, Summary summary, Continuation<? super FavoriteSportDeleter> continuation) {
+    public FavoriteSportDeleter(PrimaryDaoHolder favoriteSportModel, Summary summary, Continuation<? super FavoriteSportDeleter> continuation) {
         super(1, (Continuation) continuation);
         this.model = favoriteSportModel;
         this.summary = summary;

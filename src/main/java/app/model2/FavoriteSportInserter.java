@@ -13,7 +13,7 @@ public final class FavoriteSportInserter extends SuspendLambda implements Functi
     public final PrimaryDaoHolder<Object> model;
     public final Summary summary;
 
-    public FavoriteSportInserter(PrimaryDaoHolder<Object> favoriteSportModel, Summary summary, Continuation<? super FavoriteSportInserter> continuation) {
+    public FavoriteSportInserter(PrimaryDaoHolder favoriteSportModel, Summary summary, Continuation<? super FavoriteSportInserter> continuation) {
         super(1, (Continuation) continuation);
         this.model = favoriteSportModel;
         this.summary = summary;

@@ -17,7 +17,7 @@ public final class FavoriteSportLoader extends SuspendLambda implements Function
     public final int offset;
     public final int limit;
 
-    public FavoriteSportLoader(PrimaryDaoHolder<Object> favoriteSportModel, int offset, int limit, Continuation<? super FavoriteSportLoader> continuation) {
+    public FavoriteSportLoader(PrimaryDaoHolder favoriteSportModel, int offset, int limit, Continuation<? super FavoriteSportLoader> continuation) {
         super(1, (Continuation) continuation);
         this.model = favoriteSportModel;
         this.offset = offset;

@@ -12,7 +12,7 @@ public final class GetDayEatFood extends SuspendLambda implements Function1<Obje
     public final WeightPlanModel<Object> $repository;
     public final long $day;
 
-    public GetDayEatFood(WeightPlanModel<Object> $repository2, long $day2, Continuation<? super GetDayEatFood> continuation) {
+    public GetDayEatFood(WeightPlanModel $repository2, long $day2, Continuation<? super GetDayEatFood> continuation) {
         super(1, (Continuation) continuation);
         this.$repository = $repository2;
         this.$day = $day2;

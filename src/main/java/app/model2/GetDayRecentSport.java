@@ -15,7 +15,12 @@ public final class GetDayRecentSport extends SuspendLambda implements Function1<
     public final long $day;
     public final RecentSportModel<Object> $repository;
 
-    public GetDayRecentSport(long $day2, RecentSportModel<Object> $repository2, Continuation<? super GetDayRecentSport> continuation) {
+    // The view models start it with no continuation of their own.
+    public GetDayRecentSport(long $day2, RecentSportModel $repository2) {
+        this($day2, $repository2, null);
+    }
+
+    public GetDayRecentSport(long $day2, RecentSportModel $repository2, Continuation<? super GetDayRecentSport> continuation) {
         super(1, (Continuation) continuation);
         this.$day = $day2;
         this.$repository = $repository2;

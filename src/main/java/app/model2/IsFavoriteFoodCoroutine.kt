@@ -4,7 +4,7 @@ import strings.StringCodec
 import app.codec.Logger
 
 class IsFavoriteFoodCoroutine(
-    private val model: FavoriteFoodModel<Any>,
+    private val model: FavoriteFoodModel<*>,
     private val foodName: String?
 ) {
 

@@ -19,7 +19,12 @@ public final class OneDayFoodLoader extends SuspendLambda implements Function1<O
     public final WeightPlanModel<Object> model;
     public final long day;
 
-    public OneDayFoodLoader(WeightPlanModel<Object> weightPlanModel, long day, Continuation<? super OneDayFoodLoader> continuation) {
+    // The view models start it with no continuation of their own.
+    public OneDayFoodLoader(WeightPlanModel weightPlanModel, long day) {
+        this(weightPlanModel, day, null);
+    }
+
+    public OneDayFoodLoader(WeightPlanModel weightPlanModel, long day, Continuation<? super OneDayFoodLoader> continuation) {
         super(1, (Continuation) continuation);
         this.model = weightPlanModel;
         this.day = day;

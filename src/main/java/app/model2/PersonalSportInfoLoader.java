@@ -15,7 +15,7 @@ public final class PersonalSportInfoLoader extends SuspendLambda implements Func
     public final SecondaryDaoHolder<Object> model;
     public final String sportId;
 
-    public PersonalSportInfoLoader(SecondaryDaoHolder<Object> sportsModel, String sportId, Continuation<? super PersonalSportInfoLoader> continuation) {
+    public PersonalSportInfoLoader(SecondaryDaoHolder sportsModel, String sportId, Continuation<? super PersonalSportInfoLoader> continuation) {
         super(1, (Continuation) continuation);
         this.model = sportsModel;
         this.sportId = sportId;

@@ -16,7 +16,7 @@ public final class PersonalSportsLoader extends SuspendLambda implements Functio
     public final int offset;
     public final int limit;
 
-    public PersonalSportsLoader(SecondaryDaoHolder<Object> sportsModel, int offset, int limit, Continuation<? super PersonalSportsLoader> continuation) {
+    public PersonalSportsLoader(SecondaryDaoHolder sportsModel, int offset, int limit, Continuation<? super PersonalSportsLoader> continuation) {
         super(1, (Continuation) continuation);
         this.model = sportsModel;
         this.offset = offset;

@@ -16,7 +16,7 @@ public final class PresetSportsLoader extends SuspendLambda implements Function1
     public final int offset;
     public final int limit;
 
-    public PresetSportsLoader(SecondaryDaoHolder<Object> sportsModel, int offset, int limit, Continuation<? super PresetSportsLoader> continuation) {
+    public PresetSportsLoader(SecondaryDaoHolder sportsModel, int offset, int limit, Continuation<? super PresetSportsLoader> continuation) {
         super(1, (Continuation) continuation);
         this.model = sportsModel;
         this.offset = offset;

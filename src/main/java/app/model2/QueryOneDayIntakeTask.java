@@ -17,7 +17,12 @@ import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c="lanletor.loseweight.caloriecounter.diet.myfitnesspal.model.DayCalorieModel$queryOneDayIntakes$1", f="DayCalorieModel.kt", l={}, m="invokeSuspend")
 public final class QueryOneDayIntakeTask extends SuspendLambda implements Function1<Object, Object> {
-    public QueryOneDayIntakeTask(DayCalorieCache<Object> dayCalorieCache, long time, Continuation<? super QueryOneDayIntakeTask> continuation) {
+    // The view models start it with no continuation of their own.
+    public QueryOneDayIntakeTask(DayCalorieCache dayCalorieCache, long time) {
+        this(dayCalorieCache, time, null);
+    }
+
+    public QueryOneDayIntakeTask(DayCalorieCache dayCalorieCache, long time, Continuation<? super QueryOneDayIntakeTask> continuation) {
         super(1, (Continuation) continuation);
         this.model = dayCalorieCache;
         this.time = time;

@@ -11,7 +11,7 @@ class SearchSportsListCoroutine(
     private  val model: SecondaryDaoHolder<Any>,
     private  val offset: Int,
     private  val limit: Int,
-    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null
 ) : suspend () -> ListResult {
 
     override suspend fun invoke(): ListResult {

@@ -15,7 +15,7 @@ public final class SportsInserter extends SuspendLambda implements Function1<Obj
     public final List<Workout> sports;
     public final SecondaryDaoHolder<Object> model;
 
-    public SportsInserter(List<Workout> list, SecondaryDaoHolder<Object> sportsModel, Continuation<? super SportsInserter> continuation) {
+    public SportsInserter(List<Workout> list, SecondaryDaoHolder sportsModel, Continuation<? super SportsInserter> continuation) {
         super(1, (Continuation) continuation);
         this.sports = list;
         this.model = sportsModel;

@@ -6,7 +6,7 @@ import app.observer.Callback
 import app.util2.TextViewUtils
 import java.util.Calendar
 
-class StepGoalLambda (private val model: StepCountModel<Any>, private val callback: Callback<Unit>, private val days: List<IndexedValue>) :
+class StepGoalLambda (private val model: StepCountModel<*>, private val callback: Callback<Unit>, private val days: List<IndexedValue>) :
     Function2<GoalProgress?, Boolean, Unit> {
     override operator fun invoke(p1: GoalProgress?, p2: Boolean) {
         model.runAsync(callback) {

@@ -32,6 +32,27 @@ public abstract class AppDatabase extends RoomDatabase {
 
    public abstract DayCalorieDao getStepDao();
 
+   // The DAOs under the names the settings page's "is all data deleted" check calls them by.
+   public final WeightDao goalDao() {
+      return getWeightDao();
+   }
+
+   public final ItemDataAccess waterDao() {
+      return getWaterDao();
+   }
+
+   public final FoodDao foodDao() {
+      return getFoodDao();
+   }
+
+   public final DayCalorieDao stepDao() {
+      return getStepDao();
+   }
+
+   public final StepDao bodyDao() {
+      return getBodyDao();
+   }
+
    // For Kotlin callers: AppDatabase.getInstance(context).
    public static AppDatabase getInstance(Context ctx) {
       return companion.getInstance(ctx);

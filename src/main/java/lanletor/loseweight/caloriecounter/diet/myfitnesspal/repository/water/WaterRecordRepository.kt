@@ -15,6 +15,9 @@ abstract class WaterRecordRepository : RoomDatabase() {
     abstract fun recordDao(): SummaryDao
     abstract fun settingDao(): RecordStore
 
+    val dailyDao: DrinkDao get() = dailyDao()
+    val settingDao: RecordStore get() = settingDao()
+
     class Provider {
         fun getInstance(context: Context): WaterRecordRepository =
             instance ?: synchronized(this) {
@@ -45,6 +48,8 @@ abstract class WaterRecordRepository : RoomDatabase() {
 
         @JvmField
         val provider = Provider()
+
+        fun getInstance(context: Context): WaterRecordRepository = provider.getInstance(context)
 
         @JvmField
         val MIGRATION_1_2 = object : Migration(1, 2) {
