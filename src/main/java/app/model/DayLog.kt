@@ -5,16 +5,18 @@ package app.model
  * Callers read the list as items and as entries: both are the one list.
  */
 class DayLog {
-    var items: ArrayList<IndexedValue>? = null
+    @JvmField
+    var entries: ArrayList<IndexedValue>? = null
 
-    var entries: ArrayList<IndexedValue>?
-        get() = items
+    var items: ArrayList<IndexedValue>?
+        get() = entries
         set(value) {
-            items = value
+            entries = value
         }
 
     var status: Int = 0
 
+    @JvmField
     var date: Long = 0
 
     var complete: Boolean = false

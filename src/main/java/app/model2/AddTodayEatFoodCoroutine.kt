@@ -4,6 +4,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.model.Task
 import app.log.LogWriter
 import strings.StringDecoder
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 suspend fun WeightPlanModel<Any?>.addTodayEatFood(products: List<Task>, needToast: Boolean): Boolean {
     products.forEach {
@@ -23,4 +25,18 @@ suspend fun WeightPlanModel<Any?>.addTodayEatFood(products: List<Task>, needToas
     }
     LiveEventBus.get<String>(StringDecoder.decode("", "")).post(des)
     return true
+}
+
+// addTodayEatFood in the compiled-coroutine form its callers hand to AsyncUtils.launch/execute.
+@Suppress("UNCHECKED_CAST")
+class AddTodayEatFoodCoroutine(
+    private val products: List<Task>,
+    private val model: WeightPlanModel<*>,
+    private val needToast: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (Continuation<Any?>) -> Any? {
+    override fun invoke(continuation: Continuation<Any?>): Any? {
+        val block: suspend () -> Any? = { (model as WeightPlanModel<Any?>).addTodayEatFood(products, needToast) }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }

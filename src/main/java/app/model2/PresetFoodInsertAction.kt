@@ -5,6 +5,8 @@ import app.log.CommPool
 import app.model.Product
 import app.log.LogTaskUtils
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 suspend fun insertPresetFoodIfNeed(presetFoods: List<Product>?, holder: FoodPresetHolder<Any>) {
     val list = presetFoods?.let { ArrayList(it) }.also { presetFoods ->
@@ -49,5 +51,18 @@ class PresetFoodMissingPredicate(private val holder: FoodPresetHolder<Any>) : Fu
             LogTaskUtils.log("", "", androidx.appcompat.widget.e1_2.p(StringBuilder().append(StringDecoder.decodeString("", "")), p1.title, "", "").append(StringDecoder.decodeString("", "")).toString(), "", "")
         }
         return b
+    }
+}
+
+// insertPresetFoodIfNeed in the compiled-coroutine form its callers hand to AsyncUtils.launch.
+@Suppress("UNCHECKED_CAST")
+class PresetFoodInsertAction(
+    private val presetFoods: List<Product>?,
+    private val holder: FoodPresetHolder<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (Continuation<Any?>) -> Any? {
+    override fun invoke(continuation: Continuation<Any?>): Any? {
+        val block: suspend () -> Any? = { insertPresetFoodIfNeed(presetFoods, holder as FoodPresetHolder<Any>) }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -58,3 +58,16 @@ fun Int.toGoalType(): GoalType {
         else -> GoalType.DECREASED
     }
 }
+
+// The functions above as their callers name them: ScheduleHelper.checkThreshold, observeGoalType (the goal type the
+// weight trend gives, handed to the observer) and fromIndex (a goal's index as its type).
+object ScheduleHelper {
+    @JvmStatic
+    fun checkThreshold(context: Context, callback: (GoalType) -> Unit) = app.model.ui.checkThreshold(context, callback)
+
+    @JvmStatic
+    fun observeGoalType(context: Context, callback: (GoalType) -> Unit) = app.model.ui.checkThreshold(context, callback)
+
+    @JvmStatic
+    fun fromIndex(index: Int): GoalType = index.toGoalType()
+}
