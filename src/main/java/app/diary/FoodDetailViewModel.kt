@@ -34,16 +34,16 @@ import app.model.Product
 import app.model.SearchResult
 import app.model.Task
 import app.listeners.ModifyFoodObserver
-import app.model2.AddTodayEatFoodCoroutine
+import app.model2.addTodayEatFood
 import app.model2.CommodityFoodDetailTask
 import app.model2.FavoriteFoodModel
-import app.model2.FoodDetailFetch
+import app.model2.fetchFoodDetail
 import app.model2.FoodPresetHolder
 import app.model2.FoundFoodDetailTask
 import app.model2.GetDayEatFood
 import app.model2.IsFavoriteFoodCoroutine
-import app.model2.PersonalFoodDetailAction
-import app.model2.PresetFoodInsertAction
+import app.model2.personalFoodDetail
+import app.model2.insertPresetFoodIfNeed
 import app.model2.WeightPlanModel
 import app.config.DialogState
 import app.config.LogSetting
@@ -72,7 +72,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
     private val foodStore: WeightPlanModel<Task> by lazy { WeightPlanModel<Task>(this) }
     private val foodRepo: FoodPresetHolder<Product> by lazy { FoodPresetHolder<Product>(this) }
     private val weightModel: WeightPlanModel<Task> by lazy { WeightPlanModel<Task>(this) }
-    val favFoodStore: FavoriteFoodModel<Boolean> by lazy { FavoriteFoodModel<Boolean>(this) }
+    val favFoodStore: FavoriteFoodModel<Any> by lazy { FavoriteFoodModel<Any>(this) }
     // endregion
 
     // region ==========各种状态==========
@@ -204,31 +204,31 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
         val displayItems = ArrayList<DisplayItem>()
         val addItem = foodItem.priceAt(fixedValue, finalUnitId)
-        val calories = (addItem?.count ?: 0f).roundToInt().toString()
+        val calories = (addItem?.scale ?: 0f).roundToInt().toString()
 
         // 计算各种营养素的百分比
         val fat = foodItem.variantFor(-1, StringDecoder.decode("", ""), 1f)
         val protein = foodItem.variantFor(-1, StringDecoder.decode("", ""), 1f)
         val carbohydrates = foodItem.variantFor(-1, StringDecoder.decode("", ""), 1f)
         val (fatPercentage, proteinPercentage, carbohydratePercentage) = Product.toPercents(
-            fat?.count ?: 0f,
-            protein?.count ?: 0f,
-            carbohydrates?.count ?: 0f
+            fat?.scale ?: 0f,
+            protein?.scale ?: 0f,
+            carbohydrates?.scale ?: 0f
         )
 
-        val item = foodItem.kind == 3 && !TextUtils.isEmpty(foodItem.suffix)
-        var modeDescription = BidiFormatter.getInstance(false).unicodeWrap(foodItem.servingName)
+        val item = foodItem.kind == 3 && !TextUtils.isEmpty(foodItem.brandName)
+        var modeDescription = BidiFormatter.getInstance(false).unicodeWrap(foodItem.extra1)
 
         if (item) {
             val unitLabel = BidiFormatter.getInstance(false)
                 .unicodeWrap(StringDecoder.decode("", ""))
             val suffixLabel = BidiFormatter.getInstance(false)
-                .unicodeWrap(foodItem.suffix)
+                .unicodeWrap(foodItem.brandName)
             modeDescription = StringBuilder(modeDescription).append(unitLabel).append(suffixLabel).toString()
         }
         summaryText.value = modeDescription
 
-        val heading = foodItem.summary
+        val heading = foodItem.subtitle
         val colorSpec = FoodSection()
         colorSpec.title = heading
         colorSpec.detail = modeDescription
@@ -253,7 +253,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         val list = ArrayList<TextPair>()
         items?.let {
             for (ro in items) {
-                val fixed = TextViewUtils.formatDecimalDigits(ro.count * calUnit, 1)
+                val fixed = TextViewUtils.formatDecimalDigits(ro.scale * calUnit, 1)
                 val component = TextPair()
                 if (!ro.children.isNullOrEmpty()) {
                     val sz = ro.children?.size ?: 0
@@ -288,19 +288,19 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     }
                 }
                 component.scale = calUnit
-                component.label = ro.title
-                component.text = "$fixed ${ro.subtitle}"
+                component.label = ro.label
+                component.text = "$fixed ${ro.key}"
                 list.add(component)
             }
         }
         displayItems.addAll(list)
         var extraSection: ArrayList<DisplayItem>? = null
-        if (!TextUtils.isEmpty(foodItem.heading)) {
+        if (!TextUtils.isEmpty(foodItem.categoryName)) {
             extraSection = ArrayList()
             val header = HeaderItem()
             header.text = getString2(R.string.trend)
             extraSection.add(header)
-            extraSection.add(TextViewModel().apply { text = foodItem.heading })
+            extraSection.add(TextViewModel().apply { text = foodItem.categoryName })
         }
         extraSection?.let {
             displayItems.addAll(it)
@@ -424,10 +424,10 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                         builder.append(store.note).append("").append("")
                         message = builder.append(store.kind).toString()
                     } else {
-                        task.assign(store, -1L, 0, selectedItemIndex, value, getSelectedUnitId())
+                        task.populate(store, -1L, 0, selectedItemIndex, value, getSelectedUnitId())
                         val entryStore = foodStore
                         val foodItems = arrayListOf(task)
-                        BaseRepository.launch(callback, AddTodayEatFoodCoroutine(foodItems, entryStore, true, null))
+                        with(entryStore as WeightPlanModel<Any?>) { runAsync(callback) { addTodayEatFood(foodItems, true) } }
                         val builder = StringBuilder()
                         builder.append(StringDecoder.decode("", ""))
                         builder.append(store.title).append("").append("")
@@ -447,7 +447,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         }
         val repo = foodHolder()
         val taskArray = arrayListOf(store)
-        repo.saveProducts(object : Callback<Any?> {
+        repo.saveFoods(object : Callback<Any?> {
             override fun onStart() {
             }
 
@@ -455,11 +455,11 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 val taskId = input as Boolean?
                 val n = Task()
                 val endTime = detailParams?.endTime ?: -1L
-                val duration = Task.remainingMinutes(endTime)
-                n.assign(store, duration, 0, selectedItemIndex, value, getSelectedUnitId())
+                val duration = Task.TaskHelper.remainingMinutes(endTime)
+                n.populate(store, duration, 0, selectedItemIndex, value, getSelectedUnitId())
                 val entryStore = foodStore
                 val foodItems = arrayListOf(n)
-                BaseRepository.launch(callback, AddTodayEatFoodCoroutine(foodItems, entryStore, false, null))
+                with(entryStore as WeightPlanModel<Any?>) { runAsync(callback) { addTodayEatFood(foodItems, false) } }
                 val builder = StringBuilder()
                 builder.append(StringDecoder.decode("", ""))
                 builder.append(store.title).append("").append("")
@@ -546,15 +546,15 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 var finalComplete = true
                 if (selected != null && selected !== responseProduct) {
                     if (selected.title == responseProduct.title && selected.kind == responseProduct.kind &&
-                        selected.code == responseProduct.code && selected.defaultUnit == responseProduct.defaultUnit
+                        selected.code == responseProduct.code && selected.mode == responseProduct.mode
                     ) {
-                        if (!Product.equalsOrLog(selected.servingName, responseProduct.servingName) ||
-                            !Product.equalsOrLog(selected.suffix, responseProduct.suffix) ||
-                            !Product.equalsOrLog(selected.heading, responseProduct.heading) ||
-                            !Product.equalsOrLog(selected.note, responseProduct.note) ||
-                            !Product.equalsOrLog(selected.summary, responseProduct.summary) ||
-                            !selected.sameUnits(responseProduct.units) ||
-                            !selected.sameItems(responseProduct.items)
+                        if (!Product.areEqual(selected.extra1, responseProduct.extra1) ||
+                            !Product.areEqual(selected.brandName, responseProduct.brandName) ||
+                            !Product.areEqual(selected.categoryName, responseProduct.categoryName) ||
+                            !Product.areEqual(selected.note, responseProduct.note) ||
+                            !Product.areEqual(selected.subtitle, responseProduct.subtitle) ||
+                            !selected.areUnitsEqual(responseProduct.units) ||
+                            !selected.areItemsEqual(responseProduct.items)
                         ) {
                             finalComplete = false
                         }
@@ -569,8 +569,8 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                         mb.append(responseProduct.kind).append("").append("")
                         mb.append(selected.code).append("").append("")
                         mb.append(responseProduct.code).append("").append("")
-                        mb.append(selected.defaultUnit).append("").append("")
-                        mb.append(responseProduct.defaultUnit).append("").append("")
+                        mb.append(selected.mode).append("").append("")
+                        mb.append(responseProduct.mode).append("").append("")
                         mb.append(selected.subtitle).append("").append("")
                         logCommon(mb.append(responseProduct.subtitle).toString())
                     }
@@ -595,8 +595,8 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                         .post(responseProduct)
                 }
                 val holder = foodHolder()
-                BaseRepository.launch(null, PresetFoodInsertAction(asc, holder, null))
-                foodHolder().saveProducts(null, asc)
+                holder.runAsync(null) { insertPresetFoodIfNeed(asc, holder as FoodPresetHolder<Any>) }
+                foodHolder().saveFoods(null, asc)
             }
 
             override fun onStart() {
@@ -639,10 +639,10 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
         if (arg1 != 0 && arg1 != 1) {
             val repo = foodHolder()
-            repo.execute(detailResponse, PersonalFoodDetailAction(repo, arg2, null))
+            repo.runAsync(detailResponse) { personalFoodDetail(repo as FoodPresetHolder<Any>, arg2) }
         } else {
             val repo = foodHolder()
-            repo.execute(detailResponse, FoodDetailFetch(repo, arg2, null))
+            repo.runAsync(detailResponse) { repo.fetchFoodDetail(arg2) }
         }
     }
 
@@ -652,7 +652,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
             val food = BaseRepository.currentValue(foodHolder())
             if (food != null) {
                 val favModel = favFoodStore
-                favModel.execute(FavoriteStateCallback(this), IsFavoriteFoodCoroutine(favModel, food.title, null))
+                favModel.runAsync(FavoriteStateCallback(this)) { IsFavoriteFoodCoroutine(favModel, food.title)() }
             }
             val context = ArrayList<LogSetting>()
             selectedUnit.units?.forEach { currentUnit ->
@@ -672,7 +672,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 option.visible =
                     if (preferred >= 0)
                         unitId == preferred
-                    else unitId == selectedUnit.defaultUnit
+                    else unitId == selectedUnit.mode
                 context.add(option)
             }
             unitOptions.value = context

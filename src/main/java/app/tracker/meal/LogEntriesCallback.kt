@@ -41,7 +41,7 @@ class LogEntriesCallback(
             val displayCount = todayList.size
             for ((position, sp) in todayList.withIndex()) {
                 sp.source?.let { workout ->
-                    val recipe = resultActivity.createRow(workout, position, displayCount, 0, AppUtils.Helpers.getAppString(2131821784), sp.state, null, 2, 192)
+                    val recipe = resultActivity.createRow(workout, position, displayCount, 0, AppUtils.Helpers.getAppString(2131821784), sp.state, item = 2)
                     recipe.clickable = false
                     it.items?.add(recipe)
                 }

@@ -38,7 +38,7 @@ class RecentMealsCallback(
             val displayCount = recents.size
             val totalOffset = (myResult?.count ?: 0) - displayCount
             for ((position, recent) in recents.withIndex()) {
-                val recipe = resultActivity.createRow(recent, position, displayCount, totalOffset, AppUtils.Helpers.getAppString(2131822120), 0, null, 4, 96)
+                val recipe = resultActivity.createRow(recent, position, displayCount, totalOffset, AppUtils.Helpers.getAppString(2131822120), item = 4)
                 it.items?.add(recipe)
             }
             // Append a footer row when the list is not empty

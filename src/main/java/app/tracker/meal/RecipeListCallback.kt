@@ -41,7 +41,7 @@ class RecipeListCallback(
 
             val displayCount = exercises.size
             for ((position, exercise) in exercises.withIndex()) {
-                val recipe = resultActivity.createRow(exercise, position, displayCount, 0, AppUtils.Helpers.getAppString(2131820827), 0, null, 3, 224)
+                val recipe = resultActivity.createRow(exercise, position, displayCount, 0, AppUtils.Helpers.getAppString(2131820827), item = 3)
                 it.items?.add(recipe)
             }
             resultActivity.postResults(list)

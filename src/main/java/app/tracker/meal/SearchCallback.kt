@@ -2,7 +2,7 @@ package app.tracker.meal
 
 import app.config.CalorieSummary
 import app.config.FoodEntry
-import app.model.SportSearchResult
+import app.model.ListResult
 import app.model.Workout
 import app.observer.AsyncUtils
 import app.observer.Callback
@@ -18,17 +18,17 @@ class SearchCallback(
     override fun onStart() {}
 
     override fun onSuccess(result: Any?) {
-        val page = result as SportSearchResult?
+        val page = result as ListResult?
         if (query != activity.searchQuery.value) return
         var existing = AsyncUtils.resolveValue(activity.searchLoader) as? ArrayList<Workout>
         if (existing == null) existing = arrayListOf()
         if (existing.size != skip) existing.clear()
-        page?.workouts?.let { existing.addAll(it) }
+        page?.items?.let { existing.addAll(it) }
         AsyncUtils.storeValue(activity.searchLoader, existing)
         val section = CalorieSummary()
         section.items = arrayListOf()
         val totalCount = existing.size
-        val extra = (page?.total ?: 0) - totalCount
+        val extra = (page?.count ?: 0) - totalCount
         for ((index, workout) in existing.withIndex()) {
             section.items?.add(activity.createRow(workout, index, totalCount, extra, "", searchQuery = query))
         }

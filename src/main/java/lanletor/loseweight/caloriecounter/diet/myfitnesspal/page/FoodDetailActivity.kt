@@ -24,6 +24,7 @@ import app.diary.IntEventObserver
 import app.ui.callback.DispatchingClickListener
 import app.model2.DelFavoriteFood
 import app.model2.FavoriteFoodInserter
+import app.model2.FavoriteFoodModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import security.IntegrityChecker
@@ -139,15 +140,15 @@ class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDetailBinding2>
                         val nowChecked = !isChecked
                         setChecked(nowChecked)
                         if (nowChecked) {
-                            foodHolder().saveProducts(null, mutableListOf(food))
+                            foodHolder().saveFoods(null, mutableListOf(food))
                             val model = favFoodStore
                             val observer = EventPostObserver(food, this)
-                            val favorite = model.toFavorite(food)
+                            val favorite = with(FavoriteFoodModel) { food.toFavorite() }
                             AsyncUtils.launch(observer, FavoriteFoodInserter(model, favorite, null))
                         } else {
                             val model = favFoodStore
                             val observer = IntEventObserver(food, this)
-                            val name = model.toFavorite(food).copy().name
+                            val name = with(FavoriteFoodModel) { food.toFavorite() }.copyDecoded().name
                             if (name != null) {
                                 AsyncUtils.launch(observer, DelFavoriteFood(model, name, null))
                             }

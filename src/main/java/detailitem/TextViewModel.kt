@@ -1,0 +1,6 @@
+package detailitem
+
+/** The food's note in the food detail list. */
+class TextViewModel : DisplayItem(4) {
+    var text: String = ""
+}
