@@ -111,7 +111,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
         if (!TextUtils.isEmpty(foodId)) {
             val repo = getRepository()
-            val task = PersonalSportInfoLoader(repo, foodId, null)
+            val task = PersonalSportInfoLoader(repo as SecondaryDaoHolder<Any>, foodId, null)
 
             repo.execute(
                 object : Callback<Any?> {
@@ -132,13 +132,13 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
                             }
 
                             brandName.value = result.note
-                            val factor = result.factor
+                            val factor = result.duration_n
 
                             if (factor > 0) {
                                 amountText.value = TextViewUtils.formatDecimalDigits(factor, 5)
                             }
 
-                            val sampleCount = result.sampleCount
+                            val sampleCount = result.sets
 
                             if (sampleCount >= 0) {
                                 mealTypeText.value = DurationPicker.DurationFormatter.formatDuration(getApp(), sampleCount)
@@ -173,14 +173,14 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
             return true
         }
 
-        if (newest.factor != amountText.value?.let { it.parseFloatOrDefault(0.0f) }) {
+        if (newest.duration_n != amountText.value?.let { it.parseFloatOrDefault(0.0f) }) {
             return true
         }
 
         val oldest = getRepository().getCached(cacheKey) as Workout?
 
         if (oldest != null && oldest.isTypeZero()) {
-        } else if (newest.sampleCount != servingCount.value) {
+        } else if (newest.sets != servingCount.value) {
             return true
         }
 
@@ -296,24 +296,24 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
             value.putLong(System.currentTimeMillis(), decoded2)
         }
 
-        val kind0 = sampleTemplate?.kind ?: (if (isLoggedItem) 1 else 0)
+        val kind0 = sampleTemplate?.type ?: (if (isLoggedItem) 1 else 0)
 
-        value.kind = kind0
-        value.timestamp = System.currentTimeMillis()
+        value.type = kind0
+        value.duration = System.currentTimeMillis()
 
-        if (!TextUtils.equals(sampleTemplate?.sampleCount.toString(), servingCount.value.toString())) {
+        if (!TextUtils.equals(sampleTemplate?.sets.toString(), servingCount.value.toString())) {
             val decoded3 = StringCodec.decode("", "")
             value.putLong(System.currentTimeMillis(), decoded3)
         }
 
-        value.sampleCount = servingCount.value ?: 0
+        value.sets = servingCount.value ?: 0
 
-        if (!TextUtils.equals(sampleTemplate?.factor.toString(), amount.toString())) {
+        if (!TextUtils.equals(sampleTemplate?.duration_n.toString(), amount.toString())) {
             val decoded4 = StringCodec.decode("", "")
             value.putLong(System.currentTimeMillis(), decoded4)
         }
 
-        value.factor = amount
+        value.duration_n = amount
 
         val valueChanged3 = !TextUtils.equals(sampleTemplate?.label, noteText.value)
 
@@ -326,7 +326,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
         val repo = getRepository()
 
-        val updateTask = SportsInserter(arrayListOf(value), repo, null)
+        val updateTask = SportsInserter(arrayListOf(value), repo as SecondaryDaoHolder<Any>, null)
 
         AsyncUtils.launch(object : Callback<Any?> {
             override fun onStart() {
@@ -338,23 +338,23 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 }
 
                 if (!isLoggedItem && sampleTemplate != null) {
-                    LiveEventBus.get(StringCodec.decode("", "")).post("")
+                    LiveEventBus.get<String>(StringCodec.decode("", "")).post("")
                 }
 
                 if (!isLoggedItem && sampleTemplate == null) {
                     val record = SessionRecord()
                     record.recordState(
                         value,
-                        value.sampleCount,
+                        value.sets,
                         SessionRecord.Reader.expiryOf(dateMillis)
                     )
 
                     (foodLogLazy.value).addTodaySport(
                         record,
-                        DialogResultObserver(this@CalorieSetViewModel)
+                        DialogResultObserver(this@CalorieSetViewModel) as Callback<Boolean>
                     )
 
-                    LiveEventBus.get(StringCodec.decode("", "")).post(StringCodec.decode("", ""))
+                    LiveEventBus.get<String>(StringCodec.decode("", "")).post(StringCodec.decode("", ""))
                 } else {
                     val resultMsg = if (!isLoggedItem) {
                         StringCodec.decode("", "")
@@ -364,7 +364,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
                         StringCodec.decode("", "")
                     }
 
-                    LiveEventBus.get(StringCodec.decode("", "")).post(resultMsg)
+                    LiveEventBus.get<String>(StringCodec.decode("", "")).post(resultMsg)
 
                     val dataIntent = Intent().apply {
                         putExtra(StringCodec.decode("", ""), resultMsg)
@@ -385,7 +385,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
         val isLogged0 = if (param == null) {
             val intentFlag = intent?.getBooleanExtra(StringCodec.decode("", ""), false) ?: false
             intentFlag
-        } else !(param.kind != 0)
+        } else !(param.type != 0)
 
         isTemplate.value = isLogged0
 

@@ -442,7 +442,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     Callback.ErrorLogger.log(throwable)
                 }
             }
-            repo.execute(loadCallback, GetDayEatFood(repo, startTime, null))
+            repo.execute(loadCallback, GetDayEatFood(repo as WeightPlanModel<Any>, startTime, null))
             return
         }
         val repo = foodHolder()
@@ -504,7 +504,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         val field3: String = detailParams!!.label
         if (-1L != taskId) {
             val repo = weightHolder()
-            repo.execute(EntryLoadCallback(this, field2, field3), GetDayEatFood(repo, taskId, null))
+            repo.execute(EntryLoadCallback(this, field2, field3), GetDayEatFood(repo as WeightPlanModel<Any>, taskId, null))
         } else {
             searchFood(field2, field3)
         }
@@ -590,7 +590,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     logCommon(modifyCache)
                     BaseRepository.setCurrentValue(foodHolder(), responseProduct)
                     updateUnits()
-                    BaseRepository.currentValue(weightHolder())?.product = responseProduct
+                    BaseRepository.currentValue(weightHolder())?.owner = responseProduct
                     LiveEventBus.get<Product>(StringDecoder.decode("", ""))
                         .post(responseProduct)
                 }

@@ -274,7 +274,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         val product = AsyncUtils.getProduct(entryRepository)
         val res = product ?: Product()
         if (TextUtils.isEmpty(res.code)) {
-            res.setCode(
+            res.code = (
                 StringDecoder.decode("", "") +
                         System.currentTimeMillis()
             )
@@ -406,10 +406,10 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         if (product?.extra2 != sourceText.value) {
             res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
-        res.setImageUrl(entryTitle.value ?: "")
-        res.setTitle(if (TextUtils.isEmpty(foodName.value)) BaseViewModel.getString2(R.string.edit_food_new_food_item) else foodName.value!!)
-        res.setNote(notes.value.toString())
-        res.setExtra2(sourceText.value.toString())
+        res.imageUrl = (entryTitle.value ?: "")
+        res.title = (if (TextUtils.isEmpty(foodName.value)) BaseViewModel.getString2(R.string.edit_food_new_food_item) else foodName.value!!)
+        res.note = (notes.value.toString())
+        res.extra2 = (sourceText.value.toString())
         res.kind = if (isDraft) 4 else 3
         res.createdAt = System.currentTimeMillis()
         res.state = 0
@@ -441,7 +441,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
                             false
                         )
                     } }
-                    LiveEventBus.get(StringDecoder.decode("", "")).post(res)
+                    LiveEventBus.get<Product>(StringDecoder.decode("", "")).post(res)
                 } else {
                     val event = if (isDraft) StringDecoder.decode(
                         "",
@@ -449,7 +449,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     ) else if (product != null) StringDecoder.decode("", "") else StringDecoder.decode(
                         "", ""
                     )
-                    LiveEventBus.get(event).post(res)
+                    LiveEventBus.get<Product>(event).post(res)
                     val intent = Intent()
                     intent.putExtra(StringDecoder.decode("", ""), event)
                     setResult(intent, -1)

@@ -19,7 +19,7 @@ import app.model.DayResult
 import app.model.Product
 import app.model.Task
 import app.model.TaskListResponse
-import app.model2.AddTodayEatFoodCoroutine
+import app.model2.addTodayEatFood
 import app.model2.DelEatFoodTask
 import app.model2.DelFavoriteFood
 import app.model2.FavoriteFoodModel
@@ -298,7 +298,7 @@ class FoodSearchVm : BaseViewModel() {
         totalCaloriesLive.value = totalCalories(list)
     }
 
-    private fun findProduct(code: String, title: String): Product? {
+    fun findProduct(code: String, title: String): Product? {
         val all = ArrayList<Product>()
         AsyncUtils.resultOf(recentRepo)?.let { all.addAll(it) }
         AsyncUtils.resultOf(mealsRepo)?.products?.let { all.addAll(it) }
@@ -390,7 +390,7 @@ class FoodSearchVm : BaseViewModel() {
         }
         if (entries.isEmpty()) return
         @Suppress("UNCHECKED_CAST")
-        AsyncUtils.launch(object : Callback<Any?> {
+        with(foodRepo as WeightPlanModel<Any?>) { runAsync(object : Callback<Any?> {
             override fun onStart() {}
             override fun onSuccess(result: Any?) {
                 foodItemsLive.value = ArrayList()
@@ -401,7 +401,7 @@ class FoodSearchVm : BaseViewModel() {
             override fun onError(e: Throwable) {
                 Callback.ErrorLogger.log(e)
             }
-        }, AddTodayEatFoodCoroutine(entries, foodRepo as WeightPlanModel<Task>, needToast, null))
+        }) { addTodayEatFood(entries, needToast) } }
     }
 
     class FoodRow(

@@ -106,13 +106,13 @@ class CalorieSearchActivity : BaseViewModel() {
                 }
             }
         }
-        if (workout.maxValue == 1)
+        if (workout.code == 1)
             row.header = BaseViewModel.getString2(2131821979)
         row.isTypeZero = workout.isTypeZero()
         row.spannedNote = spannable
         row.viewType = item
         row.tag = workout.tag
-        val value = if (limit > 0) limit else workout.sampleCount
+        val value = if (limit > 0) limit else workout.sets
         row.isOverride = limit > 0
         row.sampleCount = value
         val amount = workout.estimateValue(value)
@@ -211,14 +211,14 @@ class CalorieSearchActivity : BaseViewModel() {
 
     fun loadSearchPage(skip: Int, limit: Int, query: String) {
         val cache = searchLoader
-        cache.runAsync(SearchCallback(this, query, skip)) { SearchSportsListCoroutine(query, cache as SecondaryDaoHolder<Any>, skip, limit)() }
+        cache.runAsync(SearchCallback(this, query, skip)) { SearchSportsListCoroutine(query, cache as SecondaryDaoHolder<Any>, skip, limit, null)() }
     }
 
     fun loadFoodItems(skip: ArrayList<CalorieSummary>, d: Boolean) {
         val cached = dayLoader.getCached(cacheKeyFood) as? ArrayList<Workout>
         val indexBase = if (d || cached == null) 0 else cached.size
         val cache = dayLoader
-        cache.load(RecipeListCallback(indexBase, this, skip), PersonalSportsLoader(cache, 2, indexBase, null))
+        cache.load(RecipeListCallback(indexBase, this, skip), PersonalSportsLoader(cache as SecondaryDaoHolder<Any>, 2, indexBase, null))
     }
 
     fun loadExerciseItems(skip: ArrayList<CalorieSummary>, d: Boolean) {
@@ -274,7 +274,7 @@ class CalorieSearchActivity : BaseViewModel() {
                     postResults(query)
                 }
             }
-        }, PersonalSportsLoader(cache, pageSize, indexBase, null))
+        }, PersonalSportsLoader(cache as SecondaryDaoHolder<Any>, pageSize, indexBase, null))
     }
 
     fun loadSummaryItems(refresh: Boolean, offset: Int, query: ArrayList<CalorieSummary>) {
@@ -324,7 +324,7 @@ class CalorieSearchActivity : BaseViewModel() {
                     postResults(query)
                 }
             }
-        }, FavoriteSportLoader(cache, pageSize, indexBase, null))
+        }, FavoriteSportLoader(cache as PrimaryDaoHolder<Any>, pageSize, indexBase, null))
     }
 
     fun reloadResults(selectedTab: Int, type: Int, d: Boolean) {
@@ -345,7 +345,7 @@ class CalorieSearchActivity : BaseViewModel() {
                 val indexBase = if (d || cached == null) 0 else cached.size
                 val pageSize = if (minCount < 0) 0 else maxCount
                 val cache = dayLoader
-                cache.load(RecentMealsCallback(indexBase, this, summaries), PresetSportsLoader(cache, pageSize, indexBase, null))
+                cache.load(RecentMealsCallback(indexBase, this, summaries), PresetSportsLoader(cache as SecondaryDaoHolder<Any>, pageSize, indexBase, null))
             }
         }
         if (selectedTab == tabFood || selectedTab == -1) loadSummaryItems(d, 0, summaries)

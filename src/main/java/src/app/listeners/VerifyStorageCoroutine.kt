@@ -54,7 +54,7 @@ class VerifyStorageCoroutine(private val activity: SplashActivity) {
                 val dialog = ConfirmDialogFactory.create(R.string.label_oops, R.string.ok, null, message)
                 dialog.setRightAction(FetchCallback(activity))
                 dialog.setLeftAction(SplashFinishAction(activity))
-                dialog.onDismiss = SplashDismissCallback(activity)
+                dialog.dismissListener = SplashDismissCallback(activity)
                 dialog.show(activity.supportFragmentManager)
             } else {
                 // enough space: continue startup

@@ -109,7 +109,7 @@ class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBi
                 }
                 val totalMinutes: Int = hours * 60 + minutes
 
-                val record = AsyncUtils.valueOf(w.sessionRecordData()) as SessionRecord?
+                val record = AsyncUtils.valueOf(w.getLogRepo()) as SessionRecord?
                 /**
                  * Mark the page as edited when the duration differs from the stored one.
                  */
@@ -122,7 +122,7 @@ class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBi
 
                     w.isEditing = totalMinutes != record.state
                 }
-                val workout = AsyncUtils.valueOf(w.dishDetailRepo()) as Workout?
+                val workout = AsyncUtils.valueOf(w.getEntryRepo()) as Workout?
                 if (workout != null) {
                     w.servingsText.value = "${workout.estimateValue(totalMinutes)}"
                     w.updateServings(totalMinutes, true)
