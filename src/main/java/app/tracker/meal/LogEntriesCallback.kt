@@ -34,7 +34,7 @@ class LogEntriesCallback(
                 todayList.clear()
             }
             if (sessions != null) {
-                todayList.addAll(sessions)
+                todayList.addAll(sessions as ArrayList<SessionRecord>)
             }
             AsyncUtils.save(resultActivity.listLoader, todayList)
 
