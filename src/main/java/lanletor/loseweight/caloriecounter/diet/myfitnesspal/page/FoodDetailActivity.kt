@@ -41,7 +41,7 @@ import java.io.Serializable
 
 class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDetailBinding2>() {
     private var touchInsideCard = false
-    private var initialQuery: String = ""
+    var initialQuery: String = ""
 
     val rotateDownAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.rotate_down_to_up)
         .apply { setFillAfter(true) } }

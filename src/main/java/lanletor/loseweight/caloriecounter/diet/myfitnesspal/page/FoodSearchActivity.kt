@@ -82,13 +82,13 @@ class FoodSearchActivity :
 
     override fun getViewModelClass(): Class<FoodSearchVm> = FoodSearchVm::class.java
 
-    val showFromBottomAnimation by lazy {
+    val showFromBottomAnimation = lazy {
         AnimationUtils.loadAnimation(
             this, R.anim.show_from_bottom
         )
     }
 
-    val rotateDownToUpAnimation by lazy {
+    val rotateDownToUpAnimation = lazy {
         AnimationUtils.loadAnimation(
             this, R.anim.rotate_down_to_up
         ).apply {
@@ -96,7 +96,7 @@ class FoodSearchActivity :
         }
     }
 
-    val rotateRecoverAnimation by lazy {
+    val rotateRecoverAnimation = lazy {
         AnimationUtils.loadAnimation(
             this, R.anim.rotate_recover_up_to_down
         ).apply {
