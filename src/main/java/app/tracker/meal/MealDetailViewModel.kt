@@ -78,7 +78,7 @@ class MealDetailViewModel : BaseViewModel() {
 
     fun workoutData(): SecondaryDaoHolder<Workout> = getEntryRepo()
 
-    fun favorites(): PrimaryDaoHolder<Boolean> = getFavoriteRepo()
+    fun favorites(): PrimaryDaoHolder<Any> = getFavoriteRepo() as PrimaryDaoHolder<Any>
 
     val favoriteState: MutableLiveData<Boolean> get() = isFavorite
 

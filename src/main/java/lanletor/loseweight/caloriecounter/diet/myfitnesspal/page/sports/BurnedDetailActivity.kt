@@ -26,7 +26,7 @@ import java.util.Arrays
 
 class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
 
-    companion object {
+    companion object Launcher {
         fun start(activity: Activity, dayMillis: Long) {
             val intent = Intent(activity, BurnedDetailActivity::class.java).apply {
                 putExtra(StringDecoder.decode("", ""), dayMillis)
