@@ -17,7 +17,7 @@ import base.BaseActivity;
 import app.util.ColorUtils;
 import app.util.InsightPrefs;
 import app.util.ScreenUtils;
-import app.widget.DetailSection;
+import widget.DetailSection;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.zaldadex.insight.ui.detail.ArticleDetailState;
 
 import model.Article;
-import section.DetailSection;
+import widget.DetailSection;
 
 /**
  * Resets the current page's progress to 0, then redraws the sections for position.
