@@ -94,7 +94,7 @@ public final class ArticlePagerAdapter extends PagerAdapter {
             layout.findViewById(R.id.iv_tip_new).setVisibility(View.GONE);
 
             // Set up progress indicators
-            int sectionCount = article.details.size();
+            int sectionCount = article.pages.size();
             // There is one indicator more than the article has detail sections.
             int indicatorCount = sectionCount + 1;
             DetailSection[] iProgresss = new DetailSection[indicatorCount];
@@ -174,7 +174,7 @@ public final class ArticlePagerAdapter extends PagerAdapter {
 
         // progress indexes article.details, so it must be below the list's size.
         boolean isDarkBackground = ColorUtils.isDarkColor(
-                article.details.get(progress).colorHex);
+                article.pages.get(progress).backgroundColor);
 
         // Determine background style
         InsightPrefs prefs = InsightPrefs.getInstance();
@@ -235,7 +235,7 @@ public final class ArticlePagerAdapter extends PagerAdapter {
         // Clearing first makes a rebind replace the old detail view instead of stacking a second
         // one.
         container.removeAllViews();
-        container.addView(ArticleDetailState.createDetailView(activity, article, progress,
+        container.addView(ArticleDetailState.createPageView(activity, article, progress,
                 density, ratio, scale, statusBarHeight,
                 new NoOpClickListenerA(), new NoOpClickListenerB(), "guide"));
     }

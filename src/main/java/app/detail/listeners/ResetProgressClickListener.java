@@ -43,8 +43,8 @@ public final class ResetProgressClickListener implements View.OnClickListener {
         // reset.
         detailState.activity.pageProgress[detailState.pager.getCurrentItem()] = 0.0F;
         // Last valid section index; an article with no sections gives -1.
-        int lastIndex = article.sections.size() - 1;
-        ArticleDetailState.showSection(position, lastIndex, indicator, container, firstIcon,
+        int lastIndex = article.pages.size() - 1;
+        ArticleDetailState.showPageAt(position, lastIndex, indicator, container, firstIcon,
                 secondIcon, thirdIcon, article, detailState, items);
     }
 }
