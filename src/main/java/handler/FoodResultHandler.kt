@@ -26,7 +26,7 @@ class FoodResultHandler(
             return
         }
         holder.saveFoods(null, listOf(product))
-        val params = FoodDetailActivity.FoodDetailParams(type, startPosition = 1, endTime = date, label = product.barcode)
+        val params = FoodDetailActivity.FoodDetailParams(type, startPosition = 1, endTime = date, label = product.barcode ?: "")
         FoodDetailActivity.Launcher.start(activity, params, -1, "")
     }
 
