@@ -8,9 +8,9 @@ class WeightChangeListener(
     private val holder: WeightProgressViewHolder
 ) : (Float) -> Unit {
     override fun invoke(weight: Float) {
-        AppSettings.get(context).loadWeight(
-            true,
-            WeightDiffUpdateAction(context, holder, weight)
+        AppSettings.get(context).readWeight(
+            WeightDiffUpdateAction(context, holder, weight),
+            true
         )
     }
 }
