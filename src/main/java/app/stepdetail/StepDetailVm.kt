@@ -60,7 +60,7 @@ class StepDetailVm : BaseViewModel() {
     }
 
     init {
-        observeEvent(StringCodec.decode("", "")) {
+        observeEvent<Any?>(StringCodec.decode("", "")) {
             viewModelScope.launch {
                 delay(1500L)
                 updateDateLabel()
@@ -70,7 +70,7 @@ class StepDetailVm : BaseViewModel() {
         }
     }
 
-    override fun handleIntent(intent: Intent?) {
+    override fun onIntentReceived(intent: Intent?) {
         if (intent != null) {
             selectedTime = intent.getLongExtra(StringCodec.decode("", ""), System.currentTimeMillis())
             val today = System.currentTimeMillis()
@@ -87,7 +87,7 @@ class StepDetailVm : BaseViewModel() {
 
     override fun onResumed() {
         if (selectedRecord != null) {
-            repository.setupAnimation(
+            repository.fetchSteps(
                 Calendar.getInstance().apply {
                     timeInMillis = selectedTime
                     timeInMillis = selectedTime
@@ -121,7 +121,7 @@ class StepDetailVm : BaseViewModel() {
             val lastRecord = data.items?.lastOrNull()?.item ?: return
             val lastTime = getCalendarMillis(lastRecord)
             logCommon(StringCodec.decode("", "") + lastTime + StringCodec.decode("", "") + data.items?.size)
-            repository.setupAnimation(
+            repository.fetchSteps(
                 Calendar.getInstance().apply {
                     timeInMillis = lastTime
                     timeInMillis = lastTime
@@ -157,7 +157,7 @@ class StepDetailVm : BaseViewModel() {
         val toTime: Long = if (firstTime == 0L) {
             // nothing loaded yet: end at the last day of the current week
             val now = System.currentTimeMillis()
-            val prefs = Settings2.forContext(getAppContext())
+            val prefs = Settings2.getInstance(getApp())
             CalendarUtils.addDays(
                 now,
                 (prefs.cacheStore.value as Number).toInt() + 6 - CalendarUtils.getCalendarOrNow(
@@ -172,7 +172,7 @@ class StepDetailVm : BaseViewModel() {
         val marker = StringCodec.decode("", "") + toTime + StringCodec.decode("", "") + weekCount
         Logger.i(marker)
         fetching = true
-        repository.setupAnimation(
+        repository.fetchSteps(
             Calendar.getInstance().apply {
                 timeInMillis = toTime
                 timeInMillis = toTime
@@ -253,7 +253,7 @@ class StepDetailVm : BaseViewModel() {
         if (start != null) {
             updateToday(start)
         }
-        repository.setupAnimation(
+        repository.fetchSteps(
             Calendar.getInstance().apply {
                 timeInMillis = selectedTime
                 timeInMillis = selectedTime
@@ -327,8 +327,8 @@ class StepDetailVm : BaseViewModel() {
                     group.entries.add(entry)
                 }
             }
-            val startYMD = DateTimeUtils.getYearMonthDay(group.entries[0].time)
-            val endYMD = DateTimeUtils.getYearMonthDay(group.entries.last().time)
+            val startYMD = DateTimeUtils.splitDate(group.entries[0].time)
+            val endYMD = DateTimeUtils.splitDate(group.entries.last().time)
             group.dayNumber = startYMD[0].toString()
             val firstMonth = monthNames[startYMD[1]]
             val firstDay = startYMD[2]
@@ -346,14 +346,14 @@ class StepDetailVm : BaseViewModel() {
             var state = 0
             if (avgSteps == 0 && totalSteps > 0) {
                 state = 1
-                dataText = getString(R.string.data)
+                dataText = getString2(R.string.data)
             } else {
                 dataText = avgSteps.toString()
             }
 
             group.averageText = dataText
             group.validDays = activeDays
-            val isIncomplete = state == 0 && dataText != getString(R.string.data) && avgSteps > 1
+            val isIncomplete = state == 0 && dataText != getString2(R.string.data) && avgSteps > 1
             group.layoutRes = if (isIncomplete) 2131820638 else 2131820637
             weeks.add(group)
         }
@@ -430,16 +430,16 @@ class StepDetailVm : BaseViewModel() {
         showSummary(selectedRecord?.index ?: 8000, steps)
     }
 
-    override fun loadData() {
+    override fun onViewCreated() {
         reloadData()
     }
 
     fun updateDateLabel() {
         val isToday = CalendarUtils.isSameDay(selectedTime, System.currentTimeMillis())
         dateLabel.value = if (isToday) {
-            getString(R.string.calendar_today)
+            getString2(R.string.calendar_today)
         } else {
-            DateTimeUtils.getRelativeDate(getAppContext(), selectedTime)
+            DateTimeUtils.getRelativeDate(getApp(), selectedTime)
         }
     }
 

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import app.model.ui.ChartConfig
 import app.model.ui.UnitSystem2
-import util.ColorHelper
+import app.util2.GradientFactory
 import kotlin.math.abs
 
 class ChartDataUpdater(
@@ -50,7 +50,7 @@ class ChartDataUpdater(
             dataSource.e()
             var alphaInt = (255 * 0.16f).toInt()
             if (alphaInt <= 0) alphaInt = 0
-            barDataSet.fillDrawable = ColorHelper.createFill(
+            barDataSet.fillDrawable = GradientFactory.createGradientDrawable(
                 ((if (255 > alphaInt) alphaInt else 255) shl 24) + 16757536
             )
 
@@ -215,7 +215,7 @@ class ChartDataUpdater(
 
             updateChart(p1, this@ChartDataUpdater.startTime, this@ChartDataUpdater.selectedTime)
 
-            lineChart.post(m1.b(5, this, p1))
+            lineChart.post { lineChart.invalidate() }
             chartData = p1
         }
     }

@@ -97,7 +97,7 @@ class WeightChartBinder(
                     val entryIndex = findEntryIndex(data, selectedDateMs)
                     val entry = entries[entryIndex]
                     chart.moveViewToX(entry.x - 3)
-                    chart.post(o0.g_2(1, this, entry))
+                    chart.post { chart.highlightValue(entry.x, 0) }
                 } else {
                     val startX = CalendarUtils.dayIndex(
                         data.rangeStart,

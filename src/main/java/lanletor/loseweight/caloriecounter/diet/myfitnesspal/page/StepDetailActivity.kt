@@ -4,20 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import app.ads.AdShowCounter
+import ads.AdShowCounter
 import analytics.FaLog
 import app.binding.FastingPlanBinding2
-import app.callback.ActionClickListener
+import app.clicks.ActionClickListener
 import app.chart.ui.SpacingItemDecoration
 import security.PackageGuard
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher3
 import app.coroutines.CoroutineUtils
-import app.dates.toCalendar
+import app.time.LazyUtils
 import app.dialogs.IndexCallback
 import app.dialogs.StepGoalDialog
-import app.guard.CertGuard
-import app.handlers.PanelClickListener
+import security.IntegrityChecker as CertGuard
+import app.callback.ActionClickListener as PanelClickListener
 import app.listeners.ModifyFoodObserver
 import app.listeners.StepHelperInitCoroutine
 import app.observer.AsyncUtils
@@ -32,15 +32,15 @@ import app.stepdetail.StepDetailVm
 import strings.StringDecoder
 import app.ui.callback.DispatchingClickListener
 import app.ui.stepdetail.StepDetailAdapter
-import com.google.android.gms.common.internal.i0
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataType
-import com.google.android.gms.internal.fitness.zzbw
-import fitgoals.FitGoals
+import com.google.android.gms.fitness.request.GoalsReadRequest
+import goals.GoalProgress as FitGoals
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.FastingPlanProgressCircleView
-import g8.n
 import googlefit.FailureCallback
 import googlefit.GoalUpdateCallback
 import googlefit.GoogleFitDataManager
@@ -223,8 +223,7 @@ class StepDetailActivity : BaseActivity<StepDetailVm, FastingPlanBinding2>() {
                         val app = FastingApp.instance
                         val onGoals = StepGoalLambda(repository, callback, entries)
                         // 读取 Google Fit 目标；未登录时回调空值
-                        val store = n.a(app)
-                        val account = synchronized(store) { store.b_3 }
+                        val account = GoogleSignIn.getLastSignedInAccount(app)
                         if (account == null) {
                             onGoals.invoke(null, false)
                             Log.e(manager.tag, "")
@@ -234,34 +233,13 @@ class StepDetailActivity : BaseActivity<StepDetailVm, FastingPlanBinding2>() {
                             val heartPrefs = app.getSharedPreferences("", Context.MODE_PRIVATE)
                             val heartGoal = heartPrefs.getInt("google_fit_heart_goal", -1)
                             onGoals.invoke(FitGoals(stepGoal, heartGoal), false)
-                            val goalsClient = y8.c_2(app, y8.f_2(app, account))
-                            val dataTypes = ArrayList<DataType>()
-                            val objectiveTypes = ArrayList<Int>()
-                            val activities = ArrayList<Int>()
-                            val stepType = DataType.l
-                            com.google.android.gms.common.internal.q_2.k(stepType, "Attempting to use a null data type")
-                            if (!dataTypes.contains(stepType)) {
-                                dataTypes.add(stepType)
-                            }
-                            val heartType = DataType.P
-                            com.google.android.gms.common.internal.q_2.k(heartType, "Attempting to use a null data type")
-                            if (!dataTypes.contains(heartType)) {
-                                dataTypes.add(heartType)
-                            }
-                            com.google.android.gms.common.internal.q_2.m(
-                                "At least one data type should be specified.",
-                                dataTypes.isNotEmpty()
-                            )
-                            val request = a9.h_2(null as zzbw?, dataTypes, objectiveTypes, activities)
-                            val pending = y8.c_2.a.readCurrentGoals(goalsClient.asGoogleApiClient(), request)
-                            val completion = n9.l_2<Any?>()
-                            pending.addStatusListener(i0(pending, completion, bl.d_2.i0))
-                            val task = completion.a
-                            task.g(
-                                n9.m_2.a,
-                                SuccessCallback(0, GoalUpdateCallback(stepGoal, app, heartGoal, onGoals))
-                            )
-                            task.f(FailureCallback(manager, onGoals))
+                            val request = GoalsReadRequest.Builder()
+                                .addDataType(DataType.TYPE_STEP_COUNT_DELTA)
+                                .addDataType(DataType.TYPE_HEART_POINTS)
+                                .build()
+                            Fitness.getGoalsClient(app, account).readCurrentGoals(request)
+                                .addOnSuccessListener(SuccessCallback(0, GoalUpdateCallback(stepGoal, app, heartGoal, onGoals)))
+                                .addOnFailureListener(FailureCallback(manager, onGoals))
                         }
                     }
                 }
@@ -282,7 +260,7 @@ class StepDetailActivity : BaseActivity<StepDetailVm, FastingPlanBinding2>() {
                     val key: String
                     if (isValid) {
                         key = StringDecoder.decode("", "")
-                        extraTime = extraTime.toCalendar().timeInMillis
+                        extraTime = LazyUtils.toCalendar(extraTime).timeInMillis
                     } else {
                         key = StringDecoder.decode("", "")
                     }

@@ -1,0 +1,37 @@
+// Stand-in for play-services-fitness (not served here): which data types' goals to read.
+package com.google.android.gms.fitness.request;
+
+import com.google.android.gms.fitness.data.DataType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoalsReadRequest {
+    private final List<DataType> dataTypes;
+
+    GoalsReadRequest(List<DataType> dataTypes) {
+        this.dataTypes = dataTypes;
+    }
+
+    public List<DataType> getDataTypes() {
+        return dataTypes;
+    }
+
+    public static class Builder {
+        private final List<DataType> dataTypes = new ArrayList<>();
+
+        public Builder addDataType(DataType dataType) {
+            if (!dataTypes.contains(dataType)) {
+                dataTypes.add(dataType);
+            }
+            return this;
+        }
+
+        public GoalsReadRequest build() {
+            if (dataTypes.isEmpty()) {
+                throw new IllegalStateException("At least one data type should be specified.");
+            }
+            return new GoalsReadRequest(dataTypes);
+        }
+    }
+}
