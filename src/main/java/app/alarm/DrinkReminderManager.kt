@@ -53,6 +53,9 @@ class DrinkReminderManager(
 
     fun getNextReminderTime(): Long = nextReminderTime()
 
+    /** A drink was logged: plans the next reminder again. */
+    fun refresh() = scheduleNextReminder()
+
     fun scheduleNextReminder() {
         val context = context
         if (!Settings2.getInstance(context).reminderEnabled) return

@@ -43,7 +43,7 @@ internal class WeightSaveListener(
         val sign = WeightRepository.getInstance(activity)
 
         sign.addOrUpdateUserWeight(date, weight, unit, NoOpAction)
-        LiveEventBus.get(StringDecoder.decode("", "")).post(date)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(date)
         WeightPlanModel<Any?>(null).syncWeightPlan(callback = RefreshAction)
         if (showToast) {
             StringDecoder.showToast(activity, StringDecoder.decode("", ""))

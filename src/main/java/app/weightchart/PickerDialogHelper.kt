@@ -15,6 +15,8 @@ class PickerDialogHelper(val activity: BaseActivity<*, *>) {
 
     var onCancel: (() -> Unit)? = null
 
+    var onConfirm: (() -> Unit)? = null
+
     val lightLabelRes = 2131822175
 
     val lightUnitRes = 2131822325
@@ -84,8 +86,8 @@ class PickerDialogHelper(val activity: BaseActivity<*, *>) {
         g.show(activity.supportFragmentManager)
     }
 
-    fun loadSettingsAndShow(z: Boolean = false, l: ((Any?) -> Unit)?=null) {
-        AppSettings.getInstance(activity).syncSettings(true, callback = ShowGoalDialogAction(
-            this, l, z))
+    fun loadSettingsAndShow(z: Boolean = false, l: (Boolean) -> Unit) {
+        AppSettings.getInstance(activity).readWeight(ShowGoalDialogAction(
+            this, l, z), true)
     }
 }

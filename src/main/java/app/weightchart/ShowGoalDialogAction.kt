@@ -14,7 +14,7 @@ class ShowGoalDialogAction(
     override fun invoke(initialValue: Float) {
         val changed = Ref.BooleanRef()
 
-        val dialog = CalorieDoublePickerDialog2.newInstance(
+        val dialog = CalorieDoublePickerDialog2.create(
             AppSettings.getInstance(owner.activity).unitSystem,
             initialValue,
             WeightSavedListener(changed, owner, onConfirm),

@@ -8,7 +8,7 @@ import app.prefs.WeightRepository
 class ShowWeightDialogAction(private val activity: PersonalDataActivity) : (Float?) -> Unit {
 
     override fun invoke(weight: Float?) {
-        CalorieDoublePickerDialog2.newInstance(
+        CalorieDoublePickerDialog2.create(
             AppSettings.getInstance(activity).unitSystem,
             weight ?: WeightRepository.getInstance(activity).getDefaultGoalWeight(),
             SaveWeightCallback(activity)

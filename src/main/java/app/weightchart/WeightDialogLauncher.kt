@@ -13,8 +13,7 @@ class WeightDialogLauncher(
             AppSettings.getInstance(activity).weightUnit,
             p1 ?: WeightRepository.getInstance(activity).getDefaultGoalWeight(),
             WeightDialogSaver(activity),
-            null,
-            24
+            null
         )
         dialog.show(activity.supportFragmentManager)
     }

@@ -13,7 +13,7 @@ internal class WeightDialogLauncher2(
         val a = activity
         val unitSystem = AppSettings.getInstance(a).unitSystem
         val listener = WeightSelectionListener(a)
-        val dialog = CalorieDoublePickerDialog2.DialogFactory.create(unitSystem, weightKg, listener, a.getString(R.string.tag_weight), 8)
+        val dialog = CalorieDoublePickerDialog2.DialogFactory.create(unitSystem, weightKg, listener, a.getString(R.string.tag_weight))
         a.weightDialog = dialog
         dialog.show(a.supportFragmentManager)
     }

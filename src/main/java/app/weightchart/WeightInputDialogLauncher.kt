@@ -11,8 +11,7 @@ class WeightInputDialogLauncher(val activity: DailyWeightSettingActivity) : Func
             settings.weightUnit,
             p1,
             WeightUnitSaver(settings),
-            activity.getString(2131821993),
-            8
+            activity.getString(2131821993)
         )
         dialog.show(activity.supportFragmentManager)
     }

@@ -28,7 +28,7 @@ internal class WeightSaveListener2(
         WeightRepository.getInstance(a).addOrUpdateUserWeight(dayKey, weightKg, unit) {
             a.refreshWeight(if (hasMoved) dateMillis else null)
         }
-        if (a.notifyOnChange && !hasMoved && !scrollToTop) LiveEventBus.get(StringDecoder.m("", "")).post(dayKey)
+        if (a.notifyOnChange && !hasMoved && !scrollToTop) LiveEventBus.get<Any>(StringDecoder.m("", "")).post(dayKey)
 
         if (showSavedToast) StringDecoder.showToast(a, StringDecoder.m("", ""))
     }

@@ -83,9 +83,14 @@ object MathUtils {
     fun instance(): MathUtils = this
 
     @JvmStatic
+    fun getInstance(): MathUtils = this
+
+    @JvmStatic
     fun tag(): String = app.log.getTimestamp()
 
     fun write(text: String) {
         app.log.logWithCate(text, "counter.log")
     }
+
+    fun log(text: String) = write(text)
 }

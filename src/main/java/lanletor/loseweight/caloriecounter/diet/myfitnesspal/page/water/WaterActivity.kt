@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import ads.AdShowCounter
-import ads.BannerManagerImpl
+import ads.StateSingleton as BannerManagerImpl
 import app.alarm.ExactAlarmUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.CloseHeaderBinding

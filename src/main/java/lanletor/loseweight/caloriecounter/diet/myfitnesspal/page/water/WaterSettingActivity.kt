@@ -286,7 +286,7 @@ class WaterSettingActivity :
     }
 
     fun updateIntervalText() {
-        intervalMinutes = Settings2.getInstance(this).reminderInterval / 60000
+        intervalMinutes = (Settings2.getInstance(this).reminderInterval / 60000).toInt()
         val unit = NumericUtils.formatHours(this, intervalMinutes)
         val interval =
             if (intervalMinutes / 60.0f == 1.0f) 2131821197 else 2131821200
