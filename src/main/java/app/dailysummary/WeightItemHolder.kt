@@ -166,7 +166,7 @@ internal class WeightItemHolder(
             WeightPickerDialog.Factory.newInstance(
                 date,
                 WeightSaveListener(showWeightDialog, activity, showToast)
-            ).show(fragment.h())
+            ).show(fragment.childFragmentManager)
         }
     }
 
@@ -184,7 +184,7 @@ internal class WeightItemHolder(
         presenterLazy.value.onPointSelected = { _ ->
             showWeightDialog(this, animate = true)
         }
-        LiveEventBus.get(StringDecoder.decode("", "")).observeForever(EventObserver(0, this, fragment))
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observeForever(EventObserver(0, this, fragment))
     }
 
     fun refreshWeightData(timeMillis: Long) {

@@ -1,6 +1,6 @@
 package app.weightchart
 
-import data.UserProfile
+import app.prefs.AppSettings as UserProfile
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PersonalDataActivity
 
 class PersonalDataUnitCallback(
