@@ -1,9 +1,9 @@
 package app.listeners
 
 import android.widget.Toast
-import app.dialogs.HomeDailyFragmentDialog
-import app.login.FirebaseLoginHelper
-import app.login.FirebaseStartupCallback
+import app.dialogs.StoreDataTipDialog as HomeDailyFragmentDialog
+import app.backup.BackupController
+import app.backup.SyncListener
 import app.backup.FlagCallback
 import app.tasks.ErrorReporter
 import strings.StringDecoder
@@ -18,23 +18,23 @@ import kotlinx.coroutines.launch
 /**
  * MainActivity 中 Firebase 登录回调的实现。
  */
-class FirebaseLoginCallback(private val activity: MainActivity) : FirebaseStartupCallback {
+class FirebaseLoginCallback(private val activity: MainActivity) : SyncListener {
 
-    override fun onLoginError(message: String) {
+    override fun warn(message: String) {
         ErrorReporter.report("", "", StringDecoder.decode("", "") + message, "", "")
     }
 
-    override fun onLoginCancelled() {
-        (activity.viewModel)?.dismissSafely()
+    override fun pause() {
+        (activity.viewModel)?.hideLoading()
     }
 
-    override fun onLoginSuccess() {
+    override fun cancel() {
         // 登录成功后最多等待 2 秒，然后关闭 ProgressDialog。
         MainScope().launch {
             var remaining = 2000 - (System.currentTimeMillis() - (activity.lastResultTime))
             if (remaining < 0) remaining = 0
             delay(remaining)
-            (activity.viewModel)?.dismissSafely()
+            (activity.viewModel)?.hideLoading()
         }
         HomeDailyFragmentDialog().show(
             activity.supportFragmentManager, StringDecoder.decode("", "")
@@ -47,24 +47,24 @@ class FirebaseLoginCallback(private val activity: MainActivity) : FirebaseStartu
             } catch (uploadError: Exception) {
                 task.cancelUpload()
                 uploadError.printStackTrace()
-                (FirebaseLoginHelper.logPrefix + StringDecoder.decode("", "") + uploadError).also {
+                (BackupController.KEY_PREFIX + StringDecoder.decode("", "") + uploadError).also {
                     ErrorReporter.report("", "", it, "", "")
                 }
             }
         }
     }
 
-    override fun onNotLoggedIn() {
+    override fun finish() {
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(FlagCallback.NOT_LOGGED_IN)
     }
 
-    override fun onTimeout(message: String) {
+    override fun report(message: String) {
         androidx.datastore.preferences.protobuf.e_2.m(
             "", "",
             StringDecoder.decode("", "") + message, "", "",
             StringDecoder.decode("", "")
         )
-        (activity.viewModel)?.dismissSafely()
+        (activity.viewModel)?.hideLoading()
         Toast.makeText(
             activity,
             activity.getString(R.string.challenge_update_error),

@@ -23,8 +23,8 @@ import app.backup.BackupController
 import backup.BackupListener
 import app.backup.GoogleSignInHelper
 import app.backup.LongPrefStore
-import backup.SyncScheduler
-import cloud.CloudEnvironment
+import app.backup.BackupSyncManager as SyncScheduler
+import com.google.firebase.FirebaseApp
 import strings.StringDecoder
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
@@ -34,13 +34,13 @@ import crash.CrashLog
 import app.binding.MainActivityBinding
 import app.dialogs.IndexClickListener
 import app.dialogs.LayoutDialogFragment
-import dialog.NotificationPermissionDialog
+import app.dialogs.CalorieGoalDialog as NotificationPermissionDialog
 import app.dialogs.NotificationTurnOnFragment
 import app.dialogs.PermissionDialog
 import app.dialogs.RateGuideFragment
 import app.dialogs.WhyNeedPermissionDialog
-import events.BackupCallback
-import events.SyncEventObserver
+import app.callback.ViewObserver as BackupCallback
+import app.callback.LiveDataObserver as SyncEventObserver
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseFragment
@@ -50,7 +50,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragme
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.MainTabContainerView
-import home.BackupListenerImpl
+import app.listeners.FirebaseLoginCallback as BackupListenerImpl
 import app.listeners.HomeDailyFragment
 import app.listeners.MainResetLambda
 import app.listeners.SliderChangeAction
@@ -61,35 +61,36 @@ import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.OnTabSelectListener
-import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.OverlayVisibilityObserver
+import app.observer.PageEventObserver as OnTabSelectListener
+import app.observer.MultiPageEventObserver as OverlayVisibilityObserver
 import localization.changeLanguage
 import app.location.MealTypes
-import observer.MenuRequestObserver
+import app.observers.ActivityObserver as MenuRequestObserver
 import app.text.PermissionRequest
 import app.text.StateListener
 import app.prefs.NotificationHelper
 import app.prefs.ReminderIntents
 import app.prefs.Settings2
-import prefs.SettingsDelegate
+import app.prefs.AppSettings as SettingsDelegate
 import app.integrity2.SignatureGuard
 import session.AppSession
 import app.oldstore.SettingsStore
 import app.startup.StepStatusMonitor
-import sync.SyncEnvironment
+import com.google.firebase.storage.FirebaseStorage
 import app.tasks.ActionRunnable
 import app.theme.StatusBarTheme as StatusBarMode
 import tracking.FlagHolder
 import transfer.DownloadTask
 import transfer.UploadTask
 import app.util2.AppBootstrap
-import utils.AppUtils
+import logging.Logger
+import app.util2.TextViewUtils
 import app.util2.CalendarUtils
 import app.util2.ConsentManager as ConsentFlow
 import app.util2.DateTimeUtils
-import utils.DismissAction
-import utils.RateConfirmAction
-import utils.RateDismissAction
+import app.util2.DismissAction
+import app.util2.LaunchCountAction as RateConfirmAction
+import app.util2.SkipFirstCallback as RateDismissAction
 import app.click.SuccessDialog
 import security.InstallGuard
 import app.diary.CounterViewModel
@@ -108,7 +109,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
     var stepPermissionRequested = false
     var permissionMissing: Boolean? = null
     var hasWindowFocus = false
-    val dateHolder by lazy { HomeDailyFragment().apply { listener = MainHomeListener(this@MainActivity) } }
+    val dateHolder by lazy { HomeDailyFragment().apply { onDateChanged = ActivityLevelLoader(this@MainActivity) } }
     val fragments = arrayListOf<Fragment>(dateHolder, MineFragment())
     var today: Calendar = Calendar.getInstance()
     var suppressResume = true
@@ -127,9 +128,9 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
                 SettingsStore.get(this).activityPermissionGranted
             }
             if (hasPermission) {
-                StepStatusMonitor.startStepTracking(this, dateHolder.currentDate)
+                StepStatusMonitor.startStepTracking(this, dateHolder.selectedDate)
             } else {
-                val dateMillis = dateHolder.currentDate
+                val dateMillis = dateHolder.selectedDate
                 if (SettingsStore.get(this).stepDialogShown) {
                     PermissionDialog.show(supportFragmentManager)
                 } else {
@@ -144,7 +145,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
 
     fun trackPageView() {
         val tracker = AnalyticsApp.getInstance()
-        val isDate = viewModel?.selectedTab?.value == 0
+        val isDate = viewModel?.primaryCount?.value == 0
         val pageName = if (isDate) HomeDailyFragment::class.java.simpleName else MineFragment::class.java.simpleName
         tracker.leavePage(tracker.currentPage)
         tracker.enterPage(pageName)
@@ -153,7 +154,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
     fun showStartupDialogs() {
         if (!dialogShown) {
             dialogShown = true
-            AppUtils.log(StringDecoder.decode("", ""))
+            Logger.log(StringDecoder.decode("", ""))
             val onFinished: () -> Unit = { requestNotificationPermissions() }
             val settings = SettingsStore.get(this)
             val openCount = settings.launchCount++
@@ -192,15 +193,15 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
     }
 
     fun restartSync() {
-        val accountId = accountHelper?.auth?.currentUser?.userId().orEmpty()
+        val accountId = accountHelper?.auth?.currentUser?.uid.orEmpty()
         val controller = actionRouter
         val context = controller.context
-        SyncEnvironment.prepare(context)
-        CloudEnvironment.prepare(context)
+        FirebaseApp.initializeApp(context)
+        FirebaseStorage.getInstance()
         if (accountId.isEmpty()) {
             controller.listener?.onFailed(StringDecoder.decode("", ""))
         } else {
-            if (StepStatusMonitor.serviceState == 1) {
+            if (StepStatusMonitor.counterState == 1) {
                 val broadcast = Intent(StringDecoder.decode("", ""))
                 broadcast.setPackage(context.packageName)
                 context.sendBroadcast(broadcast)
@@ -221,26 +222,26 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         if (requestCode == 1501) {
             lastResultTime = System.currentTimeMillis()
             viewModel?.showLoading(false)
-            binding?.loadingMask?.visibility = 8
+            binding?.dividerView?.visibility = 8
             val helper = accountHelper
             if (helper != null) {
-                val listener = helper.listener
-                listener?.onStart(StringDecoder.decode("", ""))
+                val listener = helper.callback
+                listener?.warn(StringDecoder.decode("", ""))
                 if (requestCode == 1501) {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     try {
                         val account = task.getResult(ApiException::class.java)
-                        helper.onAccountSignedIn(account!!)
+                        helper.signInWithGoogle(account!!)
                     } catch (e: ApiException) {
                         if (e.statusCode == 12501) {
-                            listener?.onCancel()
+                            listener?.pause()
                         } else {
                             e.printStackTrace()
-                            listener?.onError(StringDecoder.decode("", "") + e.message)
+                            listener?.report(StringDecoder.decode("", "") + e.message)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        listener?.onError(StringDecoder.decode("", "") + e.message)
+                        listener?.report(StringDecoder.decode("", "") + e.message)
                     }
                 }
             }
@@ -253,8 +254,8 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
     }
 
     override fun onBackPressed() {
-        if (binding?.tabContainer?.visibility == 0) {
-            viewModel?.closeMenu?.postValue(true)
+        if (binding?.tabBarView?.visibility == 0) {
+            viewModel?.busy?.postValue(true)
             trackPageView()
         } else {
             super.onBackPressed()
@@ -274,7 +275,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         if (StateSingleton.instance == null) {
             StateSingleton.instance = StateSingleton()
         }
-        StateSingleton.instance!!.attach(this, binding?.bannerContainer)
+        StateSingleton.instance!!.attach(this, binding?.exploreTab)
         val settings = SettingsStore.get(this)
         if (!settings.hasLoggedFirstOpen()) {
             settings.firstOpenLogged = true
@@ -294,20 +295,20 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
             window.statusBarColor = 0
         }
 
-        viewModel?.menuRequest?.observe(this, MenuRequestObserver(2) { index: Int ->
+        viewModel?.count?.observe(this, MenuRequestObserver(2) { index: Int ->
             if (index > fragments.size) {
                 val n = binding
                 if (n != null) {
                     // currentDate is encoded as yyyyMMdd
-                    val date = dateHolder.currentDate
+                    val date = dateHolder.selectedDate
                     val calendar = Calendar.getInstance()
                     val day = (date % 100).toInt()
                     val month = (date / 100 % 100).toInt() - 1
                     val year = (date / 10000 % 10000).toInt()
                     calendar.clear()
                     calendar.set(year, month, day)
-                    n.dateText.text = DateTimeUtils.formatDate(this, calendar.timeInMillis)
-                    val view = n.tabContainer
+                    n.tabLabel.text = DateTimeUtils.getDateText(this, calendar.timeInMillis)
+                    val view = n.tabBarView
                     view.setBgAnimStyle(MainTabContainerView.AnimStyle.BOUNCE)
                     view.setBounceBgColor(resources.getColor(R.color.black_alpha78))
                     view.visibility = View.VISIBLE
@@ -316,7 +317,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
             }
         })
 
-        viewModel?.selectedTab?.observe(this, OnTabSelectListener(3) { index: Int ->
+        viewModel?.primaryCount?.observe(this, OnTabSelectListener(3) { index: Int ->
             if (index < fragments.size) {
                 val divisor = 2L
                 try {
@@ -400,7 +401,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
                         CrashLog.log(StringDecoder.decode("", "") + index + StringDecoder.decode("", ""))
                     } else {
                         CrashLog.log(
-                            StringDecoder.decode("", "") + index + StringDecoder.decode("", "") + target.q() +
+                            StringDecoder.decode("", "") + index + StringDecoder.decode("", "") + target.isAdded +
                                     StringDecoder.decode("", "") + target.hashCode()
                         )
                         transaction.add(R.id.fragment_container, target, tag)
@@ -423,16 +424,16 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
                 suppressResume = false
             }
         })
-        viewModel?.closeMenu?.observe(this, OverlayVisibilityObserver(3) { visible: Boolean ->
+        viewModel?.busy?.observe(this, OverlayVisibilityObserver(3) { visible: Boolean ->
             if (visible) {
-                binding?.tabContainer?.run {
+                binding?.tabBarView?.run {
                     rotateView?.animate()?.rotation(0f)?.setDuration(animDuration)?.start()
                     visibility = View.GONE
                 }
             }
         })
-        setTabCallback(7, ActivityHandler { _, action ->
-            viewModel?.selectTab(action)
+        setVariable(7, ActivityHandler { _, action ->
+            viewModel?.updateCount(action)
             if (action == 10) {
                 with(AnalyticsApp.getInstance()) {
                     leavePage(currentPage)
@@ -440,31 +441,31 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
                 }
             }
         })
-        setTabCallback(6, TabListener { _, action ->
+        setVariable(6, TabListener { _, action ->
             viewModel?.let {
                 when (action) {
-                    102 -> FoodSearchActivity.Launcher.start(this, 0, it.selectedDate)
-                    103 -> FoodSearchActivity.Launcher.start(this, 1, it.selectedDate)
-                    104 -> FoodSearchActivity.Launcher.start(this, 2, it.selectedDate)
-                    105 -> FoodSearchActivity.Launcher.start(this, 3, it.selectedDate)
+                    102 -> FoodSearchActivity.Launcher.start(this, 0, it.lastUpdated)
+                    103 -> FoodSearchActivity.Launcher.start(this, 1, it.lastUpdated)
+                    104 -> FoodSearchActivity.Launcher.start(this, 2, it.lastUpdated)
+                    105 -> FoodSearchActivity.Launcher.start(this, 3, it.lastUpdated)
                     106 -> WaterActivity.Launcher.start(
                         this,
                         9,
-                        if (it.selectedDate == -1L) -1L else CalendarUtils.toDayStart(CalendarUtils.toCalendar(it.selectedDate, 2))
+                        if (it.lastUpdated == -1L) -1L else CalendarUtils.toDayStart(CalendarUtils.toCalendar(it.lastUpdated, 2))
                     )
                     107 -> DailyWeightActivity.Companion.start2(
                         this,
                         true,
-                        if (it.selectedDate == -1L) CalendarUtils.toDateKey(System.currentTimeMillis()) else CalendarUtils.toDateKey(it.selectedDate),
+                        if (it.lastUpdated == -1L) CalendarUtils.toDateKey(System.currentTimeMillis()) else CalendarUtils.toDateKey(it.lastUpdated),
                         true
                     )
 
-                    108 -> SportsSearchActivity.SportsSearchLauncher.start(this, it.selectedDate, -1)
+                    108 -> SportsSearchActivity.start(this, it.lastUpdated, -1)
                 }
                 if (action >= 102) {
                     AdShowCounter.onShow(this)
                 }
-                it.closeMenu.value = true
+                it.busy.value = true
             }
             if (action == 100 || action == 101) {
                 trackPageView()
@@ -486,12 +487,12 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
             val store = LongPrefStore.get(this)
             val context = store.context
             val prefName = store.prefName
-            val all = AppUtils.prefsContext(context, prefName).getSharedPreferences(prefName, 0).all
+            val all = TextViewUtils.migrateSharedPreferences(context, prefName).getSharedPreferences(prefName, 0).all
             for ((key, value) in all) {
                 val time = value as Long
                 store.cache[key] = time
             }
-            SyncScheduler.start(SyncScheduler.get(this))
+            SyncScheduler.refreshIfSignedIn(SyncScheduler.getInstance(this))
         }
 
         intentHandled = true
@@ -509,17 +510,17 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
             }
         }
         AppSession.create(this).exitApp()
-        binding?.contentLayout?.postDelayed(ActionRunnable(this, 2), 1000L)
+        binding?.root?.postDelayed(ActionRunnable(this, 2), 1000L)
         if (!startupChecked) {
             startupChecked = true
-            if (ConsentFlow.consentResult && ConsentFlow.isConsentTime(this)) {
-                ConsentManager.getInstance().initConsent(this)
+            if (ConsentFlow.consentObtained && ConsentFlow.checkConsent(this)) {
+                ConsentManager.initConsent(this)
                 ConsentFlow.onResetCallback = MainResetLambda(this@MainActivity)
             } else {
                 showStartupDialogs()
             }
         }
-        binding?.anchorText?.let {
+        binding?.tabTitle?.let {
             OneShotPreDrawListener.add(it, ActivityMarginAdjuster(it, this))
         }
         val currentWeight = SettingsStore.get(this).currentWeight()
@@ -528,7 +529,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         if (currentWeight <= 0.0f) {
             delegate.initProvider(true, true, SliderChangeAction(this, delegate))
         }
-        binding?.loadingMask?.setOnClickListener(IndexClickListener(1))
+        binding?.dividerView?.setOnClickListener(IndexClickListener(1))
         LiveEventBus.get(StringDecoder.decode("", "")).observe(this, BackupCallback(this, 2))
         val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContextCompat.checkSelfPermission(
@@ -551,7 +552,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
             StateSingleton.instance = StateSingleton()
         }
         StateSingleton.instance!!.detach(this)
-        viewModel?.release()
+        viewModel?.onDestroyed()
         dialog?.dismissSafely()
         dialog = null
     }
@@ -559,7 +560,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
     override fun onPause() {
         super.onPause()
         if (!suppressResume) {
-            viewModel?.takeIf { it.isMenuOpen() }?.let {
+            viewModel?.takeIf { it.isFull() }?.let {
                 AnalyticsApp.getInstance().leavePage(StringDecoder.decode("", ""))
             }
         }
@@ -567,10 +568,10 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
 
     override fun onResume() {
         if (!suppressResume) {
-            if (viewModel?.isMenuOpen() == true) {
+            if (viewModel?.isFull() == true) {
                 AnalyticsApp.getInstance().enterPage(StringDecoder.decode("", ""))
             } else {
-                viewModel?.selectedTab?.value?.let { fragments[it].C(false) }
+                viewModel?.primaryCount?.value?.let { fragments[it].onHiddenChanged(false) }
             }
         }
         super.onResume()
@@ -585,7 +586,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
             now[5] == today[5]
         if (!isToday) {
             today = Calendar.getInstance()
-            if (AppBootstrap.debugEnabled) {
+            if (AppBootstrap.enabled) {
                 StringDecoder.decode("", "")
             }
         }
@@ -720,10 +721,10 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
             if (SettingsStore.get(this).firstNotificationRequest) {
                 SettingsStore.get(this).firstNotificationRequest = false
                 PermissionRequest(this).apply {
-                    addPermission(StringDecoder.decode("", ""))
+                    permission(StringDecoder.decode("", ""))
                     request(object : StateListener {
                         override fun onStateChanged(isChanged: Boolean) {
-                            NotificationHelper.pushPersistentNotification(this@MainActivity)
+                            NotificationHelper.createChannel(this@MainActivity)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                                 !permissionChecked &&
                                 !ExactAlarmUtils.canScheduleExactAlarms2(this@MainActivity)
@@ -811,17 +812,17 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         private val activity: MainActivity
     ) : Runnable {
         override fun run() {
-            activity.binding?.upperView?.run {
+            activity.binding?.tabBottomDivider?.run {
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = anchor.height / 3
             }
-            activity.binding?.lowerView?.run {
+            activity.binding?.tabDivider?.run {
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
                     (anchor.height / 3 - activity.resources.getDimension(R.dimen.dp_4)).toInt()
             }
         }
     }
 
-    companion object {
+    companion object Launcher {
         @JvmField
         val EXTRA_ACTION = StringDecoder.decode("", "")
         @JvmField

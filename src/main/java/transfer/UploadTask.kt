@@ -1,0 +1,50 @@
+package transfer
+
+import android.net.Uri
+import app.backup.BackupController
+import com.google.firebase.storage.FirebaseStorage
+import java.util.Timer
+import java.util.TimerTask
+import com.google.firebase.storage.UploadTask as StorageUploadTask
+
+/**
+ * The backup's upload (started by MainActivity.restartSync and BackupController): puts the app's database files into
+ * the account's cloud folder, one after another, and tells [listener] how it went.
+ */
+class UploadTask(val accountId: String, val listener: TransferListener) {
+
+    val timer = Timer()
+
+    var runningTask: StorageUploadTask? = null
+
+    fun start() {
+        timer.schedule(UploadStep(this, 0), 0L)
+    }
+
+    fun databaseFiles() =
+        listener.context.getDatabasePath(BackupController.LOG_TAG).parentFile?.listFiles()?.filter { it.isFile }.orEmpty()
+
+    class UploadStep(private val upload: UploadTask, private val index: Int) : TimerTask() {
+        override fun run() {
+            val files = upload.databaseFiles()
+            if (index >= files.size) {
+                upload.runningTask = null
+                upload.listener.onBackupFinished()
+                return
+            }
+            val file = files[index]
+            val task = FirebaseStorage.getInstance().reference
+                .child("/${BackupController.LOG_TAG}/${upload.accountId}/${file.name}")
+                .putFile(Uri.fromFile(file))
+            upload.runningTask = task
+            task.addOnCompleteListener {
+                if (it.isSuccessful) {
+                    upload.timer.schedule(UploadStep(upload, index + 1), 0L)
+                } else {
+                    upload.runningTask = null
+                    upload.listener.notifyPathSelected(file.name)
+                }
+            }
+        }
+    }
+}
