@@ -58,7 +58,7 @@ import app.bridge.PlatformSigner
 import app.bridge.PluginState
 import app.util.InsightPrefs
 import app.prefs.Settings2
-import startup.AppInitializer
+import com.google.firebase.FirebaseApp
 import stats.StatsManager
 import app.startup.StepStatusMonitor
 import tasks.ClientTaskHandler
@@ -101,7 +101,7 @@ class FastingApp : MultiDexApplication() {
         val languageSettings = LocaleUtils.getLanguageSettings()
         val supportLanguages = ArrayList<LanguageOption>()
         for (code in languageCodes) {
-            val option = LanguageList.allLanguages.firstOrNull { it.code == code }
+            val option = LanguageList.supportedLanguages.firstOrNull { it.code == code }
             if (option == null) {
                 Log.e("MultiLanguageUtil", "code:" + code + "")
             }
@@ -164,7 +164,7 @@ class FastingApp : MultiDexApplication() {
         if (processName == packageName) {
             OldDataStoreUtils.checkNeedWriteOldSpToDeviceProtectedFile(this)
             try {
-                AppInitializer.init(this)
+                FirebaseApp.initializeApp(this)
                 DebugFlags.init(this)
                 DebugFlags.enabled = true
                 FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
@@ -340,7 +340,7 @@ class FastingApp : MultiDexApplication() {
         val guide = PermissionGuide.getInstance()
         val guideChannel = StringDecoder.decode("", "")
         CallbackWrapper.getInstance().contextProvider = null
-        guide.channel = guideChannel
+        guide.guideMode = guideChannel
         PermissionGuide.getInstance().logger = StringDecoder()
         val permissionGuide = PermissionGuide.getInstance()
         val context = getApplicationContext()
@@ -352,7 +352,7 @@ class FastingApp : MultiDexApplication() {
         } catch (e: Exception) {
             // 读取失败时按空值处理
         }
-        val osLanguage = PermissionGuide.getOsLanguage()
+        val osLanguage = PermissionGuide.getLanguage()
         val langOsChanged = !TextUtils.equals(savedLangOs, osLanguage)
         if (langOsChanged) {
             val store = PreferenceStore.getInstance()
@@ -367,15 +367,15 @@ class FastingApp : MultiDexApplication() {
         permissionGuide.log("initPermission, isLongOsChanged:" + langOsChanged)
         val netAvailable = DeviceUtils.isNetworkConnected(context)
         permissionGuide.log("initPermission, isNetAvailable:" + netAvailable)
-        permissionGuide.permissionKey = permissionKey
+        permissionGuide.pendingTag = permissionKey
         var skipInit = false
-        if (!langOsChanged && permissionGuide.permissionData != null && permissionGuide.guideData != null) {
+        if (!langOsChanged && permissionGuide.autoStartGuide != null && permissionGuide.appSettingGuide != null) {
             if (!netAvailable) {
                 permissionGuide.log("Do not repeat init permission")
                 skipInit = true
             } else {
                 val currentTimeMillis = System.currentTimeMillis()
-                val lastInitTime = permissionGuide.getLastInitTime(context)
+                val lastInitTime = permissionGuide.getLastCheckTime(context)
                 // 同一天内已初始化过则不再重复
                 if (TextUtils.equals(
                         DateFormatUtils.formatDate(currentTimeMillis),
@@ -474,7 +474,7 @@ class FastingApp : MultiDexApplication() {
             val nextReminder = scheduler.getNextReminderTime()
             if (Settings2.getInstance(context).reminderStartTime == 0L) {
                 Settings2.getInstance(context).reminderStartTime = nextReminder
-            } else if (System.currentTimeMillis() >= Settings2.getInstance(context).reminderStartTime + Settings2.getInstance(context).getReminderInterval()) {
+            } else if (System.currentTimeMillis() >= Settings2.getInstance(context).reminderStartTime + Settings2.getInstance(context).reminderInterval) {
                 if (nextReminder != Settings2.getInstance(context).lastReminderTime) {
                     val timer = Timer()
                     timer.schedule(DrinkReminderTask(scheduler), 3000L);
