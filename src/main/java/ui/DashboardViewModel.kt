@@ -29,12 +29,12 @@ class DashboardViewModel : BaseViewModel() {
 
     val settings: AppSettings = AppSettings[FastingApp.getAppContext()]
     val presets = arrayOf(
-        NutritionSummary.LEVEL_1,
-        NutritionSummary.LEVEL_2,
-        NutritionSummary.LEVEL_3,
-        NutritionSummary.LEVEL_4,
-        NutritionSummary.LEVEL_5,
-        NutritionSummary.LEVEL_6
+        NutritionSummary.BALANCED,
+        NutritionSummary.LOW_CARBS,
+        NutritionSummary.KETO,
+        NutritionSummary.HIGH_PROTEIN,
+        NutritionSummary.LOW_FAT,
+        NutritionSummary.VEGETARIAN
     )
     val calorieHelper by lazy { WeightPlanModel(this) }
 

@@ -18,13 +18,14 @@ import analytics.EventLogger
 import bridge.FlutterConfig
 import app.cache.StreamCacheWriter
 import client.ClientRequestHandler
-import codec.GifResourceEncoder
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder
 import common.CollectionUtils
 import androidx.core.content.ContextCompat
 import app.util2.TextViewUtils
 import app.alarm.ExactAlarmUtils
 import app.util2.ActivityTracker as AppLifecycleCallbacks
 import app.alarm.DrinkReminderManager
+import app.util2.ServiceLocator
 import app.prefs.AppSettings
 import app.oldstore.OldDataStoreUtils
 import debug.DebugFlags
@@ -35,7 +36,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.reminder.DrinkReceiver
 import handler.SignatureMessageHandler
 import app.image.ImageLoaderConfig
-import image.ImageOptions
+import com.bumptech.glide.load.Option
 import analytics.AnalyticsApp
 import analytics.ActivityTracker
 import app.locale.LanguageList
@@ -191,8 +192,8 @@ class FastingApp : MultiDexApplication() {
                 val registry = glide.registry
                 imageLoaderConfig.registry = registry
                 imageLoaderConfig.resources = applicationContext.resources
-                registry.h(Drawable::class.java, DrawableEncoder())
-                registry.h(GifDrawable::class.java, GifResourceEncoder(1))
+                registry.append(Drawable::class.java, DrawableEncoder())
+                registry.append(GifDrawable::class.java, GifDrawableEncoder())
                 registry.prepend(InputStream::class.java, StreamCacheWriter(glide.arrayPool))
                 if (imageLoaderConfig.bitmapDecoder == null) {
                     val resources = applicationContext.resources
@@ -214,8 +215,8 @@ class FastingApp : MultiDexApplication() {
                     imageLoaderConfig.gifDecoder =
                         StreamGifDecoder(registry.imageHeaderParsers, byteBufferGifDecoder, glide.arrayPool)
                 }
-                ImageOptions.encoderOption =
-                    u3.g_2.a(StreamEncoder(glide.arrayPool), "com.dj.FLAG_OF_ENCODER_OPTION")
+                ImageLoaderConfig.streamLoader =
+                    Option.memory("com.dj.FLAG_OF_ENCODER_OPTION", StreamEncoder(glide.arrayPool))
             }
 
             // 设置app版本号
@@ -412,7 +413,7 @@ class FastingApp : MultiDexApplication() {
         if (!TextUtils.equals(processName, ctx.getPackageName())) {
             return
         }
-        val drinkReminderManager = DrinkReminderManager.getInstance(ctx)
+        val drinkReminderManager = ServiceLocator.getInstance(ctx).getService()
         val apk: Boolean = ConfigUtils.useRemoteConfig(this)
         var drinkConfigJson = ""
         var foundRemoteConfig = false
@@ -467,9 +468,9 @@ class FastingApp : MultiDexApplication() {
             val filter = IntentFilter()
             filter.addAction(TextViewUtils.buildPrefixedKey(context, StringDecoder.decode("", "")))
             if (Build.VERSION.SDK_INT >= 26) {
-                ContextCompat.registerReceiver(context, DrinkReceiver.instance, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                ContextCompat.registerReceiver(context, DrinkReceiver.INSTANCE, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             } else {
-                context.registerReceiver(DrinkReceiver.instance, filter)
+                context.registerReceiver(DrinkReceiver.INSTANCE, filter)
             }
             val nextReminder = scheduler.getNextReminderTime()
             if (Settings2.getInstance(context).reminderStartTime == 0L) {
