@@ -11,10 +11,10 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.backup.LongPrefStore
 import app.broadcast.LocalReceiverHub
-import app.collections.EmptyLists
-import app.collections.ListIndexFinder
-import app.compat.insets.PermissionCompat
-import app.dates.CalendarPairs
+import java.util.Collections as EmptyLists
+import java.util.Arrays as ListIndexFinder
+import androidx.core.content.ContextCompat as PermissionCompat
+import app.util2.CalendarUtils as CalendarPairs
 import app.dialogs.PermissionDialog
 import app.dialogs.ProtectedPermissionDialog
 import app.dialogs.StepGoalDialog
@@ -30,7 +30,7 @@ import data.StepRecord
 import strings.StringDecoder
 import app.tasks.ErrorReporter
 import app.text.PermissionRequest
-import app.text.SdkVersion
+import androidx.core.os.BuildCompat as SdkVersion
 import app.text.StateListener
 import app.time.LazyUtils
 import app.util2.CalendarUtils
@@ -245,7 +245,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
 
             return if (currentTimeMs > lastTimeMs) {
                 val todayCal: Calendar = Calendar.getInstance()
-                val lastCal: Calendar = CalendarPairs.load(
+                val lastCal: Calendar = CalendarPairs.withTimes(
                     todayCal,
                     currentTimeMs,
                     lastTimeMs
@@ -307,7 +307,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
                     val stepRecord2 = dataArray[index]
                     val timeMillis = TextViewUtils.getCalendarMillis(stepRecord2!!)
                     val todayCal:Calendar = Calendar.getInstance() as Calendar
-                    val instance = CalendarPairs.load(
+                    val instance = CalendarPairs.withTimes(
                         todayCal,
                         timeMillis,
                         System.currentTimeMillis()
@@ -329,7 +329,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
                     }
                 }
 
-                return ListIndexFinder.asList(dataArray)
+                return ListIndexFinder.asList(*dataArray)
             } else if (CalendarUtils.isSameDay(
                     LazyUtils.toCalendar(startTimestamp).timeInMillis,
                     System.currentTimeMillis()
@@ -344,7 +344,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
                 list.add(stepRecord)
                 return list
             }
-            return EmptyLists.EMPTY
+            return EmptyLists.emptyList()
         }
 
         fun startStepService(context: Context?) {
@@ -371,7 +371,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
             } else if (flag) {
                 awaitingPermission = true
                 val permissionRequest = PermissionRequest(fragmentActivity)
-                permissionRequest.addPermission(StringDecoder.decode("", ""))
+                permissionRequest.permission(StringDecoder.decode("", ""))
                 permissionRequest.request(object :StateListener{
                     override fun onStateChanged(state: Boolean) {
                         awaitingPermission = false
