@@ -6,7 +6,7 @@ import app.dialogs.StepGoalDialog
 
 class DatePickerOpener(private val fragment: DashboardViewHolder) : (View) -> Unit {
     override fun invoke(invoke: View) {
-        StepGoalDialog.newInstanceDefaults(
+        StepGoalDialog.newInstance(
             (fragment.containerView.context as AppCompatActivity).supportFragmentManager,
             System.currentTimeMillis(),
             false

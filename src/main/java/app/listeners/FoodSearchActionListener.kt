@@ -4,7 +4,8 @@ import android.view.View
 import app.backup.BackupSyncManager
 import app.diary.HistoryLoader
 import app.model.Product
-import app.model2.PresetFoodInsertAction
+import app.model2.insertPresetFoodIfNeed
+import app.model2.FoodPresetHolder
 import app.observer.AsyncUtils
 import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoodActivity
@@ -23,16 +24,15 @@ class FoodSearchActionListener(
                     // Items without a food entry are saved as an empty product
                     val products = items.map { it.food ?: Product() }
                     vm.recentRepo.saveFoods(HistoryLoader(vm, items), products)
-                    AsyncUtils.launch(
-                        null,
-                        PresetFoodInsertAction(products, vm.recentRepo, null)
-                    )
+                    vm.recentRepo.runAsync(null) {
+                        insertPresetFoodIfNeed(products, vm.recentRepo as FoodPresetHolder<Any>)
+                    }
                 }
                 BackupSyncManager.refreshIfSignedIn(BackupSyncManager.getInstance(activity))
             }
             1 -> {
                 activity.hideKeyboard()
-                CreateModifyFoodActivity.start(activity, false, fromType = 1)
+                CreateModifyFoodActivity.LAUNCHER.launch(activity, false, entry = 1)
             }
             else -> {
                 activity.hideTopPanel()

@@ -9,7 +9,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoo
 class ImagePickerCallback(private val activity: CreateModifyFoodActivity): StateListener {
 
     override fun onStateChanged(updateViewPager: Boolean) {
-        activity.photoUrl?.launch(activity.viewModel?.createPhotoPath())
+        activity.photoLauncher?.launch(activity.viewModel?.createPhotoPath())
     }
 
     override fun onItemsChanged(option: ArrayList<*>, isCamera: Boolean) {

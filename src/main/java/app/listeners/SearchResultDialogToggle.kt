@@ -10,7 +10,7 @@ class SearchResultDialogToggle(private val activity: FoodSearchActivity): (Boole
                 val clickedEntity = viewModel?.pendingClick ?: return
                 val clickedTitle = clickedEntity.title
                 val clickedId = clickedEntity.id
-                dialog?.dismissSafely()
+                this.confirmDialog?.dismissSafely()
                 val dialogFactory = CommonConfirmDialog.ConfirmDialogFactory
                 val confirmDialog = dialogFactory.create(
                     2131820738,
@@ -24,11 +24,11 @@ class SearchResultDialogToggle(private val activity: FoodSearchActivity): (Boole
                         clickedEntity
                     )
                 )
-                dialog = confirmDialog
+                this.confirmDialog = confirmDialog
                 confirmDialog.dismissListener = DialogDismissListener(this)
-                dialog?.show(supportFragmentManager)
+                this.confirmDialog?.show(supportFragmentManager)
             } else {
-                dialog?.dismissSafely()
+                this.confirmDialog?.dismissSafely()
             }
         }
     }

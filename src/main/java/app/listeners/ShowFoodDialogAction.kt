@@ -8,6 +8,6 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.CreateModifyFoo
  */
 class ShowFoodDialogAction(private val m: CreateModifyFoodActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        m.pickerDialog.value.show(m.supportFragmentManager)
+        m.pickerDialog.show(m.supportFragmentManager)
     }
 }

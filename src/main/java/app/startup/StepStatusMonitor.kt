@@ -364,7 +364,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
             val flag = SdkVersion.isAtLeastQ()
             if (activityPermissionEnable) {
                 if (!flag) {
-                    (LiveEventBus.get(StringDecoder.decode("", ""))).post(true)
+                    (LiveEventBus.get<Boolean>(StringDecoder.decode("", ""))).post(true)
                     startStepService(fragmentActivity)
                 }
                 showStepDetail(fragmentActivity, timestamp)
@@ -397,7 +397,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
             timestamp: Long
         ) {
             if (!SettingsStore.getInstance(fragmentActivity).hasStepGoal() && SettingsStore.getInstance(fragmentActivity).getGoalText().length <= 0 ) {
-                StepGoalDialog.newInstanceDefaults(
+                StepGoalDialog.newInstance(
                     fragmentActivity.getSupportFragmentManager(),
                     timestamp,
                     true
@@ -451,7 +451,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
             activity: FragmentActivity,
             timestamp: Long
         ) {
-            LiveEventBus.get(StringDecoder.decode("", "")).post(true)
+            LiveEventBus.get<Boolean>(StringDecoder.decode("", "")).post(true)
             startStepService(activity)
             showStepDetail(activity, timestamp)
         }

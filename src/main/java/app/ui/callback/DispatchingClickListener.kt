@@ -53,7 +53,7 @@ class DispatchingClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> { val t = target as FeedbackActivity; t.t(false) }
+            0 -> { val t = target as FeedbackActivity; t.closeActivity(false) }
             1 -> { val t = target as BottomSheetDialog; t.listener.onCancel(); t.dismiss() }
             2 -> { val t = target as DailySummaryFragment
                    BurnedDetailActivity.Launcher.start(t.host.requireActivity(), t.timestamp) }
@@ -73,7 +73,7 @@ class DispatchingClickListener(
             5 -> { val t = target as ExpandableText
                    t.contentText().maxLines = Int.MAX_VALUE; t.expandButton.value.visibility = View.GONE }
             6 -> { val t = target as DebugActivity; t.startActivity(Intent(t, IapDebugActivity::class.java)) }
-            7 -> { val t = target as TimeSelectDialog; t.anAmResult(false) }
+            7 -> { val t = target as TimeSelectDialog; t.updateAmPmBackground(false) }
             8 -> { val t = target as DoublePickerDialog
                    t.listener?.onGoalSelected(
                        (t.firstPicker?.getContentByCurrValue()?.toFloat() ?: 0f) +
@@ -83,7 +83,7 @@ class DispatchingClickListener(
             10 -> { val t = target as LogOutDialogFragment; t.dismissSafely() }
             11 -> { val t = target as ConfirmDialogFragment; t.dismissSafely() }
             12 -> { val t = target as GenderTipDialogFragment; t.dismissSafely() }
-            13 -> { val t = target as FeedbackDialogFragment; t.hideSoftKeyboard(t.feedbackInput)
+            13 -> { val t = target as FeedbackDialogFragment; t.hideKeyboard(t.feedbackInput)
                     t.onSubmit?.invoke(t.feedbackInput.text.toString().trim()); t.dismissSafely() }
             14 -> { (target as ClearDataDialog).dismiss() }
             15 -> { val t = target as WeightPickerDialog; t.dismissSafely() }

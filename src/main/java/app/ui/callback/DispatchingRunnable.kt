@@ -15,7 +15,7 @@ class DispatchingRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> (target as FeedbackActivity).n.value.requestLayout()
+            0 -> (target as FeedbackActivity).reasonRecyclerView.requestLayout()
             1 -> (target as BackupSyncManager).apply { inProgress = false
                 if (needsFullSync) refreshIfSignedIn(this) }
             else -> with(target as WaterSettingActivity) {

@@ -56,7 +56,7 @@ import app.listeners.MainResetLambda
 import app.listeners.SliderChangeAction
 import app.listeners.TimeFormatReceiver
 import hooks.ActivityHooks
-import security.PackageGuard
+import security.IntegrityChecker as PackageGuard
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
@@ -92,7 +92,7 @@ import app.util2.DismissAction
 import app.util2.LaunchCountAction as RateConfirmAction
 import app.util2.SkipFirstCallback as RateDismissAction
 import app.click.SuccessDialog
-import security.InstallGuard
+import security.IntegrityChecker as InstallGuard
 import app.diary.CounterViewModel
 
 class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
@@ -482,7 +482,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         }
 
         if (accountHelper == null) {
-            LiveEventBus.get(StringDecoder.decode("", "")).observe(this, SyncEventObserver(this, 3))
+            LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this, SyncEventObserver(this, 3))
             accountHelper = GoogleSignInHelper(this, BackupListenerImpl(this))
             val store = LongPrefStore.get(this)
             val context = store.context
@@ -513,7 +513,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         binding?.root?.postDelayed(ActionRunnable(this, 2), 1000L)
         if (!startupChecked) {
             startupChecked = true
-            if (ConsentFlow.consentObtained && ConsentFlow.checkConsent(this)) {
+            if (ConsentFlow.consentAccepted && ConsentFlow.checkConsent(this)) {
                 ConsentManager.initConsent(this)
                 ConsentFlow.onResetCallback = MainResetLambda(this@MainActivity)
             } else {
@@ -530,7 +530,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
             delegate.initProvider(true, true, SliderChangeAction(this, delegate))
         }
         binding?.dividerView?.setOnClickListener(IndexClickListener(1))
-        LiveEventBus.get(StringDecoder.decode("", "")).observe(this, BackupCallback(this, 2))
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this, BackupCallback(this, 2))
         val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContextCompat.checkSelfPermission(
                 this, StringDecoder.decode("", "")
@@ -626,7 +626,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
             }
             if (hasPermission) {
                 StepStatusMonitor.startStepService(this)
-                LiveEventBus.get(StringDecoder.decode("", "")).post(true)
+                LiveEventBus.get<Boolean>(StringDecoder.decode("", "")).post(true)
             }
         }
 
