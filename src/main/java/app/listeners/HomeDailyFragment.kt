@@ -107,7 +107,7 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
                 e.printStackTrace()
                 InstallGuard.fail()
             }
-            binding?.spacer?.let {
+            binding?.leftNum?.let {
                 (it.layoutParams as ConstraintLayout.LayoutParams).topMargin = ScreenUtils.getStatusBarHeight(ctx)
             }
         }
@@ -117,16 +117,16 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
             this.coordinator = coordinator
         }
 
-        binding?.recyclerView?.addItemDecoration(DataObserver())
+        binding?.fragmentRecycler?.addItemDecoration(DataObserver())
         viewModel?.let {
-            val list = ArrayList<ViewModel>()
+            val list = ArrayList<DailyCardAdapter.ItemHolder>()
             list.add(getViewModelProvider().get(CalorieSummaryViewModel::class.java))
             list.add(getViewModelProvider().get(BudgetViewModel::class.java))
             list.add(getViewModelProvider().get(BudgetEditState::class.java))
             list.add(getViewModelProvider().get(CalorieSummaryState::class.java))
             list.add(getViewModelProvider().get(FastingTimelineState::class.java))
-            it.cardModels.value = list
-            it.refreshTime = System.currentTimeMillis()
+            it.results.value = list
+            it.lastRefreshTime = System.currentTimeMillis()
         }
 
         binding?.closeImage?.setOnClickListener(ClickDispatcher(this, 12))
@@ -173,11 +173,11 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
         this.selectedDate = selectedDate
         todayDate = CalendarUtils.dataToCalendar(Calendar.getInstance())
 
-        viewModel?.setRefreshing(isRefreshing = true)
+        viewModel?.refresh(true)
         onDateChanged?.invoke(selectedDate)
 
         context?.let {
-            binding?.actionTextView?.text = DateTimeUtils.formatYyyyMmDdForProgress(
+            binding?.rightText?.text = DateTimeUtils.formatYyyyMmDdForProgress(
                 it, CalendarUtils.yyyyMmDdToCalendarInTheDay(
                     selectedDate, true
                 ).timeInMillis

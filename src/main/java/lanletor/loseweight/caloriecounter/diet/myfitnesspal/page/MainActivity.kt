@@ -18,6 +18,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.Fragment
+import androidx.activity.result.contract.ActivityResultContracts
 import anim.ShowAnimRunnable
 import app.backup.BackupController
 import backup.BackupListener
@@ -114,6 +115,10 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
     var today: Calendar = Calendar.getInstance()
     var suppressResume = true
     val actionRouter = BackupController(this, ActivityLogSink())
+    /** Opens the app's system settings for a missing permission (PermissionDialog); back here, onResume checks it again. */
+    val activityMissingActionResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        stepPermissionRequested = true
+    }
     override fun getViewModelClass(): Class<CounterViewModel> = CounterViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.activity_main
