@@ -1,6 +1,6 @@
 package app.location
 
-import androidx.appcompat.widget.StringBatch
+import androidx.appcompat.widget.e1_2 as StringBatch
 import app.log.UtLogger
 import app.prefs.AppSettings
 import strings.StringDecoder
@@ -25,7 +25,7 @@ class LocationSwitchListener(val host: LocationFragment) : StateListener {
 
     override fun onStateChanged(isChecked: Boolean) {
         if (isChecked) {
-            StringBatch.process("", "", "", "", "", "", "", "")
+            StringBatch.o("", "", "", "", "", "", "", "")
             AppSettings.get(FastingApp.instance.applicationContext).setLocationSwitchState(false)
             host.checkLocationSettings2()
         } else {

@@ -15,7 +15,7 @@ object PrefsDelegates {
     fun loadCached(index: Int, cb: (MealTypes) -> Unit) {
         try {
             // 범위를 벗어난 index 는 여기서 예외로 처리됨
-            MealTypes.labels[index]
+            MealTypes.labelsById[index]
             cb(MealTypes(TimeRange(0L, 0L)))
         } catch (t: Exception) {
             t.printStackTrace()

@@ -75,7 +75,7 @@ class MineFragment : BaseBindingFragment<MineViewModel, RecyclerListBinding4>() 
 
     fun findPositionOfDay(day: Int): Int {
         viewModel?.items?.value?.forEachIndexed { index, row ->
-            if (row.type == day)
+            if (row.viewType == day)
                 return index
         }
         return 0
