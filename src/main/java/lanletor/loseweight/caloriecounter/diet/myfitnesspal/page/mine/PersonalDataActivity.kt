@@ -17,9 +17,9 @@ import app.click.ClickDispatcher
 import app.model.ui.UnitSystem2
 import app.util2.LocaleUtils
 import app.util2.TextViewUtils
-import app.click.ActionClickListener
-import app.click.ActivityClickListener
-import app.click.RouteClickListener
+import app.callback.ActionClickListener
+import app.click.ClickRouter
+import app.click.ClickDispatcher2
 import weightchart.PersonalDataClickListener
 import app.weightchart.PersonalDataResultBinder
 import app.weightchart.PersonalDataToggleHandler
@@ -103,15 +103,15 @@ class PersonalDataActivity : BaseActivity<BaseViewModel, LayoutDetailsBinding>()
     override fun onBound() {
         binding?.iconView?.setOnClickListener(PersonalDataClickListener(this, 0))
 
-        binding?.rowThree?.setOnClickListener(ActivityClickListener(this, 20))
+        binding?.rowThree?.setOnClickListener(ClickRouter(this, 20))
 
-        binding?.rowOne?.setOnClickListener(DispatchingClickListener(this, 20))
+        binding?.rowOne?.setOnClickListener(ActionClickListener(this, 20))
 
-        binding?.rowFive?.setOnClickListener(ActionClickListener(this, 17))
+        binding?.rowFive?.setOnClickListener(ClickDispatcher(this, 17))
 
-        binding?.rowTwo?.setOnClickListener(RouteClickListener(this, 28))
+        binding?.rowTwo?.setOnClickListener(ClickDispatcher2(this, 28))
 
-        binding?.rowSix?.setOnClickListener(ClickDispatcher(this, 26))
+        binding?.rowSix?.setOnClickListener(app.clicks.ActionClickListener(this, 26))
 
         binding?.rowSeven?.setOnClickListener(SharedClickListener(this, 23))
 
