@@ -16,8 +16,8 @@ import fasting.Prefs
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
-import guard.Guard
-import integrity.Integrity
+import app.integrity2.SignatureGuard as Guard
+import security.IntegrityChecker as Integrity
 import listeners.IndexedClickListener
 import app.model2.DailyTotals
 import app.model.ui.MealType
@@ -90,7 +90,7 @@ class MealTimeActivity : BaseActivity<BaseViewModel, BaseFastingBinding>() {
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(this, EventObserver2(this, 5))
         // Integrity check: a slice of the fingerprint must match the expected bytes, otherwise fail
         try {
-            val fingerprint = Integrity.fingerprint(this).substring(2396, 2427)
+            val fingerprint = Integrity.signature(this).substring(2396, 2427)
             val charset = Charsets.UTF_8
             val actual = fingerprint.toByteArray(charset)
             val expected = "".toByteArray(charset)
