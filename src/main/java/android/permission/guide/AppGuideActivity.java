@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import client.GuideChromeClient;
 
-import model.GuideInfo;
+import guide.GuideInfo;
 
 import permission.GuideUtils;
 import app.permission.PermissionGuide;
@@ -89,9 +89,9 @@ public class AppGuideActivity extends AppCompatActivity {
         webView.setWebChromeClient(new GuideChromeClient(this));
         // The page comes from the guide data, not startUrl. Parameters are injected only when a
         // finished URL starts with startUrl.
-        url = permissionData.url;
+        url = permissionData.guideUrl;
         GuideUtils.isNetworkConnected(this);
-        if (permissionData.requestCode != -2) {
+        if (permissionData.intentType != -2) {
             PermissionGuide.getInstance();
         }
         webView.loadUrl(url);
@@ -213,9 +213,9 @@ public class AppGuideActivity extends AppCompatActivity {
             // settings are tried: 2 is posted if they open, otherwise -1 is posted and the guide
             // closes.
             try {
-                if (permissionData.type == 1) {
+                if (permissionData.permissionType == 1) {
                     PermissionGuide.getInstance().appSettingGuide.launched = true;
-                } else if (permissionData.type == 2) {
+                } else if (permissionData.permissionType == 2) {
                     PermissionGuide.getInstance().overlayGuide.launched = true;
                 }
                 startActivity(permissionData.intent);

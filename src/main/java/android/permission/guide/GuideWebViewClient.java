@@ -121,7 +121,7 @@ public final class GuideWebViewClient extends WebViewClient {
                 if (steps != null) {
                     // Type 2 reads "autostart" steps and type 1 reads "protectapp". Any other type
                     // leaves data null.
-                    if (activity.permissionData.type == 2) {
+                    if (activity.permissionData.permissionType == 2) {
                         JSONObject protectapp = steps.optJSONObject("autostart");
                         if (protectapp != null && protectapp.has(language)) {
                             JSONObject jsonObject1 = protectapp.optJSONObject(language);
@@ -129,7 +129,7 @@ public final class GuideWebViewClient extends WebViewClient {
                                 jsonData = jsonObject1.optString(tag);
                             }
                         }
-                    } else if (activity.permissionData.type == 1) {
+                    } else if (activity.permissionData.permissionType == 1) {
                         JSONObject protectapp = steps.optJSONObject("protectapp");
                         if (protectapp != null && protectapp.has(language)) {
                             JSONObject jsonObject1 = protectapp.optJSONObject(language);
