@@ -56,7 +56,7 @@ public final class DelayedSettingRefresh extends SuspendLambda implements Functi
             }
         }
         int i2 = SettingActivity.DEFAULT_CODE;
-        this.this$0.onDeleteFinished(10, true);
+        this.this$0.repeatCheckAbleSendQuitMessage(10, true);
         return Unit.INSTANCE;
     }
 }

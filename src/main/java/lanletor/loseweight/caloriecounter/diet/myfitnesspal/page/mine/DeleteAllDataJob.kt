@@ -11,14 +11,14 @@ import app.tasks.ErrorReporter
 class DeleteAllDataJob(private val activity: SettingActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        SettingActivity.prepareDeleteAllData(activity)
+        SettingActivity.deleteLocalData(activity)
         if (activity.accountManager.isSignedIn()) {
             activity.cloudDataHelper
                 .startDeleteCloudData(
-                    activity.accountManager.auth.currentUser?.O0() ?: ""
+                    activity.accountManager.auth.currentUser?.uid ?: ""
                 )
             activity.accountManager.reauthenticate { success: Boolean, errorMsg: String ->
-                activity.accountManager.signOut2()
+                activity.accountManager.signOut()
                 if (success) {
                     e1_2.o("", "", "", "", "", "", "", "")
                     FeedbackUtil.logEvent(
@@ -53,7 +53,7 @@ class DeleteAllDataJob(private val activity: SettingActivity) : suspend (Corouti
                 )
             }
         } else {
-            activity.handleDeleteResult(10, false)
+            activity.repeatCheckAbleSendQuitMessage(10, false)
         }
     }
 }

@@ -74,8 +74,8 @@ import java.util.Properties
 
 class SettingActivity : BaseActivity<BaseViewModel, SettingsBinding>() {
     val chartConfig = ChartConfig.DEFAULT
-    private val signInHelper by lazy { GoogleSignInHelper(this, null) }
-    private val deleteHelper  by lazy{DeleteCloudDataHelper(this, MineListener())}
+    val accountManager by lazy { GoogleSignInHelper(this, null) }
+    val cloudDataHelper  by lazy{DeleteCloudDataHelper(this, MineListener())}
     private val iapRecover by lazy { IapRecoverPurchase().apply { lifecycle.addObserver(this) } }
 
     fun hideSections() {
@@ -306,6 +306,8 @@ class SettingActivity : BaseActivity<BaseViewModel, SettingsBinding>() {
     }
 
     companion object {
+        const val DEFAULT_CODE = 0
+
         suspend fun isDataEmpty(activity: Activity): Boolean {
             val db = AppDatabase.getInstance(FastingApp.getInstance())
             val goalEmpty = db.goalDao().getAllGoals().isEmpty()
