@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.collections.CollectionUtils
 import app.lazy.LazyUtils
+import app.model.DayLog
 import app.model.IndexedValue
 import app.model2.StepCountModel
 import app.observer.AsyncUtils
@@ -24,8 +25,8 @@ import java.util.Calendar
 
 class ChartCardHolder(view: View, private val fragment: MineFragment) : BaseFragment(view, fragment) {
     val tag = StringDecoder.decode("", "")
-    private val dataSourceLazy = LazyUtils.lazy { StepCountModel(null) }
-    val dataSource: StepCountModel by dataSourceLazy
+    private val dataSourceLazy = LazyUtils.lazy { StepCountModel<DayLog>(null) }
+    val dataSource: StepCountModel<DayLog> by dataSourceLazy
 
     private val hostActivity
         get() = fragment.activity
@@ -120,7 +121,7 @@ class ChartCardHolder(view: View, private val fragment: MineFragment) : BaseFrag
         data.reverse()
         // Extend or trim the list around the last entry that has steps
         if (!dayLog.complete) {
-            val recentDataIndex = data.indexOfLast { (it.item?.step ?: 0) > 0 }
+            val recentDataIndex = data.indexOfLast { (it.item?.steps ?: 0) > 0 }
             if (recentDataIndex == data.size - 1) {
                 val lastRecord = dayLog.entries?.firstOrNull()
                 lastRecord?.apply {
@@ -135,7 +136,7 @@ class ChartCardHolder(view: View, private val fragment: MineFragment) : BaseFrag
             }
         }
 
-        val myStepMax = data.maxByOrNull { it.item?.step ?: 0 }?.item?.step ?: 0
+        val myStepMax = data.maxByOrNull { it.item?.steps ?: 0 }?.item?.steps ?: 0
         val myChallengeMax = data.maxByOrNull { it.index }?.index ?: 0
         val maxSteps = Math.max(myStepMax, myChallengeMax)
         chartView.setMarkerValues(arrayListOf(maxSteps, maxSteps * 3 / 4, maxSteps * 2 / 4, maxSteps * 1 / 4), data.first().index)

@@ -8,6 +8,6 @@ import app.stepcounter.utils.MathUtils;
 public final class ChartDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return MathUtils.compareLongs(((ChartPoint) obj).timestamp, ((ChartPoint) obj2).timestamp);
+        return MathUtils.compareLongs(((ChartPoint) obj).date, ((ChartPoint) obj2).date);
     }
 }

@@ -53,15 +53,15 @@ public final class DayNutritionCallback implements Callback {
                     d += (double) warmValue.getWarmValue();
                 }
                 int[] percents = Product.Companion.toPercents(f, f2, (float) d);
-                chartPoint.timestamp = keyAt;
-                chartPoint.percent2 = percents[2];
-                chartPoint.percent0 = percents[0];
-                chartPoint.percent1 = percents[1];
+                chartPoint.date = keyAt;
+                chartPoint.carbs = percents[2];
+                chartPoint.fat = percents[0];
+                chartPoint.protein = percents[1];
                 arrayList.add(chartPoint);
             }
             for (int i2 = 1; i2 < 3; i2++) {
                 ChartPoint chartPoint2 = new ChartPoint();
-                chartPoint2.timestamp = CalendarUtils.addDays(this.startTime, i2);
+                chartPoint2.date = CalendarUtils.addDays(this.startTime, i2);
                 arrayList.add(chartPoint2);
             }
             if (arrayList.size() > 1) {

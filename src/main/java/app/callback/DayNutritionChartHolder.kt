@@ -82,8 +82,8 @@ class DayNutritionChartHolder(itemView: View, fragment: MineFragment) :
         }
     }
 
-    object ChartModelFactory : Function0<WeightPlanModel> {
-        override fun invoke(): WeightPlanModel {
+    object ChartModelFactory : Function0<WeightPlanModel<Any>> {
+        override fun invoke(): WeightPlanModel<Any> {
             return WeightPlanModel(null)
         }
     }

@@ -2,16 +2,17 @@ package app.callback
 
 import android.view.View
 import app.backup.GoogleSignInHelper
+import app.oldstore.SettingsStore
 import app.binding.ResultCardBinding
 import app.dialogs.LayoutDialogFragment
 import app.dialogs.SignWithGoogleDialog
-import app.image.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransformation
 import app.model.ui.DateFormatType
 import app.prefs.Settings2
 import strings.StringDecoder
 import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
-import app.util2.LocaleUtils.LocaleFormats
+import app.util2.LocaleUtils as LocaleFormats
 import com.bumptech.glide.Glide
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
@@ -73,21 +74,21 @@ class MineProfileHolder(val binding: ResultCardBinding, fragment: MineFragment) 
             binding.groupPrimary.visibility = View.VISIBLE
             binding.groupSecondary.visibility = View.INVISIBLE
             val auth = accountHelper.auth
-            binding.valueRight.text = auth.f?.I0() ?: ""
+            binding.valueRight.text = auth.currentUser?.displayName ?: ""
             Glide.with(binding.iconLeft)
-                .load(auth.f?.L0()?.toString() ?: "")
-                .w(ImageTransformation())
+                .load(auth.currentUser?.photoUrl?.toString() ?: "")
+                .transform(ImageTransformation())
                 .into(binding.iconLeft)
 
-            val syncTime = GoogleSignInHelper.getInstance(activity).lastBackupTime
+            val syncTime = SettingsStore.get(activity).lastBackupTime
             binding.valueLeft.text = if (syncTime > 0L && !checkSyncTime) {
                 val today = Calendar.getInstance().apply { timeInMillis = CalendarUtils.startOfDay(System.currentTimeMillis()) }
                 val syncDay = Calendar.getInstance().apply { timeInMillis = CalendarUtils.startOfDay(syncTime) }
                 // Describe the last backup time relative to today
                 val date = when {
-                    today.timeInMillis == syncDay.timeInMillis -> DateTimeUtils.formatDateSkeleton(activity, activity.getString(R.string.ddMMMMMMMM_klzmo), syncTime)
-                    CalendarUtils.daysBetween(today.timeInMillis, syncDay.timeInMillis) == 1 && syncDay.timeInMillis > today.timeInMillis -> DateTimeUtils.formatDateSkeleton(activity, activity.getString(R.string.ddMMMMMMMM_lexet), syncTime)
-                    CalendarUtils.daysBetween(today.timeInMillis, syncDay.timeInMillis) == 1 && syncDay.timeInMillis < today.timeInMillis -> DateTimeUtils.formatDateSkeleton(activity, activity.getString(R.string.ddMMMMMMMM_bzaoh), syncTime)
+                    today.timeInMillis == syncDay.timeInMillis -> DateTimeUtils.formatDateReplacing(activity, activity.getString(R.string.ddMMMMMMMM_klzmo), syncTime)
+                    CalendarUtils.daysBetween(today.timeInMillis, syncDay.timeInMillis) == 1 && syncDay.timeInMillis > today.timeInMillis -> DateTimeUtils.formatDateReplacing(activity, activity.getString(R.string.ddMMMMMMMM_lexet), syncTime)
+                    CalendarUtils.daysBetween(today.timeInMillis, syncDay.timeInMillis) == 1 && syncDay.timeInMillis < today.timeInMillis -> DateTimeUtils.formatDateReplacing(activity, activity.getString(R.string.ddMMMMMMMM_bzaoh), syncTime)
                     CalendarUtils.isSameWeek(today.timeInMillis, syncDay.timeInMillis) -> {
                         val locale = LocaleFormats.getLocale(activity)
                         LocaleFormats.createDateFormat(LocaleFormats.getDatePattern(activity), locale).format(Date(syncTime))

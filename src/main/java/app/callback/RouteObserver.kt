@@ -6,7 +6,7 @@ import app.diary.FoodSearchVm
 import logging.Logger
 import app.model.FoodRecord
 import app.observer.DiaryCache
-import app.premium.PremiumManager
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.PurchaseCache as PremiumManager
 import app.stepdetail.StepDetailVm
 import strings.Strings
 import app.tracker.meal.CalorieSearchActivity
@@ -53,7 +53,7 @@ class RouteObserver(
                 if (activity.purchaseHandled) {
                     IapLogger.log(Strings.decode("", "") + activity.purchaseHandled)
                 } else {
-                    PremiumManager.init(activity)
+                    PremiumManager.getInstance(activity)
                     if (PremiumManager.isPremium(activity)) {
                         IapLogger.log(Strings.decode("", ""))
                         activity.purchaseHandled = true

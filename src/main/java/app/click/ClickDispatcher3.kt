@@ -121,7 +121,7 @@ class ClickDispatcher3(
                 }
                 if (stack != null) {
                     ActivityStack.getTopActivity()?.let {
-                        AdShowCounter.recordShow(it)
+                        AdShowCounter.showIfReady(it)
                     }
                 }
                 activity.callback?.onSelected(

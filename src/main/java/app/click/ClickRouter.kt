@@ -146,7 +146,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 if (stack != null) {
                     val activity = ActivityStack.getTopActivity()
                     if (activity != null) {
-                        AdShowCounter.recordShow(activity)
+                        AdShowCounter.showIfReady(activity)
                     }
                 }
                 dialog.callback?.onValueSelected(

@@ -7,11 +7,9 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
 class SuccessDialog(context: Context) : BottomSheetDialog(context) {
 
-    companion object {
-        const val DEFAULT_VALUE: Int = 0
-    }
 
-    object Factory {
+    companion object Factory {
+        const val DEFAULT_VALUE: Int = 0
         fun create(context: Context): SuccessDialog = SuccessDialog(context)
             .apply {
                 setCancelable(true)

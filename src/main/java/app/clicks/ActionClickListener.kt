@@ -33,7 +33,7 @@ import app.prefs.Settings2
 import app.prefs.WeightRepository
 import app.reminder.ReminderType
 import strings.StringDecoder
-import analytics.PageTracker
+import analytics.AnalyticsApp
 import app.unlock.AppUnlockStateProvider
 import app.util2.AlarmWorkScheduler
 import app.weightchart.NotificationToggleHandler
@@ -202,8 +202,8 @@ class ActionClickListener(
             }
             20 -> {
                 data as FoodDetailActivity
-                PageTracker.track(data)
-                AdShowCounter.recordShow(data)
+                AnalyticsApp.getInstance().onActivityEnter(data.javaClass.simpleName)
+                AdShowCounter.showIfReady(data)
                 val memory = data.viewModel
                 memory?.let {
                     CreateModifyFoodActivity.LAUNCHER.launchForDetail(

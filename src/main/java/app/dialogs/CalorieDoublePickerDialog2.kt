@@ -24,9 +24,6 @@ class CalorieDoublePickerDialog2() : BaseBottomDialog() {
     var showCompact = false
     var currentValue = 0f
     var callback: OnCalorieSelectedListener? = null
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
     var unit = UnitSystem2.METRIC
     var title: String? = null
     constructor(
@@ -186,7 +183,8 @@ class CalorieDoublePickerDialog2() : BaseBottomDialog() {
         fun onSelected(value: Float, unit: UnitSystem2)
     }
 
-    object DialogFactory {
+    companion object DialogFactory {
+        const val DEFAULT_FLAG = 0
         fun create(
             unit: UnitSystem2, calories: Float,
             callback: OnCalorieSelectedListener?, title: String? = null

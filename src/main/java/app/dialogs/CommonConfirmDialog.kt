@@ -19,9 +19,6 @@ class CommonConfirmDialog : BaseBottomDialog() {
     val leftLabel: Lazy<Int> = lazy { arguments?.getInt(StringDecoder.decode("", "")) ?: R.string.cancel }
     val rightLabel: Lazy<Int> = lazy { arguments?.getInt(StringDecoder.decode("", "")) ?: R.string.sign_out }
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 
     var leftAction: (() -> Unit)? = null
     var rightAction: (() -> Unit)? = null
@@ -73,7 +70,8 @@ class CommonConfirmDialog : BaseBottomDialog() {
         return view
     }
 
-    object ConfirmDialogFactory {
+    companion object ConfirmDialogFactory {
+        const val DEFAULT_FLAG = 0
         fun create(@StringRes leftLabel: Int, @StringRes rightLabel: Int, titleText: String?, contentText: String?): CommonConfirmDialog {
             val dialog = CommonConfirmDialog()
             val bundle = Bundle()

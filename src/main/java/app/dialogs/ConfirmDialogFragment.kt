@@ -76,7 +76,7 @@ class ConfirmDialogFragment : BaseBottomDialog() {
         return inflate
     }
 
-    companion object {
+    companion object Factory {
         @JvmStatic
         fun newInstance(labelRes: Int, title: String?, description: String?): ConfirmDialogFragment {
             val fragment = ConfirmDialogFragment()

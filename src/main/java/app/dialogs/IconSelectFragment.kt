@@ -97,7 +97,7 @@ abstract class IconSelectFragment : BaseBottomDialog() {
         return rootView
     }
 
-    companion object {
+    companion object IconKeys {
         // Shows the bottom shadow while the grid is not scrolled to its last row.
         @JvmStatic
         fun updateBottomShadow(fragment: IconSelectFragment, recyclerView: RecyclerView) {
@@ -215,5 +215,9 @@ abstract class IconSelectFragment : BaseBottomDialog() {
         }
         val sportDefaultKey: String = e_2.i(StringBuilder(), "", "")
         val foodDefaultKey: String = CalendarUtils.concat(StringBuilder(), "", "")
+
+        // The food icons' key prefix (read beside foodIcons) and the sport icons' (beside sportIcons).
+        fun primaryKey(): String = iconKeySuffix
+        fun secondaryKey(): String = keyPrefix
     }
 }

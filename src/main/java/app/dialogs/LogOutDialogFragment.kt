@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 class LogOutDialogFragment() : BaseBottomDialog() {
 
     init {
-        e0()
+        setFullScreen()
     }
 
     private val binding: ItemBaseBinding2 by lazy { ItemBaseBinding2.inflate(layoutInflater) }
@@ -38,12 +38,12 @@ class LogOutDialogFragment() : BaseBottomDialog() {
                 .load(auth.currentUser?.photoUrl?.toString() ?: "")
                 .transform(CircleCrop())
                 .into(binding.secondImage)
-            binding.fifthText.text = auth.currentUser?.I0() ?: ""
-            binding.fourthText.text = auth.currentUser?.J0() ?: ""
+            binding.fifthText.text = auth.currentUser?.displayName ?: ""
+            binding.fourthText.text = auth.currentUser?.email ?: ""
         }
         binding.thirdText.setOnClickListener { dismiss() }
         val hostActivity = activity
-        binding.secondText.setOnClickListener { user?.onSignOut(hostActivity) }
+        binding.secondText.setOnClickListener { user?.signOut() }
         return binding.root
     }
 

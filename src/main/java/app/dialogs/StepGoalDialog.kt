@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Ref
 class StepGoalDialog : BaseBottomDialog() {
     private var helper: DialogHelper? = null
 
-    val dataViewModel: StepCountModel by lazy {
-        StepCountModel(null)
+    val dataViewModel: StepCountModel<Any> by lazy {
+        StepCountModel<Any>(null)
     }
     var startTime: Long = 0
     private var selectedGoal: Int = -1

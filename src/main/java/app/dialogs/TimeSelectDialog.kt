@@ -12,7 +12,7 @@ import app.ui.callback.DispatchingClickListener
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
 import androidx.core.content.res.ResourcesCompat
-import app.model.ui.ClockMode
+import app.model.ui.TimeFormat
 import app.prefs.Settings2
 import kotlinx.coroutines.MainScope
 import app.coroutines.CoroutineUtils
@@ -64,7 +64,7 @@ class TimeSelectDialog() : BaseBottomDialog() {
 
         if (isAdded) {
             context?.let {
-                is24HourFormat = Settings2.Factory.getInstance(it).getClockMode() == ClockMode.HOUR_24
+                is24HourFormat = Settings2.getInstance(it).timeFormat == TimeFormat.HOUR_24
             }
 
             initializeViews()

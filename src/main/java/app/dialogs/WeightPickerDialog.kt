@@ -268,7 +268,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
         }
     }
 
-    companion object {
+    companion object Factory {
         fun newInstance(
             dateMillis: Long,
             callback: SelectionCallback

@@ -43,8 +43,8 @@ class DispatchClickListener2(private val kind: Int, private val first: Any?, pri
             val data = second as ChartPoint
             // 更新日期选中状态
             adapter.selectedDate =
-                if (adapter.selectedDate == data.dateMillis) -1 else data.dateMillis
-            if (data.foodCalories + data.exerciseCalories + data.otherCalories <= 0) {
+                if (adapter.selectedDate == data.date) -1 else data.date
+            if (data.fat + data.carbs + data.protein <= 0) {
                 adapter.selectedDate = -1
             }
             adapter.refresh()
