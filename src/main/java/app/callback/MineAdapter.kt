@@ -64,7 +64,7 @@ class MineAdapter(@JvmField val fragment: MineFragment) : BaseBindingItem<MineAd
                             }
                             weightCard.isFirstLoad = false
                             WeightRepository.getInstance(activity)
-                                .loadWeightRecords(ListResultHandler(weightCard, activity))
+                                .getWeightModelList(ListResultHandler(weightCard, activity))
                         }
                     }
                     binding is BaseViewBinding -> {
