@@ -29,28 +29,28 @@ class CalIntakeViewHolder(
     var selectedDate = 0L
     val chartView = lazy { view.findViewById<CalorieIntakeChartView>(R.id.cal_intake_chart) }
     val emptyLayout = lazy { view.findViewById<View>(R.id.ci_empty_layout) }
-    val viewModel = lazy { DayCalorieCache(null) }
+    val viewModel = lazy { DayCalorieCache<Any>(null) }
     val cardView = lazy { view.findViewById<View>(R.id.ci_card) }
 
     init {
         AppUtil.decode("", "")
         
         // Observers
-        LiveEventBus.get(AppUtil.decode("", "")).observe(fragment, ChangeObserver(this, DEFAULT_STATE))
-        LiveEventBus.get(AppUtil.decode("", "")).observe(fragment, ViewObserver(this, DEFAULT_STATE))
+        LiveEventBus.get<Any>(AppUtil.decode("", "")).observe(fragment, ChangeObserver(this, DEFAULT_STATE))
+        LiveEventBus.get<Any>(AppUtil.decode("", "")).observe(fragment, ViewObserver(this, DEFAULT_STATE))
         
-        val selectObs = LiveEventBus.get(AppUtil.decode("", ""))
+        val selectObs = LiveEventBus.get<Any>(AppUtil.decode("", ""))
         selectObs.observe(fragment, LiveDataObserver(this, DEFAULT_STATE))
         
-        LiveEventBus.get(AppUtil.decode("", "")).observe(fragment, DispatchObserver(this, DEFAULT_STATE))
-        LiveEventBus.get(AppUtil.decode("", "")).observe(fragment, RouteObserver(this, DEFAULT_STATE))
+        LiveEventBus.get<Any>(AppUtil.decode("", "")).observe(fragment, DispatchObserver(this, DEFAULT_STATE))
+        LiveEventBus.get<Any>(AppUtil.decode("", "")).observe(fragment, RouteObserver(this, DEFAULT_STATE))
         
-        LiveEventBus.get(AppUtil.decode("", "")).observe(fragment, ValueObserver(this, DEFAULT_STATE))
+        LiveEventBus.get<Any>(AppUtil.decode("", "")).observe(fragment, ValueObserver(this, DEFAULT_STATE))
         
-        LiveEventBus.get(AppUtil.decode("", ""))
+        LiveEventBus.get<Any>(AppUtil.decode("", ""))
             .observe(fragment, EventObserver2(this, DEFAULT_STATE))
         
-        val lastObs = LiveEventBus.get(AppUtil.decode("", ""))
+        val lastObs = LiveEventBus.get<Any>(AppUtil.decode("", ""))
         lastObs.observe(fragment, ChangeObserver(this, 1))
     }
 

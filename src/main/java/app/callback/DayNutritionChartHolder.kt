@@ -30,16 +30,16 @@ class DayNutritionChartHolder(itemView: View, fragment: MineFragment) :
     private val chartViewModel by lazy(ChartModelFactory)
 
     init {
-        LiveEventBus.get(StringDecoder.decode("", ""))
+        LiveEventBus.get<Any>(StringDecoder.decode("", ""))
             .observe(fragment, LiveDataObserver(this, 1))
 
-        LiveEventBus.get(StringDecoder.decode("", ""))
+        LiveEventBus.get<Any>(StringDecoder.decode("", ""))
             .observe(fragment, DispatchObserver(this, 1))
 
-        LiveEventBus.get(StringDecoder.decode("", ""))
+        LiveEventBus.get<Any>(StringDecoder.decode("", ""))
             .observe(fragment, RouteObserver(this, 1))
 
-        LiveEventBus.get(StringDecoder.decode("", ""))
+        LiveEventBus.get<Any>(StringDecoder.decode("", ""))
             .observe(fragment, ValueObserver(this, 1))
     }
 

@@ -9,10 +9,10 @@ import app.diary.FoodSearchVm
 import app.listeners.HomeDailyFragment
 import app.home.StepMonitorListener
 import logging.Logger
-import app.observer.DiaryCache
+import app.observer.AsyncUtils as DiaryCache
 import app.startup.StepStatusMonitor
 import app.stepdetail.MineViewModel
-import app.tasks.Analytics
+import app.tasks.ErrorReporter as Analytics
 import strings.Strings
 import app.tracker.meal.CalorieSearchActivity
 import app.util2.CalendarUtils
@@ -29,12 +29,12 @@ class DispatchObserver(
         when (tag) {
             0 -> {
                 val vh = target as CalIntakeViewHolder
-                vh.refresh(vh.currentItem)
+                vh.loadCalorieData(vh.selectedDate)
             }
 
             1 -> {
                 val vh = target as DayNutritionChartHolder
-                vh.updateChart()
+                vh.refreshChart()
             }
 
             2 -> {
@@ -48,7 +48,7 @@ class DispatchObserver(
                     )
                 }
                     ?.let { todayEntry ->
-                        todayEntry.item?.count = position
+                        todayEntry.item?.steps = position
                         holder.renderChart(false)
                     } ?: run {
                     holder.dataSource.observers.clear()

@@ -8,7 +8,7 @@ import logging.Logger
 import app.model.Product
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
-import app.text.TextJoin
+import app.tasks.ErrorReporter
 import app.tracker.meal.CalorieSearchActivity
 import app.tracker.meal.MealDetailViewModel
 import strings.AppUtil
@@ -47,7 +47,7 @@ class EventObserver2(
                 val syncType = value as Int?
                 val syncMsg = AppUtil.decode("", "") + syncType
                 AppUtil.decode("", "")
-                TextJoin.join("", "", syncMsg, "", "")
+                ErrorReporter.log("", "", syncMsg, "", "")
                 val currentSystem = AppSettings.getInstance(source).getUnitSystem()
                 if (syncType == 1) {
                     val previous = source.unit
@@ -65,7 +65,7 @@ class EventObserver2(
                             source.height = factor.toFloat()
                             val heightMsg = AppUtil.decode("", "") + source.height
                             AppUtil.decode("", "")
-                            TextJoin.join("", "", heightMsg, "", "")
+                            ErrorReporter.log("", "", heightMsg, "", "")
                             source.showHeightValue(source.height, UnitSystem2.METRIC)
                         } else {
                             source.binding?.unitSelector?.selectImperial()
@@ -80,7 +80,7 @@ class EventObserver2(
                             source.height = factor.toFloat()
                             val heightMsg = AppUtil.decode("", "") + source.height
                             AppUtil.decode("", "")
-                            TextJoin.join("", "", heightMsg, "", "")
+                            ErrorReporter.log("", "", heightMsg, "", "")
                             source.showHeightValue(source.height, UnitSystem2.IMPERIAL)
                         }
                     }
@@ -91,7 +91,7 @@ class EventObserver2(
                 val flag = value as Int
                 val flagMsg = AppUtil.decode("", "") + flag
                 AppUtil.decode("", "")
-                TextJoin.join("", "", flagMsg, "", "")
+                ErrorReporter.log("", "", flagMsg, "", "")
                 if (flag and 2 != 0 || Flags.isAll(flag)) {
                     val label = AppSettings.getInstance(source).getDailyWeightText()
                     val binding = source.binding

@@ -1,11 +1,10 @@
 package app.callback
 
 import androidx.appcompat.widget.e1_2
-import app.dates.DayCalendars
 import app.model.DayLog
 import app.model.IndexedValue
 import app.observer.Callback
-import app.observer.StateValues
+import app.observer.AsyncUtils
 import app.util2.CalendarUtils
 import app.util2.TextViewUtils
 import java.util.ArrayList
@@ -21,9 +20,9 @@ class HistoryMerger(
         if (incoming?.entries != null) {
             val holder = this@HistoryMerger.target
             val source = holder.dataSource
-            val current = StateValues.read(source) as DayLog?
+            val current = AsyncUtils.get(source) as DayLog?
             if (current == null) {
-                StateValues.write(source, incoming)
+                AsyncUtils.set(source, incoming)
             } else {
                 val currentFirst = current.entries?.firstOrNull()
                     ?.item?.let { TextViewUtils.getCalendarMillis(it) }
@@ -38,7 +37,7 @@ class HistoryMerger(
                 var headReplaced = false
                 if (currentFirst != null && incomingFirst != null) {
                     val instance = Calendar.getInstance()
-                    val calendar = DayCalendars.prepare(instance, currentFirst, incomingFirst)
+                    val calendar = CalendarUtils.withTimes(instance, currentFirst, incomingFirst)
                     val sameDay = instance.get(6) == calendar.get(6) &&
                             instance.get(2) == calendar.get(2) &&
                             instance.get(1) == calendar.get(1)
@@ -70,7 +69,7 @@ class HistoryMerger(
                                     val entryMillis = entry.item
                                         ?.let { TextViewUtils.getCalendarMillis(it) } ?: 0L
                                     val instance = Calendar.getInstance()
-                                    val calendar = DayCalendars.prepare(instance, existingMillis, entryMillis)
+                                    val calendar = CalendarUtils.withTimes(instance, existingMillis, entryMillis)
                                     instance.get(6) == calendar.get(6) &&
                                             instance.get(2) == calendar.get(2) &&
                                             instance.get(1) == calendar.get(1)

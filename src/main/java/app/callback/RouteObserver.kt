@@ -5,7 +5,7 @@ import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
 import logging.Logger
 import app.model.FoodRecord
-import app.observer.DiaryCache
+import app.observer.AsyncUtils as DiaryCache
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.PurchaseCache as PremiumManager
 import app.stepdetail.StepDetailVm
 import strings.Strings
@@ -30,12 +30,12 @@ class RouteObserver(
         when (tag) {
             0 -> {
                 val vh = target as CalIntakeViewHolder
-                vh.refresh(vh.currentItem)
+                vh.loadCalorieData(vh.selectedDate)
             }
 
             1 -> {
                 val vh = target as DayNutritionChartHolder
-                vh.updateChart()
+                vh.refreshChart()
             }
 
             2 -> {

@@ -19,13 +19,13 @@ class ValueObserver(
                 val vh = target as CalIntakeViewHolder
                 val type = it as String?
                 if (type == Strings.decode("", "")) {
-                    vh.refresh(vh.currentItem)
+                    vh.loadCalorieData(vh.selectedDate)
                 }
             }
 
             1 -> {
                 val vh = target as DayNutritionChartHolder
-                vh.updateChart()
+                vh.refreshChart()
             }
 
             2 -> {

@@ -31,7 +31,7 @@ import app.log.logCommon
 import app.model.FoodItem
 import app.prefs.Settings2
 import app.prefs.WeightRepository
-import app.reminder.ReminderType
+import app.model.ui.CupType as ReminderType
 import strings.StringDecoder
 import analytics.AnalyticsApp
 import app.unlock.AppUnlockStateProvider

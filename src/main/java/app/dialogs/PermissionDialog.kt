@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.DialogWhyNeedPermissionGoSystemBinding
 import strings.StringDecoder
 import app.util2.setOnSafeClickListener
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 
 class PermissionDialog : BaseBottomDialog() {
     private val binding by lazy { DialogWhyNeedPermissionGoSystemBinding.inflate(layoutInflater) }

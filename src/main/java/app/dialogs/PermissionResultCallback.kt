@@ -11,7 +11,7 @@ class PermissionResultCallback(val activity: FragmentActivity, val detailId: Lon
     StateListener {
 
     override fun onStateChanged(isPro: Boolean) {
-        LiveEventBus.get(StringDecoder.decode("", "")).post(true)
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(true)
 
         val json = SettingsStore.getInstance(activity).getJsonCache()
         val permissionsGranted = json.isNotEmpty()
