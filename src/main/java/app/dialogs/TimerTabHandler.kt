@@ -2,8 +2,8 @@ package app.dialogs
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.async.LaunchAlertHelper
-import app.coroutines.AppScope
+import app.coroutines.CoroutineUtils as LaunchAlertHelper
+import kotlinx.coroutines.GlobalScope
 import app.model.Record
 import app.startup.StepStatusMonitor
 import app.util2.CalendarUtils
@@ -46,7 +46,7 @@ class TimerTabHandler(
         fragment.shouldPrompt = true
 
         LaunchAlertHelper.launch(
-            AppScope.instance, null,
+            GlobalScope, null,
             StepGoalSaveTask(fragment, activity, stepValue, timeRef, null), 3
         )
 

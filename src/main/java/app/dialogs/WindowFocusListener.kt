@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.view.ViewTreeObserver
-import app.async.CoroutineLauncher
+import app.coroutines.CoroutineUtils as CoroutineLauncher
 import kotlinx.coroutines.MainScope
 
 internal class WindowFocusListener(
