@@ -6,6 +6,7 @@ import app.events.Flags
 import app.listeners.HomeDailyFragment
 import logging.Logger
 import app.model.Product
+import app.observer.AsyncUtils
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.tasks.ErrorReporter
@@ -34,7 +35,7 @@ class EventObserver2(
             }
             1 -> {
                 val holder = target as ChartCardHolder
-                holder.chartState().items.clear()
+                AsyncUtils.latestValue(holder.dataSource)?.items?.clear()
                 holder.requestCalorieData()
             }
             2 -> {

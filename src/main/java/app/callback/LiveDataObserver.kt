@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.Observer
 import app.coroutines.CoroutineUtils
-import app.data.currentValue
+import app.observer.AsyncUtils
 import app.diary.FoodSearchVm
 import app.log.logCommon
 import app.model.DayLog
@@ -43,7 +43,7 @@ class LiveDataObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                 value as Record
                 try {
                     val currentTimeMillis = System.currentTimeMillis()
-                    val recordTime = value.timestamp
+                    val recordTime = value.date
                     val calendarPointer = java.util.Calendar.getInstance().apply {
                         timeInMillis = currentTimeMillis
                     }
@@ -53,9 +53,9 @@ class LiveDataObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     if (calendarPointer.get(Calendar.DAY_OF_YEAR) == calendarReference[Calendar.DAY_OF_YEAR] && calendarPointer[Calendar.MONTH] == calendarReference[Calendar.MONTH] && calendarPointer[Calendar.YEAR] == calendarReference[Calendar.YEAR]) {
                         val context = holder.host.activity ?: return
                         val stepEnabled = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                            SettingsStore.instance(context).stepCountEnabled
+                            SettingsStore.getInstance(context).stepCounterEnabled
                         }else {
-                            if (m0.a_2.checkSelfPermission(context, StringDecoder.decode("", "")) != PackageManager.PERMISSION_GRANTED) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", "")) != PackageManager.PERMISSION_GRANTED) {
                                 false
                             }else {
                                 true
@@ -68,10 +68,10 @@ class LiveDataObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         View.INVISIBLE
                     }
                     if (stepEnabled) {
-                        val dayLog = holder.dataSource.currentValue() as DayLog?
+                        val dayLog = AsyncUtils.currentValue(holder.dataSource)
                         if (dayLog != null) {
                             for (entry in dayLog.entries.orEmpty()) {
-                                entry.index = value.recordIndex
+                                entry.index = value.steps
                             }
                             holder.renderChart(false)
                         }

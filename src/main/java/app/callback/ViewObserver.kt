@@ -5,7 +5,7 @@ import app.util2.TextViewUtils
 import androidx.lifecycle.Observer
 import app.util2.CalendarUtils
 import app.coroutines.CoroutineUtils
-import app.data.currentValue
+import app.observer.AsyncUtils
 import logging.Logger
 import app.diary.FoodSearchVm
 import app.diary.RefreshViewModel
@@ -39,7 +39,7 @@ class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             1 -> {
                 with (target as ChartCardHolder) {
                     value as String?
-                    val dayLog = this.dataSource.currentValue() as DayLog?
+                    val dayLog = AsyncUtils.currentValue(this.dataSource)
                     if (dayLog != null) {
                         if (dayLog.entries.isNullOrEmpty()) {
                             e1_2.o("", "", "", "", "", "", "", "")
@@ -58,10 +58,9 @@ class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                 calendar.set(Calendar.HOUR_OF_DAY, 23)
                                 calendar.set(Calendar.MINUTE, 59)
                                 val endOfDay = CalendarUtils.setFieldsAndGetMillis(calendar, Calendar.SECOND, 59, Calendar.MILLISECOND, 999)
-                                StepCountModel.fetchSteps(
-                                    dataSource,
+                                dataSource.fetchSteps(
                                     endOfDay,
-                                    dayLog.entries?.size ?: 1, true, MealListMergeCallback(this), 24)
+                                    dayLog.entries?.size ?: 1, true, MealListMergeCallback(this))
                             }
                         }
                     }
