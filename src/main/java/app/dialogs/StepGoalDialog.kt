@@ -27,6 +27,9 @@ import kotlin.jvm.internal.Ref
 class StepGoalDialog : BaseBottomDialog() {
     private var helper: DialogHelper? = null
 
+    // Told the saved goal (StepDetailActivity sets it; TimerTabHandler calls it)
+    var intCallback: IndexCallback? = null
+
     val dataViewModel: StepCountModel<Any> by lazy {
         StepCountModel<Any>(null)
     }

@@ -63,9 +63,9 @@ class TimerTabHandler(
             StepStatusMonitor.StepHelper.applyTodayGoal(activity, stepValue)
         }
 
-        fragment.dataViewModel?.let {
+        fragment.intCallback?.let {
             fragment.binding.viewPager.currentItem
-            it.onGoalSelected(stepValue)
+            it.onIndexSelected(stepValue)
         }
 
         fragment.dismissSafely()
