@@ -6,7 +6,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.DayNutritionCha
 
 import java.util.ArrayList;
 
-import app.collections.SortUtils;
+import kotlin.collections.CollectionsKt;
 import app.config.ChartPoint;
 import app.model.Product;
 import app.model.Task;
@@ -65,7 +65,7 @@ public final class DayNutritionCallback implements Callback {
                 arrayList.add(chartPoint2);
             }
             if (arrayList.size() > 1) {
-                SortUtils.sort(arrayList, new ChartDateComparator<>());
+                CollectionsKt.sortWith(arrayList, new ChartDateComparator<>());
             }
             DayNutritionChartHolder dayNutritionChartHolder = this.fragment;
             ((DayNutritionChartView) dayNutritionChartHolder.chartView.getValue()).setMarkers(CollectionUtils.listOf(new Integer[]{25, 50, 75, 100}));

@@ -6,13 +6,12 @@ import java.util.Date;
 import java.util.List;
 
 import app.collections.CollectionUtils;
-import app.collections.SortUtils;
+import kotlin.collections.CollectionsKt;
 import app.model.Measurement;
 import app.model2.WeightPlanModel;
 import app.observer.Callback;
 import app.tasks.ErrorReporter;
 import app.util2.CalendarUtils;
-import dates.CalendarHelper;
 import strings.StringDecoder;
 
 public final class MissingDayFillCallback implements Callback {
@@ -60,7 +59,7 @@ public final class MissingDayFillCallback implements Callback {
                 for (Object item : list) {
                     long itemTime = ((Measurement) item).endTime;
                     Calendar calendar = Calendar.getInstance();
-                    Calendar calendar2 = CalendarHelper.adjustCalendar(calendar, itemTime, day);
+                    Calendar calendar2 = CalendarUtils.withTimes(calendar, itemTime, day);
                     if (calendar.get(6) == calendar2.get(6) && calendar.get(2) == calendar2.get(2) && calendar.get(1) == calendar2.get(1)) {
                         sameDay = (Measurement) item;
                         break;
@@ -90,7 +89,7 @@ public final class MissingDayFillCallback implements Callback {
                 j++;
             }
             if (measurementList.size() > 1) {
-                SortUtils.sort(measurementList, new ItemDateComparator<>());
+                CollectionsKt.sortWith(measurementList, new ItemDateComparator<>());
             }
             Measurement firstMeasure = (Measurement) CollectionUtils.first(measurementList);
             float firstLatitude = firstMeasure != null ? firstMeasure.latitude : 0.0F;
