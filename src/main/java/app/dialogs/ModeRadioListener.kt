@@ -7,8 +7,8 @@ class ModeRadioListener(
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checked: Int) {
         when (checked) {
-            host.binding.firstOption.id -> host.onSelected?.invoke(0)
-            host.binding.secondOption.id -> host.onSelected?.invoke(1)
+            host.binding.secondRadio.id -> host.onClick?.invoke(0)
+            host.binding.firstRadio.id -> host.onClick?.invoke(1)
         }
     }
 }
