@@ -3,7 +3,7 @@ package app.callback
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.model.IndexedValue
-import app.stats.DayEntry
+import app.stepdata.DayEntry
 import app.ui.stepdetail.HistoryDayAdapter
 
 // type 0 handles a step chart bar, any other type a history day
@@ -43,7 +43,7 @@ class BarClickListener private constructor(
                 val history = adapter as HistoryDayAdapter
                 val day = data as DayEntry
 
-                if (day.count > 0)
+                if (day.steps > 0)
                     history.onDayClicked?.invoke(index)
             }
         }

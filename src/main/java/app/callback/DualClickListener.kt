@@ -50,7 +50,7 @@ class DualClickListener(
             else -> {
                 val item = first as KeyedRecord
                 val adapter = second as WeightHistoryAdapter
-                (item.payload as? DateStamp)
+                (item.data as? DateStamp)
                     ?.let { adapter.onItemClick(it) }
             }
         }
