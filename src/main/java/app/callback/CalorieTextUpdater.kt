@@ -59,7 +59,7 @@ class CalorieTextUpdater(
         pb.scaleX = if (LocaleUtils.isRtl(activity)) -1f else 1f
 
         pb.setProgress(
-            WeightRepository.getInstance(activity).getProgress(goal, value, limit)
+            WeightRepository.getInstance(activity).computeWeightProgress(goal, value, limit)
         )
     }
 }

@@ -101,7 +101,7 @@ class MineAdapter(@JvmField val fragment: MineFragment) : BaseBindingItem<MineAd
                         val itemView = waterCard.itemView
                         val repository = WaterHistoryRepository.getInstance(itemView.context)
                         val context = itemView.context
-                        val records = waterCard.waterChart.rvAdapter.records
+                        val records = waterCard.waterChart.rvAdapter.items
                         val callback = WaterChartUpdater(waterCard)
                         // Load the drink history on the main dispatcher and pass it to the chart
                         GlobalScope.launch(Dispatchers.Main) {
