@@ -116,7 +116,7 @@ class ActionClickListener(
             8 -> {
                 val fragment = target as NumberPickerFragment
                 val value =
-                    fragment.numberPicker?.getContentByCurrValue()?.toInt()
+                    fragment.goalPicker?.getContentByCurrValue()?.toInt()
                         ?: fragment.currentValue
 
                 fragment.onValueSelected(
@@ -236,7 +236,7 @@ class ActionClickListener(
                 val activity = target as MealTimeActivity
                 activity.mealType = MealType.DEFAULT
                 activity.timeOption = TimeOption.DEFAULT
-                activity.updateLabels()
+                activity.updateTimes()
             }
 
             19 -> {

@@ -104,7 +104,7 @@ class EventObserver2(
                     source.refreshViews()
                 }
             }
-            5 -> (target as MealTimeActivity).refreshMealTimes()
+            5 -> (target as MealTimeActivity).updateTimes()
             6 -> {
                 val vm = target as FoodSearchVm
                 val product = value as Product?
