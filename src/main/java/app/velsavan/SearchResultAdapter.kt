@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RootContainerBinding
 import app.binding.SwipeItemBinding2
 import app.binding.TextItemBinding2
-import app.click.PositionClickListener
+import app.clicks.ItemClickListener as PositionClickListener
 import app.config.FoodPresenter
 import app.observer.BaseBindingItem
 import app.click.ClickDispatcher2
@@ -25,7 +25,7 @@ class SearchResultAdapter() : BaseBindingItem<Any?>() {
 
     override fun getItemViewType(i: Int): Int {
         val viewModel = items?.get(i)
-        return viewModel?.viewType ?: 0
+        return (viewModel as FoodPresenter?)?.rowType ?: 0
     }
 
     override fun getLayoutId(viewType: Int): Int {
