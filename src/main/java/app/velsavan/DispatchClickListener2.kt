@@ -8,6 +8,7 @@ import analytics.EventLogger
 import app.calorie.summary.CalorieSummaryViewModel
 import app.callback.DayNutritionAdapter
 import app.config.ChartPoint
+import app.config.ProgressViewModel
 import app.dialogs.CommonConfirmDialog
 import app.dialogs.LogOutDialogFragment
 import app.dialogs.ShowLogoutDialogAction
@@ -26,7 +27,7 @@ class DispatchClickListener2(private val kind: Int, private val first: Any?, pri
             val position = vh?.bindingAdapterPosition ?: 0
             val listener = adapter.onItemClick
             if (listener != null) {
-                listener(v, position, adapter.getItem(position))
+                listener(v, position, adapter.getItem(position) as ProgressViewModel)
             }
         } else if (kind == 1) {
             val fragment = first as HomeDailyFragment
@@ -47,12 +48,12 @@ class DispatchClickListener2(private val kind: Int, private val first: Any?, pri
             if (data.fat + data.carbs + data.protein <= 0) {
                 adapter.selectedDate = -1
             }
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         } else if (kind == 3) {
             val activity = first as FragmentActivity?
             val dialog = second as LogOutDialogFragment
             if (activity != null) {
-                val context = dialog.requireBinding().contentView.context
+                val context = dialog.requireContext()
                 EventLogger.log(context, StringCipher.decode("", ""))
                 val content = context.getString(2131820852)
                 val detail = context.getString(2131820851)
