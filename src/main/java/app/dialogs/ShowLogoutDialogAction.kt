@@ -28,7 +28,7 @@ class ShowLogoutDialogAction(
                 presenter
             )
         ).startDeleteCloudData(
-            presenter.user?.auth?.f?.O0() ?: ""
+            presenter.user?.auth?.currentUser?.uid ?: ""
         )
     }
 }
