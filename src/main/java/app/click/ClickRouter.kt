@@ -149,7 +149,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                         AdShowCounter.showIfReady(activity)
                     }
                 }
-                dialog.callback?.onValueSelected(
+                dialog.callback?.onSelected(
                     dialog.calories,
                     dialog.unit
                 )
@@ -157,7 +157,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
             }
             9 -> {
                 (target as LogOutDialogFragment).apply {
-                    user?.signOut2()
+                    user?.signOut()
                     dismissSafely()
                 }
             }
@@ -166,7 +166,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
             }
             11 -> {
                 (target as NumberPickerFragment).apply {
-                    switchUnit()
+                    toggleUnit()
                     updateValueList()
                 }
             }
@@ -211,7 +211,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 (target as MealTimeActivity).apply {
                     mealType = MealType.UNKNOWN
                     timeOption = TimeOption.UNKNOWN
-                    applySelection()
+                    updateTimes()
                 }
             }
             19 -> {
@@ -228,9 +228,9 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 val title = activity.getString(R.string.unitwewe)
                 CalorieSingleRadioDialog(
                     title = title,
-                    defaultIndex = defaultIndex,
-                    list = list,
-                    onCompleted = PersonalDataUnitCallback(activity)
+                    defaultIndex,
+                    list,
+                    PersonalDataUnitCallback(activity)
                 ).show(activity.supportFragmentManager)
             }
             21 -> {
