@@ -51,10 +51,10 @@ class StepGoalDialog : BaseBottomDialog() {
                 arguments?.getBoolean(ARG_SHOW_TIP) ?: false
             if (s_isShowSubscription) {
                 if (!PermissionGuide.getInstance().hasOverlayGuide() && !PermissionGuide.getInstance().needsAlarmGuide() || !PermissionGuide.getInstance().needsAlarmGuide() && PermissionGuide.getInstance().hasOverlayGuide() && PermissionGuide.getInstance().isBatteryOptimizationIgnored(activity)) {
-                    StepDetailActivity.start(activity, startTime)
+                    StepDetailActivity.Launcher.start(activity, startTime)
                 } else {
                     if (SettingsStore.getInstance(activity).stepPermissionTipShown) {
-                        StepDetailActivity.start(activity, startTime)
+                        StepDetailActivity.Launcher.start(activity, startTime)
                     } else {
                         SettingsStore.getInstance(activity).stepPermissionTipShown = true
                         val fragmentManager = activity.getSupportFragmentManager()
