@@ -42,7 +42,7 @@ import app.water.listeners.ReminderIntervalHandler
 import app.startup.StepStatusMonitor.StepHelper
 import app.backup.LongPrefStore
 import ui.DiaryViewModel
-import strings.Strings
+import strings.StringDecoder as Strings
 import app.weightchart.DatePickedHandler
 import app.weightchart.WeightInputDialogLauncher
 import java.util.Calendar

@@ -10,7 +10,7 @@ import app.model2.HasEatFoodsTask
 import app.model2.QueryDayIntakesTask
 import app.observer.AsyncUtils
 import app.observer.Callback
-import strings.AppUtil
+import strings.StringDecoder as AppUtil
 import app.util2.CalendarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dialogs.WeightPickerDialog
 import app.model.ui.UnitSystem2
 import app.prefs.WeightRepository
-import strings.AppUtil
+import strings.StringDecoder as AppUtil
 import app.util2.CalendarUtils
 
 class ChartSelectionListener(

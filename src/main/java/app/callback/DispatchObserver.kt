@@ -13,7 +13,7 @@ import app.observer.AsyncUtils as DiaryCache
 import app.startup.StepStatusMonitor
 import app.stepdetail.MineViewModel
 import app.tasks.ErrorReporter as Analytics
-import strings.Strings
+import strings.StringDecoder as Strings
 import app.tracker.meal.CalorieSearchActivity
 import app.util2.CalendarUtils
 import app.water.listeners.WaterProgressRenderer

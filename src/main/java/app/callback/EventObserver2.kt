@@ -12,7 +12,7 @@ import app.prefs.AppSettings
 import app.tasks.ErrorReporter
 import app.tracker.meal.CalorieSearchActivity
 import app.tracker.meal.MealDetailViewModel
-import strings.AppUtil
+import strings.StringDecoder as AppUtil
 import app.weightchart.DailyGoalCallback
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.HeightSetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightSettingActivity

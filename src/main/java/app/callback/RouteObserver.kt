@@ -8,7 +8,7 @@ import app.model.FoodRecord
 import app.observer.AsyncUtils as DiaryCache
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.PurchaseCache as PremiumManager
 import app.stepdetail.StepDetailVm
-import strings.Strings
+import strings.StringDecoder as Strings
 import app.tracker.meal.CalorieSearchActivity
 import ui.DashboardViewModel
 import kotlinx.coroutines.MainScope

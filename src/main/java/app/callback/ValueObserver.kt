@@ -5,7 +5,7 @@ import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
 import logging.Logger
 import app.model.FoodRecord
-import strings.Strings
+import strings.StringDecoder as Strings
 import app.tracker.meal.CalorieSearchActivity
 import ui.DashboardViewModel
 

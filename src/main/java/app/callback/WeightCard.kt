@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.coroutines.CoroutineUtils
-import strings.Strings
+import strings.StringDecoder as Strings
 import app.chart.ChartMode
 import app.dialogs.WeightPickerDialog
 import app.model.DateStamp

@@ -3,7 +3,7 @@ package app.callback
 import android.app.Activity
 import android.widget.TextView
 import app.prefs.AppSettings
-import strings.AppUtil
+import strings.StringDecoder as AppUtil
 import app.util2.TextViewUtils
 import app.util2.WeightUnits
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R

@@ -65,7 +65,7 @@ class ProtectedPermissionDialog : BaseBottomDialog() {
         // Guide state check
         if (PermissionGuide.getInstance().needsAppGuide()) {
             val guide = PermissionGuide.getInstance()
-            if (!(guide.needsAppGuide() && guide.appSettingGuide.guideType == -1)) {
+            if (!(guide.needsAppGuide() && guide.appSettingGuide.intentType == -1)) {
                 val appSettingGuide = PermissionGuide.getInstance().appSettingGuide
                 if (appSettingGuide != null && appSettingGuide.checked) {
                     binding.secondRadio.isChecked = true

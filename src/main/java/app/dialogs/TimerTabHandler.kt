@@ -60,7 +60,7 @@ class TimerTabHandler(
             today.get(Calendar.MONTH) == startDay.get(Calendar.MONTH) &&
             today.get(Calendar.YEAR) == startDay.get(Calendar.YEAR)
         ) {
-            StepStatusMonitor.StepHelper.applyTodayGoal(activity, stepValue)
+            StepStatusMonitor.StepHelper.saveStepCount(activity, stepValue)
         }
 
         fragment.intCallback?.let {

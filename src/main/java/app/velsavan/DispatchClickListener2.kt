@@ -13,7 +13,7 @@ import app.dialogs.CommonConfirmDialog
 import app.dialogs.LogOutDialogFragment
 import app.dialogs.ShowLogoutDialogAction
 import app.listeners.HomeDailyFragment
-import strings.StringCipher
+import strings.StringDecoder as StringCipher
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories.CaloriesDetailActivity

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.BindableListBinding
 import app.config.RecyclerViewModel
 import app.log.DebugLog
-import strings.StringCipher
+import strings.StringDecoder as StringCipher
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import com.daimajia.swipe.SwipeLayout
 import androidx.viewpager.widget.PagerAdapter
