@@ -32,8 +32,8 @@ class BackupController(override val context: Context, listener: BackupListener?)
 
     override fun clearBackup() {
         EventLogger.log("", "", CalendarUtils.concat(StringBuilder(KEY_PREFIX), "", ""), "", "")
-        BackupRestorer.getInstance(context)
-        BackupRestorer.reset(context)
+        CalorieBackupRepository.getInstance(context)
+        StorageUtils.reset(context)
         listener?.onStarted()
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).post(BackupState.IDLE)
     }
@@ -72,9 +72,9 @@ class BackupController(override val context: Context, listener: BackupListener?)
             ChecksumHelper.fail()
         }
         GlobalScope.launch {
-            val r = BackupRestorer.getInstance(context)
+            val r = CalorieBackupRepository.getInstance(context)
 
-            r.restore(context, this@BackupController)
+            r.processingMergeMultiFile(context, this@BackupController)
         }
     }
 

@@ -536,7 +536,7 @@ class CalorieBackupRepository(context: Context) {
     }
 
 
-    suspend fun processingMergeMultiFile(context: Context, callback: MergeCallback) {
+    suspend fun processingMergeMultiFile(context: Context, callback: FlagCallback) {
         if (StorageUtils.getBackupFile(context) != null) {
             try {
                 StorageUtils.prepareBackupFiles(context)
@@ -562,7 +562,7 @@ class CalorieBackupRepository(context: Context) {
                 processingMergeWeightData(context, false)
                 try {
                     val settingsJson = StorageUtils.readFile(context, settingsKey)
-                    ConfigApplier.applySettings(context, settingsJson, timestamps)
+                    ConfigApplier.applyConfig(context, settingsJson, timestamps)
                     StorageUtils.saveSettings(context)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -588,7 +588,7 @@ class CalorieBackupRepository(context: Context) {
             }
         }
         LiveEventBus.get(mergeFinishedEventKey).post(true)
-        callback.onMergeFinished(true)
+        callback.onToggle(true)
     }
 
 
@@ -853,7 +853,7 @@ class CalorieBackupRepository(context: Context) {
     private suspend fun mergeBackupData(context: Context, backupData: String, backupTimestamps: HashMap<String, Long>) {
         if (backupData.isNotEmpty()) {
             val prefs = Settings2.getInstance(context)
-            val counterManager = CounterStore.get(context).cache
+            val counterManager = LongPrefStore.get(context).cache
             val backupJson = JSONObject(backupData)
             ConfigApplier.applyIfNewer(backupJson, StringDecoder.decode("", ""), counterManager, backupTimestamps, ReminderScheduler2(context))
             ConfigApplier.applyIfNewer(backupJson, StringDecoder.decode("", ""), counterManager, backupTimestamps, ReminderCanceller(context))

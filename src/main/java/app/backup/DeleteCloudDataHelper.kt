@@ -44,7 +44,7 @@ class DeleteCloudDataHelper(
         GlobalScope.launch {
             val rootRef = FirebaseStorage.getInstance().reference
             val auth = FirebaseAuth.getInstance()
-            BackupRestorer.reset(context)
+            StorageUtils.reset(context)
             LocalDataCache.clear(context)
             SyncFlags.update(context, true)
 

@@ -3,20 +3,16 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.appcompat.widget.e1_2
-import app.actions.ClickAction
+import app.clicks.ActionClickListener as ClickAction
 import app.util2.CalendarUtils
 import app.binding.DebugPanelBindingBase
-import app.clicks.ActionClickListener
-import app.clicks.DebugHandlerListener
-import app.clicks.DebugRouteListener
-import app.clicks.DebugSwitchListener
 import app.dialogs.CalorieGoalDialog
 import app.dialogs.NotificationTurnOnFragment
 import app.dialogs.PermissionDialog
 import app.dialogs.ProtectedPermissionDialog
 import app.dialogs.WhyNeedPermissionDialog
-import app.listeners.IndexedClickListener
-import app.listeners.ViewClickListener
+import app.click.ClickRouter as IndexedClickListener
+import app.click.ClickDispatcher2 as ViewClickListener
 import app.model.ui.TimeOption
 import app.oldstore.SettingsStore
 import app.prefs.ReminderIntents
@@ -54,36 +50,34 @@ class CCDebugActivity : BaseActivity<BaseViewModel, DebugPanelBindingBase>() {
 
 	override fun onBound() {
 
-		binding?.actionItem?.setOnClickListener(ActionClickListener(this, 0))
-		binding?.routeItem?.setOnClickListener(DebugRouteListener(this, 0))
-		binding?.handlerItem?.setOnClickListener(DebugHandlerListener(this, 0))
-		binding?.listenerItem?.setOnClickListener(ViewClickListener(this, 4))
-		binding?.clickActionItem?.setOnClickListener(ClickAction(this, 6))
+		binding?.btnSkipGuide?.setOnClickListener(ActionClickListener(this, 0))
+		binding?.btnShowLunchNotification?.setOnClickListener(DebugRouteListener(this, 0))
+		binding?.btnShowDinnerNotification?.setOnClickListener(DebugHandlerListener(this, 0))
+		binding?.btnShowBreakfastNotification?.setOnClickListener(ViewClickListener(this, 4))
+		binding?.btnShowWaterNotification?.setOnClickListener(ClickAction(this, 6))
 
-		binding?.settingSwitch?.run {
-			val store = CalendarUtils.obtainStore("", "", applicationContext, SettingsStore.companion, applicationContext)
-			val property = SettingsStore.delegates[89]
-			val booleanValue: Boolean = store.flagB.getValue(store, property) as Boolean
+		binding?.sbDebugStep?.run {
+			val booleanValue: Boolean = SettingsStore.get(applicationContext).thirtyThirdFlag
 			setCheckedImmediatelyNoEvent(booleanValue)
 		}
-		binding?.settingSwitch?.setOnCheckedChangeListener(DebugSwitchListener(this))
+		binding?.sbDebugStep?.setOnCheckedChangeListener(DebugSwitchListener(this))
 
-		binding?.secondActionItem?.setOnClickListener(ActionClickListener(this, 1))
-		binding?.indexedItem?.setOnClickListener(IndexedClickListener(this, 5))
-		binding?.secondRouteItem?.setOnClickListener(DebugRouteListener(this, 1))
-		binding?.secondHandlerItem?.setOnClickListener(DebugHandlerListener(this, 1))
+		binding?.btnShowAllNotificationContent?.setOnClickListener(ActionClickListener(this, 1))
+		binding?.btnLoadAllFullAdExceptSplash?.setOnClickListener(IndexedClickListener(this, 5))
+		binding?.btnLoadFoodFullAd?.setOnClickListener(DebugRouteListener(this, 1))
+		binding?.btnLoadActivityFullAd?.setOnClickListener(DebugHandlerListener(this, 1))
 
-		binding?.rebuildDataButton?.setOnSafeClickListener {
+		binding?.btnGenerateStepData?.setOnSafeClickListener {
 			DataRebuildThread(WeakReference(this@CCDebugActivity.applicationContext)).start()
 		}
 
-		binding?.launchTaskButton?.setOnSafeClickListener {
-			GlobalScope.launch(block = DebugCoroutineTask(this@CCDebugActivity, null) as suspend CoroutineScope.() -> Unit)
+		binding?.btnAddStepWithData?.setOnSafeClickListener {
+			GlobalScope.launch(block = CCDebugStepUpdate(this@CCDebugActivity, null) as suspend CoroutineScope.() -> Unit)
 		}
 
-		binding?.showDialogButton?.setOnSafeClickListener {
+		binding?.btnShowTypeDialog?.setOnSafeClickListener {
 			val fragmentManager = supportFragmentManager
-			when (binding?.dialogIndexInput?.text?.toString()) {
+			when (binding?.etDialogType?.text?.toString()) {
 				StringDecoder.decode("", "") -> WhyNeedPermissionDialog.show(fragmentManager)
 				StringDecoder.decode("", "") -> PermissionDialog.show(fragmentManager)
 				StringDecoder.decode("", "") -> CalorieGoalDialog.show(fragmentManager, System.currentTimeMillis())
@@ -92,7 +86,7 @@ class CCDebugActivity : BaseActivity<BaseViewModel, DebugPanelBindingBase>() {
 			}
 		}
 
-		binding?.debugModeSwitch?.apply {
+		binding?.awsOnlySwitch?.apply {
 			StringDecoder.decode("", "")
 			val isDebug = getPreferences(this@CCDebugActivity).getBoolean(debugSwitchKey, false)
 			isChecked = isDebug

@@ -53,7 +53,7 @@ public final class CCDebugStepUpdate extends SuspendLambda implements Function2<
       Editable dateText;
       String dateString;
       long date;
-      if (binding != null && (dateInput = binding.dateInput) != null && (dateText = dateInput.getText()) != null && (dateString = dateText.toString()) != null) {
+      if (binding != null && (dateInput = binding.etTimestamp) != null && (dateText = dateInput.getText()) != null && (dateString = dateText.toString()) != null) {
          date = Long.parseLong(dateString);
       } else {
          date = 0L;
@@ -65,7 +65,7 @@ public final class CCDebugStepUpdate extends SuspendLambda implements Function2<
       Editable stepsText;
       String stepsString;
       int step;
-      if (stepsBinding != null && (stepsInput = stepsBinding.stepsInput) != null && (stepsText = stepsInput.getText()) != null && (stepsString = stepsText.toString()) != null) {
+      if (stepsBinding != null && (stepsInput = stepsBinding.etStepcount) != null && (stepsText = stepsInput.getText()) != null && (stepsString = stepsText.toString()) != null) {
          step = Integer.parseInt(stepsString);
       } else {
          step = 0;
@@ -98,7 +98,7 @@ public final class CCDebugStepUpdate extends SuspendLambda implements Function2<
       if(isSameDay) {
          DebugPanelBindingBase updateBinding = activity.binding;
          if(updateBinding != null) {
-            EditText updateInput = updateBinding.stepsInput;
+            EditText updateInput = updateBinding.etStepcount;
             if(updateInput != null) {
                Editable updateText = updateInput.getText();
                if(updateText != null) {
