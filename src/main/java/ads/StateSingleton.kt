@@ -1,12 +1,17 @@
 package ads
 
 import android.app.Activity
+import android.view.ViewGroup
 import ads.fullscreen.BannerManager
 
-/** The main screen's banner ([instance], one for the app): attach in onCreate, [detach] in onDestroy. */
+/** The main and water screens' banner ([instance], one for the app): attach in onCreate, [detach] in onDestroy. */
 class StateSingleton : BannerManager() {
 
     fun detach(activity: Activity) = release(activity)
+
+    fun showBanner(activity: Activity, container: ViewGroup?) = attach(activity, container)
+
+    fun removeBanner(activity: Activity) = release(activity)
 
     companion object {
         @JvmStatic

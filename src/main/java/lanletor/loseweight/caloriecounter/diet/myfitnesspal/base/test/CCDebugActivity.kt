@@ -78,11 +78,11 @@ class CCDebugActivity : BaseActivity<BaseViewModel, DebugPanelBindingBase>() {
 		binding?.btnShowTypeDialog?.setOnSafeClickListener {
 			val fragmentManager = supportFragmentManager
 			when (binding?.etDialogType?.text?.toString()) {
-				StringDecoder.decode("", "") -> WhyNeedPermissionDialog.show(fragmentManager)
+				StringDecoder.decode("", "") -> CalorieGoalDialog.show(fragmentManager)
 				StringDecoder.decode("", "") -> PermissionDialog.show(fragmentManager)
-				StringDecoder.decode("", "") -> CalorieGoalDialog.show(fragmentManager, System.currentTimeMillis())
-				StringDecoder.decode("", "") -> ProtectedPermissionDialog.show(fragmentManager)
-				StringDecoder.decode("", "") -> NotificationTurnOnFragment.show(fragmentManager, System.currentTimeMillis(), true)
+				StringDecoder.decode("", "") -> WhyNeedPermissionDialog.show(fragmentManager, System.currentTimeMillis())
+				StringDecoder.decode("", "") -> NotificationTurnOnFragment.show(fragmentManager)
+				StringDecoder.decode("", "") -> ProtectedPermissionDialog.show(fragmentManager, System.currentTimeMillis(), true)
 			}
 		}
 

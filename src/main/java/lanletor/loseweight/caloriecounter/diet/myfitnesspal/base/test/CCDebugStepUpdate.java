@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Objects;
 
-import logging.Logger;
+import app.records.Logger;
 
 import data.StepRecord;
 
@@ -32,7 +32,6 @@ import app.coroutines.CoroutineUtils;
 
 import app.stepcounter.utils.StepUtils;
 
-import util.LazyUtils;
 
 @DebugMetadata(
    c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.CCDebugActivity$onViewAvailable$12$1",
@@ -86,7 +85,7 @@ public final class CCDebugStepUpdate extends SuspendLambda implements Function2<
          }
       }
 
-      long applyTimes = LazyUtils.toCalendar(date).getTimeInMillis();
+      long applyTimes = CalendarUtils.yyyymmddToCalendar(date, true).getTimeInMillis();
       long now = System.currentTimeMillis();
       Calendar today = Calendar.getInstance();
       Calendar target = CalendarUtils.applyTimes(today, applyTimes, now);
