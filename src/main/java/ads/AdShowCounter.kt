@@ -16,4 +16,20 @@ object AdShowCounter {
     fun showIfReady(activity: Activity) {
         BannerAdManager.instance?.show(activity)
     }
+
+    /** The same chance, as the screens name it: on opening (splash, main), on a tab or action, on going back. */
+    @JvmStatic
+    fun track(activity: Activity) = showIfReady(activity)
+
+    @JvmStatic
+    fun prepare(activity: Activity) = showIfReady(activity)
+
+    @JvmStatic
+    fun onShow(activity: Activity) = showIfReady(activity)
+
+    @JvmStatic
+    fun handleBack(activity: Activity) = showIfReady(activity)
+
+    @JvmStatic
+    fun recordBack(activity: Activity) = showIfReady(activity)
 }
