@@ -32,4 +32,7 @@ object AdShowCounter {
 
     @JvmStatic
     fun recordBack(activity: Activity) = showIfReady(activity)
+
+    @JvmStatic
+    fun recordShow(activity: Activity) = showIfReady(activity)
 }

@@ -104,7 +104,7 @@ class FeedbackActivity : AppCompatActivity() {
     private val okDisabledButton: TextView by lazy { findViewById<TextView>(R.id.bt_ok_noclick) }
 
     // 中文：原因选择列表（惰性绑定）
-    private val reasonRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_reason) }
+    val reasonRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_reason) }
 
     // 中文：原因选择适配器（惰性创建）
     val reasonAdapter: ReasonTypeAdapter by lazy {
