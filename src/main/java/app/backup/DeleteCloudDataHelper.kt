@@ -38,7 +38,7 @@ class DeleteCloudDataHelper(
             return
         }
 
-        currentDeletion?.currentTask?.t()
+        currentDeletion?.currentTask?.cancel()
         currentDeletion = ZipUploadTask(s, this)
 
         GlobalScope.launch {
