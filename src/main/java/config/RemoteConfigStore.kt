@@ -7,7 +7,7 @@ package config
 class RemoteConfigStore private constructor() {
     private val values = HashMap<String, String>()
 
-    fun getString(name: String, defaultValue: String): String = values[name] ?: defaultValue
+    fun getString(name: String?, defaultValue: String): String = values[name] ?: defaultValue
 
     companion object {
         private val instance = RemoteConfigStore()

@@ -28,8 +28,8 @@ class FeedbackListener(private val source: String) : o_2() {
         info.put(uf.a_2.m("", ""), Settings2.getInstance(context).stringI)
         info.put(uf.a_2.m("", ""), source)
         info.put(uf.a_2.m("", ""), uid)
-        info.put(uf.a_2.m("", ""), "${ConfigStore.load(context).host}:${ConfigStore.load(context).port}")
-        info.put(uf.a_2.m("", ""), "${ConfigStore.load(context).cachedConfig}:${ConfigStore.load(context).region}")
+        info.put(uf.a_2.m("", ""), "${ConfigStore.loader.load(context).index}:${ConfigStore.loader.load(context).count}")
+        info.put(uf.a_2.m("", ""), "${ConfigStore.loader.load(context).durationMillis}:${ConfigStore.loader.load(context).startMillis}")
         var installer = ""
         try {
             val installerPackageName = context.packageManager.getInstallerPackageName(context.packageName)
