@@ -38,8 +38,8 @@ class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
         val delimiters = StringDecoder.decode("", "").toCharArray()
         val pendingPhotos = LinkedHashMap<String, String>()
         for (meal in meals) {
-            if (meal.tag.isNotEmpty()) {
-                val photoPath = meal.tag.trim(*delimiters)
+            if (meal.tag.orEmpty().isNotEmpty()) {
+                val photoPath = meal.tag.orEmpty().trim(*delimiters)
                 if (photoPath.isNotEmpty() && photoPath.endsWith(
                         StringDecoder.decode(
                             "", ""
@@ -56,8 +56,8 @@ class PhotoUploadTask : AsyncTask<Void, Void, Void>() {
             }
         }
         for (exercise in exercises) {
-            if (exercise.url.isNotEmpty()) {
-                val photoPath = exercise.url.trim(*delimiters)
+            if (exercise.url.orEmpty().isNotEmpty()) {
+                val photoPath = exercise.url.orEmpty().trim(*delimiters)
                 if (photoPath.isNotEmpty() && photoPath.endsWith(
                         StringDecoder.decode(
                             "", ""
