@@ -18,3 +18,6 @@ class StateSingleton : BannerManager() {
         var instance: StateSingleton? = null
     }
 }
+
+/** The water screen names the same banner singleton so. */
+typealias BannerManagerImpl = StateSingleton
