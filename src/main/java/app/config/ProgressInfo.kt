@@ -23,6 +23,11 @@ class ProgressInfo {
     @JvmField var fatProgress: Float = 0f
     @JvmField var dayLabel: String = ""
     @JvmField var isActive: Boolean = false
+
+    /** The card's open state, as the card's tap hands it to the calorie detail page: [isActive]. */
+    var expanded: Boolean
+        get() = isActive
+        set(value) { isActive = value }
     @JvmField var cardRadius: CardRadius = CardRadius()
 
     /** The card's corner radii, top and bottom. */
