@@ -13,24 +13,15 @@ public class GoalsReadRequest {
         this.dataTypes = dataTypes;
     }
 
-    public List<DataType> getDataTypes() {
-        return dataTypes;
-    }
-
     public static class Builder {
         private final List<DataType> dataTypes = new ArrayList<>();
 
         public Builder addDataType(DataType dataType) {
-            if (!dataTypes.contains(dataType)) {
-                dataTypes.add(dataType);
-            }
+            dataTypes.add(dataType);
             return this;
         }
 
         public GoalsReadRequest build() {
-            if (dataTypes.isEmpty()) {
-                throw new IllegalStateException("At least one data type should be specified.");
-            }
             return new GoalsReadRequest(dataTypes);
         }
     }
