@@ -38,13 +38,13 @@ class DeleteCloudDataHelper(
             return
         }
 
-        currentDeletion?.currentTask?.t()
+        currentDeletion?.currentTask?.cancel()
         currentDeletion = ZipUploadTask(s, this)
 
         GlobalScope.launch {
             val rootRef = FirebaseStorage.getInstance().reference
             val auth = FirebaseAuth.getInstance()
-            BackupRestorer.reset(context)
+            StorageUtils.reset(context)
             LocalDataCache.clear(context)
             SyncFlags.update(context, true)
 

@@ -27,8 +27,11 @@ import kotlin.jvm.internal.Ref
 class StepGoalDialog : BaseBottomDialog() {
     private var helper: DialogHelper? = null
 
-    val dataViewModel: StepCountModel by lazy {
-        StepCountModel(null)
+    // Told the saved goal (StepDetailActivity sets it; TimerTabHandler calls it)
+    var intCallback: IndexCallback? = null
+
+    val dataViewModel: StepCountModel<Any> by lazy {
+        StepCountModel<Any>(null)
     }
     var startTime: Long = 0
     private var selectedGoal: Int = -1
@@ -48,10 +51,10 @@ class StepGoalDialog : BaseBottomDialog() {
                 arguments?.getBoolean(ARG_SHOW_TIP) ?: false
             if (s_isShowSubscription) {
                 if (!PermissionGuide.getInstance().hasOverlayGuide() && !PermissionGuide.getInstance().needsAlarmGuide() || !PermissionGuide.getInstance().needsAlarmGuide() && PermissionGuide.getInstance().hasOverlayGuide() && PermissionGuide.getInstance().isBatteryOptimizationIgnored(activity)) {
-                    StepDetailActivity.start(activity, startTime)
+                    StepDetailActivity.Launcher.start(activity, startTime)
                 } else {
                     if (SettingsStore.getInstance(activity).stepPermissionTipShown) {
-                        StepDetailActivity.start(activity, startTime)
+                        StepDetailActivity.Launcher.start(activity, startTime)
                     } else {
                         SettingsStore.getInstance(activity).stepPermissionTipShown = true
                         val fragmentManager = activity.getSupportFragmentManager()
