@@ -11,21 +11,15 @@ public final class ContextCallback implements ResourceProvider {
 
     @Override
     public final void getMessageIds() {
-        Settings2 settings = Settings2.companion.get(context);
-        ek.h_2<Object> property = Settings2.properties[39];
-        Boolean value = Boolean.TRUE;
-        PropertyDelegates.setValue(settings.showGuide, property, value);
+        Settings2.Companion.getInstance(context).setRated(true);
     }
 
     @Override
     public final void stop() {
-        Settings2 settings = Settings2.companion.get(context);
-        ek.h_2<Object> property = Settings2.properties[39];
-        Boolean value = Boolean.TRUE;
-        PropertyDelegates.setValue(settings.showGuide, property, value);
+        Settings2.Companion.getInstance(context).setRated(true);
     }
 
-    public ContextCallback(androidx.appcompat.app.c_2 activity, kotlin.jvm.functions.Function0 onDone) {
+    public ContextCallback(androidx.appcompat.app.AppCompatActivity activity, kotlin.jvm.functions.Function0 onDone) {
         this.context = activity;
         this.onDone = onDone;
     }
