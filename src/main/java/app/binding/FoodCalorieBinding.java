@@ -283,7 +283,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
             if (progressDirty != 0L) {
                 MutableLiveData<Float> liveData6 = null;
                 if (viewModel != null) {
-                    liveData6 = viewModel.progress;
+                    liveData6 = viewModel.weightValue;
                 }
                 updateLiveDataRegistration(8, liveData6);
                 if (liveData6 != null) {
@@ -322,7 +322,7 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
             if ((bindingDirty & 0x61000L) != 0L) {
                 MutableLiveData<String> liveData9 = null;
                 if (viewModel != null) {
-                    liveData9 = viewModel.barTitle;
+                    liveData9 = viewModel.foodName;
                 }
                 updateLiveDataRegistration(12, liveData9);
                 barTitleValue = liveData9 != null ? liveData9.getValue() : null;
