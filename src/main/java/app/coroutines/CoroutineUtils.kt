@@ -16,6 +16,15 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 object CoroutineUtils {
 
+    /** The change from [previous] to [current] (kg) in the card's unit (kg or lb), one decimal, without its sign. */
+    @JvmStatic
+    fun formatWeightDiff(unit: app.model.ui.UnitSystem2, current: Float, previous: Float): String {
+        val diff = Math.abs(current - previous).toDouble()
+        val value = if (unit == app.model.ui.UnitSystem2.IMPERIAL) app.util2.WeightUnits.kgToPounds(0, diff) else diff
+        return String.format(java.util.Locale.ENGLISH, "%.1f", value)
+    }
+
+
     /** The log and error hooks of the ads code. */
     @JvmField
     val adEvents = ads.AdLogHooks()

@@ -3,6 +3,11 @@ package app.util2
 /** Axis figures for the bar charts. */
 object ListUtils {
 
+    /** A weight change marked as a loss (-) or a gain (+). */
+    @JvmStatic
+    fun wrapString(text: String, isLoss: Boolean, flag: Boolean): String = (if (isLoss) "-" else "+") + text
+
+
     /**
      * The marker values of a chart's vertical axis: 0 and four equal steps, each step a round number
      * (1, 2 or 5 times a power of ten), so that the top marker is at least [max].
