@@ -31,10 +31,16 @@ public abstract class FrameBinding extends ViewDataBinding {
    /** frameLayout: the view its impl reads under this name. */
     public final FrameLayout frameLayout;
 
+/** The same views under the names the permission dialog reads. */
+    public final ConstraintLayout contentLayout;
+    public final AppCompatTextView titleText;
+
     public FrameBinding(final Object bindingComponent, final View root, final AppCompatTextView title, final ConstraintLayout layout, final FrameLayout frame, final AppCompatImageView icon) {
       super(bindingComponent, root, 0);
         this.frameLayout = frame;
       this.titleView = title;
+      this.titleText = title;
+      this.contentLayout = layout;
       this.rootLayout = layout;
       this.frameView = frame;
       this.iconView = icon;

@@ -47,6 +47,9 @@ object LocaleUtils {
 
   fun getTimeFormat(context: Context): SimpleDateFormat = LocaleFormats.getTimeFormat(context)
 
+  /** The date skeleton the app's full dates are built from (a hidden string, as its other patterns). */
+  fun getDateSkeleton(context: Context): String = StringDecoder.decode("", "")
+
   fun createDateFormat(pattern: String, locale: Locale): SimpleDateFormat = LocaleFormats.createDateFormat(pattern, locale)
 
   fun isSupportedLanguage(context: Context): Boolean = LocaleFormats.isSupportedLanguage(context)

@@ -175,6 +175,7 @@ object TextViewUtils {
         })
     }
 
+    @JvmStatic
     fun setOnSafeClickListener(view: View, onClick: (View) -> Unit) {
         setOnDebouncedClickListener(
             view = view,
