@@ -112,14 +112,6 @@ object DateTimeUtils {
         return format.format(Date(timestamp))
     }
 
-    /** The date in the app's locale: without the year in the current year, with it otherwise. */
-    fun formatDateSmart(context: Context, timestamp: Long): String {
-        val locale = LocaleUtils.getLocale(context)
-        val year = Calendar.getInstance().get(Calendar.YEAR)
-        return if (splitDate(timestamp)[0] == year) formatCurrentYearDate(timestamp, locale, false)
-        else formatOtherYearDate(timestamp, locale, false)
-    }
-
     fun isToday(timestamp: Long): Boolean {
         val now = Calendar.getInstance()
         now.timeInMillis = CalendarUtils.startOfDay(System.currentTimeMillis())
