@@ -10,6 +10,11 @@ class LayoutItem(val label: String, val key: String, val level: Int, val width: 
     val depth: Float, var scale: Float, var children: ArrayList<LayoutItem>? = ArrayList(),
     val rank: Int? = 0) : Serializable {
 
+    // The nutrient's name, unit and amount as the food detail page reads them.
+    val title: String get() = label
+    val subtitle: String get() = key
+    val count: Float get() = scale
+
     fun withSize(size: Float): LayoutItem = LayoutItem(label, key, level, size, size, size, size, children)
 
     /**

@@ -55,6 +55,30 @@ class Product : Serializable, Cloneable {
     var id: Int get() = kind; set(value) { kind = value }
     val altTitle: String? get() = subtitle
 
+    // The names the food screens and the backup read and write these fields under.
+    val name: String? get() = title
+    fun setName(value: String?) { title = value }
+    val notes: String? get() = note
+    fun setNotes(value: String?) { note = value }
+    val icon: String? get() = imageUrl
+    fun setIcon(value: String?) { imageUrl = value }
+    var type: Int get() = kind; set(value) { kind = value }
+    var updateTime: Long get() = createdAt; set(value) { createdAt = value }
+    var syncState: Int get() = state; set(value) { state = value }
+    var syncFlag: Int get() = flags; set(value) { flags = value }
+    var defaultUnit: Int get() = mode; set(value) { mode = value }
+    var suffix: String? get() = brandName; set(value) { brandName = value ?: "" }
+    var heading: String? get() = categoryName; set(value) { categoryName = value ?: "" }
+    var summary: String? get() = subtitle; set(value) { subtitle = value }
+    var servingName: String? get() = extra1; set(value) { extra1 = value ?: "" }
+    var nutrients: ArrayList<LayoutItem>? get() = items; set(value) { items = value }
+    var servings: ArrayList<ScaledValue>? get() = units; set(value) { units = value }
+    fun getFieldTime(key: String): Long = getTimestamp(key)
+    fun setFieldTime(time: Long, key: String) = setTimestamp(time, key)
+    fun putTimestamp(time: Long, key: String) = setTimestamp(time, key)
+    fun getServing(index: Int): ScaledValue? = unitFor(index)
+    fun putNutrient(item: LayoutItem?) = replaceItem(item)
+
     // The names the food DAO (JsonPurchaseRoomDao) reads and writes these columns under, in its column order.
     var minStock: Int get() = kind; set(value) { kind = value }
     var maxStock: Int get() = flags; set(value) { flags = value }
@@ -87,7 +111,8 @@ class Product : Serializable, Cloneable {
     var model: String? get() = tag6; set(value) { tag6 = value ?: "" }
     var owner: String? get() = extra1; set(value) { extra1 = value ?: "" }
     var status: String? get() = extra3; set(value) { extra3 = value ?: "" }
-    var source: String? get() = extra2; set(value) { extra2 = value ?: "" }
+    val source: String? get() = extra2
+    fun setSource(value: String?) { extra2 = value ?: "" }
     var keyword: String? get() = extra4; set(value) { extra4 = value ?: "" }
     var version: String? get() = extra5; set(value) { extra5 = value ?: "" }
     var locale: String? get() = extra6; set(value) { extra6 = value ?: "" }
@@ -345,6 +370,8 @@ class Product : Serializable, Cloneable {
         }
 
         fun sanitize(value: String?)= Logger.transform(value, StringDecoder.decode("", "").toCharArray())
+
+        fun equalsOrLog(oldValue: String?, newValue: String?): Boolean = areEqual(oldValue, newValue)
 
         fun areEqual(oldValue: String?, newValue: String?): Boolean  {
             val result=if(TextUtils.isEmpty(oldValue) && TextUtils.isEmpty(newValue)) true else oldValue == newValue

@@ -43,7 +43,14 @@ class Task : Cloneable {
         @JvmField val KEY_D: String = StringDecoder.decode("", "")
         @JvmField val KEY_E: String = StringDecoder.decode("", "")
         @JvmField val KEY_F: String = StringDecoder.decode("", "")
+
+        // TaskHelper.remainingMinutes as the food detail page calls it.
+        fun remainingMinutes(timestamp: Long): Long = TaskHelper.remainingMinutes(timestamp)
     }
+
+    // populate under the name the food detail page calls it by.
+    fun assign(item: Product, start: Long, window: Int, level: Int, relevance: Float, entityId: Int) =
+        populate(item, start, window, level, relevance, entityId)
 
     fun populate(item: Product, start: Long, window: Int, level: Int, relevance: Float, entityId: Int) {
         title = item.title

@@ -60,6 +60,8 @@ class Workout : Serializable, Cloneable {
 
     // The sport's key as the favourites store it (ItemDataAccess.getSportById / countFavorite take it).
     val id: String get() = primaryId
+    // The sport's count per set as the sport screens read it.
+    var sampleCount: Int get() = sets; set(value) { sets = value }
 
     // The names the sport DAO (ItemDao) reads and writes these columns under, in its column order.
     var ranking: Int get() = weight_n; set(value) { weight_n = value }

@@ -25,6 +25,8 @@ class FoodPresetHolder<T>(viewModel: BaseViewModel?) : AsyncUtils<T>(viewModel) 
     fun saveFoods(result: Callback<*>?, products: List<Product>) {
         runTask(result as Callback<Boolean>?) { getDao().insertPurchases(products); true }
     }
+
+    fun saveProducts(result: Callback<*>?, products: List<Product>) = saveFoods(result, products)
 }
 
 // The preset foods at the given rows of the preset database (none while it is not on disk).
