@@ -67,6 +67,7 @@ class Product : Serializable, Cloneable {
     var syncState: Int get() = state; set(value) { state = value }
     var syncFlag: Int get() = flags; set(value) { flags = value }
     var defaultUnit: Int get() = mode; set(value) { mode = value }
+    var count: Int get() = mode; set(value) { mode = value }
     var suffix: String? get() = brandName; set(value) { brandName = value ?: "" }
     var heading: String? get() = categoryName; set(value) { categoryName = value ?: "" }
     var summary: String? get() = subtitle; set(value) { subtitle = value }

@@ -44,8 +44,9 @@ class Task : Cloneable {
         @JvmField val KEY_E: String = StringDecoder.decode("", "")
         @JvmField val KEY_F: String = StringDecoder.decode("", "")
 
-        // TaskHelper.remainingMinutes as the food detail page calls it.
+        // TaskHelper.remainingMinutes (an entry's start time for its day) as the food pages call it.
         fun remainingMinutes(timestamp: Long): Long = TaskHelper.remainingMinutes(timestamp)
+        fun resolveDate(timestamp: Long): Long = TaskHelper.remainingMinutes(timestamp)
     }
 
     // populate under the name the food detail page calls it by.

@@ -60,8 +60,11 @@ class Workout : Serializable, Cloneable {
 
     // The sport's key as the favourites store it (ItemDataAccess.getSportById / countFavorite take it).
     val id: String get() = primaryId
-    // The sport's count per set as the sport screens read it.
+    // The sport's count per set, amount, kind and time as the sport screens read them.
     var sampleCount: Int get() = sets; set(value) { sets = value }
+    var factor: Float get() = duration_n; set(value) { duration_n = value }
+    var kind: Int get() = type; set(value) { type = value }
+    var timestamp: Long get() = duration; set(value) { duration = value }
 
     // The names the sport DAO (ItemDao) reads and writes these columns under, in its column order.
     var ranking: Int get() = weight_n; set(value) { weight_n = value }

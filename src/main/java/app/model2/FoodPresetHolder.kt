@@ -27,6 +27,8 @@ class FoodPresetHolder<T>(viewModel: BaseViewModel?) : AsyncUtils<T>(viewModel) 
     }
 
     fun saveProducts(result: Callback<*>?, products: List<Product>) = saveFoods(result, products)
+
+    fun insert(result: Callback<*>?, products: List<Product>) = saveFoods(result, products)
 }
 
 // The preset foods at the given rows of the preset database (none while it is not on disk).

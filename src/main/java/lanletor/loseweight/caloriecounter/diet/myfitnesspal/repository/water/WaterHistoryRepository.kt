@@ -395,9 +395,20 @@ class WaterHistoryRepository private constructor(val context: Context) {
         }
     }
 
+    // The names the home page and the backup call these by.
+    fun loadRecords(context: Context, forceRefresh: Boolean, callback: (WaterDataVo) -> Unit) =
+        updateWaterDataVo(context, forceRefresh, callback)
+
+    fun restoreFromJson(context: Context, json: JSONObject) = mergeGoalJson(context, json)
+
+    fun mergeWaterRecords(records: ArrayList<Record>): ArrayList<Record> = mergeRecords(records)
+
     companion object {
         @Volatile
         var INSTANCE: WaterHistoryRepository? = null
+
+        // The water text as the dashboard formats it, through the repository of the context.
+        fun formatWaterText(context: Context, str: String): String = getInstance(context).formatWaterText(context, str)
 
         fun getInstance(context: Context): WaterHistoryRepository {
             return INSTANCE ?: synchronized(this) {
