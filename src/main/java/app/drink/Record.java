@@ -55,6 +55,20 @@ public final class Record {
         this.size = size;
     }
 
+    /** A new cup of the day; its size starts at 0, as with the mask constructor. */
+    public Record(long id, long sessionId, int duration, int count, int level, long lastUsed) {
+        this(id, sessionId, duration, count, level, lastUsed, 0L);
+    }
+
+    /** The time the cup was last changed (lastUsed), as the water page sets it when a cup is taken back. */
+    public final long getUpdateTime() {
+        return this.lastUsed;
+    }
+
+    public final void setUpdateTime(long updateTime) {
+        this.lastUsed = updateTime;
+    }
+
     public Record() {
         this(0L, 0L, 0, 0, 0, 0L, 127);
     }
