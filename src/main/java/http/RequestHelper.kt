@@ -15,7 +15,7 @@ import model.ErrorResponse
 import org.json.JSONObject
 import strings.StringDecoder
 import text.StringOps2
-import utils.CollectionUtils
+import app.collections.CollectionUtils
 
 /**
  * 请求助手，提供请求配置，参数加密，解析等方法

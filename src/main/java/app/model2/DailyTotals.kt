@@ -2,7 +2,7 @@ package app.model2
 
 import app.model.ui.MealType
 import app.model.ui.TimeOption
-import strings.StringCodec
+import strings.StringDecoder as StringCodec
 import app.util2.CalendarUtils
 
 class DailyTotals(val kind: MealType = MealType.DEFAULT) {

@@ -4,7 +4,7 @@ import app.codec.FoodDao
 import app.model.Product
 import app.model.Profile
 import app.observer.AsyncUtils
-import strings.StringCodec
+import strings.StringDecoder as StringCodec
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase

@@ -1,6 +1,6 @@
 package app.model2
 
-import strings.StringCodec
+import strings.StringDecoder as StringCodec
 import app.codec.Logger
 
 class IsFavoriteFoodCoroutine(

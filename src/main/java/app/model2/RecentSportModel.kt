@@ -6,7 +6,7 @@ import app.model.SessionRecord
 import app.model.Workout
 import app.observer.AsyncUtils
 import app.observer.Callback
-import strings.StringCodec
+import strings.StringDecoder as StringCodec
 import app.util2.CalendarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel

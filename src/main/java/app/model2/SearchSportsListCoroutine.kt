@@ -3,7 +3,7 @@ package app.model2
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.model.ListResult
 import app.model.Workout
-import strings.StringCodec
+import strings.StringDecoder as StringCodec
 import app.util2.CalendarUtils
 
 class SearchSportsListCoroutine(

@@ -3,7 +3,7 @@ package app.model2
 import app.codec.FoodDao
 import app.model.Product
 import app.model.Task
-import strings.StringCodec
+import strings.StringDecoder as StringCodec
 import app.codec.Logger
 
 object SportItemLinker {

@@ -2,7 +2,7 @@ package app.model2
 
 import app.model.ui.ActivityLevel
 import app.prefs.AppSettings
-import strings.StringCodec
+import strings.StringDecoder as StringCodec
 import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import java.math.BigDecimal

@@ -23,6 +23,10 @@ import app.util2.LocaleUtils
 import app.util2.NumericUtils
 import java.util.Calendar
 
+// common.CollectionUtils' water conversions under the names this repository calls them by.
+private fun CollectionUtils.mlToOz(ml: Int): Int = toImperial(ml)
+private fun CollectionUtils.ozToMl(oz: Int): Int = toMetric(oz)
+
 class WaterHistoryRepository private constructor(val context: Context) {
 
     class WaterDataVo {
