@@ -3,6 +3,7 @@ package app.model2
 import analytics.EventLogger
 import app.util2.CalendarUtils
 import app.model.DayLog
+import app.model.Record
 import app.observer.AsyncUtils
 import app.observer.Callback
 import data.StepRecord
@@ -47,6 +48,11 @@ class StepCountModel<D>(d: BaseViewModel?) : AsyncUtils<D>(d) {
             }
         }
         return steps ?: 8000
+    }
+
+    // The stored steps record of a day, handed to the callback (the step goal dialog reads it).
+    fun getRecord(time: Long, callback: Callback<Record>) {
+        runAsync(callback) { stepDao.getById(time)!! }
     }
 
     // Loads the steps of the countDay days ending with the given day on a background thread.
