@@ -4,6 +4,10 @@ import strings.StringDecoder
 import data.StepRecord
 
 class IndexedValue(var index: Int, var item: StepRecord?) {
+    // A data class's destructuring, as the step chart reads it (val (index, item) = entry).
+    operator fun component1(): Int = index
+    operator fun component2(): StepRecord? = item
+
     override fun toString(): String {
         return StringDecoder.decode("", "") + index + "" + "" + item + ")"
     }
