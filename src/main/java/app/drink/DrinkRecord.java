@@ -84,6 +84,11 @@ public final class DrinkRecord {
         return result + (int) (l4 ^ (l4 >>> 32));
     }
 
+    /** DrinkRecordParser.fromJson as the backup merge calls it. */
+    public static DrinkRecord fromJson(JSONObject json) {
+        return DrinkRecordParser.fromJson(json);
+    }
+
     public static final class DrinkRecordParser {
 
         public static DrinkRecord fromJson(JSONObject json) {

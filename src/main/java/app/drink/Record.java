@@ -95,6 +95,11 @@ public final class Record {
         return j;
     }
 
+    /** Parser.fromJson as the backup merge calls it. */
+    public static Record fromJson(JSONObject obj) {
+        return Parser.fromJson(obj);
+    }
+
     public static final class Parser {
         public static Record fromJson(JSONObject obj) {
             StringDecoder.decode("", "");

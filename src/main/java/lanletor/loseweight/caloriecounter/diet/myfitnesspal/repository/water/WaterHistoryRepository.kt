@@ -38,6 +38,7 @@ class WaterHistoryRepository private constructor(val context: Context) {
 
     val waterGoalDao: DrinkDao = WaterRecordRepository.provider.getInstance(context).dailyDao()
     val waterRecordDao: RecordStore = WaterRecordRepository.provider.getInstance(context).settingDao()
+    val drinkDao: DrinkDao get() = waterGoalDao
 
     fun sumWaterAmounts(records: ArrayList<WaterDayRecord>): Long {
 
