@@ -62,6 +62,7 @@ class Workout : Serializable, Cloneable {
     val id: String get() = primaryId
     // The sport's count per set, amount, kind and time as the sport screens read them.
     var sampleCount: Int get() = sets; set(value) { sets = value }
+    var maxValue: Int get() = code; set(value) { code = value }
     var factor: Float get() = duration_n; set(value) { duration_n = value }
     var kind: Int get() = type; set(value) { type = value }
     var timestamp: Long get() = duration; set(value) { duration = value }
