@@ -28,6 +28,14 @@ enum class NutritionSummary(
         get() = carbPercent
 
     companion object {
+        // The six diet presets in their order, as the dashboard and the budget page list them.
+        @JvmField val LEVEL_1 = BALANCED
+        @JvmField val LEVEL_2 = LOW_CARBS
+        @JvmField val LEVEL_3 = KETO
+        @JvmField val LEVEL_4 = HIGH_PROTEIN
+        @JvmField val LEVEL_5 = LOW_FAT
+        @JvmField val LEVEL_6 = VEGETARIAN
+
         @JvmStatic
         fun from(name: String?): NutritionSummary = values().firstOrNull { it.name == name } ?: BALANCED
 
