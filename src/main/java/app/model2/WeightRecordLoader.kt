@@ -28,9 +28,9 @@ class WeightRecordLoader(
             gender, 10 * age, Date(mSettings.getGoalDate()),
             weightEnum, weightInKg.toDouble() * 1000
         )
-        hw.mode = mSettings.getMode()
-        mSettings.getCurrentWeight(true) { bodyWeight ->
-            val mActivity = profile ?: mSettings.getActivityLevel()
+        hw.mode = mSettings.mode
+        mSettings.getCurrentWeight(true).let { bodyWeight ->
+            val mActivity = profile ?: mSettings.activityLevel()
             val per = (if (bodyWeight > w2) -1 else 1) * mActivity.rate * 1000
             val bw = bodyWeight * 1000
             val builder = StringBuilder()
