@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public interface DrinkDao {
 
-    java.util.ArrayList getAll();
+    java.util.ArrayList<DrinkRecord> getAll();
 
     java.util.ArrayList getCompleted();
 
