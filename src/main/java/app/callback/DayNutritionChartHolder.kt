@@ -30,16 +30,16 @@ class DayNutritionChartHolder(itemView: View, fragment: MineFragment) :
     private val chartViewModel by lazy(ChartModelFactory)
 
     init {
-        LiveEventBus.get(StringDecoder.decode("", ""))
+        LiveEventBus.get<Any>(StringDecoder.decode("", ""))
             .observe(fragment, LiveDataObserver(this, 1))
 
-        LiveEventBus.get(StringDecoder.decode("", ""))
+        LiveEventBus.get<Any>(StringDecoder.decode("", ""))
             .observe(fragment, DispatchObserver(this, 1))
 
-        LiveEventBus.get(StringDecoder.decode("", ""))
+        LiveEventBus.get<Any>(StringDecoder.decode("", ""))
             .observe(fragment, RouteObserver(this, 1))
 
-        LiveEventBus.get(StringDecoder.decode("", ""))
+        LiveEventBus.get<Any>(StringDecoder.decode("", ""))
             .observe(fragment, ValueObserver(this, 1))
     }
 
@@ -82,8 +82,8 @@ class DayNutritionChartHolder(itemView: View, fragment: MineFragment) :
         }
     }
 
-    object ChartModelFactory : Function0<WeightPlanModel> {
-        override fun invoke(): WeightPlanModel {
+    object ChartModelFactory : Function0<WeightPlanModel<Any>> {
+        override fun invoke(): WeightPlanModel<Any> {
             return WeightPlanModel(null)
         }
     }

@@ -6,12 +6,13 @@ import app.events.Flags
 import app.listeners.HomeDailyFragment
 import logging.Logger
 import app.model.Product
+import app.observer.AsyncUtils
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
-import app.text.TextJoin
+import app.tasks.ErrorReporter
 import app.tracker.meal.CalorieSearchActivity
 import app.tracker.meal.MealDetailViewModel
-import strings.AppUtil
+import strings.StringDecoder as AppUtil
 import app.weightchart.DailyGoalCallback
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.HeightSetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.DailyWeightSettingActivity
@@ -34,7 +35,7 @@ class EventObserver2(
             }
             1 -> {
                 val holder = target as ChartCardHolder
-                holder.chartState().items.clear()
+                AsyncUtils.latestValue(holder.dataSource)?.items?.clear()
                 holder.requestCalorieData()
             }
             2 -> {
@@ -47,7 +48,7 @@ class EventObserver2(
                 val syncType = value as Int?
                 val syncMsg = AppUtil.decode("", "") + syncType
                 AppUtil.decode("", "")
-                TextJoin.join("", "", syncMsg, "", "")
+                ErrorReporter.log("", "", syncMsg, "", "")
                 val currentSystem = AppSettings.getInstance(source).getUnitSystem()
                 if (syncType == 1) {
                     val previous = source.unit
@@ -65,7 +66,7 @@ class EventObserver2(
                             source.height = factor.toFloat()
                             val heightMsg = AppUtil.decode("", "") + source.height
                             AppUtil.decode("", "")
-                            TextJoin.join("", "", heightMsg, "", "")
+                            ErrorReporter.log("", "", heightMsg, "", "")
                             source.showHeightValue(source.height, UnitSystem2.METRIC)
                         } else {
                             source.binding?.unitSelector?.selectImperial()
@@ -80,7 +81,7 @@ class EventObserver2(
                             source.height = factor.toFloat()
                             val heightMsg = AppUtil.decode("", "") + source.height
                             AppUtil.decode("", "")
-                            TextJoin.join("", "", heightMsg, "", "")
+                            ErrorReporter.log("", "", heightMsg, "", "")
                             source.showHeightValue(source.height, UnitSystem2.IMPERIAL)
                         }
                     }
@@ -91,7 +92,7 @@ class EventObserver2(
                 val flag = value as Int
                 val flagMsg = AppUtil.decode("", "") + flag
                 AppUtil.decode("", "")
-                TextJoin.join("", "", flagMsg, "", "")
+                ErrorReporter.log("", "", flagMsg, "", "")
                 if (flag and 2 != 0 || Flags.isAll(flag)) {
                     val label = AppSettings.getInstance(source).getDailyWeightText()
                     val binding = source.binding
@@ -103,7 +104,7 @@ class EventObserver2(
                     source.refreshViews()
                 }
             }
-            5 -> (target as MealTimeActivity).refreshMealTimes()
+            5 -> (target as MealTimeActivity).updateTimes()
             6 -> {
                 val vm = target as FoodSearchVm
                 val product = value as Product?

@@ -1,6 +1,9 @@
 package app.oldstore
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.prefs.AppSettings
 import app.util2.WeightUnits
 import datastore.BooleanStore
 import datastore.FloatStore
@@ -8,6 +11,8 @@ import datastore.IntStore
 import datastore.LongStore
 import datastore.StoreContext
 import datastore.StringStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import strings.StringDecoder
 
 class SettingsStore(context: Context) : StoreContext(context, StringDecoder.decode("", "")) {
@@ -159,7 +164,78 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var activityPermissionGranted: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     var stepDialogShown: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
 
+    var counterSetting: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var intSetting: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var selectionMode: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var unitIndex: Int by IntStore(StringDecoder.decode("", ""), 0)
+
+    /** How often the app was opened (the rate guide shows at 1, 5 and 10). */
+    var launchCount: Int by IntStore(StringDecoder.decode("", ""), 0)
+    /** The meal time last handled on the main page. */
+    var lastHandledTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var firstOpenLogged: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var stepServiceDisabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var firstNotificationRequest: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    /** Whether the notification permission was asked and denied once. */
+    var notificationAsked: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+
+    var rated: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var rateShownCount: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var mealReminderOn: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var waterReminderOn: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var weightReminderOn: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var alarmEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var soundEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var vibrationEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var alarmInterval: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var alarmHour: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var alarmMinute: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var alarmSecond: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var alarmMode: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var profileJson: String by StringStore(StringDecoder.decode("", ""), "")
+
+    /** The water reminder: its switch, quiet hours, pop-up and sound state, and the water page's settings. */
+    var reminderEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var startHour: Int by IntStore(StringDecoder.decode("", ""), 8)
+    var startMinute: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var endHour: Int by IntStore(StringDecoder.decode("", ""), 22)
+    var endMinute: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var snoozeTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var skippedReminderTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var lastNotifiedTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var lastCheckedTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var lastPopupTime: Long by LongStore(StringDecoder.decode("", ""), 0)
+    var popupCount: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var popupEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var skipQuietCheck: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var soundMode: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var waterSettingNew: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var exactAlarmRemindCount: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var cupType: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var waterAnimDelayed: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var showWaterSetPoint: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var presetDbVersion: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var presetSportsVersion: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var googleFitEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var dateFormatType: Int by IntStore(StringDecoder.decode("", ""), 0)
+
+    fun hasLoggedFirstOpen(): Boolean = firstOpenLogged
+
+    fun isStepServiceDisabled(): Boolean = stepServiceDisabled
+
+    fun markNotificationDenied() {
+        notificationAsked = true
+    }
+
+    /** The user's current weight in kg. */
+    fun currentWeight(): Float = AppSettings.getInstance(context).getCurrentWeight(true)
+
     fun getTextL0(): String = stepGoalIds
+
+    /** Reads the stored values once more from the file. */
+    fun reload() {
+        runBlocking { dataStore.data.first() }
+    }
 
     /** The dinner reminder's switch. */
     var flagN: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
@@ -168,6 +244,18 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     fun isEnabled(): Boolean = calorieBudgetEnabled
 
     fun isFlagV0(): Boolean = flagV0
+
+    /** Whether the old preferences file still waits to be moved into this store. */
+    var flagP0: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+
+    fun isFlagP0(): Boolean = flagP0
+
+    fun clearFlagP0() {
+        flagP0 = false
+    }
+
+    /** This store's file, which the old store's values are moved into. */
+    val legacyStore: Lazy<DataStore<Preferences>?> = lazy { dataStore }
 
     fun clearThirtyThirdFlag() {
         thirtyThirdFlag = false
@@ -189,5 +277,7 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
         }
 
         fun get(context: Context): SettingsStore = getInstance(context)
+
+        fun instance(context: Context): SettingsStore = getInstance(context)
     }
 }
