@@ -10,13 +10,4 @@ class SecondaryDaoHolder<T>(viewModel: BaseViewModel) : AsyncUtils<T>(viewModel)
     private val cachedDao by lazy { AppDatabase.getInstance(FastingApp.instance).waterDao }
 
     fun getDao(): ItemDataAccess = cachedDao
-
-    // Lists the sport pages keep between loads, by key.
-    private val cache = HashMap<String, Any?>()
-
-    fun getCached(key: String): Any? = cache[key]
-
-    fun putCached(value: Any?, key: String) {
-        cache[key] = value
-    }
 }
