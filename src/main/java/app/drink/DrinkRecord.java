@@ -117,6 +117,12 @@ public final class DrinkRecord {
     public static final String KEY_JUICE_CUPS = StringDecoder.decode("", "");
     public static final String KEY_ELAPSED = StringDecoder.decode("", "");
     public static final String KEY_CAPACITY = StringDecoder.decode("", "");
+    // The further keys of the row's JSON form that the backup merge reads (hidden, as the others).
+    public static final String KEY_ID = StringDecoder.decode("", "");
+    public static final String KEY_UNIT = KEY_TEA_CUPS;
+    public static final String KEY_DRINK_TYPE = StringDecoder.decode("", "");
+    public static final String KEY_STATUS = StringDecoder.decode("", "");
+    public static final String KEY_UPDATE_TIME = StringDecoder.decode("", "");
 
     public static final DrinkRecordParser DEFAULT = new DrinkRecordParser();
 }

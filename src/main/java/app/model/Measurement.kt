@@ -10,6 +10,10 @@ class Measurement {
     @JvmField var latitude: Float = 0f
     @JvmField var longitude: Float = 0f
 
+    // The getter form the Java day loader reads them in.
+    fun getLatitude(): Float = latitude
+    fun getLongitude(): Float = longitude
+
     @JvmField var updatedAt: Long = 0
     @JvmField var label: String = ""
     @JvmField var accuracy: Float = 0f
