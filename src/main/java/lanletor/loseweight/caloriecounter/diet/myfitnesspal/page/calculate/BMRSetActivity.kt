@@ -19,7 +19,7 @@ import app.calculate.listener.HeaderAlphaScrollListener
 import app.dialogs.DoublePickerDialog
 import app.log.logCommon
 import app.prefs.AppSettings
-import strings.StringCodec
+import strings.StringDecoder as StringCodec
 import app.util2.CalorieCalculator
 import app.util2.LocaleUtils
 import app.util2.formatOneDecimal
