@@ -108,7 +108,7 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
                             val food = list?.find { it.firstSeen.toString() == data.itemKey }
                             if (food != null) {
                                 if (data.edit) {
-                                    CreateModifyFoodActivity.LAUNCHER.launch(this, existingId = food.title, entry = 1)
+                                    CreateModifyFoodActivity.LAUNCHER.launch(this, existingId = food.title.orEmpty(), entry = 1)
                                 } else {
                                     val params = FoodDetailActivity.FoodDetailParams(
                                         food.typeId,
@@ -147,7 +147,7 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
                                 }
                                 SportDetailActivity.SportDetailLauncher.start(
                                     this,
-                                    it.name,
+                                    it.name.orEmpty(),
                                     value,
                                     timestamp = vm.selectedDate
                                 )
