@@ -38,6 +38,11 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
     val foodEntries by lazy { WeightPlanModel<Any?>(this) }
     val mealHistory by lazy { WeightPlanModel<CalorieCalculator>(this) }
     val summary = MutableLiveData<ProgressInfo>()
+
+    // The calorie card's binding (CalorieCounterCardBinding) reads the summary as progressInfo
+    @JvmField
+    val progressInfo = summary
+
     val waterEntries by lazy { DayCalorieCache<Any?>(this) }
 
     companion object {
