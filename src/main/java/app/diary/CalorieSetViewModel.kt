@@ -132,13 +132,13 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
                             }
 
                             brandName.value = result.note
-                            val factor = result.duration_n
+                            val factor = result.factor
 
                             if (factor > 0) {
                                 amountText.value = TextViewUtils.formatDecimalDigits(factor, 5)
                             }
 
-                            val sampleCount = result.sets
+                            val sampleCount = result.sampleCount
 
                             if (sampleCount >= 0) {
                                 mealTypeText.value = DurationPicker.DurationFormatter.formatDuration(getApp(), sampleCount)
@@ -173,14 +173,14 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
             return true
         }
 
-        if (newest.duration_n != amountText.value?.let { it.parseFloatOrDefault(0.0f) }) {
+        if (newest.factor != amountText.value?.let { it.parseFloatOrDefault(0.0f) }) {
             return true
         }
 
         val oldest = getRepository().getCached(cacheKey) as Workout?
 
         if (oldest != null && oldest.isTypeZero()) {
-        } else if (newest.sets != servingCount.value) {
+        } else if (newest.sampleCount != servingCount.value) {
             return true
         }
 
@@ -296,24 +296,24 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
             value.putLong(System.currentTimeMillis(), decoded2)
         }
 
-        val kind0 = sampleTemplate?.type ?: (if (isLoggedItem) 1 else 0)
+        val kind0 = sampleTemplate?.kind ?: (if (isLoggedItem) 1 else 0)
 
-        value.type = kind0
-        value.duration = System.currentTimeMillis()
+        value.kind = kind0
+        value.timestamp = System.currentTimeMillis()
 
-        if (!TextUtils.equals(sampleTemplate?.sets.toString(), servingCount.value.toString())) {
+        if (!TextUtils.equals(sampleTemplate?.sampleCount.toString(), servingCount.value.toString())) {
             val decoded3 = StringCodec.decode("", "")
             value.putLong(System.currentTimeMillis(), decoded3)
         }
 
-        value.sets = servingCount.value ?: 0
+        value.sampleCount = servingCount.value ?: 0
 
-        if (!TextUtils.equals(sampleTemplate?.duration_n.toString(), amount.toString())) {
+        if (!TextUtils.equals(sampleTemplate?.factor.toString(), amount.toString())) {
             val decoded4 = StringCodec.decode("", "")
             value.putLong(System.currentTimeMillis(), decoded4)
         }
 
-        value.duration_n = amount
+        value.factor = amount
 
         val valueChanged3 = !TextUtils.equals(sampleTemplate?.label, noteText.value)
 
@@ -345,7 +345,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     val record = SessionRecord()
                     record.recordState(
                         value,
-                        value.sets,
+                        value.sampleCount,
                         SessionRecord.Reader.expiryOf(dateMillis)
                     )
 
@@ -385,7 +385,7 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
         val isLogged0 = if (param == null) {
             val intentFlag = intent?.getBooleanExtra(StringCodec.decode("", ""), false) ?: false
             intentFlag
-        } else !(param.type != 0)
+        } else !(param.kind != 0)
 
         isTemplate.value = isLogged0
 

@@ -204,31 +204,31 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
         val displayItems = ArrayList<DisplayItem>()
         val addItem = foodItem.priceAt(fixedValue, finalUnitId)
-        val calories = (addItem?.scale ?: 0f).roundToInt().toString()
+        val calories = (addItem?.count ?: 0f).roundToInt().toString()
 
         // 计算各种营养素的百分比
         val fat = foodItem.variantFor(-1, StringDecoder.decode("", ""), 1f)
         val protein = foodItem.variantFor(-1, StringDecoder.decode("", ""), 1f)
         val carbohydrates = foodItem.variantFor(-1, StringDecoder.decode("", ""), 1f)
         val (fatPercentage, proteinPercentage, carbohydratePercentage) = Product.toPercents(
-            fat?.scale ?: 0f,
-            protein?.scale ?: 0f,
-            carbohydrates?.scale ?: 0f
+            fat?.count ?: 0f,
+            protein?.count ?: 0f,
+            carbohydrates?.count ?: 0f
         )
 
-        val item = foodItem.kind == 3 && !TextUtils.isEmpty(foodItem.brandName)
-        var modeDescription = BidiFormatter.getInstance(false).unicodeWrap(foodItem.extra1)
+        val item = foodItem.kind == 3 && !TextUtils.isEmpty(foodItem.suffix)
+        var modeDescription = BidiFormatter.getInstance(false).unicodeWrap(foodItem.servingName)
 
         if (item) {
             val unitLabel = BidiFormatter.getInstance(false)
                 .unicodeWrap(StringDecoder.decode("", ""))
             val suffixLabel = BidiFormatter.getInstance(false)
-                .unicodeWrap(foodItem.brandName)
+                .unicodeWrap(foodItem.suffix)
             modeDescription = StringBuilder(modeDescription).append(unitLabel).append(suffixLabel).toString()
         }
         summaryText.value = modeDescription
 
-        val heading = foodItem.subtitle
+        val heading = foodItem.summary
         val colorSpec = FoodSection()
         colorSpec.title = heading
         colorSpec.detail = modeDescription
@@ -253,7 +253,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         val list = ArrayList<TextPair>()
         items?.let {
             for (ro in items) {
-                val fixed = TextViewUtils.formatDecimalDigits(ro.scale * calUnit, 1)
+                val fixed = TextViewUtils.formatDecimalDigits(ro.count * calUnit, 1)
                 val component = TextPair()
                 if (!ro.children.isNullOrEmpty()) {
                     val sz = ro.children?.size ?: 0
@@ -288,19 +288,19 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     }
                 }
                 component.scale = calUnit
-                component.label = ro.label
-                component.text = "$fixed ${ro.key}"
+                component.label = ro.title
+                component.text = "$fixed ${ro.subtitle}"
                 list.add(component)
             }
         }
         displayItems.addAll(list)
         var extraSection: ArrayList<DisplayItem>? = null
-        if (!TextUtils.isEmpty(foodItem.categoryName)) {
+        if (!TextUtils.isEmpty(foodItem.heading)) {
             extraSection = ArrayList()
             val header = HeaderItem()
             header.text = getString2(R.string.trend)
             extraSection.add(header)
-            extraSection.add(TextViewModel().apply { text = foodItem.categoryName })
+            extraSection.add(TextViewModel().apply { text = foodItem.heading })
         }
         extraSection?.let {
             displayItems.addAll(it)
@@ -424,7 +424,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                         builder.append(store.note).append("").append("")
                         message = builder.append(store.kind).toString()
                     } else {
-                        task.populate(store, -1L, 0, selectedItemIndex, value, getSelectedUnitId())
+                        task.assign(store, -1L, 0, selectedItemIndex, value, getSelectedUnitId())
                         val entryStore = foodStore
                         val foodItems = arrayListOf(task)
                         with(entryStore as WeightPlanModel<Any?>) { runAsync(callback) { addTodayEatFood(foodItems, true) } }
@@ -447,7 +447,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
         }
         val repo = foodHolder()
         val taskArray = arrayListOf(store)
-        repo.saveFoods(object : Callback<Any?> {
+        repo.saveProducts(object : Callback<Any?> {
             override fun onStart() {
             }
 
@@ -455,8 +455,8 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 val taskId = input as Boolean?
                 val n = Task()
                 val endTime = detailParams?.endTime ?: -1L
-                val duration = Task.TaskHelper.remainingMinutes(endTime)
-                n.populate(store, duration, 0, selectedItemIndex, value, getSelectedUnitId())
+                val duration = Task.remainingMinutes(endTime)
+                n.assign(store, duration, 0, selectedItemIndex, value, getSelectedUnitId())
                 val entryStore = foodStore
                 val foodItems = arrayListOf(n)
                 with(entryStore as WeightPlanModel<Any?>) { runAsync(callback) { addTodayEatFood(foodItems, false) } }
@@ -546,13 +546,13 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 var finalComplete = true
                 if (selected != null && selected !== responseProduct) {
                     if (selected.title == responseProduct.title && selected.kind == responseProduct.kind &&
-                        selected.code == responseProduct.code && selected.mode == responseProduct.mode
+                        selected.code == responseProduct.code && selected.defaultUnit == responseProduct.defaultUnit
                     ) {
-                        if (!Product.areEqual(selected.extra1, responseProduct.extra1) ||
-                            !Product.areEqual(selected.brandName, responseProduct.brandName) ||
-                            !Product.areEqual(selected.categoryName, responseProduct.categoryName) ||
-                            !Product.areEqual(selected.note, responseProduct.note) ||
-                            !Product.areEqual(selected.subtitle, responseProduct.subtitle) ||
+                        if (!Product.equalsOrLog(selected.servingName, responseProduct.servingName) ||
+                            !Product.equalsOrLog(selected.suffix, responseProduct.suffix) ||
+                            !Product.equalsOrLog(selected.heading, responseProduct.heading) ||
+                            !Product.equalsOrLog(selected.note, responseProduct.note) ||
+                            !Product.equalsOrLog(selected.summary, responseProduct.summary) ||
                             !selected.areUnitsEqual(responseProduct.units) ||
                             !selected.areItemsEqual(responseProduct.items)
                         ) {
@@ -569,8 +569,8 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                         mb.append(responseProduct.kind).append("").append("")
                         mb.append(selected.code).append("").append("")
                         mb.append(responseProduct.code).append("").append("")
-                        mb.append(selected.mode).append("").append("")
-                        mb.append(responseProduct.mode).append("").append("")
+                        mb.append(selected.defaultUnit).append("").append("")
+                        mb.append(responseProduct.defaultUnit).append("").append("")
                         mb.append(selected.subtitle).append("").append("")
                         logCommon(mb.append(responseProduct.subtitle).toString())
                     }
@@ -596,7 +596,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 }
                 val holder = foodHolder()
                 holder.runAsync(null) { insertPresetFoodIfNeed(asc, holder as FoodPresetHolder<Any>) }
-                foodHolder().saveFoods(null, asc)
+                foodHolder().saveProducts(null, asc)
             }
 
             override fun onStart() {
@@ -672,7 +672,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 option.visible =
                     if (preferred >= 0)
                         unitId == preferred
-                    else unitId == selectedUnit.mode
+                    else unitId == selectedUnit.defaultUnit
                 context.add(option)
             }
             unitOptions.value = context

@@ -127,7 +127,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
     fun applyEntryState(e: Product?) {
         if (e != null) {
             // type 4 marks a draft entry
-            isDraft = e.kind == 4
+            isDraft = e.type == 4
         } else {
             isNewEntry.value = true
         }
@@ -164,10 +164,10 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
                         AsyncUtils.updateItem(entryRepository, res)
                         applyEntryState(res)
                         if (res != null) {
-                            foodName.value = res.title
-                            notes.value = res.note
+                            foodName.value = res.name
+                            notes.value = res.notes
                             if (getPhotoPath() == null) {
-                                setTitle(res.imageUrl)
+                                setTitle(res.icon)
                             }
                             val list = res.units
                             if (list != null && list.size > 0 && list[0].value > 0f) {
@@ -183,8 +183,8 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
                                     ls.visible = ls.label == obj.label
                                 }
                             }
-                            if (!TextUtils.isEmpty(res.extra2)) {
-                                sourceText.value = res.extra2
+                            if (!TextUtils.isEmpty(res.source)) {
+                                sourceText.value = res.source
                             }
                             bindNutrient(StringDecoder.decode("", ""), res, nutrient1)
                             if (TextUtils.isEmpty(nutrient1.value)) {
@@ -225,17 +225,17 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
     fun hasUnsavedChanges(): Boolean {
         val product = AsyncUtils.getProduct(entryRepository) ?: return false
-        if (!TextUtils.equals(product.imageUrl, entryTitle.value.toString())) {
+        if (!TextUtils.equals(product.icon, entryTitle.value.toString())) {
             return true
         }
-        if (!TextUtils.equals(product.title, foodName.value.toString())) {
+        if (!TextUtils.equals(product.name, foodName.value.toString())) {
             return true
         }
-        if (!TextUtils.equals(product.note, notes.value.toString())) {
+        if (!TextUtils.equals(product.notes, notes.value.toString())) {
             return true
         }
         val product2 = AsyncUtils.getProduct(entryRepository)
-        if (product2 == null || product2.kind != 4) {
+        if (product2 == null || product2.type != 4) {
             val scaledValue = product.units?.get(0) ?: return true
             val calories = scaledValue.offset
             val enteredCalories = if (TextUtils.isEmpty(caloriesText.value)) 0f else
@@ -267,7 +267,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         val sodiumVal = MutableLiveData("")
         bindNutrient(StringDecoder.decode("", ""), product, sodiumVal)
         return !TextUtils.equals(sodiumVal.value.toString(), nutrient4.value.toString()) ||
-                !TextUtils.equals(product.extra2, sourceText.value.toString())
+                !TextUtils.equals(product.source, sourceText.value.toString())
     }
 
     fun saveEntry() {
@@ -315,7 +315,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 servings,
                 unitLabel, unitLabelScale, 1, calories, unitSpan.value.toString(), 1
             )
-            res.mode = obj.count
+            res.count = obj.count
             res.units = arrayListOf(obj)
         }
         // nutrition items
@@ -370,52 +370,52 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         val items = ArrayList<LayoutItem>()
         res.items = items
         items.add(carbItem)
-        if (product?.title != foodName.value) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+        if (product?.name != foodName.value) {
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
-        if (product?.imageUrl != entryTitle.value) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+        if (product?.icon != entryTitle.value) {
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
-        if (product?.note != notes.value) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+        if (product?.notes != notes.value) {
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
         if (unitLabelFactor?.unit != servingsSpan.value.toString()) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
         if (servingsText.value.toString().length > 0 && unitLabelFactor?.baseValue != servingsText.value.toString().toFloat()) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
         if (unitLabelFactor?.label != unitSpan.value.toString()) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
         if (caloriesText.value.toString().length > 0 && unitLabelFactor?.offset != caloriesText.value.toString().toFloat()) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
         if (product?.priceFor(StringDecoder.decode("", ""))?.scale != fats[0]) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
         if (product?.priceFor(StringDecoder.decode("", ""))?.scale != fats[1]) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
         if (product?.priceFor(StringDecoder.decode("", ""))?.scale != fats[2]) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
         if (product?.priceFor(StringDecoder.decode("", ""))?.scale != fats[3]) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
-        if (product?.extra2 != sourceText.value) {
-            res.setTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
+        if (product?.source != sourceText.value) {
+            res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
-        res.imageUrl = (entryTitle.value ?: "")
-        res.title = (if (TextUtils.isEmpty(foodName.value)) BaseViewModel.getString2(R.string.edit_food_new_food_item) else foodName.value!!)
-        res.note = (notes.value.toString())
-        res.extra2 = (sourceText.value.toString())
-        res.kind = if (isDraft) 4 else 3
-        res.createdAt = System.currentTimeMillis()
-        res.state = 0
-        res.flags = 0
+        res.setIcon(entryTitle.value ?: "")
+        res.setName(if (TextUtils.isEmpty(foodName.value)) BaseViewModel.getString2(R.string.edit_food_new_food_item) else foodName.value!!)
+        res.setNotes(notes.value.toString())
+        res.setSource(sourceText.value.toString())
+        res.type = if (isDraft) 4 else 3
+        res.updateTime = System.currentTimeMillis()
+        res.syncState = 0
+        res.syncFlag = 0
         val insertList = arrayListOf(res)
-        entryRepository.saveFoods(object : Callback<Boolean?> {
+        entryRepository.insert(object : Callback<Boolean?> {
             override fun onStart() {
                 showLoading(true)
             }
@@ -432,7 +432,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 }
                 if (isDraft && product == null) {
                     val pref = Task()
-                    val planStart: Long = Task.TaskHelper.remainingMinutes(entryDate)
+                    val planStart: Long = Task.resolveDate(entryDate)
                     pref.populate(res, planStart, 0, mealType, 0f, 0)
                     with(mealRepository as WeightPlanModel<Any?>) { runAsync(
                         FinishResultObserver(this@FoodEntryViewModel) as Callback<Any?>) {

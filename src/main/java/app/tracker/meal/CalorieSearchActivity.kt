@@ -106,13 +106,13 @@ class CalorieSearchActivity : BaseViewModel() {
                 }
             }
         }
-        if (workout.code == 1)
+        if (workout.maxValue == 1)
             row.header = BaseViewModel.getString2(2131821979)
         row.isTypeZero = workout.isTypeZero()
         row.spannedNote = spannable
         row.viewType = item
         row.tag = workout.tag
-        val value = if (limit > 0) limit else workout.sets
+        val value = if (limit > 0) limit else workout.sampleCount
         row.isOverride = limit > 0
         row.sampleCount = value
         val amount = workout.estimateValue(value)

@@ -137,7 +137,7 @@ class MealDetailViewModel : BaseViewModel() {
      */
     fun saveMeal() {
         val md = AsyncUtils.load(getEntryRepo()) as Workout? ?: return
-        if (servingIndex <= 0 && md.type != 0) {
+        if (servingIndex <= 0 && md.kind != 0) {
             e1_2.n(StringDecoder.decode("", ""), 0)
             return
         }

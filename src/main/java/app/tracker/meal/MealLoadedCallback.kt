@@ -11,7 +11,7 @@ class MealLoadedCallback(private val vm: MealDetailViewModel) : Callback<Any?> {
     override fun onStart() {}
     override fun onSuccess(result: Any?) {
         val data = result as Workout? ?: return
-        vm.isSaveEnabled.value = data.type == 1 || data.isTypeZero()
+        vm.isSaveEnabled.value = data.kind == 1 || data.isTypeZero()
         AsyncUtils.save(vm.getEntryRepo(), data)
 
         vm.brandText.value = data.tag
@@ -20,7 +20,7 @@ class MealLoadedCallback(private val vm: MealDetailViewModel) : Callback<Any?> {
         val initialServings = if (vm.selectedPosition != vm.defaultIndex) {
             vm.selectedPosition
         } else {
-            data.sets
+            data.sampleCount
         }
         logCommon(StringDecoder.decode("", "") + initialServings)
         vm.selectedServings.value = initialServings
