@@ -15,7 +15,7 @@ import app.velsavan.PortionListAdapter
 import ads.fullscreen.BannerManager
 import app.click.ClickDispatcher2
 import app.click.ClickDispatcher3
-import app.binding.FoodDetailBinding2
+import app.binding.FoodDiaryBinding2
 import app.chart.ui.SpacingItemDecoration
 import app.dialogs.CommonConfirmDialog
 import app.diary.EventPostObserver
@@ -39,7 +39,7 @@ import app.util2.TextViewUtils
 import app.util2.setOnSafeClickListener
 import java.io.Serializable
 
-class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDetailBinding2>() {
+class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDiaryBinding2>() {
     private var touchInsideCard = false
     var initialQuery: String = ""
 

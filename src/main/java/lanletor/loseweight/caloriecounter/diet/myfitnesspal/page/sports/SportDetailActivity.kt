@@ -7,7 +7,7 @@ import ads.fullscreen.BannerManager
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
-import app.binding.NumberPickerFormBinding
+import app.binding.FoodPickerFormBinding
 import app.dialogs.CommonConfirmDialog
 import app.ui.callback.DispatchingClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
@@ -21,7 +21,7 @@ import strings.StringDecoder
 import app.util2.TextViewUtils
 import app.tracker.meal.MealDetailViewModel
 
-class SportDetailActivity : BaseActivity<MealDetailViewModel, NumberPickerFormBinding>() {
+class SportDetailActivity : BaseActivity<MealDetailViewModel, FoodPickerFormBinding>() {
 
     companion object SportDetailLauncher {
         const val DEFAULT_INDEX = -1 // no serving position passed in
