@@ -5,6 +5,25 @@ open class CollectionUtils {
 
     companion object {
 
+        @JvmStatic
+        fun getInstance(): Companion = this
+
+        /** The logger of the consent flow: this helper. */
+        fun logger(): Companion = this
+
+        fun logd(message: String) {
+            android.util.Log.d("Consent", message)
+        }
+
+        fun logError(e: Throwable) {
+            android.util.Log.e("Consent", e.message, e)
+        }
+
+        /** Logs a step of the consent flow. */
+        fun logConsentOpen(message: String) {
+            android.util.Log.i("Consent", message)
+        }
+
         /**
          * Logs an ad's paid event (the bundle AdController.reportPaidEvent builds) as the analytics
          * ad_impression event.

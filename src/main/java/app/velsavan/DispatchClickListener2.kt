@@ -8,11 +8,12 @@ import analytics.EventLogger
 import app.calorie.summary.CalorieSummaryViewModel
 import app.callback.DayNutritionAdapter
 import app.config.ChartPoint
+import app.config.ProgressViewModel
 import app.dialogs.CommonConfirmDialog
 import app.dialogs.LogOutDialogFragment
 import app.dialogs.ShowLogoutDialogAction
 import app.listeners.HomeDailyFragment
-import strings.StringCipher
+import strings.StringDecoder as StringCipher
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories.CaloriesDetailActivity
@@ -26,7 +27,7 @@ class DispatchClickListener2(private val kind: Int, private val first: Any?, pri
             val position = vh?.bindingAdapterPosition ?: 0
             val listener = adapter.onItemClick
             if (listener != null) {
-                listener(v, position, adapter.getItem(position))
+                listener(v, position, adapter.getItem(position) as ProgressViewModel)
             }
         } else if (kind == 1) {
             val fragment = first as HomeDailyFragment
@@ -43,16 +44,16 @@ class DispatchClickListener2(private val kind: Int, private val first: Any?, pri
             val data = second as ChartPoint
             // 更新日期选中状态
             adapter.selectedDate =
-                if (adapter.selectedDate == data.dateMillis) -1 else data.dateMillis
-            if (data.foodCalories + data.exerciseCalories + data.otherCalories <= 0) {
+                if (adapter.selectedDate == data.date) -1 else data.date
+            if (data.fat + data.carbs + data.protein <= 0) {
                 adapter.selectedDate = -1
             }
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         } else if (kind == 3) {
             val activity = first as FragmentActivity?
             val dialog = second as LogOutDialogFragment
             if (activity != null) {
-                val context = dialog.requireBinding().contentView.context
+                val context = dialog.requireContext()
                 EventLogger.log(context, StringCipher.decode("", ""))
                 val content = context.getString(2131820852)
                 val detail = context.getString(2131820851)
