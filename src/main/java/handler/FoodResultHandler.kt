@@ -13,7 +13,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActiv
  */
 class FoodResultHandler(
     private val activity: FoodSearchActivity,
-    private val holder: FoodPresetHolder<*>,
+    private val holder: FoodPresetHolder<Any?>,
     private val type: Int,
     private val date: Long,
 ) : Callback<Any?> {

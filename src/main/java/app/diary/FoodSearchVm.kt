@@ -433,7 +433,7 @@ class FoodSearchVm : BaseViewModel() {
 
         @JvmStatic
         fun fromEntry(task: Task): FoodRow =
-            FoodRow(task.title, 0, task.firstSeen.toString(), task.owner)
+            FoodRow(task.title ?: "", 0, task.firstSeen.toString(), task.owner)
 
         // shows a search response if it still answers the current query; an empty server answer
         // falls back on the local result kept under the same tag

@@ -101,7 +101,7 @@ class FoodDetailActivity : BaseActivity<FoodDetailViewModel, FoodDiaryBinding2>(
 
     override fun onBackPressed() {
         val viewModel = viewModel
-        if (viewModel != null && viewModel.stateFlags > 0) {
+        if (viewModel != null && viewModel.recentInputValue > 0) {
             showExitDialog()
         } else if (viewModel == null) {
             super.onBackPressed()

@@ -95,7 +95,7 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
                                         CreateSportActivity.start(
                                             this,
                                             true,
-                                            historyItem.name
+                                            historyItem.name ?: ""
                                         )
                                     } else {
                                         val valueText = item.valueText
@@ -111,7 +111,7 @@ class BurnedDetailActivity : BaseActivity<ListAdapterEx, ContentListBinding>() {
                                         }
                                         SportDetailActivity.start(
                                             this,
-                                            historyItem.name,
+                                            historyItem.name ?: "",
                                             duration,
                                             timestamp = it.dayMillis
                                         )
