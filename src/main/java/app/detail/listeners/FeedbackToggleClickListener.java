@@ -56,7 +56,7 @@ public final class FeedbackToggleClickListener implements View.OnClickListener {
         if (state != 1) {
             // The animation view is hidden whenever this button becomes selected.
             animationView.setVisibility(4);
-            animationView.c();
+            animationView.cancelAnimation();
             FeedbackUtils.logEvent();
             feedbackStates.put(position, 1);
             primaryButton.setBackgroundResource(R.drawable.insight_shape_round_article_btn_on);
@@ -68,7 +68,7 @@ public final class FeedbackToggleClickListener implements View.OnClickListener {
             // as extras.
             Intent intent = new Intent(activity, InsightFeedbackDialogActivity.class);
             intent.putExtra("article", article);
-            intent.putExtra("from", detailState.from);
+            intent.putExtra("from", detailState.source);
             activity.startActivity(intent);
         } else {
             feedbackStates.put(position, -1);

@@ -54,7 +54,7 @@ public final class ThumbToggleClickListener implements View.OnClickListener {
             feedbackStates.put(position, 0);
             // 0 is View.VISIBLE; the view stays shown for as long as the state is 0.
             animationView.setVisibility(0);
-            animationView.e();
+            animationView.playAnimation();
             primaryButton.setBackgroundResource(R.drawable.insight_shape_round_article_btn);
             secondaryButton.setBackgroundResource(R.drawable.insight_shape_round_article_btn_on);
             label.setText(activity.getString(2131821252));
@@ -66,7 +66,7 @@ public final class ThumbToggleClickListener implements View.OnClickListener {
             label.setText(activity.getString(2131821235));
             // 4 is View.INVISIBLE, so clearing hides the animation again.
             animationView.setVisibility(4);
-            animationView.c();
+            animationView.cancelAnimation();
         }
     }
 }
