@@ -261,7 +261,7 @@ class DrinkReminderManager(
                 }
 
                 if (canShowPopup) {
-                    ServiceLocator.instance.onPopupShow(context)
+                    ServiceLocator.getInstance(context).onPopupShow(context)
 
                     onAlarmFired(this@DrinkReminderManager)
                 } else {

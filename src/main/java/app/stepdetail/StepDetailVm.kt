@@ -16,7 +16,7 @@ import app.observer.Callback
 import app.prefs.Settings2
 import app.stepdata.DayEntry
 import app.stepdata.DayGroup
-import strings.StringCodec
+import strings.StringDecoder as StringCodec
 import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
 import app.util2.TextViewUtils.getCalendarMillis

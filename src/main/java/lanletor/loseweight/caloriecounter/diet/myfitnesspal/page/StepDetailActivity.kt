@@ -189,7 +189,7 @@ class StepDetailActivity : BaseActivity<StepDetailVm, FastingPlanBinding2>() {
     }
 
     fun refreshVisibility() {
-        val isDisabled = StepStatusMonitor.state == 1
+        val isDisabled = StepStatusMonitor.counterState == 1
         if (!isDisabled || SettingsStore.get(this).isFlagEnabled()) {
             binding?.subtitleText?.setVisibility(View.GONE)
             binding?.titleText?.setVisibility(View.VISIBLE)
