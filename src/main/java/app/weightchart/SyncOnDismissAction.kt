@@ -13,10 +13,10 @@ class SyncOnDismissAction(
         p1: BaseBottomDialog
     ) {
         if (!changed.element && reloadOnDone) {
-            val listener = WeightSavedListenerDone(owner)
+            val listener = ChartSelectionReload(owner)
             WeightRepository
-                .getInstance(owner.context)
-                .refreshLatest(listener)
+                .getInstance(owner.activity)
+                .withStartWeight(listener)
         }
     }
 }

@@ -10,10 +10,10 @@ internal class ToggleAndRefreshAction(
     override fun invoke() {
         changedRef.element = true
         val vm = viewModel
-        if (vm.selectedLabelRes == vm.lightLabelRes) {
-            vm.applyDarkMode(true)
+        if (vm.currentLabelRes == vm.lightLabelRes) {
+            vm.applyLabelMode(true)
         } else {
-            vm.applyLightMode(true)
+            vm.applyLabelMode(false)
         }
     }
 }

@@ -13,6 +13,6 @@ class WeightSaveListener : CalorieDoublePickerDialog.ChangeCallback {
     }
 
     override fun onValueChanged(p1: Float, p2: UnitSystem2) {
-        AppSettings.getInstance(activity).saveWeight(p1, p2.value)
+        AppSettings.getInstance(activity).setWeight(p1, p2.value)
     }
 }

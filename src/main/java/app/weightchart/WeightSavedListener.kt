@@ -1,7 +1,7 @@
 package app.weightchart
 
 import app.prefs.WeightRepository
-import dialog.WeightInputDialog
+import app.dialogs.CalorieDoublePickerDialog2 as WeightInputDialog
 import app.model.ui.UnitSystem2
 
 class WeightSavedListener(
@@ -17,11 +17,11 @@ class WeightSavedListener(
         changed.element = true
         val callback = ChartSelectionCallback(callback, owner)
         WeightRepository
-            .getInstance(owner.context)
-            .saveWeight(p1, p2, true)
+            .getInstance(owner.activity)
+            .saveWeightSettings(p1, p2, true)
         WeightRepository
-            .getInstance(owner.context)
-            .refreshLatest(callback)
+            .getInstance(owner.activity)
+            .withStartWeight(callback)
     }
 
 }

@@ -13,7 +13,7 @@ class ReminderIntervalHandler(
     override fun invoke(hours: Int) {
         activity.selectedIndex = hours
         val settings = Settings.getInstance(activity)
-        settings.intervalMinutes = activity.options[activity.selectedIndex] * 60 * 1000
+        settings.interval = activity.options[activity.selectedIndex] * 60 * 1000
         activity.updateIntervalText()
         ServiceLocator
             .getInstance(activity)

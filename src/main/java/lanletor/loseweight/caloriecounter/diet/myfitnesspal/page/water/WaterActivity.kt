@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
 import app.callback.DispatchObserver
 import app.callback.RouteObserver
 import app.prefs.Settings2
-import report.SleepReportGenerator
-import tasks.MaybeNavigate
+import security.IntegrityChecker as SleepReportGenerator
+import app.dispatch.SwitchRunnable as MaybeNavigate
 import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
 import app.util2.NumericUtils
@@ -131,8 +131,8 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
         }
         val bannerManager = BannerManagerImpl.instance!!
         bannerManager.showBanner(this, binding?.llButtonContainer)
-        LiveEventBus.get(StringDecoder.decode("", "")).observe(this, RouteObserver(this, 6))
-        LiveEventBus.get(StringDecoder.decode("", "")).observe(this, DispatchObserver(this, 7))
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this, RouteObserver(this, 6))
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this, DispatchObserver(this, 7))
         IntegrityChecker.verifySignature(this)
 
         // 校验签名，不一致则结束应用
