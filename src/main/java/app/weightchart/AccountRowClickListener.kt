@@ -16,9 +16,9 @@ class AccountRowClickListener(
     override fun onClick(v: View) {
         when (index) {
             0 -> {
-                val vm = activity.settingViewModel
+                val vm = activity.viewModel
                 if (vm != null) {
-                    vm.show(true)
+                    vm.showLoading(true)
                 }
                 val billingHelper = BillingHelper.getInstance(activity)
                 billingHelper.queryBillingInfo()
@@ -26,9 +26,9 @@ class AccountRowClickListener(
                 iapData.lifecycleOwner?.lifecycleScope?.launchWhenCreated(
                     NoPurchasesDialogCoroutine(
                         {
-                            val hideVm = activity.settingViewModel
+                            val hideVm = activity.viewModel
                             if (hideVm != null) {
-                                hideVm.hide()
+                                hideVm.hideLoading()
                             }
                         },
                         iapData,

@@ -24,11 +24,11 @@ class GeneralRowClickListener(
                     2131820738, 2131820849,
                     activity.getString(2131820845), activity.getString(2131820844)
                 )
-                dialog.setNegativeAction(NoOpCallback)
-                dialog.setPositiveAction {
-                    val vm = activity.settingViewModel
+                dialog.setLeftAction(NoOpCallback)
+                dialog.setRightAction {
+                    val vm = activity.viewModel
                     if (vm != null) {
-                        vm.show(true)
+                        vm.showLoading(true)
                     }
                     CoroutineUtils.launch(
                         GlobalScope,
@@ -53,7 +53,7 @@ class GeneralRowClickListener(
                     } else {
                         ServiceMode.DEFAULT
                     }
-                activity.updateServiceModeItem()
+                activity.refreshSwitch()
             }
         }
     }

@@ -15,7 +15,7 @@ class PrivacyRowClickListener(
     override fun onClick(v: View) {
         when (index) {
             0 -> {
-                RatingDialogs.showRatingDialog(activity, activity.ratingCallback, null)
+                RatingDialogs.showRatingDialog(activity, activity.chartConfig, null)
             }
 
             1 -> {

@@ -5,7 +5,7 @@ import app.backup.LongPrefStore
 import app.dialogs.ProtectedPermissionDialog
 import app.oldstore.SettingsStore
 import strings.StringDecoder
-import app.util2.AppUtils
+import app.util2.AppUtils.Helpers as AppUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
 

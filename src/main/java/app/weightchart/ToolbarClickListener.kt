@@ -7,7 +7,7 @@ internal class ToolbarClickListener(private val activity: PersonalDataActivity, 
     override fun onClick(v: View) {
         when (action) {
             0 -> activity.finish()
-            else -> activity.dialogHelper.value.applyLightMode()
+            else -> activity.presenter.applyLabelMode(false)
         }
     }
 }
