@@ -45,13 +45,13 @@ class WeightHistoryAdapter(
             dateString = LocaleUtils.createDateFormat(StringDecoder.decode("", ""), locale).format(calendar.time)
         }
         dateTextView.text = dateString
-        val userData = bindingManager.payload
+        val userData = bindingManager.data
         if (userData != null) {
             if (userData is DateStamp) {
                 val weight = userData.weight
                 holder.getStartWeightText().text = userData.weight.toString()
                 holder.lineView.value.visibility = if (position == 0) 4 else View.VISIBLE
-                val extra1 = bindingManager.name
+                val extra1 = bindingManager.key
                 if (TextUtils.isEmpty(extra1)) {
                     holder.getWeightChangeText().visibility = View.GONE
                 } else {

@@ -20,8 +20,8 @@ class UpdateDrinkWaterHistoryListAction(
         var waterData = ArrayList<Record>()
         var goals = ArrayList<DrinkRecord>()
         try {
-            waterData = repository.getWaterRecordDao().getAll()
-            goals = repository.getWaterGoalDao().getAll()
+            waterData = repository.waterRecordDao.getAll()
+            goals = repository.waterGoalDao.getAll()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -47,7 +47,7 @@ class UpdateDrinkWaterHistoryListAction(
                 map[ldi] = wd
             }
             amt = wd.consumed
-            wd.consumed = amt + WaterHistoryRepository.convertAmount(tsUnit, wi.count, wi.duration)
+            wd.consumed = amt + repository.convertAmount(tsUnit, wi.count, wi.duration)
         }
         val goalList: MutableMap<Long, WaterDayRecord?> = HashMap()
         val goalCalendar = Calendar.getInstance()
@@ -59,7 +59,7 @@ class UpdateDrinkWaterHistoryListAction(
             if (!goalList.containsKey(day) || goalList[day] == null || goalList[day]!!.time <= gi.elapsed) {
                 goalList[day] = WaterDayRecord(
                     gi.elapsed,
-                    WaterHistoryRepository.convertAmount(tsUnit, gi.teaCups, gi.waterMl)
+                    repository.convertAmount(tsUnit, gi.teaCups, gi.waterMl)
                 )
             }
         }

@@ -16,7 +16,7 @@ class UpdateWaterCapacityAction(
 
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            Settings2.getInstance(context).setStringJ(settings.toJson().toString())
+            Settings2.getInstance(context).setWaterGoalJson(settings.toJson().toString())
         }
 
         repository.loadCache(context)
