@@ -129,7 +129,7 @@ internal class WeightItemHolder(
             val activity = activity
             if (activity != null) {
                 AppSettings.getInstance(activity)
-                    .computeRecommendedWeight(true, true, SyncAction(this, activity, weightList, syncTime))
+                    .readWeight(SyncAction(this, activity, weightList, syncTime), true)
             }
         }
 

@@ -54,10 +54,10 @@ class PersonalizedAdsClickListener(
                             Rect()
                         )
                     ) {
-                        myScrollView!!.disallowIntercept = true
+                        myScrollView!!.setDisallowInterceptTouch(true)
                         myScrollView.invalidate()
                     } else {
-                        myScrollView!!.disallowIntercept = false
+                        myScrollView!!.setDisallowInterceptTouch(false)
                         myScrollView.invalidate()
                     }
                 }
