@@ -16,6 +16,9 @@ object MathUtils {
     fun roundToInt(value: Float): Int = value.roundToInt()
 
     @JvmStatic
+    fun roundToInt(value: Double): Int = value.roundToInt()
+
+    @JvmStatic
     fun roundFloat(value: Float): Int = value.roundToInt()
 
     @JvmStatic
