@@ -82,7 +82,7 @@ class WeightHistoryAdapter(
                     holder.getStartWeightText().text = holder.getStartWeightText().context
                         .getString(
                             2131822284,
-                            TextViewUtils.formatWeight(weight)
+                            TextViewUtils.formatOneDecimal(weight)
                         )
                     holder.getWeightChangeText().text = holder.getStartWeightText().context.getString(
                         2131822284,
@@ -92,7 +92,7 @@ class WeightHistoryAdapter(
                     holder.getStartWeightText().text = holder.getStartWeightText().context
                         .getString(
                             2131822286,
-                            TextViewUtils.formatWeight(
+                            TextViewUtils.formatOneDecimal(
                                 if (weight >= 250.0f) 551.1f
                                 else WeightUnits.kgToPounds(0, weight.toDouble()).toFloat()
                             )

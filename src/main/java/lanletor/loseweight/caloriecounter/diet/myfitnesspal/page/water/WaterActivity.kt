@@ -131,8 +131,8 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
         }
         val bannerManager = BannerManagerImpl.instance!!
         bannerManager.showBanner(this, binding?.llButtonContainer)
-        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this, RouteObserver(this, 6))
-        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this, DispatchObserver(this, 7))
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this, DispatchObserver(this, 6))
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this, RouteObserver(this, 7))
         IntegrityChecker.verifySignature(this)
 
         // 校验签名，不一致则结束应用

@@ -30,7 +30,7 @@ import app.util2.CalendarUtils
 import app.util2.DateTimeUtils
 import app.util2.NumericUtils
 import app.util2.ServiceLocator
-import app.click.ClickDispatcher
+import app.click.ClickDispatcher3
 import app.click.ClickDispatcher as ClickForwarder
 import app.click.ClickRouter
 
@@ -147,7 +147,7 @@ class WaterSettingActivity :
         findViewById<View>(R.id.rl_drinking_widget)
             .setOnClickListener(DispatchingClickListener(this, 26))
         findViewById<View>(R.id.rl_notification_start)
-            .setOnClickListener(ClickDispatcher(this, 26))
+            .setOnClickListener(ClickDispatcher3(this, 26))
         findViewById<View>(R.id.rl_notification_end)
             .setOnClickListener(ClickRouter(this, 25))
         for (minutes in options) {
