@@ -30,10 +30,10 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
             R.string.year_old,
             CalorieCalculator.CalorieMath.getAgeInYears(AppSettings.get(context).birthday()).toInt().toString()
         )
-        if (AppSettings.get(context).weightCategory() == NutritionSummary.NONE) {
+        if (AppSettings.get(context).nutritionSummary() == NutritionSummary.NONE) {
             owner.categoryLayout.value.visibility = View.INVISIBLE
         } else {
-            val categoryText = when (AppSettings.get(context).weightCategory().ordinal) {
+            val categoryText = when (AppSettings.get(context).nutritionSummary().ordinal) {
                 0 -> 2131820866
                 1 -> 2131820869
                 2 -> 2131820868
@@ -112,7 +112,7 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
             }
             val baseAngle = calorieRange.value
             val nutritionPlan = AppSettings.get(context).nutritionPlan()
-            val weightCategory = AppSettings.get(context).weightCategory()
+            val weightCategory = AppSettings.get(context).nutritionSummary()
             ring.activityLevel = nutritionPlan
             ring.weight = bmiText
             ring.baseAngle = baseAngle
