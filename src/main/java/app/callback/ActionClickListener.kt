@@ -42,7 +42,7 @@ import app.water.listeners.ReminderIntervalHandler
 import app.startup.StepStatusMonitor.StepHelper
 import app.backup.LongPrefStore
 import ui.DiaryViewModel
-import strings.Strings
+import strings.StringDecoder as Strings
 import app.weightchart.DatePickedHandler
 import app.weightchart.WeightInputDialogLauncher
 import java.util.Calendar
@@ -116,7 +116,7 @@ class ActionClickListener(
             8 -> {
                 val fragment = target as NumberPickerFragment
                 val value =
-                    fragment.numberPicker?.getContentByCurrValue()?.toInt()
+                    fragment.goalPicker?.getContentByCurrValue()?.toInt()
                         ?: fragment.currentValue
 
                 fragment.onValueSelected(
@@ -236,7 +236,7 @@ class ActionClickListener(
                 val activity = target as MealTimeActivity
                 activity.mealType = MealType.DEFAULT
                 activity.timeOption = TimeOption.DEFAULT
-                activity.updateLabels()
+                activity.updateTimes()
             }
 
             19 -> {

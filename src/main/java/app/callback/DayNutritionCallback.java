@@ -6,7 +6,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.DayNutritionCha
 
 import java.util.ArrayList;
 
-import app.collections.SortUtils;
+import kotlin.collections.CollectionsKt;
 import app.config.ChartPoint;
 import app.model.Product;
 import app.model.Task;
@@ -53,19 +53,19 @@ public final class DayNutritionCallback implements Callback {
                     d += (double) warmValue.getWarmValue();
                 }
                 int[] percents = Product.Companion.toPercents(f, f2, (float) d);
-                chartPoint.timestamp = keyAt;
-                chartPoint.percent2 = percents[2];
-                chartPoint.percent0 = percents[0];
-                chartPoint.percent1 = percents[1];
+                chartPoint.date = keyAt;
+                chartPoint.carbs = percents[2];
+                chartPoint.fat = percents[0];
+                chartPoint.protein = percents[1];
                 arrayList.add(chartPoint);
             }
             for (int i2 = 1; i2 < 3; i2++) {
                 ChartPoint chartPoint2 = new ChartPoint();
-                chartPoint2.timestamp = CalendarUtils.addDays(this.startTime, i2);
+                chartPoint2.date = CalendarUtils.addDays(this.startTime, i2);
                 arrayList.add(chartPoint2);
             }
             if (arrayList.size() > 1) {
-                SortUtils.sort(arrayList, new ChartDateComparator<>());
+                CollectionsKt.sortWith(arrayList, new ChartDateComparator<>());
             }
             DayNutritionChartHolder dayNutritionChartHolder = this.fragment;
             ((DayNutritionChartView) dayNutritionChartHolder.chartView.getValue()).setMarkers(CollectionUtils.listOf(new Integer[]{25, 50, 75, 100}));

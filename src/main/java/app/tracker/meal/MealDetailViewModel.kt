@@ -78,7 +78,7 @@ class MealDetailViewModel : BaseViewModel() {
 
     fun workoutData(): SecondaryDaoHolder<Workout> = getEntryRepo()
 
-    fun favorites(): PrimaryDaoHolder<Boolean> = getFavoriteRepo()
+    fun favorites(): PrimaryDaoHolder<Any> = getFavoriteRepo() as PrimaryDaoHolder<Any>
 
     val favoriteState: MutableLiveData<Boolean> get() = isFavorite
 
@@ -137,7 +137,7 @@ class MealDetailViewModel : BaseViewModel() {
      */
     fun saveMeal() {
         val md = AsyncUtils.load(getEntryRepo()) as Workout? ?: return
-        if (servingIndex <= 0 && md.kind != 0) {
+        if (servingIndex <= 0 && md.type != 0) {
             e1_2.n(StringDecoder.decode("", ""), 0)
             return
         }
