@@ -23,8 +23,9 @@ class AccountRowClickListener(
                 val billingHelper = BillingHelper.getInstance(activity)
                 billingHelper.queryBillingInfo()
                 val iapData = activity.iapRecoverPurchase
-                iapData.lifecycleOwner?.lifecycleScope?.launchWhenCreated(
+                iapData.lifecycleOwner?.lifecycleScope?.launchWhenCreated {
                     NoPurchasesDialogCoroutine(
+                        this,
                         {
                             val hideVm = activity.viewModel
                             if (hideVm != null) {
@@ -32,10 +33,9 @@ class AccountRowClickListener(
                             }
                         },
                         iapData,
-                        StringDecoder.m("", ""),
-                        null
-                    )
-                )
+                        StringDecoder.m("", "")
+                    ).invokeSuspend()
+                }
             }
 
             else -> {

@@ -190,7 +190,7 @@ class StepDetailActivity : BaseActivity<StepDetailVm, FastingPlanBinding2>() {
 
     fun refreshVisibility() {
         val isDisabled = StepStatusMonitor.counterState == 1
-        if (!isDisabled || SettingsStore.get(this).isFlagEnabled()) {
+        if (!isDisabled || SettingsStore.get(this).isStepCountingPaused()) {
             binding?.subtitleText?.setVisibility(View.GONE)
             binding?.titleText?.setVisibility(View.VISIBLE)
         } else {
