@@ -12,7 +12,6 @@ import app.chart.MarkerDecorator
 import app.chart.WeightChartRenderer
 import app.chart.WeightMarkerView
 import app.chart.WeightXAxisRenderer
-import app.common.IndexedRunnable
 import app.model.ui.ChartConfig
 import app.model.ui.UnitSystem2
 import strings.StringDecoder
@@ -282,7 +281,7 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
             applyChartData(data, timeInChart, selected)
 
             // Post rendering callback
-            chart.post(IndexedRunnable(2, this@WeightChartPresenter, data))
+            chart.post { chart.invalidate() }
         }
     }
 
