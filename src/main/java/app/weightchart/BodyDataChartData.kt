@@ -127,7 +127,7 @@ class BodyDataChartData {
             callback: (BodyDataChartData) -> Unit
         ) {
             val settings = AppSettings.getInstance(context)
-            val chartConfig = settings.chartConfig
+            val chartConfig = ChartConfig.DEFAULT
             val r = context.resources
 
             val textColor = when (chartConfig) {
