@@ -14,7 +14,7 @@ import app.dialogs.WeightPickerDialog
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.weight_chart.WeightLineChart
-import format.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.listeners.HomeDailyFragment
 import app.model.DateStamp
 import app.prefs.AppSettings
@@ -95,7 +95,7 @@ internal class WeightItemHolder(
                 val isLoss = difference < 0.0f
                 item.visible = !isLoss
                 val unit = AppSettings.getInstance(FastingApp.getInstance()).goal
-                val diffString = CoroutineUtils.formatDifference(unit, currentWeight, previousWeight)
+                val diffString = CoroutineUtils.formatWeightDiff(unit, currentWeight, previousWeight)
                 when (unit) {
                     UnitSystem.SI -> if (diffString == StringDecoder.decode("", "")) "" else FastingApp.getInstance().getString(
                         2131822284,

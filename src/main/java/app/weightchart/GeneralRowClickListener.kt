@@ -33,8 +33,7 @@ class GeneralRowClickListener(
                     CoroutineUtils.launch(
                         GlobalScope,
                         Dispatchers.IO,
-                        DeleteAllDataJob(activity, null),
-                        2
+                        DeleteAllDataJob(activity)
                     )
                 }
                 dialog.show(activity.supportFragmentManager)

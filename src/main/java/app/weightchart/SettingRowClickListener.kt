@@ -31,7 +31,7 @@ class SettingRowClickListener(
                     System.currentTimeMillis(),
                     true
                 )
-                activity.updatePermissionItem()
+                activity.refreshVisibility()
             }
 
             else -> {
