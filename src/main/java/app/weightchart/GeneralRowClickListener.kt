@@ -24,17 +24,16 @@ class GeneralRowClickListener(
                     2131820738, 2131820849,
                     activity.getString(2131820845), activity.getString(2131820844)
                 )
-                dialog.setNegativeAction(NoOpCallback)
-                dialog.setPositiveAction {
-                    val vm = activity.settingViewModel
+                dialog.setLeftAction(NoOpCallback)
+                dialog.setRightAction {
+                    val vm = activity.viewModel
                     if (vm != null) {
-                        vm.show(true)
+                        vm.showLoading(true)
                     }
                     CoroutineUtils.launch(
                         GlobalScope,
                         Dispatchers.IO,
-                        DeleteAllDataJob(activity, null),
-                        2
+                        DeleteAllDataJob(activity)
                     )
                 }
                 dialog.show(activity.supportFragmentManager)
@@ -53,7 +52,7 @@ class GeneralRowClickListener(
                     } else {
                         ServiceMode.DEFAULT
                     }
-                activity.updateServiceModeItem()
+                activity.refreshSwitch()
             }
         }
     }
