@@ -1,5 +1,8 @@
 package app.bridge
 
+import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugin.common.StandardMessageCodec
+
 /**
  * The splash page's side of the start-up channel: the Flutter side tells it to show the splash
  * ad and then move on, or to move on at once. [listener] is the splash page while it lives.
@@ -13,5 +16,8 @@ interface LifecycleListener {
 
     companion object {
         var listener: LifecycleListener? = null
+
+        /** The codec of the start-up channels. */
+        val client: Lazy<MessageCodec<Any?>> = lazy { StandardMessageCodec.INSTANCE }
     }
 }

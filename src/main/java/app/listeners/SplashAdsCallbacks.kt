@@ -2,7 +2,7 @@ package app.listeners
 
 import androidx.appcompat.widget.e1_2
 import ads.fullscreen.AdEvents
-import app.bridge.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel as MessageChannel
 import app.collections.CollectionUtils
 import app.common.CallbackReply
 import app.plugin.FastingLog

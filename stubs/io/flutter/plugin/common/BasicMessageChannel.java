@@ -20,6 +20,11 @@ public final class BasicMessageChannel<T> {
         this.codec = codec;
     }
 
+    public void send(T message, Reply<T> callback) {
+        messenger.send(name, codec.encodeMessage(message),
+                callback == null ? null : bytes -> callback.reply(bytes == null ? null : codec.decodeMessage(bytes)));
+    }
+
     public void setMessageHandler(MessageHandler<T> handler) {
         if (handler == null) {
             messenger.setMessageHandler(name, null);

@@ -53,7 +53,7 @@ import app.permission.PermissionLoader
 import app.permission.PreferenceStore
 import app.bridge.ActivityLifecycleLogger
 import app.bridge.ClientHolder
-import app.bridge.EventTracker
+import app.plugin.FastingLog as EventTracker
 import app.bridge.LifecycleListener
 import app.bridge.PlatformSigner
 import app.bridge.PluginState
