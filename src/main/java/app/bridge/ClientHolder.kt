@@ -4,6 +4,8 @@ import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.StandardMessageCodec
 
 /** The client host API's channels: their codec. */
-object ClientHolder {
-    val client: Lazy<MessageCodec<Any?>> = lazy { StandardMessageCodec.INSTANCE }
+class ClientHolder {
+    companion object {
+        val client: Lazy<MessageCodec<Any?>> = lazy { StandardMessageCodec.INSTANCE }
+    }
 }

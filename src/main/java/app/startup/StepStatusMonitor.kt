@@ -187,7 +187,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
             val keySet = dayData.keys
             val arrayList3 = ArrayList<Long?>(keySet.size)
             arrayList3.addAll(keySet)
-            Collections.sort(arrayList3)
+            arrayList3.sortWith(nullsFirst())
             val days: ArrayList<StepRecord?> = ArrayList<StepRecord?>(arrayList3.size)
             StringDecoder.decode("", "")
             // Newest day first
@@ -196,7 +196,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
             }
             if (z) {
                 for (stepRecord4 in days) {
-                    if (!Logger.saveRecord(context, stepRecord4)) {
+                    if (!Logger.saveRecord(context, stepRecord4!!)) {
                         return false
                     }
                 }
