@@ -1,12 +1,13 @@
 package app.listeners
 
 import app.prefs.AppSettings
-import app.prefs.StartWeightSuspend
+import app.prefs.WeightRepository
+import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 
 class SliderChangeAction(private val activity: MainActivity,private val dataSource: AppSettings) : (Float) -> Unit {
     override fun invoke(value: Float) {
-        StartWeightSuspend.getInstance(activity).addOrUpdateUserWeight(value,dataSource.getAllWeightModels(),false)
+        WeightRepository.getInstance(activity).addOrUpdateUserWeight(CalendarUtils.toDateKey(System.currentTimeMillis()), value, dataSource.getUnitSystem(), null)
     }
 
 }
