@@ -24,7 +24,7 @@ import app.location.LocationPermissionDialog
 import app.model.ui.MealType
 import app.model.ui.ReminderType
 import app.model.ui.TimeOption
-import app.scan.ScanQrActivity
+import app.log.logCommon
 import strings.StringDecoder
 import app.views.ExpandableText
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.DebugActivity
@@ -60,7 +60,7 @@ class DispatchingClickListener(
             3 -> { val t = target as MineProfileHolder
                    val activity = t.activity as? MainActivity
                    if (activity != null) {
-                       val helper = activity.signInHelper
+                       val helper = activity.accountHelper
                        if (helper != null) {
                            if (helper.isSignedIn()) LogOutDialogFragment(helper)
                                .show(activity.supportFragmentManager, StringDecoder.decode("", ""))
@@ -130,20 +130,20 @@ class DispatchingClickListener(
                     t.startActivity(Intent(t, DailyWeightSettingActivity::class.java)) }
             19 -> { (target as DailyWeightSettingActivity).finish() }
             20 -> { val t = target as MealTimeActivity
-                    t.mealType = MealType.DEFAULT_VALUE; t.timeOption = TimeOption.DEFAULT_VALUE; t.updateViews() }
+                    t.mealType = MealType.DEFAULT_VALUE; t.timeOption = TimeOption.DEFAULT_VALUE; t.updateTimes() }
             21 -> { val t = target as MineFragment
                     t.requireContext().run { startActivity(Intent(this, SettingActivity::class.java)) } }
             22 -> { val t = target as NotificationsActivity
                     t.lunchSwitch.setCheckedImmediatelyNoEvent(false); t.handleOption(ReminderType.NOTIFICATION, NotificationOptionHandler(t)) }
-            23 -> { (target as PersonalDataActivity).presenter.value.show() }
+            23 -> { (target as PersonalDataActivity).presenter.show() }
             24 -> { val t = target as SportDetailActivity
                     if (t.viewModel?.isEditing == true) t.showExitDialog() else t.viewModel?.handleNavigation(null, -1233) }
             25 -> { (target as DrinkReminderActivity).finish() }
             26 -> { val t = target as WaterSettingActivity
                     t.startActivity(Intent(t, DrinkingWidgetActivity::class.java)) }
             else -> { val t = target as LocationPermissionDialog
-                    ScanQrActivity.logCommon(StringDecoder.decode("", ""))
-                    t.dismissWithResult(false) }
+                    logCommon(StringDecoder.decode("", ""))
+                    t.dispatchResult(false) }
         }
     }
 }

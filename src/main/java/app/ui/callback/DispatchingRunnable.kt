@@ -17,7 +17,7 @@ class DispatchingRunnable(
         when (kind) {
             0 -> (target as FeedbackActivity).reasonRecyclerView.requestLayout()
             1 -> (target as BackupSyncManager).apply { inProgress = false
-                if (needsFullSync) refreshIfSignedIn(this) }
+                if (needsFullSync) BackupSyncManager.refreshIfSignedIn(this) }
             else -> with(target as WaterSettingActivity) {
                 cupList.layoutManager = GridLayoutManager(this, 3)
                 cupList.addItemDecoration(CupSpacingDecoration())
