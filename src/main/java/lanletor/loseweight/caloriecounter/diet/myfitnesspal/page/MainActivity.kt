@@ -72,6 +72,7 @@ import app.text.StateListener
 import app.prefs.NotificationHelper
 import app.prefs.ReminderIntents
 import app.prefs.Settings2
+import app.prefs.WeightRepository
 import app.prefs.AppSettings as SettingsDelegate
 import app.integrity2.SignatureGuard
 import session.AppSession
@@ -532,7 +533,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         val delegate = SettingsDelegate.get(this)
 
         if (currentWeight <= 0.0f) {
-            delegate.initProvider(true, true, SliderChangeAction(this, delegate))
+            WeightRepository.loadStartWeightAndNotify(WeightRepository.getInstance(this), true, true, l = SliderChangeAction(this, delegate))
         }
         binding?.dividerView?.setOnClickListener(IndexClickListener(1))
         LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this, BackupCallback(this, 2))
