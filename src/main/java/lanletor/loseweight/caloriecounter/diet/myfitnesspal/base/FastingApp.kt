@@ -29,7 +29,7 @@ import app.util2.ServiceLocator
 import app.prefs.AppSettings
 import app.oldstore.OldDataStoreUtils
 import debug.DebugFlags
-import app.dispatch.CallbackAdapter
+import tasks.SignatureTaskHandler as CallbackAdapter
 import app.drink.DrinkConfig
 import encoder.DrawableEncoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
