@@ -20,7 +20,7 @@ import client.GuideChromeClient;
 
 import guide.GuideInfo;
 
-import permission.GuideUtils;
+import app.permission.DeviceUtils;
 import app.permission.PermissionGuide;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
@@ -56,8 +56,8 @@ public class AppGuideActivity extends AppCompatActivity {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(m0.a_2.getColor(this, R.color.permission_guide_bg));
-        window.setNavigationBarColor(m0.a_2.getColor(this, R.color.permission_guide_bg));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.permission_guide_bg));
+        window.setNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.permission_guide_bg));
         View decorView = getWindow().getDecorView();
         int systemUiVisibility = decorView.getSystemUiVisibility();
         // Keeps only the light-status-bar bit of the current flags and clears every other system
@@ -90,7 +90,7 @@ public class AppGuideActivity extends AppCompatActivity {
         // The page comes from the guide data, not startUrl. Parameters are injected only when a
         // finished URL starts with startUrl.
         url = permissionData.guideUrl;
-        GuideUtils.isNetworkConnected(this);
+        DeviceUtils.isNetworkConnected(this);
         if (permissionData.intentType != -2) {
             PermissionGuide.getInstance();
         }

@@ -176,14 +176,14 @@ public class ArticleDetailActivity extends BaseActivity {
             if (ArticleDetailActivity.this.resumed && !ArticleDetailActivity.this.autoPlayPaused) {
                 // Progress already at or past the duration means the page is done, so the timer is
                 // stopped below.
-                if (ArticleDetailActivity.this.pageProgress[ArticleDetailActivity.this.viewPager.getCurrentItem()] < InsightPrefs.getInstance().getPageDuration(ArticleDetailActivity.this)) {
+                if (ArticleDetailActivity.this.pageProgress[ArticleDetailActivity.this.viewPager.getCurrentItem()] < InsightPrefs.getInstance().getAutoSecond(ArticleDetailActivity.this)) {
                     float[] fArr = ArticleDetailActivity.this.pageProgress;
                     int currentItem = ArticleDetailActivity.this.viewPager.getCurrentItem();
                     fArr[currentItem] = fArr[currentItem] + 1.0f;
                     // Exact comparison holds because progress grows by 1 from 0; a duration that
                     // is not a whole number is never matched and instead stops the timer on the
                     // next tick.
-                    if (ArticleDetailActivity.this.pageProgress[ArticleDetailActivity.this.viewPager.getCurrentItem()] == InsightPrefs.getInstance().getPageDuration(ArticleDetailActivity.this)) {
+                    if (ArticleDetailActivity.this.pageProgress[ArticleDetailActivity.this.viewPager.getCurrentItem()] == InsightPrefs.getInstance().getAutoSecond(ArticleDetailActivity.this)) {
                         ArticleDetailActivity.this.currentArticle.getClass();
                         ArticleDetailActivity.this.pageProgress[ArticleDetailActivity.this.viewPager.getCurrentItem()] = 0.0f;
                         // When the adapter can move on within the article, the timer keeps running
@@ -207,7 +207,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         }
                         // On the last article progress is pinned at the duration so the page stays
                         // complete.
-                        ArticleDetailActivity.this.pageProgress[ArticleDetailActivity.this.viewPager.getCurrentItem()] = InsightPrefs.getInstance().getPageDuration(ArticleDetailActivity.this);
+                        ArticleDetailActivity.this.pageProgress[ArticleDetailActivity.this.viewPager.getCurrentItem()] = InsightPrefs.getInstance().getAutoSecond(ArticleDetailActivity.this);
                     }
                     ArticleDetailActivity.this.pagerAdapter.tryAdvance(false);
                     return;

@@ -254,10 +254,10 @@ public final class ArticleDetailState extends PagerAdapter {
     public void updateProgress(Article article, int position, int currentCount, boolean darkTheme, ImageView btnClose, final ImageView btnRight, DetailSection[] detailSections) {
         // progressMode is loaded from prefs only once, with -1 meaning not loaded yet. Mode 0
         // keeps the darkTheme passed in; the other modes override it.
-        if (InsightPrefs.getInstance().progressMode == -1) {
-            InsightPrefs.getInstance().progressMode = InsightPrefs.getPrefs(activity).getInt("progress_mode", 0);
+        if (InsightPrefs.getInstance().cachedLevel == -1) {
+            InsightPrefs.getInstance().cachedLevel = InsightPrefs.getPrefs(activity).getInt("progress_mode", 0);
         }
-        switch (InsightPrefs.getInstance().progressMode) {
+        switch (InsightPrefs.getInstance().cachedLevel) {
             case 0:// 跟随背景色
                 break;
             case 1:// 亮色
@@ -350,7 +350,7 @@ public final class ArticleDetailState extends PagerAdapter {
             } else {
                 // 按progress描述画
                 float progress = activity.pageProgress[pager.getCurrentItem()];
-                float f = (float) progress / (float) InsightPrefs.getInstance().getDuration(activity);
+                float f = (float) progress / (float) InsightPrefs.getInstance().getAutoSecond(activity);
                 detailSections[i].setTargetProgress(f);
             }
         }
@@ -401,7 +401,7 @@ public final class ArticleDetailState extends PagerAdapter {
                             pageState.progressBars[i].setTargetProgress(0);
                         } else {
                             float progress = activity.pageProgress[pager.getCurrentItem()];
-                            float f = (float) progress / (float) InsightPrefs.getInstance().getDuration(activity);
+                            float f = (float) progress / (float) InsightPrefs.getInstance().getAutoSecond(activity);
                             pageState.progressBars[i].setTargetProgress(f);
                         }
                     }
@@ -485,8 +485,8 @@ public final class ArticleDetailState extends PagerAdapter {
         }
         ScreenUtils.getScreenWidth(activity);
         float screenDensity = activity.getResources().getDisplayMetrics().density;
-        if (!(ScreenUtils.getAspectRatio(activity) > 0.8) && !(ScreenUtils.getAspectRatio(activity) > 0.75)) {
-            ScreenUtils.getAspectRatio(activity);
+        if (!(ScreenUtils.getScreenRatio(activity) > 0.8) && !(ScreenUtils.getScreenRatio(activity) > 0.75)) {
+            ScreenUtils.getScreenRatio(activity);
         }
         View view = View.inflate(activity, R.layout.insight_item_article_detail, null);
         try {
@@ -521,7 +521,7 @@ public final class ArticleDetailState extends PagerAdapter {
         ViewGroup.LayoutParams rootParams;
         View rl_page_1_root;
         try {
-            String dataPath = InsightStorage.getDataDir(activity).getAbsolutePath();
+            String dataPath = InsightStorage.getInsightDir(activity).getAbsolutePath();
             ImageView iv_bg = view.findViewById(R.id.iv_bg);
             // The image is looked up in images/ first and then in the data directory root. If
             // neither file exists, no image is set.
@@ -600,10 +600,10 @@ public final class ArticleDetailState extends PagerAdapter {
             InsightPrefs prefs = InsightPrefs.getInstance();
             // Line spacing is read from prefs once, with -1 meaning not loaded; the default
             // multiplier is 1.2.
-            if (prefs.lineSpacing == -1.0f) {
-                prefs.lineSpacing = InsightPrefs.getPrefs(activity).getFloat("line_spacing_mult", 1.2f);
+            if (prefs.cachedRatio == -1.0f) {
+                prefs.cachedRatio = InsightPrefs.getPrefs(activity).getFloat("line_spacing_mult", 1.2f);
             }
-            tv_content.setLineSpacing(0.0f, prefs.lineSpacing);
+            tv_content.setLineSpacing(0.0f, prefs.cachedRatio);
             contentParams = (LinearLayout.LayoutParams) tv_content.getLayoutParams();
             viewTreeObserver = tv_content.getViewTreeObserver();
         } catch (Exception | Error e) {

@@ -87,15 +87,15 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener
             // Count 0 shows the article itself, a count equal to the page count shows the result
             // view, and any other count indexes the page shown.
             if (pageState.count == 0) {
-                FeedbackUtils.recordView();
-                FeedbackUtils.recordView();
+                FeedbackUtils.flush();
+                FeedbackUtils.flush();
                 shownItem = detailActivity.currentArticle;
             } else if (pageState.count != detailActivity.currentArticle.pages.size()) {
                 shownItem = detailActivity.currentArticle.pages.get(pageState.count);
             } else {
                 shownItem = detailActivity.currentArticle;
             }
-            FeedbackUtils.recordView();
+            FeedbackUtils.flush();
             // Mode 1 for the result view or a dark page colour, 0 for light pages. The size test
             // comes first, so pages.get is never called with count equal to the size.
             if (pageState.count == detailActivity.currentArticle.pages.size() || ColorUtils.isDarkColor(detailActivity.currentArticle.pages.get(pageState.count).backgroundColor)) {
