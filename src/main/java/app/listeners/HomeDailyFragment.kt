@@ -177,7 +177,7 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
         onDateChanged?.invoke(selectedDate)
 
         context?.let {
-            binding?.rightText?.text = DateTimeUtils.formatYyyyMmDdForProgress(
+            binding?.rightText?.text = DateTimeUtils.getDateText(
                 it, CalendarUtils.yyyyMmDdToCalendarInTheDay(
                     selectedDate, true
                 ).timeInMillis
@@ -201,7 +201,7 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
         delay(1000L)
         DataSyncer<Any?>(null).start(onComplete = SyncCallback)
         context?.let {
-            WaterHistoryRepository.getInstance(it).loadRecords(it, true, NoOpBuilderAction)
+            WaterHistoryRepository.loadRecords(it, true, NoOpBuilderAction)
         }
     }
 
