@@ -36,7 +36,7 @@ class DashboardViewModel : BaseViewModel() {
         NutritionSummary.LOW_FAT,
         NutritionSummary.VEGETARIAN
     )
-    val calorieHelper by lazy { WeightPlanModel(this) }
+    val calorieHelper by lazy { WeightPlanModel<Any?>(this) }
 
     init {
         observeEvent(StringDecoder.decode("", ""), RouteObserver(this, 10))
@@ -80,7 +80,7 @@ class DashboardViewModel : BaseViewModel() {
             settings.setCustomCaloriesEnabled(false)
         }
         if (resultChanged) {
-            LiveEventBus.get(StringDecoder.decode("", "")).post(0.0)
+            LiveEventBus.get<Double>(StringDecoder.decode("", "")).post(0.0)
         }
     }
 

@@ -175,7 +175,7 @@ class GoalSpeedAdapter : BaseBindingItem<Any?>() {
 		}
 
 		binding.valueFive.text = context.getString(summary)
-		val weightPlanModel = WeightPlanModel(null)
+		val weightPlanModel = WeightPlanModel<Any?>(null)
 		weightPlanModel.syncWeightPlan(item.level, false, CalorieTextUpdater(context, binding))
 		val dashboardRepository = AppSettings.get(context).unitSystem == UnitSystem.METRIC
 
