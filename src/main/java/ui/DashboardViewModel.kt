@@ -140,7 +140,7 @@ class DashboardViewModel : BaseViewModel() {
                 startIndex, startIndex + text.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            TextViewUtils.applyColor(
+            TextViewUtils.setForegroundColor(
                 spannable, getApp().getColor(R.color.color_1D864E),
                 startIndex, startIndex + text.length
             )

@@ -97,7 +97,7 @@ class FastingStartViewModel : BaseViewModel() {
                 startIndex, startIndex + label.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            TextViewUtils.applyColor(
+            TextViewUtils.setForegroundColor(
                 spannable,
                 BaseViewModel.getApp().getColor(R.color.color_1D864E),
                 startIndex, startIndex + label.length

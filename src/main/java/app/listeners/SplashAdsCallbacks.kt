@@ -8,7 +8,6 @@ import app.common.CallbackReply
 import app.plugin.FastingLog
 import app.plugin.FastingLogApi
 import ads.RewardAdManager
-import app.tasks.CallbackAdapter
 import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.SplashActivity
 
@@ -27,7 +26,7 @@ class SplashAdsCallbacks(private val activity: SplashActivity) : AdEvents.FullSc
             val codec = FastingLogApi.codec
             val messenger = api.messenger
             MessageChannel<Any?>(messenger, channelName, codec)
-                .send(CollectionUtils.singletonList(key), CallbackAdapter(callback))
+                .send(CollectionUtils.singletonList(key), CallbackReply(callback, 6))
         }
     }
 

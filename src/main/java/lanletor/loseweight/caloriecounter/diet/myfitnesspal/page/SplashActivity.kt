@@ -171,7 +171,6 @@ class SplashActivity : AppCompatActivity(), LifecycleListener {
         val initListener = NoOpCallback
         try {
             if (DebugFlags.isEnabled) {
-                CoroutineUtils.initAdsSdk(this)
             }
 
             MobileAds.initialize(this, AdInitListener(initListener))

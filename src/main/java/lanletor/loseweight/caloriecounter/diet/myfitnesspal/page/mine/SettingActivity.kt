@@ -76,7 +76,7 @@ class SettingActivity : BaseActivity<BaseViewModel, SettingsBinding>() {
     val chartConfig = ChartConfig.DEFAULT
     val accountManager by lazy { GoogleSignInHelper(this, null) }
     val cloudDataHelper  by lazy{DeleteCloudDataHelper(this, MineListener())}
-    private val iapRecover by lazy { IapRecoverPurchase().apply { lifecycle.addObserver(this) } }
+    val iapRecoverPurchase by lazy { IapRecoverPurchase().apply { lifecycle.addObserver(this) } }
 
     fun hideSections() {
         val viewsToHide = listOf(
