@@ -23,8 +23,8 @@ import app.util2.TextViewUtils
 
 class FastingStartViewModel : BaseViewModel() {
 
-    val taskHelper by lazy { WeightPlanModel(this) }
-    val historyHelper by lazy { DayCalorieCache(this) }
+    val taskHelper by lazy { WeightPlanModel<Any?>(this) }
+    val historyHelper by lazy { DayCalorieCache<Any?>(this) }
 
     val settings: AppSettings = AppSettings[FastingApp.getAppContext()]
     var startTimeMillis: Long = -1L

@@ -251,7 +251,7 @@ class SettingActivity : BaseActivity<BaseViewModel, SettingsBinding>() {
             }
         }
         hideSections()
-        LiveEventBus.get(StringDecoder.decode("", "")).observe(this, RouteObserver(this, 6))
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(this, RouteObserver(this, 6))
 
         binding?.rowTen?.setOnClickListener(AccountRowClickListener(this, 0))
         binding?.rowThirteen?.setOnClickListener(SettingsClickListener(this, 1))
@@ -292,7 +292,7 @@ class SettingActivity : BaseActivity<BaseViewModel, SettingsBinding>() {
 
     fun refreshVisibility() {
         binding?.rowFour?.visibility =
-            if (SettingsStore.getInstance(this).isEnabled) View.GONE else View.VISIBLE
+            if (SettingsStore.getInstance(this).isEnabled()) View.GONE else View.VISIBLE
         binding?.rowTwelve?.visibility = if (!PermissionGuide.getInstance().needsAppGuide()
             && !PermissionGuide.getInstance().hasOverlayGuide()
             || !PermissionGuide.getInstance().hasOverlayGuide()
