@@ -36,7 +36,7 @@ class DashboardViewModel : BaseViewModel() {
         NutritionSummary.LOW_FAT,
         NutritionSummary.VEGETARIAN
     )
-    val calorieHelper by lazy { WeightPlanModel(this) }
+    val calorieHelper by lazy { WeightPlanModel<Any?>(this) }
 
     init {
         observeEvent(StringDecoder.decode("", ""), RouteObserver(this, 10))
@@ -80,7 +80,7 @@ class DashboardViewModel : BaseViewModel() {
             settings.setCustomCaloriesEnabled(false)
         }
         if (resultChanged) {
-            LiveEventBus.get(StringDecoder.decode("", "")).post(0.0)
+            LiveEventBus.get<Double>(StringDecoder.decode("", "")).post(0.0)
         }
     }
 
@@ -140,7 +140,7 @@ class DashboardViewModel : BaseViewModel() {
                 startIndex, startIndex + text.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            TextViewUtils.applyColor(
+            TextViewUtils.setForegroundColor(
                 spannable, getApp().getColor(R.color.color_1D864E),
                 startIndex, startIndex + text.length
             )

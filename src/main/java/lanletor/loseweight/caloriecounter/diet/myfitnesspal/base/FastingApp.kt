@@ -29,7 +29,7 @@ import app.util2.ServiceLocator
 import app.prefs.AppSettings
 import app.oldstore.OldDataStoreUtils
 import debug.DebugFlags
-import app.dispatch.CallbackAdapter
+import tasks.SignatureTaskHandler as CallbackAdapter
 import app.drink.DrinkConfig
 import encoder.DrawableEncoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
@@ -53,7 +53,7 @@ import app.permission.PermissionLoader
 import app.permission.PreferenceStore
 import app.bridge.ActivityLifecycleLogger
 import app.bridge.ClientHolder
-import app.bridge.EventTracker
+import app.plugin.FastingLog as EventTracker
 import app.bridge.LifecycleListener
 import app.bridge.PlatformSigner
 import app.bridge.PluginState
