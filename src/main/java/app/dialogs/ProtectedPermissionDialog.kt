@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.binding.RadioOptionBinding
-import app.common.IndexedRunnable
 import app.permission.PermissionGuide
 import app.lazy.LazyUtils
 import strings.StringDecoder
@@ -101,7 +100,7 @@ class ProtectedPermissionDialog : BaseBottomDialog() {
     fun navigateOrDismiss(permissionEnabled: Boolean) {
         if (dismissed) return
         if (permissionEnabled) {
-            binding.root.postDelayed(IndexedRunnable(this, 1), 200)
+            binding.root.postDelayed({ navigateOrDismiss(false) }, 200)
             return
         }
         dismissed = true
