@@ -15,8 +15,8 @@ import app.binding.RecyclerListBinding2
 import app.binding.SingleTextBinding
 import app.click.ClickDispatcher3
 import app.click.ClickRouter
-import app.display.DisplayItem
-import app.display.TextPair
+import detailitem.DisplayItem
+import detailitem.TextPair
 import app.observer.BaseBindingItem
 import strings.StringDecoder
 import app.util2.TextViewUtils
@@ -45,7 +45,7 @@ class FoodDetailAdapter(private val context: Context) : BaseBindingItem<Any?>(){
 
     override fun getItemViewType(position: Int): Int {
         (getItem(position) as DisplayItem?)?.let {
-            return it.viewType
+            return it.type
         }
 
         return 0
@@ -72,13 +72,13 @@ class FoodDetailAdapter(private val context: Context) : BaseBindingItem<Any?>(){
             }
 
             is RecyclerListBinding2 -> {
-                if (item is TextPair<*>) {
+                if (item is TextPair) {
 
                     if (sharedPool == null) {
                         sharedPool = binding.itemList.recycledViewPool
                     }
 
-                    binding.emptyText.text = (item.title)
+                    binding.emptyText.text = (item.label)
 
                     binding.itemList.apply {
                         setHasFixedSize(true)
@@ -87,7 +87,7 @@ class FoodDetailAdapter(private val context: Context) : BaseBindingItem<Any?>(){
                         }
                         adapter = NutritionChildAdapter(item.scale)
 
-                      setViewData(item.rows)
+                      setViewData(item.children)
 
                         if (sharedPool != null) {
                             setRecycledViewPool(sharedPool!!)

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextPairBinding3
 import app.binding.TwoTextBinding
 import app.binding.TwoTextBinding2
-import app.display.ListItem
+import app.model.LayoutItem
+import detailitem.IndentedItem
 import app.observer.BaseBindingItem
 import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
@@ -17,7 +18,7 @@ class NutritionChildAdapter(val processScale: Float): BaseBindingItem<Any?>() {
 
     override fun getItemViewType(position: Int): Int {
         val displayItem =items?.get(position)
-        return displayItem?.type?:0
+        return (displayItem as IndentedItem?)?.level?:0
     }
 
     override fun bind(
@@ -27,8 +28,8 @@ class NutritionChildAdapter(val processScale: Float): BaseBindingItem<Any?>() {
         pos: Int
     ) {
 
-        item as ListItem<*>
-        val item = item.getItem() as PieChartItem
+        item as IndentedItem
+        val item = item.item as LayoutItem
         val isFirstItem = item.rank == 1
         val tvFirst: TextView
         val tvSecond: TextView
