@@ -28,7 +28,7 @@ import app.dialogs.WeightPickerDialog
 import app.dialogs.WhySeeAdsDialog
 import app.location.LocationPermissionDialog
 import app.log.logCommon
-import app.model.FoodItem
+import app.model.food.FoodItem
 import app.prefs.Settings2
 import app.prefs.WeightRepository
 import app.model.ui.CupType as ReminderType
