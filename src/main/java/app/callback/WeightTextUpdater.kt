@@ -49,6 +49,6 @@ class WeightTextUpdater(
                         }
                     }
                 ).toString()
-        AppSettings.getInstance(context).loadCalorieGoal(true, true, CalorieGoalCallback(card, context, floatValue, weight))
+        AppSettings.getInstance(context).loadCalorieGoal(true, true, CalorieTextUpdater(card, context, floatValue, weight))
     }
 }
