@@ -217,7 +217,7 @@ class WeightCard constructor(
 
         // 最近一次体重
         WeightRepository.getInstance(activity)
-            .loadWeights(
+            .getStartWeight(
                 WeightTextUpdater(this@WeightCard, activity, weightValue)
             )
 
