@@ -13,9 +13,9 @@ import java.util.Calendar
 class HistoryMerger(
     private val target: ChartCardHolder,
     private val refreshAfter: Boolean
-) : Callback<Any?> {
+) : Callback<DayLog?> {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: DayLog?) {
         val incoming = result as DayLog?
         if (incoming?.entries != null) {
             val holder = this@HistoryMerger.target
