@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
 import logging.Logger
-import app.model.FoodRecord
+import app.model.Product as FoodRecord
 import app.observer.AsyncUtils as DiaryCache
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.PurchaseCache as PremiumManager
 import app.stepdetail.StepDetailVm

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
 import logging.Logger
-import app.model.FoodRecord
+import app.model.Product as FoodRecord
 import strings.StringDecoder as Strings
 import app.tracker.meal.CalorieSearchActivity
 import ui.DashboardViewModel

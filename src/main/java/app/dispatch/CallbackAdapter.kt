@@ -6,9 +6,9 @@ import app.sport.ui.DurationPicker
 import app.tasks.DatabaseHolder
 import strings.StringDecoder
 import app.view.compat.RoomTransactor
-import bridge.PlatformBridge
+import app.bridge.PlatformSigner as PlatformBridge
 import channel.MessageChannel
-import channel.MessageReply
+import io.flutter.plugin.common.BasicMessageChannel
 import common.CommonUtils
 import androidx.core.content.ContextCompat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.BirthdaySetActivity
@@ -24,14 +24,15 @@ import java.util.concurrent.CountDownLatch
 
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val tag: Int) : Function<Any?, Any?>,
     SyncGuard.Section<Any?>, TaskContinuation<Any?, Any?>, RemoteCall.FailureHandler<Any?>,
-    MessageChannel.MessageHandler<Any?>, MessageChannel.Listener<Any?>,
+    BasicMessageChannel.MessageHandler<Any?>, MessageChannel.Listener<Any?>,
     NumberPickerView.OnValueChangedListener, androidx.activity.result.ActivityResultCallback<Any?> {
-    override fun onMessage(message: Any?, reply: MessageReply) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         val platformBridge = target as PlatformBridge
         val args = message as List<*>
         val id = args[0] as String
         val wrapped: List<*> = try {
-            CommonUtils.wrapResult(platformBridge.handleRequest(id))
+            platformBridge.launch(id)
+            CommonUtils.wrapResult(null)
         } catch (e: Throwable) {
             CommonUtils.wrapError(e)
         }
