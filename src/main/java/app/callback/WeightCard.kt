@@ -148,15 +148,14 @@ class WeightCard constructor(
             newTarget = stashed.timestampMillis
         }
         this.activity?.let {
-            AppSettings.getInstance(it).loadChartData(
-                true,
-                true,
+            AppSettings.getInstance(it).readWeight(
                 ChartUpdateLambda(
                     this@WeightCard,
                     it,
                     weightValues,
                     newTarget
-                )
+                ),
+                true
             )
         }
 

@@ -49,6 +49,6 @@ class WeightTextUpdater(
                         }
                     }
                 ).toString()
-        AppSettings.getInstance(context).loadCalorieGoal(true, true, CalorieTextUpdater(card, context, floatValue, weight))
+        AppSettings.getInstance(context).readWeight(CalorieTextUpdater(card, context, floatValue, weight), true)
     }
 }

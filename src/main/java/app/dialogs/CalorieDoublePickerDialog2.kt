@@ -86,7 +86,7 @@ class CalorieDoublePickerDialog2() : BaseBottomDialog() {
         var first = currentValue.toInt()
         var second = TextViewUtils.roundFloat(currentValue * 10 - currentValue.toInt() * 10, 1).toInt()
         if (unit == UnitSystem2.IMPERIAL && context != null) {
-            val currentKcal = TextViewUtils.mapTo1(
+            val currentKcal = TextViewUtils.formatOneDecimal(
                 if (calories >= 250) 551.1f else WeightUnits.kgToPounds(0, calories.toDouble()).toFloat()
             ).toFloat()
             first = currentKcal.toInt()
