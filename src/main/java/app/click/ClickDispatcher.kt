@@ -201,7 +201,7 @@ class ClickDispatcher(
                 val personalDataActivity = target as PersonalDataActivity
                 val newInstance2 = CalorieDoublePickerDialog.DialogFactory.create(
                     AppSettings.Companion.get(personalDataActivity).getUnitSystem(),
-                    AppSettings.Companion.get(personalDataActivity).getWeightSettings(true),
+                    AppSettings.Companion.get(personalDataActivity).getHeight(true),
                     PersonalDataWeightListener(personalDataActivity)
                 )
                 val supportFragmentManager = personalDataActivity.getSupportFragmentManager()
