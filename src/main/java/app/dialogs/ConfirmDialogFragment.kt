@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.callback.ActionClickListener
+import app.clicks.ActionClickListener
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
 import app.lazy.LazyUtils

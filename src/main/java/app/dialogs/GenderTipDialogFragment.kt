@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.dialogs.DismissOnClickAction
-import app.click.ClickDispatcher2
+import app.clicks.ActionClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import app.click.ClickDispatcher3
 
@@ -27,7 +27,7 @@ class GenderTipDialogFragment : BaseBottomDialog() {
         closeImageView = root.findViewById<View>(R.id.close_iv) as AppCompatImageView
 
         val topClick = topClickView
-        topClick.setOnClickListener(ClickDispatcher2(this, 14))
+        topClick.setOnClickListener(ActionClickListener(this, 14))
 
         val startText = startTextView
         startText.setOnClickListener(DispatchingClickListener(this, 12))
