@@ -18,13 +18,14 @@ import analytics.EventLogger
 import bridge.FlutterConfig
 import app.cache.StreamCacheWriter
 import client.ClientRequestHandler
-import codec.GifResourceEncoder
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder
 import common.CollectionUtils
 import androidx.core.content.ContextCompat
 import app.util2.TextViewUtils
 import app.alarm.ExactAlarmUtils
 import app.util2.ActivityTracker as AppLifecycleCallbacks
 import app.alarm.DrinkReminderManager
+import app.util2.ServiceLocator
 import app.prefs.AppSettings
 import app.oldstore.OldDataStoreUtils
 import debug.DebugFlags
@@ -35,7 +36,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.reminder.DrinkReceiver
 import handler.SignatureMessageHandler
 import app.image.ImageLoaderConfig
-import image.ImageOptions
+import com.bumptech.glide.load.Option
 import analytics.AnalyticsApp
 import analytics.ActivityTracker
 import app.locale.LanguageList
@@ -58,7 +59,7 @@ import app.bridge.PlatformSigner
 import app.bridge.PluginState
 import app.util.InsightPrefs
 import app.prefs.Settings2
-import startup.AppInitializer
+import com.google.firebase.FirebaseApp
 import stats.StatsManager
 import app.startup.StepStatusMonitor
 import tasks.ClientTaskHandler
@@ -101,7 +102,7 @@ class FastingApp : MultiDexApplication() {
         val languageSettings = LocaleUtils.getLanguageSettings()
         val supportLanguages = ArrayList<LanguageOption>()
         for (code in languageCodes) {
-            val option = LanguageList.allLanguages.firstOrNull { it.code == code }
+            val option = LanguageList.supportedLanguages.firstOrNull { it.code == code }
             if (option == null) {
                 Log.e("MultiLanguageUtil", "code:" + code + "")
             }
@@ -164,7 +165,7 @@ class FastingApp : MultiDexApplication() {
         if (processName == packageName) {
             OldDataStoreUtils.checkNeedWriteOldSpToDeviceProtectedFile(this)
             try {
-                AppInitializer.init(this)
+                FirebaseApp.initializeApp(this)
                 DebugFlags.init(this)
                 DebugFlags.enabled = true
                 FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
@@ -191,8 +192,8 @@ class FastingApp : MultiDexApplication() {
                 val registry = glide.registry
                 imageLoaderConfig.registry = registry
                 imageLoaderConfig.resources = applicationContext.resources
-                registry.h(Drawable::class.java, DrawableEncoder())
-                registry.h(GifDrawable::class.java, GifResourceEncoder(1))
+                registry.append(Drawable::class.java, DrawableEncoder())
+                registry.append(GifDrawable::class.java, GifDrawableEncoder())
                 registry.prepend(InputStream::class.java, StreamCacheWriter(glide.arrayPool))
                 if (imageLoaderConfig.bitmapDecoder == null) {
                     val resources = applicationContext.resources
@@ -214,8 +215,8 @@ class FastingApp : MultiDexApplication() {
                     imageLoaderConfig.gifDecoder =
                         StreamGifDecoder(registry.imageHeaderParsers, byteBufferGifDecoder, glide.arrayPool)
                 }
-                ImageOptions.encoderOption =
-                    u3.g_2.a(StreamEncoder(glide.arrayPool), "com.dj.FLAG_OF_ENCODER_OPTION")
+                ImageLoaderConfig.streamLoader =
+                    Option.memory("com.dj.FLAG_OF_ENCODER_OPTION", StreamEncoder(glide.arrayPool))
             }
 
             // 设置app版本号
@@ -340,7 +341,7 @@ class FastingApp : MultiDexApplication() {
         val guide = PermissionGuide.getInstance()
         val guideChannel = StringDecoder.decode("", "")
         CallbackWrapper.getInstance().contextProvider = null
-        guide.channel = guideChannel
+        guide.guideMode = guideChannel
         PermissionGuide.getInstance().logger = StringDecoder()
         val permissionGuide = PermissionGuide.getInstance()
         val context = getApplicationContext()
@@ -352,7 +353,7 @@ class FastingApp : MultiDexApplication() {
         } catch (e: Exception) {
             // 读取失败时按空值处理
         }
-        val osLanguage = PermissionGuide.getOsLanguage()
+        val osLanguage = PermissionGuide.getLanguage()
         val langOsChanged = !TextUtils.equals(savedLangOs, osLanguage)
         if (langOsChanged) {
             val store = PreferenceStore.getInstance()
@@ -367,15 +368,15 @@ class FastingApp : MultiDexApplication() {
         permissionGuide.log("initPermission, isLongOsChanged:" + langOsChanged)
         val netAvailable = DeviceUtils.isNetworkConnected(context)
         permissionGuide.log("initPermission, isNetAvailable:" + netAvailable)
-        permissionGuide.permissionKey = permissionKey
+        permissionGuide.pendingTag = permissionKey
         var skipInit = false
-        if (!langOsChanged && permissionGuide.permissionData != null && permissionGuide.guideData != null) {
+        if (!langOsChanged && permissionGuide.autoStartGuide != null && permissionGuide.appSettingGuide != null) {
             if (!netAvailable) {
                 permissionGuide.log("Do not repeat init permission")
                 skipInit = true
             } else {
                 val currentTimeMillis = System.currentTimeMillis()
-                val lastInitTime = permissionGuide.getLastInitTime(context)
+                val lastInitTime = permissionGuide.getLastCheckTime(context)
                 // 同一天内已初始化过则不再重复
                 if (TextUtils.equals(
                         DateFormatUtils.formatDate(currentTimeMillis),
@@ -412,7 +413,7 @@ class FastingApp : MultiDexApplication() {
         if (!TextUtils.equals(processName, ctx.getPackageName())) {
             return
         }
-        val drinkReminderManager = DrinkReminderManager.getInstance(ctx)
+        val drinkReminderManager = ServiceLocator.getInstance(ctx).getService()
         val apk: Boolean = ConfigUtils.useRemoteConfig(this)
         var drinkConfigJson = ""
         var foundRemoteConfig = false
@@ -467,14 +468,14 @@ class FastingApp : MultiDexApplication() {
             val filter = IntentFilter()
             filter.addAction(TextViewUtils.buildPrefixedKey(context, StringDecoder.decode("", "")))
             if (Build.VERSION.SDK_INT >= 26) {
-                ContextCompat.registerReceiver(context, DrinkReceiver.instance, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                ContextCompat.registerReceiver(context, DrinkReceiver.INSTANCE, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             } else {
-                context.registerReceiver(DrinkReceiver.instance, filter)
+                context.registerReceiver(DrinkReceiver.INSTANCE, filter)
             }
             val nextReminder = scheduler.getNextReminderTime()
             if (Settings2.getInstance(context).reminderStartTime == 0L) {
                 Settings2.getInstance(context).reminderStartTime = nextReminder
-            } else if (System.currentTimeMillis() >= Settings2.getInstance(context).reminderStartTime + Settings2.getInstance(context).getReminderInterval()) {
+            } else if (System.currentTimeMillis() >= Settings2.getInstance(context).reminderStartTime + Settings2.getInstance(context).reminderInterval) {
                 if (nextReminder != Settings2.getInstance(context).lastReminderTime) {
                     val timer = Timer()
                     timer.schedule(DrinkReminderTask(scheduler), 3000L);

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Objects;
 
-import logging.Logger;
+import app.records.Logger;
 
 import data.StepRecord;
 
@@ -32,7 +32,6 @@ import app.coroutines.CoroutineUtils;
 
 import app.stepcounter.utils.StepUtils;
 
-import util.LazyUtils;
 
 @DebugMetadata(
    c = "lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.CCDebugActivity$onViewAvailable$12$1",
@@ -53,7 +52,7 @@ public final class CCDebugStepUpdate extends SuspendLambda implements Function2<
       Editable dateText;
       String dateString;
       long date;
-      if (binding != null && (dateInput = binding.dateInput) != null && (dateText = dateInput.getText()) != null && (dateString = dateText.toString()) != null) {
+      if (binding != null && (dateInput = binding.etTimestamp) != null && (dateText = dateInput.getText()) != null && (dateString = dateText.toString()) != null) {
          date = Long.parseLong(dateString);
       } else {
          date = 0L;
@@ -65,7 +64,7 @@ public final class CCDebugStepUpdate extends SuspendLambda implements Function2<
       Editable stepsText;
       String stepsString;
       int step;
-      if (stepsBinding != null && (stepsInput = stepsBinding.stepsInput) != null && (stepsText = stepsInput.getText()) != null && (stepsString = stepsText.toString()) != null) {
+      if (stepsBinding != null && (stepsInput = stepsBinding.etStepcount) != null && (stepsText = stepsInput.getText()) != null && (stepsString = stepsText.toString()) != null) {
          step = Integer.parseInt(stepsString);
       } else {
          step = 0;
@@ -86,7 +85,7 @@ public final class CCDebugStepUpdate extends SuspendLambda implements Function2<
          }
       }
 
-      long applyTimes = LazyUtils.toCalendar(date).getTimeInMillis();
+      long applyTimes = CalendarUtils.yyyymmddToCalendar(date, true).getTimeInMillis();
       long now = System.currentTimeMillis();
       Calendar today = Calendar.getInstance();
       Calendar target = CalendarUtils.applyTimes(today, applyTimes, now);
@@ -98,7 +97,7 @@ public final class CCDebugStepUpdate extends SuspendLambda implements Function2<
       if(isSameDay) {
          DebugPanelBindingBase updateBinding = activity.binding;
          if(updateBinding != null) {
-            EditText updateInput = updateBinding.stepsInput;
+            EditText updateInput = updateBinding.etStepcount;
             if(updateInput != null) {
                Editable updateText = updateInput.getText();
                if(updateText != null) {
