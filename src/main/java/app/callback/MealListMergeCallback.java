@@ -10,7 +10,7 @@ import app.observer.Callback;
 import logging.Logger;
 import strings.StringDecoder;
 
-public final class MealListMergeCallback implements Callback {
+public final class MealListMergeCallback implements Callback<DayLog> {
 
     public final ChartCardHolder host;
 
@@ -23,7 +23,7 @@ public final class MealListMergeCallback implements Callback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(DayLog obj) {
         DayLog dayLog = (DayLog) obj;
         Logger.debug(StringDecoder.decode("", "") + dayLog);
         if (dayLog != null) {

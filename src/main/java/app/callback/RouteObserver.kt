@@ -128,10 +128,10 @@ class RouteObserver(
                 }
                 vm.updateDateLabel()
                 with(vm) {
-                    DiaryCache.set(getRepository(), null)
+                    DiaryCache.set(repository, null)
                     reloadData()
                     MainScope().launch {
-                        getRepository().updateFoodMap(forceUpdate = true)
+                        repository.updateFoodMap(forceUpdate = true)
                     }
                 }
             }
