@@ -10,7 +10,7 @@ import app.binding.RadioOptionBinding
 import app.permission.PermissionGuide
 import app.lazy.LazyUtils
 import strings.StringDecoder
-import app.view.compat.click
+import app.util2.setOnSafeClickListener as click
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.StepDetailActivity
 
 class ProtectedPermissionDialog : BaseBottomDialog() {
