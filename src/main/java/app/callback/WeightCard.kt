@@ -17,7 +17,7 @@ import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
 import app.util2.CalendarUtils
-import app.util2.ChangeTextUtils
+import app.util2.ListUtils as ChangeTextUtils
 import app.util2.TextViewUtils
 import app.util2.WeightUnits
 import app.weightchart.ChartDataSource
