@@ -74,7 +74,7 @@ class SearchPagerAdapter(private val context: Context) : PagerAdapter() {
                         val holder = recyclerView.findViewHolderForAdapterPosition(itemPosition)
                         val itemView = holder?.itemView
                         itemView?.findViewById<SwipeLayout>(
-                            R.id.fs_search_item_swipe_layout
+                            R.id.ss_search_item_swipe_layout
                         )?.close()
                     }
                 }
