@@ -3,7 +3,7 @@ package app.dialogs
 import android.view.View
 import app.util2.TextViewUtils
 import androidx.appcompat.widget.e1_2
-import app.input.SoftInputHelper
+import ads.AdShowCounter
 import app.util2.formatOneDecimal
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.ActivityStack
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
@@ -56,7 +56,7 @@ class ConfirmClickListener(
                             }
                             if (stack != null) {
                                 ActivityStack.getTopActivity()?.let { activity ->
-                                    SoftInputHelper.hide(activity)
+                                    AdShowCounter.showIfReady(activity)
                                 }
                             }
                             fragment.onConfirmListener?.invoke(fragment.unitSystem, fragment.weightKg, fragment.heightCm)
