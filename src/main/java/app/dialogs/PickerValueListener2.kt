@@ -9,7 +9,7 @@ class PickerValueListener2(val owner: CalorieDoublePickerDialog2) : NumberPicker
     override fun onValueChange(it: Int) {
         if (owner.unit == UnitSystem2.KG) {
             if (it == owner.binding.integerPicker.maxValue) {
-                owner.limitDecimalAtMax()
+                owner.resetPicker()
             } else {
                 owner.setNumberRange(0, 9)
             }
