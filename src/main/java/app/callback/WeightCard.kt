@@ -17,7 +17,7 @@ import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
 import app.util2.CalendarUtils
-import app.util2.ChangeTextUtils
+import app.util2.ListUtils as ChangeTextUtils
 import app.util2.TextViewUtils
 import app.util2.WeightUnits
 import app.weightchart.ChartDataSource
@@ -148,15 +148,14 @@ class WeightCard constructor(
             newTarget = stashed.timestampMillis
         }
         this.activity?.let {
-            AppSettings.getInstance(it).loadChartData(
-                true,
-                true,
+            AppSettings.getInstance(it).readWeight(
                 ChartUpdateLambda(
                     this@WeightCard,
                     it,
                     weightValues,
                     newTarget
-                )
+                ),
+                true
             )
         }
 
@@ -217,7 +216,7 @@ class WeightCard constructor(
 
         // 最近一次体重
         WeightRepository.getInstance(activity)
-            .loadWeights(
+            .getStartWeight(
                 WeightTextUpdater(this@WeightCard, activity, weightValue)
             )
 
