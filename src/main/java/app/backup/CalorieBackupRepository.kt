@@ -16,10 +16,10 @@ import model.ActivityRecord
 import model.DiaryEntry
 import model.FavoriteFood
 import model.FavoriteSport
-import model.Food
+import app.model.Product as Food
 import model.ReminderRecord
 import app.model.SessionRecord
-import model.Sport
+import app.model.Workout as Sport
 import model.WeightRecord
 import org.json.JSONArray
 import org.json.JSONException
