@@ -1,12 +1,23 @@
 package app.backup
 
+import app.codec.WeightDao
+import app.model.DateStamp
 import app.model.LayoutItem
+import app.model.Measurement
 import app.model.Product
+import app.model.Profile
 import app.model.ScaledValue
+import app.model.SessionRecord
+import app.model.Summary
+import app.model.Task
 import app.model.Workout
+import app.prefs.ReminderDatabaseHolder
+import org.json.JSONObject
 
 // CalorieBackupRepository reads the app's entities under the backup's own names (h6's reading of them: a food is a
-// Product, a sport a Workout); these are those names. What the entity has no column for reads as unset.
+// Product, a sport a Workout, a logged meal a Task, a favourite food a Profile, a favourite sport a Summary, a weight
+// a DateStamp, an activity day a Measurement); these are those names, field for field in the order of each entity's
+// JSON keys. What the entity has no column for reads as unset.
 
 // A food (Product): its fields are set as the merge takes them from the backup.
 fun Product.updateName(value: String?) = setName(value)
@@ -126,3 +137,192 @@ val Workout.WorkoutSerializer.KEY_MET: String get() = KEY_DURATION_N
 val Workout.WorkoutSerializer.KEY_DESCRIPTION: String get() = KEY_VALUE
 val Workout.WorkoutSerializer.KEY_UPDATE_TIME: String get() = KEY_DURATION
 val Workout.WorkoutSerializer.KEY_EXTRA: String get() = KEY_JSON
+
+// A logged meal (Task): keyed by its start time, the food's name as its title.
+var Task.id: Long
+    get() = firstSeen
+    set(value) { firstSeen = value }
+
+var Task.createTime: Long
+    get() = firstSeen
+    set(value) { firstSeen = value }
+
+var Task.foodId: String?
+    get() = title
+    set(value) { title = value }
+
+var Task.date: Long
+    get() = deadline
+    set(value) { deadline = value }
+
+var Task.updateTime: Long
+    get() = expiresAt
+    set(value) { expiresAt = value }
+
+var Task.mealType: Int
+    get() = typeId
+    set(value) { typeId = value }
+
+var Task.name: String?
+    get() = summary
+    set(value) { summary = value }
+
+var Task.amount: Float
+    get() = scale
+    set(value) { scale = value }
+
+var Task.calories: Float
+    get() = value
+    set(value) { this.value = value }
+
+var Task.unit: String?
+    get() = tag
+    set(value) { tag = value }
+
+var Task.servingName: String?
+    get() = category
+    set(value) { category = value }
+
+var Task.servingWeight: Int
+    get() = priority
+    set(value) { priority = value }
+
+var Task.imageUrl: String?
+    get() = detail
+    set(value) { detail = value }
+
+fun Task.Companion.fromJson(json: JSONObject): Task = Task.TaskHelper.fromJson(json)
+
+val Task.Companion.KEY_ID: String get() = KEY_X
+val Task.Companion.KEY_UPDATE_TIME: String get() = KEY_Y
+val Task.Companion.KEY_DATE: String get() = KEY_Z
+val Task.Companion.KEY_FOOD_ID: String get() = KEY_A
+val Task.Companion.KEY_MEAL_TYPE: String get() = KEY_B
+val Task.Companion.KEY_NAME: String get() = KEY_C
+val Task.Companion.KEY_AMOUNT: String get() = KEY_D
+val Task.Companion.KEY_CALORIES: String get() = KEY_E
+val Task.Companion.KEY_UNIT: String get() = KEY_F
+
+// A favourite food (Profile): keyed by its name.
+val Profile.id: String get() = name
+
+val Profile.updateTime: Long get() = lastSync
+
+val Profile.type: Int get() = version
+
+val Profile.data: String get() = region
+
+fun Profile.Companion.fromJson(json: JSONObject): Profile = PARSER.fromJson(json)
+
+val Profile.Companion.KEY_ID: String get() = KEY_S
+val Profile.Companion.KEY_UPDATE_TIME: String get() = KEY_T
+val Profile.Companion.KEY_NAME: String get() = KEY_U
+val Profile.Companion.KEY_TYPE: String get() = KEY_V
+val Profile.Companion.KEY_DATA: String get() = KEY_W
+
+// A favourite sport (Summary): keyed by the sport's id.
+val Summary.id: String get() = sportId
+
+val Summary.updateTime: Long get() = time
+
+val Summary.data: String get() = tag
+
+fun Summary.Companion.fromJson(json: JSONObject): Summary = PARSER.fromJson(json)
+
+val Summary.Companion.KEY_ID: String get() = KEY_J
+val Summary.Companion.KEY_UPDATE_TIME: String get() = KEY_K
+val Summary.Companion.KEY_DATA: String get() = KEY_L
+
+// A logged sport (SessionRecord), in the order of its JSON keys.
+var SessionRecord.id: Long
+    get() = createdAt
+    set(value) { createdAt = value }
+
+var SessionRecord.updateTime: Long
+    get() = updatedAt
+    set(value) { updatedAt = value }
+
+var SessionRecord.duration: Int
+    get() = state
+    set(value) { state = value }
+
+var SessionRecord.date: Long
+    get() = startedAt
+    set(value) { startedAt = value }
+
+var SessionRecord.calories: String?
+    get() = author
+    set(value) { author = value }
+
+var SessionRecord.steps: String?
+    get() = category
+    set(value) { category = value }
+
+var SessionRecord.distance: String?
+    get() = url
+    set(value) { url = value }
+
+var SessionRecord.startTime: String?
+    get() = tag
+    set(value) { tag = value }
+
+var SessionRecord.endTime: String?
+    get() = locale
+    set(value) { locale = value }
+
+var SessionRecord.note: String?
+    get() = color
+    set(value) { color = value }
+
+val SessionRecord.Reader.KEY_ID: String get() = KEY_CREATED_AT
+val SessionRecord.Reader.KEY_UPDATE_TIME: String get() = KEY_UPDATED_AT
+val SessionRecord.Reader.KEY_DURATION: String get() = KEY_STATE
+val SessionRecord.Reader.KEY_DATE: String get() = KEY_STARTED_AT
+val SessionRecord.Reader.KEY_CALORIES: String get() = KEY_AUTHOR
+
+// A weight (DateStamp): its day, its flag as the note, the time it was written.
+var DateStamp.date: Long
+    get() = dateCode
+    set(value) { dateCode = value }
+
+var DateStamp.note: Boolean
+    get() = flag
+    set(value) { flag = value }
+
+var DateStamp.updateTime: Long
+    get() = timestampMs
+    set(value) { timestampMs = value }
+
+val DateStamp.Companion.KEY_DATE: String get() = KEY_DATE_CODE
+val DateStamp.Companion.KEY_NOTE: String get() = KEY_FLAG
+val DateStamp.Companion.KEY_UPDATE_TIME: String get() = KEY_TIMESTAMP
+
+fun WeightDao.insertAll(weights: List<DateStamp>) = weights.forEach { insert(it) }
+
+// An activity day (Measurement, the rows of ReminderDatabaseHolder's DAO), in the order of its JSON keys.
+val ReminderDatabaseHolder.dao get() = daoLazy.value
+
+var Measurement.id: Long
+    get() = startTime
+    set(value) { startTime = value }
+
+var Measurement.date: Long
+    get() = endTime
+    set(value) { endTime = value }
+
+var Measurement.value: Float
+    get() = latitude
+    set(value) { latitude = value }
+
+var Measurement.goal: Float
+    get() = longitude
+    set(value) { longitude = value }
+
+fun Measurement.Companion.fromJson(json: JSONObject): Measurement = PARSER.fromJson(json)
+
+val Measurement.Companion.KEY_ID: String get() = KEY_ONE
+val Measurement.Companion.KEY_DATE: String get() = KEY_TWO
+val Measurement.Companion.KEY_VALUE: String get() = KEY_THREE
+val Measurement.Companion.KEY_GOAL: String get() = KEY_FOUR
+val Measurement.Companion.KEY_UNIT: String get() = KEY_FIVE
+val Measurement.Companion.KEY_NOTE: String get() = KEY_SIX

@@ -12,15 +12,15 @@ import app.drink.DrinkRecord
 import drink.WaterRecord
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
 import log.Logger
-import model.ActivityRecord
-import model.DiaryEntry
-import model.FavoriteFood
-import model.FavoriteSport
+import app.model.Measurement as ActivityRecord
+import app.model.Task as DiaryEntry
+import app.model.Profile as FavoriteFood
+import app.model.Summary as FavoriteSport
 import app.model.Product as Food
 import model.ReminderRecord
 import app.model.SessionRecord
 import app.model.Workout as Sport
-import model.WeightRecord
+import app.model.DateStamp as WeightRecord
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
