@@ -1,5 +1,6 @@
 package app.backup
 
+import app.codec.FoodDao
 import app.codec.WeightDao
 import app.model.DateStamp
 import app.model.LayoutItem
@@ -12,12 +13,34 @@ import app.model.Summary
 import app.model.Task
 import app.model.Workout
 import app.prefs.ReminderDatabaseHolder
+import app.prefs.ReminderRepository
 import org.json.JSONObject
 
 // CalorieBackupRepository reads the app's entities under the backup's own names (h6's reading of them: a food is a
 // Product, a sport a Workout, a logged meal a Task, a favourite food a Profile, a favourite sport a Summary, a weight
 // a DateStamp, an activity day a Measurement); these are those names, field for field in the order of each entity's
 // JSON keys. What the entity has no column for reads as unset.
+
+// The food repository (ReminderRepository: the FoodDao of AppDatabase) and its three tables under the merge's names.
+val ReminderRepository.dao: FoodDao get() = getDao()
+
+fun FoodDao.getFoods(): ArrayList<Product> = getAllProducts()
+
+fun FoodDao.insertFoods(foods: List<Product>) = insertPurchases(foods)
+
+/** Deletes the foods of [id] (their rows go by name). */
+fun FoodDao.deleteFood(id: Int) = getAllProducts().filter { it.id == id }.forEach { deleteByName(it.title) }
+
+fun FoodDao.getDiaryEntries(): ArrayList<Task> = getAllTracks()
+
+fun FoodDao.insertDiaryEntries(entries: List<Task>) = insertTracks(entries)
+
+fun FoodDao.getFavoriteFoods(): ArrayList<Profile> = getAllItems()
+
+fun FoodDao.insertFavoriteFoods(items: ArrayList<Profile>) = insertItems(items)
+
+/** The food of [list] with [id]. */
+fun ReminderRepository.Companion.findFood(id: Int, list: List<Product>?): Product? = list?.firstOrNull { it.id == id }
 
 // A food (Product): its fields are set as the merge takes them from the backup.
 fun Product.updateName(value: String?) = setName(value)

@@ -25,7 +25,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import reminder.ReminderManager
-import repository.FoodRepository
+import app.prefs.ReminderRepository as FoodRepository
 import app.prefs.ReminderDatabaseHolder
 import app.prefs.ReminderRepository
 import app.prefs.Settings2
@@ -587,7 +587,7 @@ class CalorieBackupRepository(context: Context) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
-        LiveEventBus.get(mergeFinishedEventKey).post(true)
+        LiveEventBus.get<Any>(mergeFinishedEventKey).post(true)
         callback.onToggle(true)
     }
 
