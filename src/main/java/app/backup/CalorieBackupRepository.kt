@@ -9,7 +9,7 @@ import app.util2.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.drink.DrinkRecord
-import drink.WaterRecord
+import app.drink.Record as WaterRecord
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
 import log.Logger
 import app.model.Measurement as ActivityRecord
