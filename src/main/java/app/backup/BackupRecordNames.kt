@@ -1,6 +1,7 @@
 package app.backup
 
 import app.codec.FoodDao
+import app.drink.DrinkRecord
 import app.codec.WeightDao
 import app.model.DateStamp
 import app.model.LayoutItem
@@ -349,3 +350,14 @@ val Measurement.Companion.KEY_VALUE: String get() = KEY_THREE
 val Measurement.Companion.KEY_GOAL: String get() = KEY_FOUR
 val Measurement.Companion.KEY_UNIT: String get() = KEY_FIVE
 val Measurement.Companion.KEY_NOTE: String get() = KEY_SIX
+
+// A day's drinks (DrinkRecord): keyed by its day's time, as DrinkDao.findById reads it.
+val DrinkRecord.id: Long get() = recordTime
+
+val DrinkRecord.updateTime: Long get() = recordEnd
+
+val DrinkRecord.unit: Int get() = waterMl
+
+val DrinkRecord.drinkType: Int get() = teaCups
+
+val DrinkRecord.status: Int get() = juiceCups
