@@ -14,7 +14,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
  * The binding of left_x_top_bar: a left icon, a title, a right icon and text. The progress values
  * are the icons' drawables; selected marks the right side; rightVisible shows or hides it.
  */
-public class LeftXTopBarBinding extends IconTextBinding {
+public class LeftXTopBarBinding extends FoodSportIconBinding {
     public Boolean rightVisible;
 
     public long mDirtyFlags = -1L;
@@ -94,6 +94,7 @@ public class LeftXTopBarBinding extends IconTextBinding {
         boolean isSelected = ViewDataBinding.safeUnbox(selected);
         arrowIcon.setSelected(isSelected);
         valueText.setSelected(isSelected);
+        icon.setVisibility(backVisible == null || backVisible ? View.VISIBLE : View.GONE);
         int rightVisibility = rightVisible == null || rightVisible ? View.VISIBLE : View.GONE;
         arrowIcon.setVisibility(rightVisibility);
         valueText.setVisibility(rightVisibility);

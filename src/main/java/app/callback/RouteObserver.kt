@@ -5,10 +5,10 @@ import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
 import logging.Logger
 import app.model.FoodRecord
-import app.observer.DiaryCache
-import app.premium.PremiumManager
+import app.observer.AsyncUtils as DiaryCache
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.PurchaseCache as PremiumManager
 import app.stepdetail.StepDetailVm
-import strings.Strings
+import strings.StringDecoder as Strings
 import app.tracker.meal.CalorieSearchActivity
 import ui.DashboardViewModel
 import kotlinx.coroutines.MainScope
@@ -30,12 +30,12 @@ class RouteObserver(
         when (tag) {
             0 -> {
                 val vh = target as CalIntakeViewHolder
-                vh.refresh(vh.currentItem)
+                vh.loadCalorieData(vh.selectedDate)
             }
 
             1 -> {
                 val vh = target as DayNutritionChartHolder
-                vh.updateChart()
+                vh.refreshChart()
             }
 
             2 -> {
@@ -53,7 +53,7 @@ class RouteObserver(
                 if (activity.purchaseHandled) {
                     IapLogger.log(Strings.decode("", "") + activity.purchaseHandled)
                 } else {
-                    PremiumManager.init(activity)
+                    PremiumManager.getInstance(activity)
                     if (PremiumManager.isPremium(activity)) {
                         IapLogger.log(Strings.decode("", ""))
                         activity.purchaseHandled = true

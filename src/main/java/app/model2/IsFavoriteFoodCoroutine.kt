@@ -4,8 +4,8 @@ import strings.StringCodec
 import app.codec.Logger
 
 class IsFavoriteFoodCoroutine(
-    private val model: FavoriteFoodModel<Any>,
-    private val foodName: String
+    private val model: FavoriteFoodModel<*>,
+    private val foodName: String?
 ) {
 
     suspend operator fun invoke(): Boolean {

@@ -34,14 +34,14 @@ class LogEntriesCallback(
                 todayList.clear()
             }
             if (sessions != null) {
-                todayList.addAll(sessions)
+                todayList.addAll(sessions as ArrayList<SessionRecord>)
             }
             AsyncUtils.save(resultActivity.listLoader, todayList)
 
             val displayCount = todayList.size
             for ((position, sp) in todayList.withIndex()) {
                 sp.source?.let { workout ->
-                    val recipe = resultActivity.createRow(workout, position, displayCount, 0, AppUtils.Helpers.getAppString(2131821784), sp.state, null, 2, 192)
+                    val recipe = resultActivity.createRow(workout, position, displayCount, 0, AppUtils.Helpers.getAppString(2131821784), sp.state, item = 2)
                     recipe.clickable = false
                     it.items?.add(recipe)
                 }
