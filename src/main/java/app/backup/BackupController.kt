@@ -2,7 +2,7 @@ package app.backup
 
 import android.content.Context
 import androidx.datastore.preferences.protobuf.e_2
-import app.helpers.ContextHelper
+import helper.ContextHelper
 import backup.BackupListener
 import backup.BackupState
 import analytics.EventLogger
