@@ -2,7 +2,7 @@ package app.backup
 
 import app.util2.CalendarUtils
 import android.content.Context
-import app.cache.LocalDataCache
+import app.backup.LongPrefStore as LocalDataCache
 import app.photosync.DeleteProgressListener
 import app.photosync.ZipUploadTask
 import app.tasks.ErrorReporter

@@ -61,5 +61,13 @@ class LongPrefStore private constructor(context: Context) {
 
         @JvmStatic
         fun instance(context: Context): LongPrefStore = getInstance(context)
+
+        /** Forgets when each setting changed, cache and file (as deleting the local data does), once the cloud copy is deleted. */
+        @JvmStatic
+        fun clear(context: Context) {
+            val store = getInstance(context)
+            store.cache.clear()
+            store.preferences().edit().clear().apply()
+        }
     }
 }
