@@ -34,6 +34,10 @@ public abstract class NumberPickerSheetBinding extends ViewDataBinding {
      * Callers must pass views in this order, since several parameters share a type and a swap
      * would still compile.
      */
+/** The same pickers under the names the picker listeners read. */
+    public final NumberPickerView integerPicker;
+    public final NumberPickerView decimalPicker;
+
     public NumberPickerSheetBinding(Object bindingComponent, View root,
             NumberPickerView firstPicker, NumberPickerView secondPicker,
             Group firstGroup, Group secondGroup, LinearLayout contentLayout,
@@ -44,6 +48,8 @@ public abstract class NumberPickerSheetBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.firstPicker = firstPicker;
         this.secondPicker = secondPicker;
+        this.integerPicker = firstPicker;
+        this.decimalPicker = secondPicker;
         this.firstGroup = firstGroup;
         this.secondGroup = secondGroup;
         this.contentLayout = contentLayout;
