@@ -18,4 +18,7 @@ class WeightPlanModel<Data>(d: BaseViewModel?) : AsyncUtils<Data>(d) {
     fun syncWeightPlan(profile: ActivityLevel? = null, refresh: Boolean = false, callback: (CalorieCalculator) -> Unit) {
         SyncManager.getInstance(FastingApp.instance).sync(refresh = refresh, callback = WeightRecordLoader(profile, callback))
     }
+
+    // The form the weight store calls it in: the refresh to run once the plan is synced.
+    fun syncWeightPlan(refreshAction: (CalorieCalculator) -> Unit) = syncWeightPlan(callback = refreshAction)
 }
