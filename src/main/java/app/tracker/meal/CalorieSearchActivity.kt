@@ -62,11 +62,11 @@ class CalorieSearchActivity : BaseViewModel() {
     val tabFood: Int = 1
 
     init {
-        observeEvent(StringDecoder.decode("", ""), DispatchObserver(this, 8))
-        observeEvent(StringDecoder.decode("", ""), EventObserver2(this, 11))
-        observeEvent(StringDecoder.decode("", ""), LiveDataObserver(this, 12))
-        observeEvent(StringDecoder.decode("", ""), RouteObserver(this, 5))
-        observeEvent(StringDecoder.decode("", ""), ValueObserver(this, 9))
+        observeEvent(StringDecoder.decode("", ""), LiveDataObserver(this, 8))
+        observeEvent(StringDecoder.decode("", ""), DispatchObserver(this, 11))
+        observeEvent(StringDecoder.decode("", ""), RouteObserver(this, 12))
+        observeEvent(StringDecoder.decode("", ""), ValueObserver(this, 5))
+        observeEvent(StringDecoder.decode("", ""), EventObserver2(this, 9))
     }
 
     val sectionFirst: Int = 1
