@@ -478,7 +478,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         }
     }
 
-    fun setTitle(title: String) {
+    fun setTitle(title: String?) {
         entryTitle.value = title
         hasTitle.value = !TextUtils.equals(title, IconSelectFragment.foodDefaultKey)
     }
