@@ -161,7 +161,7 @@ class StepGoalDialog : BaseBottomDialog() {
                     viewModel.ids
                 ) == true
             ) return@setOnSafeClickListener
-            CalorieGoalHelper.setStepCountGoal(
+            StepStatusMonitor.StepHelper.saveStepCount(
                 requireContext().applicationContext,
                 viewModel.selectionData.value ?: viewModel.position
             )
