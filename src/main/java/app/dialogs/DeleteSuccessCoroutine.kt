@@ -2,6 +2,7 @@ package app.dialogs
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.SettingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun DismissDelayCoroutine(dialog: LogOutDialogFragment, activity: FragmentActivity) {
     delay(1000L)
-    dialog.loadingDialog?.dismissLoading()
+    (activity as? BaseActivity<*, *>)?.viewModel?.hideLoading()
     GlobalScope.launch {
         withContext(Dispatchers.Main) {
             dialog.dismissSafely()
