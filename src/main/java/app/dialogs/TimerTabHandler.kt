@@ -26,16 +26,16 @@ class TimerTabHandler(
         } ?: false
 
         val stepValue = if (isSelected) {
-            if (fragment.viewModel.firstTabGoal.value == 0) {
+            if (fragment.viewModel.countData.value == 0) {
                 2500
             } else {
-                fragment.viewModel.firstTabGoal.value ?: 2500
+                fragment.viewModel.countData.value ?: 2500
             }
         } else {
-            if (fragment.viewModel.secondTabGoal.value == 0) {
+            if (fragment.viewModel.selectionData.value == 0) {
                 3000
             } else {
-                fragment.viewModel.secondTabGoal.value ?: 3000
+                fragment.viewModel.selectionData.value ?: 3000
             }
         }
 
