@@ -49,7 +49,7 @@ class NoPurchasesDialogCoroutine(
                         null,
                         activity.getString(2131821529)
                     )
-                    dialog.confirmListener = NoPurchasesConfirmListener(activity, purchase, sku)
+                    dialog.onConfirm = NoPurchasesConfirmListener(activity, purchase, sku)::invoke
                     dialog.show(activity.supportFragmentManager)
                 } ?: run {
                     val message = StringDecoder.decode("", "")

@@ -254,6 +254,7 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var notificationToggleC: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var notificationToggleD: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var notificationToggleE: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var serviceMode: Int by IntStore(StringDecoder.decode("", ""), 0)
 
     fun hasLoggedFirstOpen(): Boolean = firstOpenLogged
 

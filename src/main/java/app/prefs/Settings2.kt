@@ -5,6 +5,7 @@ import app.backup.LongPrefStore
 import app.lazy.LazyUtils
 import app.model.ui.DateFormatType
 import app.model.ui.SelectionMode
+import app.model.ui.ServiceMode
 import app.model.ui.TimeFormat
 import app.oldstore.SettingsStore
 import strings.StringDecoder
@@ -589,6 +590,11 @@ class Settings2(context: Context) {
     var flagE: Boolean
         get() = SettingsStore.getInstance(appContext).notificationToggleE
         set(value) { SettingsStore.getInstance(appContext).notificationToggleE = value }
+
+    /** The settings page's service row (GeneralRowClickListener toggles it). */
+    var serviceMode: ServiceMode
+        get() = ServiceMode.values()[SettingsStore.getInstance(appContext).serviceMode]
+        set(value) { SettingsStore.getInstance(appContext).serviceMode = value.ordinal }
 
     /** Settings restored from a cloud backup. */
     var counterSetting: Int

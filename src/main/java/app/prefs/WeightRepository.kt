@@ -14,7 +14,10 @@ import app.util2.CalendarUtils
 import app.util2.WeightUnits
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
+import androidx.datastore.preferences.core.floatPreferencesKey
 import java.util.Calendar
+import kotlinx.coroutines.flow.first
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -162,6 +165,14 @@ class WeightRepository(context: Context) {
         }
     }
 
+    /** Hands the latest weight record ([weightDao]'s findLatestBefore(-1)) on the main thread; null when there is none. */
+    fun requestStartWeight(callback: (DateStamp?) -> Unit) {
+        GlobalScope.launch {
+            val weight = weightDao.findLatestBefore(-1L)
+            withContext(Dispatchers.Main) { callback(weight) }
+        }
+    }
+
     fun getAllWeightModels(): ArrayList<DateStamp> {
         return ArrayList(weightDao.getAll())
     }
@@ -246,6 +257,28 @@ class WeightRepository(context: Context) {
                         }
                     }
                 }
+            }
+        }
+
+        /** The start weight's key in the settings store (hidden, as the store's other keys are). */
+        val KEY_WEIGHT_START_VALUE: String = StringDecoder.decode("", "")
+
+        /** The float stored under [key] in the settings store, with null; or 0 and the error when it can't be read. */
+        suspend fun getFloatAndErrorAsync(key: String): Pair<Float, Throwable?> = try {
+            val prefs = SettingsStore.getInstance(FastingApp.instance).dataStore.data.first()
+            Pair(prefs[floatPreferencesKey(key)] ?: 0f, null)
+        } catch (e: Exception) {
+            Pair(0f, e)
+        }
+
+        /** The weight records between the two days (yyyyMMdd; null: unbounded), the most recent first, on the main thread. */
+        fun getRecentWeightAsync(fromDay: Long?, toDay: Long?, callback: (List<DateStamp>) -> Unit) {
+            val repository = getInstance(FastingApp.instance)
+            GlobalScope.launch {
+                val records = repository.weightDao.getAll()
+                    .filter { (fromDay == null || it.dateCode >= fromDay) && (toDay == null || it.dateCode <= toDay) }
+                    .reversed()
+                withContext(Dispatchers.Main) { callback(records) }
             }
         }
 

@@ -24,7 +24,7 @@ class ActionRunnable(private val target: Any, private val kind: Int) : Runnable 
                 throw NullPointerException()
             }
             1 -> {
-                val this_ = target as m5.a_2
+                val this_ = target as m5.CameraSession
                 try {
                     val thread = this_.k
                     if (thread != null) {
@@ -70,7 +70,7 @@ class ActionRunnable(private val target: Any, private val kind: Int) : Runnable 
                 uf.a_2.m("", "")
                 uf.a_2.m("", "")
                 val callback = ReminderCallback(
-                    NoOpAction, NoOpTask, MainActivity.NoOpCallback
+                    NoOpAction, NoOpTask, MainActivity.NoOpCallback()
                 )
                 uf.a_2.m("", "")
                 uf.a_2.m("", "")
@@ -89,7 +89,7 @@ class ActionRunnable(private val target: Any, private val kind: Int) : Runnable 
                 }
                 val canOrVisible = act != null && !act.isFinishing && !act.isDestroyed
                 if (!canOrVisible) {
-                    callback.onStart(false, 1, null)
+                    callback.onResult(false, 1, null)
                 } else {
                     val fragment = LocationFragment()
                     fragment.arguments = Bundle().apply {
@@ -100,10 +100,10 @@ class ActionRunnable(private val target: Any, private val kind: Int) : Runnable 
                     act!!
                     uf.a_2.m("", "")
                     try {
-                        val transaction = androidx.fragment.app.a_2(act.supportFragmentManager)
+                        val transaction = act.supportFragmentManager.beginTransaction()
                         val tag = fragment.toString()
-                        transaction.g(0, fragment, tag, 1)
-                        transaction.d()
+                        transaction.add(fragment, tag)
+                        transaction.commitAllowingStateLoss()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -122,7 +122,7 @@ class ActionRunnable(private val target: Any, private val kind: Int) : Runnable 
             else -> {
                 val this_ = target as WaterActivity
                 val callback = WaterRecordDialogLauncher(this_)
-                this_.runAction(callback)
+                this_.loadWaterData(callback)
             }
         }
     }

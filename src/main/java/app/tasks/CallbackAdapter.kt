@@ -6,8 +6,17 @@ import android.net.Uri
 import androidx.arch.core.util.Function
 import app.bridge.PlatformSigner
 import app.channel.MessageWrapper
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import io.flutter.plugin.common.BasicMessageChannel
 import app.diary.FoodEntryViewModel
-import app.diary.SportEntryViewModel
+import app.diary.CalorieSetViewModel as SportEntryViewModel
 import app.sport.ui.DurationPicker
 import app.util2.AppUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
@@ -17,21 +26,21 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPicke
 import java.io.File
 
 class CallbackAdapter(private val target: Any, private val kind: Int) :
-    Function<Any?, Any?>, s6.u_2.a_2<Any?, Any?>, n9.b<Any?, Any?>, n9.j_2<Any?, Any?>,
-    pc.z_2.a_2<Any?, pc.v_2.a_2>, jj.b.d_2<Any?>, jj.b.c_2<Any?>,
-    androidx.activity.result.b<Uri?>, NumberPickerView.OnValueChangeListener {
+    Function<Any?, Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
+    StorageTaskListeners.OnRaise<Any?, Any?>, BasicMessageChannel.MessageHandler<Any?>, BasicMessageChannel.Reply<Any?>,
+    androidx.activity.result.ActivityResultCallback<Uri?>, NumberPickerView.OnValueChangeListener {
     override fun apply(obj: Any?): Any? {
-        val this_ = target as s6.u_2
+        val this_ = target as SQLiteEventStore
         val cursor = obj as Cursor
         while (cursor.moveToNext()) {
             val count = cursor.getInt(0)
             val source = cursor.getString(1)
-            this_.j(count, o6.c_2.a_2.MESSAGE_TOO_OLD, source)
+            this_.recordLogEventDropped(count.toLong(), LogEventDropped.Reason.MESSAGE_TOO_OLD, source)
         }
         return null
     }
 
-    override fun a(foo: Any?, bar: jj.a_2<Any?>) {
+    override fun onMessage(foo: Any?, bar: BasicMessageChannel.Reply<Any?>) {
         val this_ = target as PlatformSigner
         uf.a_2.m("", "")
         val args = foo as List<Any?>
@@ -42,17 +51,17 @@ class CallbackAdapter(private val target: Any, private val kind: Int) :
         } catch (e: Throwable) {
             MessageWrapper.wrapError(e)
         }
-        bar.d(result)
+        bar.reply(result)
     }
 
-    override fun b(foo: Any?, bar: pc.v_2.a_2) {
-        val this_ = target as pc.v_2<pc.v_2.a_2>
-        val entry = foo as n9.e_2<pc.v_2.a_2>
-        pc.w.c.b(this_)
+    override fun raise(foo: Any?, bar: Any?) {
+        val this_ = target as Task<Any?>
+        val entry = foo as OnCompleteListener<Any?>
+        StorageTaskListeners.unRegister(this_)
         entry.onComplete(this_)
     }
 
-    override fun c(foo: Uri?) {
+    override fun onActivityResult(foo: Uri?) {
         when (kind) {
             8 -> {
                 val this_ = target as CreateModifyFoodActivity
@@ -61,11 +70,11 @@ class CallbackAdapter(private val target: Any, private val kind: Int) :
                     if (viewModel != null) {
                         uf.a_2.m("", "")
                         val contentResolver = FastingApp.instance.contentResolver
-                        val file = File(viewModel.newPhotoPath())
-                        AppUtils.copyUriToFile(contentResolver, foo, file)
-                        val filePath = viewModel.photoPath()
+                        val file = File(viewModel.createPhotoPath())
+                        AppUtils.helpers.copyUriToFile(contentResolver, foo, file)
+                        val filePath = viewModel.getPhotoPath()
                         if (filePath != null) {
-                            viewModel.updatePhoto(filePath)
+                            viewModel.setTitle(filePath)
                         }
                     }
                     val message = uf.a_2.m("", "") + foo
@@ -81,13 +90,13 @@ class CallbackAdapter(private val target: Any, private val kind: Int) :
                         uf.a_2.m("", "")
                         val contentResolver = FastingApp.instance.contentResolver
                         val app = FastingApp.instance
-                        val path = AppUtils.getImageDirPath(app) + "/" + System.currentTimeMillis() +
+                        val path = AppUtils.helpers.getFilesSubdirPath(app) + "/" + System.currentTimeMillis() +
                                 uf.a_2.m("", "")
                         viewModel.photoPath = path
-                        AppUtils.copyUriToFile(contentResolver, foo, File(path))
-                        val filePath = viewModel.currentPhotoPath()
+                        AppUtils.helpers.copyUriToFile(contentResolver, foo, File(path))
+                        val filePath = viewModel.getPhotoUri()
                         if (filePath != null) {
-                            viewModel.photo.setValue(filePath)
+                            viewModel.foodName.setValue(filePath)
                         }
                     }
                     val message = uf.a_2.m("", "") + foo
@@ -98,17 +107,17 @@ class CallbackAdapter(private val target: Any, private val kind: Int) :
         }
     }
 
-    override fun d(value: Any?) {
+    override fun reply(value: Any?) {
         val this_ = target as () -> Any?
         this_.invoke()
     }
 
-    override fun e(foo: Any?): n9.k_2<Any?> {
-        val this_ = target as nc.b
-        val fetchedTask = this_.c.b()
-        val activatedTask = this_.d.b()
-        val allComplete = n9.n.g(fetchedTask, activatedTask)
-        return allComplete.l(this_.b, s6.k_2(this_, fetchedTask, activatedTask))
+    override fun then(foo: Any?): Task<Any?> {
+        val this_ = target as RemoteConfigClient
+        val fetchedTask = this_.fetchedConfigs.get()
+        val activatedTask = this_.activatedConfigs.get()
+        val allComplete = Tasks.whenAllComplete(fetchedTask, activatedTask)
+        return allComplete.continueWithTask(this_.executor, RemoteConfigClient.Activation(this_, fetchedTask)) as Task<Any?>
     }
 
     override fun onValueChange(value: Int) {
@@ -117,14 +126,14 @@ class CallbackAdapter(private val target: Any, private val kind: Int) :
         onHourChanged?.invoke(-1, value)
     }
 
-    override fun then(task: n9.k_2<Any?>): Any? {
-        val this_ = target as n9.l_2<Any?>
-        if (task.q()) {
-            this_.d(task.n())
+    override fun then(task: Task<Any?>): Any? {
+        val this_ = target as TaskCompletionSource<Any?>
+        if (task.isSuccessful) {
+            this_.setResult(task.result)
         } else {
-            val e = task.m()
+            val e = task.exception
             java.util.Objects.requireNonNull(e)
-            this_.c(e)
+            this_.setException(e!!)
         }
         return null
     }

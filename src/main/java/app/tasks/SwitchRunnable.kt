@@ -7,7 +7,6 @@ import app.log.LogUtils
 import app.screen.ActivityHelper
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.SplashActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.water.WaterChartView
-import r6.o_2
 import java.util.Collections
 
 class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
@@ -19,8 +18,8 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                 throw NullPointerException()
             }
             1 -> {
-                val it = target as o_2
-                it.d.f(ib.a_2(it, 0))
+                val it = target as WorkInitializer
+                it.guard.runCriticalSection { it.store.loadActiveContexts().forEach { context -> it.scheduler.schedule(context, 1) } }
             }
             2 -> {
                 val it = target as ClearDataDialog
@@ -31,13 +30,13 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             3 -> {
                 val it = target as SplashActivity
-                it.goNext()
+                it.checkNextPage()
             }
             4 -> {
                 val it = target as LocationFragment
                 val callback = it.callback
                 if (callback != null) {
-                    callback.onFinish()
+                    callback.onCancel()
                 }
                 try {
                     val loadingDialog = it.loadingDialog
@@ -53,7 +52,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             else -> {
                 val chart = target as WaterChartView
-                WaterChartView.updateAfterLayout(chart)
+                WaterChartView.scrollToLast(chart)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.format.DateFormat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import strings.StringDecoder
-import app.model.ui.DisplayMode
+import app.model.ui.ServiceMode
 import app.prefs.Settings2
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -79,7 +79,7 @@ object LocaleUtils {
 
     fun getMessage(activity: MainActivity): String {
       StringDecoder.decode("", "")
-      return if (Settings2.getInstance(activity).serviceD == DisplayMode.TARGET) {
+      return if (Settings2.getInstance(activity).serviceMode == ServiceMode.ON) {
         StringDecoder.decode("", "")
       } else {
         StringDecoder.decode("", "")

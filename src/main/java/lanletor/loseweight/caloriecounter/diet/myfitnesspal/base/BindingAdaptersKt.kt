@@ -91,11 +91,11 @@ fun loadImage(view: AppCompatImageView, uri: String?, placeholder: Int) {
         }
         request = builder.dontAnimate().apply(RequestOptions.bitmapTransform(CircleCrop()))
     } else {
-        val startsWithFoodKey = uri.startsWith(IconSelectFragment.iconKeys.primaryKey())
+        val startsWithFoodKey = uri.startsWith(IconSelectFragment.IconKeys.primaryKey())
         var icon: Any? = null
         val builder: RequestBuilder<*>
         if (!startsWithFoodKey) {
-            if (uri.startsWith(IconSelectFragment.iconKeys.secondaryKey())) {
+            if (uri.startsWith(IconSelectFragment.IconKeys.secondaryKey())) {
                 val requestManager = Glide.with(view.context)
                 StringDecoder.decode("", "")
                 val iterator = (IconSelectFragment.sportIcons.value as ArrayList<*>).iterator()

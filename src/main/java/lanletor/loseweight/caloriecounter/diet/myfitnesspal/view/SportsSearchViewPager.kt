@@ -42,7 +42,7 @@ class SportsSearchViewPager(
             onItemChildClick = viewMoreClick
         }
         data.let {
-            adapter.items = it as ArrayList<Pair<Int, List<CalorieSummary>>>
+            adapter.items = it as ArrayList<CalorieSummary>
         }
 
         if (this.adapter == null) {
