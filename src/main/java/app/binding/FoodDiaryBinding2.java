@@ -91,9 +91,25 @@ public abstract class FoodDiaryBinding2 extends ViewDataBinding {
     /** historyList: the view its impl reads under this name. */
     public final BindableRecyclerView historyList;
 
+    /** The names FoodDetailActivity reads the same views by. */
+    public final CardView cardContainer;
+    public final View dividerView;
+    public final LinearLayout footerLayout;
+    public final LinearLayout summaryLayout;
+    public final AppCompatImageView iconImage;
+    public final BindableRecyclerView detailList;
+    public final ImageTextBinding imageTextBinding;
+
     public FoodDiaryBinding2(Object bindingComponent, View root, ConstraintLayout bottomLayout, LinearLayout contentLayout, ConstraintLayout headerLayout, TextView summaryText, AppCompatImageView icon, TextView subtitleText, View dividerTop, EditText input, View bottomSpacer, BindableRecyclerView itemList, AppCompatImageView arrowImage, LinearLayout customLayout, TextView titleText, View separatorView, TextView hintText, ConstraintLayout rootLayout, ImageTextBinding includedItem, LinearLayout cardLayout, BindableRecyclerView suggestions, CardView cardView) {
         super(bindingComponent, root, 13);
         this.historyList = suggestions;
+        this.cardContainer = cardView;
+        this.dividerView = dividerTop;
+        this.footerLayout = cardLayout;
+        this.summaryLayout = customLayout;
+        this.iconImage = icon;
+        this.detailList = itemList;
+        this.imageTextBinding = includedItem;
         this.emptyText = hintText;
         this.totalText = titleText;
         this.searchInput = input;

@@ -100,6 +100,21 @@ public abstract class FoodLogBinding extends ViewDataBinding {
 
     public final EditText lastInput;
 
+    /** The names CreateModifyFoodActivity and its listeners read the same views by. */
+    public final LinearLayout bannerContainer;
+    public final AppCompatImageView arrowIcon;
+    public final EditText ingredientSummary;
+    public final View inputPanel;
+    public final Group detailGroup;
+    public final IncludedHeaderBinding iconPicker;
+    public final View boxContainer;
+    public final EditText resultCount;
+    public final EditText sourceText;
+    public final EditText summaryText;
+    public final EditText shareButton;
+    public final EditText detailInput;
+    public final EditText servingsInput;
+
     /**
      * 构造方法：初始化所有视图绑定对象。
      *
@@ -184,6 +199,19 @@ public abstract class FoodLogBinding extends ViewDataBinding {
         this.separatorTop = separatorTop;
         this.separatorBottom = separatorBottom;
         this.lastInput = lastInput;
+        this.bannerContainer = listContainer;
+        this.arrowIcon = avatarView;
+        this.ingredientSummary = commentInput;
+        this.inputPanel = topDivider;
+        this.detailGroup = contentGroup;
+        this.iconPicker = headerBar;
+        this.boxContainer = headerBar.getRoot();
+        this.resultCount = editInput;
+        this.sourceText = amountInput;
+        this.summaryText = noteInput;
+        this.shareButton = searchInput;
+        this.detailInput = valueInput;
+        this.servingsInput = unitInput;
     }
 
     /** 绑定的 PortionListAdapter 变量。 */

@@ -24,6 +24,8 @@ public abstract class LayoutDetailsBinding extends ViewDataBinding {
     public final AppCompatTextView labelFive;
     public final AppCompatTextView labelSix;
     public final AppCompatTextView labelSeven;
+    /** The unit row's text (labelThree) as the unit dialog's callback names it. */
+    public final AppCompatTextView tvUnit;
 
     public LayoutDetailsBinding(Object bindingComponent, View root
             , View divider, AppCompatImageView iconView, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree
@@ -49,5 +51,6 @@ public abstract class LayoutDetailsBinding extends ViewDataBinding {
         this.labelFive = labelFive;
         this.labelSix = labelSix;
         this.labelSeven = labelSeven;
+        this.tvUnit = labelThree;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.prefs.AppSettings
+import app.prefs.Settings2
 import app.util2.WeightUnits
 import datastore.BooleanStore
 import datastore.FloatStore
@@ -255,6 +256,7 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var notificationToggleD: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var notificationToggleE: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var serviceMode: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var stepGoalDialogOpened: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
 
     fun hasLoggedFirstOpen(): Boolean = firstOpenLogged
 
@@ -263,6 +265,13 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     fun markNotificationDenied() {
         notificationAsked = true
     }
+
+    /** Notifications are allowed (the turn-on dialog's permission granted, or not needed below API 33). */
+    fun enableNotifications() {
+        Settings2.getInstance(context).notificationFlag = true
+    }
+
+    fun onPermissionGranted() = enableNotifications()
 
     /** The user's current weight in kg. */
     fun currentWeight(): Float = AppSettings.getInstance(context).getCurrentWeight(true)

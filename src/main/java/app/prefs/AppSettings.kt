@@ -7,6 +7,10 @@ import app.model.ui.MealType
 import app.model.ui.NutritionSummary
 import app.model.ui.TimeOption
 import app.model.ui.UnitSystem2
+import app.nutrition.NutritionPlan
+import app.oldstore.SettingsStore
+import com.google.firebase.auth.FirebaseAuth
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import app.util2.WeightUnits
 import datastore.BooleanStore
 import datastore.FloatStore
@@ -420,6 +424,34 @@ class AppSettings private constructor(context: Context) :
     fun setLocationSwitchState(on: Boolean) {
         locationSwitchOn = on
     }
+
+    /** The signed-in account's name (the cloud backup's sign-in), as the profile card shows it; empty when signed out. */
+    fun profileName(): String = FirebaseAuth.getInstance().currentUser?.displayName ?: ""
+
+    /** The height line of the plan summary (item_baseinfo's height view). */
+    fun weightHint(): String = getHeightText()
+
+    /** The plan's activity level (the fitness ring's activityLevel). */
+    fun nutritionPlan(): NutritionPlan = activityLevel
+
+    fun weightCategory(): NutritionSummary = nutritionSummary()
+
+    /** The unit chosen on the personal data page: 0 metric, 1 imperial. */
+    fun setUnit(code: Int, record: Boolean) {
+        setUnit(UnitSystem2.fromValue(code))
+        if (record) {
+            timeStampMillis = System.currentTimeMillis()
+        }
+    }
+
+    /** The chosen unit's label, as the unit dialog lists them. */
+    fun getUnitText(): String =
+        context.getString(if (unit == UnitSystem2.IMPERIAL) R.string.unit_imperial else R.string.unit_metric)
+
+    /** The personal data page's unit row (labelThree, which the unit dialog opens from). */
+    fun getWeightText(): String = getUnitText()
+
+    fun isStepCountDisabled(): Boolean = SettingsStore.getInstance(context).isStepServiceDisabled()
 
     companion object {
         private const val HOUR_MILLIS = 3_600_000L

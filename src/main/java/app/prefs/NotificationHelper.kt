@@ -38,6 +38,20 @@ class NotificationHelper {
 
     companion object {
         val CHANNEL_ID = StringDecoder.decode("", "")
+        // The reminder kinds by the ids of their ResourceProvider in [steps] (2, TrialPolicy, is the dinner reminder).
+        const val ID_FASTING_REMINDER_START = 1
+        const val ID_FEEDING_REMINDER_END = 3
+        const val ID_FASTING_REMINDER_ONE_HOUR_BEFORE_END = 4
+        const val ID_FASTING_REMINDER_FASTING_HALF = 5
+        const val ID_FASTING_REMINDER_END = 6
+        const val ID_FASTING_REMINDER_END_2_HOUR = 7
+        const val ID_FASTING_REMINDER_END_24_HOUR = 8
+        const val ID_FASTING_REMINDER_END_48_HOUR = 9
+        const val ID_FASTING_REMINDER_START_TWO_HOUR = 10
+        const val ID_FASTING_REMINDER_START_TEN_HOUR = 11
+        const val ID_FEEDING_REMINDER_ONE_HOUR_BEFORE_END = 12
+        const val ID_FEEDING_REMINDER_END_2_HOUR = 13
+        const val ID_WATER_NOTIFY = 14
         val instance: NotificationHelper = Holder.instance
         val steps = ArrayList<ResourceProvider>().apply {
             add(ResourceSet1())

@@ -591,6 +591,21 @@ class Settings2(context: Context) {
         get() = SettingsStore.getInstance(appContext).notificationToggleE
         set(value) { SettingsStore.getInstance(appContext).notificationToggleE = value }
 
+    /** Whether the onboarding set the profile up already (SettingsStore's flag): such a user is not new. */
+    fun isInitialized(): Boolean = SettingsStore.getInstance(appContext).isFlagV0()
+
+    /** True until the splash has seen the user once. */
+    var isNewUser: Boolean
+        get() = firstFlag
+        set(value) { firstFlag = value }
+
+    /** Cleared when the splash finds notifications to be asked for. */
+    var notificationFlag: Boolean
+        get() = secondFlag
+        set(value) { secondFlag = value }
+
+    fun isStepCounterOff(): Boolean = SettingsStore.getInstance(appContext).isStepServiceDisabled()
+
     /** The settings page's service row (GeneralRowClickListener toggles it). */
     var serviceMode: ServiceMode
         get() = ServiceMode.values()[SettingsStore.getInstance(appContext).serviceMode]

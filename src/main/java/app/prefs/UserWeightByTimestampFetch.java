@@ -21,7 +21,7 @@ public final class UserWeightByTimestampFetch extends SuspendLambda implements F
     public int state;
     public final WeightRepository $repository;
     public final long $timestamp;
-    public final Function1<DateStamp, Unit> $callback;
+    public final Function1<? super DateStamp, Unit> $callback;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -59,7 +59,7 @@ public final class UserWeightByTimestampFetch extends SuspendLambda implements F
         return Unit.INSTANCE;
     }
 
-    public UserWeightByTimestampFetch(long timestamp, WeightRepository weightRepository, Continuation continuation, Function1 function1) {
+    public UserWeightByTimestampFetch(long timestamp, WeightRepository weightRepository, Continuation continuation, Function1<? super DateStamp, Unit> function1) {
         super(2, continuation);
         $repository = weightRepository;
         $timestamp = timestamp;

@@ -84,6 +84,11 @@ public final class FeedbackUtils {
         AdManager.getInstance().show();
     }
 
+    /** An article reader action (feedback, intro): counted the same way as flush(). */
+    public static void logEvent() {
+        flush();
+    }
+
     public static String getSystemInfo(Context context) {
         StringBuffer stringBuffer = new StringBuffer("------------------------------------------------\n");
         stringBuffer.append("System info(Model: ");

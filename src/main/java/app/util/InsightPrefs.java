@@ -25,6 +25,8 @@ public final class InsightPrefs {
     public String cachedDeviceId = "";
     public String fileProvider = "";
     public int darkMode = -1;
+    /** The article pages' background mode (0 follows the page colour, 1 dark, else light); -1 until read. */
+    public int progressMode = -1;
     public int debugMode = -1;
     public String likedInsightJson = "";
     public String feedbackUrl = "";

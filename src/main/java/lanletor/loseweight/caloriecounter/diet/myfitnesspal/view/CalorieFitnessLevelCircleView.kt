@@ -30,7 +30,7 @@ class CalorieFitnessLevelCircleView(context: Context, attrs: AttributeSet?) : Vi
     var activityLevel: ActivityLevel? = null
     var bmi: Float = 0f
 
-    private var scale: Float = 3f
+    var scale: Float = 3f
             private lateinit var circlePaint: Paint
     private lateinit var tickPaint: Paint
     private lateinit var shadowPaint: Paint
@@ -84,7 +84,7 @@ class CalorieFitnessLevelCircleView(context: Context, attrs: AttributeSet?) : Vi
 
 
     // Computes the corners of the indicator shape from the BMI category, the BMI value and the activity level
-    private fun updatePoints() {
+    fun updatePoints() {
 
         bmiCategory?.let { categogry ->
             val sqts = Math.sqrt(2.0)

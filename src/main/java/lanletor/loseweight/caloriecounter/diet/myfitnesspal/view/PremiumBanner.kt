@@ -29,7 +29,7 @@ class PremiumBanner @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), DefaultLifecycleObserver {
 
-    private var autoScrollJob: Job? = null
+    var autoScrollJob: Job? = null
     private var viewModel: PageIndicatorViewModel? = null
 
     private var binding: ViewPagerBinding?
@@ -85,7 +85,7 @@ class PremiumBanner @JvmOverloads constructor(
         }
     }
 
-    private fun startAutoScroll() {
+    fun startAutoScroll() {
         autoScrollJob?.cancel()
 
         val autoScroll = binding?.lifecycleOwner?.lifecycleScope?.launchWhenResumed {
