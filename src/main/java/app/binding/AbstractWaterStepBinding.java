@@ -17,6 +17,13 @@ public abstract class AbstractWaterStepBinding extends ViewDataBinding {
 
     public final TextView waterSubtitleTv;
 
+    /** The names the personal plan's water and step card (app.dashboard) reads the same views by. */
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView actionView;
+    public final TextView valueView;
+    public final View rootView;
+
     public AbstractWaterStepBinding(Object bindingComponent, View root,
             View stepShapeBgView,
             TextView stepShapeSubtitleTv,
@@ -31,5 +38,10 @@ public abstract class AbstractWaterStepBinding extends ViewDataBinding {
         this.waterReminderSubtitleTv = waterReminderSubtitleTv;
         this.waterShapeBgView = waterShapeBgView;
         this.waterSubtitleTv = waterSubtitleTv;
+        this.titleView = stepShapeSubtitleTv;
+        this.subtitleView = stepSubtitleTv;
+        this.actionView = waterReminderSubtitleTv;
+        this.valueView = waterSubtitleTv;
+        this.rootView = root;
     }
 }

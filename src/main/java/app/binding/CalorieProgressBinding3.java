@@ -42,9 +42,21 @@ public abstract class CalorieProgressBinding3 extends ViewDataBinding {
      * Several View and TextView parameters sit next to each other, so swapping two arguments
      * compiles silently. Keep callers in this exact order.
      */
+    /** The names the personal plan's calorie card (app.dashboard.WeightProgressUpdater) reads the same views by. */
+    public final TextView currentWeightView;
+    public final TextView goalView;
+    public final TextView percentView;
+    public final TextView minValueView;
+    public final TextView labelView;
+
     public CalorieProgressBinding3(Object bindingComponent, View root, View topDivider, TextView caloriesText, TextView remainingText, View goalDivider, TextView foodText, TextView exerciseText, TextView netText, View barLeft, View barCenter, View barRight, View barEnd, TextView percentText, CalCounterProgressBar progressBar) {
         super(bindingComponent, root, 0);
         this.topDivider = topDivider;
+        this.currentWeightView = foodText;
+        this.goalView = percentText;
+        this.percentView = exerciseText;
+        this.minValueView = caloriesText;
+        this.labelView = remainingText;
         this.caloriesText = caloriesText;
         this.remainingText = remainingText;
         this.goalDivider = goalDivider;

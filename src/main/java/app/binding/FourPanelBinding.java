@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FourPanelBinding extends ViewDataBinding {
-  public final NutritionBinding panelOne;
+  public final CalorieProgressBinding3 panelOne;
 
   public final WeightBinding panelTwo;
 
   public final AbstractWaterStepBinding panelThree;
 
-  public final WaterStepBinding panelFour;
+  public final LottieCardBinding panelFour;
 
   public FourPanelBinding(Object _bindingComponent, final View root,
-      final NutritionBinding panelOne, final WeightBinding panelTwo,
-      final AbstractWaterStepBinding panelThree, final WaterStepBinding panelFour) {
+      final CalorieProgressBinding3 panelOne, final WeightBinding panelTwo,
+      final AbstractWaterStepBinding panelThree, final LottieCardBinding panelFour) {
     super(_bindingComponent, root, 4);
     this.panelOne = panelOne;
     this.panelTwo = panelTwo;

@@ -29,6 +29,21 @@ public abstract class LottieCardBinding extends ViewDataBinding {
   public final TextView textContainerValue;
   public final TextView titleText;
 
+  /** The names the personal plan's goal card (app.dashboard) reads the same views by. */
+  public final AppCompatTextView actionView;
+  public final AppCompatTextView titleView;
+  public final AppCompatTextView footerTitle;
+  public final TextView leftLabel;
+  public final TextView rightLabel;
+  public final TextView unitView;
+  public final TextView subtitleView;
+  public final TextView footerValue;
+  public final TextView valueView;
+  public final LottieAnimationView lottieView;
+  public final LottieAnimationView separator;
+  public final LottieAnimationView progressView;
+  public final ConstraintLayout rootLayout;
+
   /**
    * Many neighbouring parameters share TextView or AppCompatTextView types. Arguments passed in
    * the wrong order compile without error but attach the wrong views.
@@ -53,5 +68,18 @@ public abstract class LottieCardBinding extends ViewDataBinding {
     this.textContainerTitle = textContainerTitle;
     this.textContainerValue = textContainerValue;
     this.titleText = titleText;
+    this.actionView = textContainerTitle;
+    this.titleView = subtitleLabel;
+    this.footerTitle = summaryWeekText;
+    this.leftLabel = textContainerValue;
+    this.rightLabel = titleText;
+    this.unitView = summaryText;
+    this.subtitleView = subtitleWeek;
+    this.footerValue = tag;
+    this.valueView = summaryScroll;
+    this.lottieView = summaryLottie;
+    this.separator = summaryLottie;
+    this.progressView = summaryLottie;
+    this.rootLayout = summary;
   }
 }
