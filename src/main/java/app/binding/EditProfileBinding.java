@@ -15,13 +15,13 @@ public abstract class EditProfileBinding extends ViewDataBinding  {
 
     public static final int DEFAULT_VALUE;
     public final Group detailGroup;
-    public final AppCompatTextView labelName;
-    public final AppCompatEditText inputName;
-    public final AppCompatTextView labelValue;
-    public final AppCompatTextView labelUnit;
+    public final AppCompatTextView secondaryButton;
+    public final AppCompatTextView inputName;
+    public final AppCompatEditText labelValue;
+    public final AppCompatEditText labelUnit;
     public final AppCompatTextView labelHint;
     public final AppCompatTextView labelNote;
-    public final AppCompatEditText inputValue;
+    public final AppCompatTextView primaryButton;
     public final View dividerTop;
     public final View dividerBottom;
 
@@ -29,17 +29,17 @@ public abstract class EditProfileBinding extends ViewDataBinding  {
         DEFAULT_VALUE = 0;
     }
 
-    public EditProfileBinding(Object _bindingComponent, View _root, AppCompatEditText inputName,
-        AppCompatEditText inputValue, Group detailGroup, AppCompatTextView labelName, AppCompatTextView labelValue,
-        AppCompatTextView labelUnit, AppCompatTextView labelHint, AppCompatTextView labelNote, View dividerTop, View
+    public EditProfileBinding(Object _bindingComponent, View _root, AppCompatEditText labelValue,
+        AppCompatEditText labelUnit, Group detailGroup, AppCompatTextView inputName, AppCompatTextView secondaryButton,
+        AppCompatTextView primaryButton, AppCompatTextView labelHint, AppCompatTextView labelNote, View dividerTop, View
         dividerBottom) {
         super(_bindingComponent, _root, 0);
-        this.inputName = inputName;
-        this.inputValue = inputValue;
-        this.detailGroup = detailGroup;
-        this.labelName = labelName;
         this.labelValue = labelValue;
         this.labelUnit = labelUnit;
+        this.detailGroup = detailGroup;
+        this.inputName = inputName;
+        this.secondaryButton = secondaryButton;
+        this.primaryButton = primaryButton;
         this.labelHint = labelHint;
         this.labelNote = labelNote;
         this.dividerTop = dividerTop;

@@ -31,6 +31,9 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public final View topDivider;
+    /** The names the dialog's actions read the two options by: the protect (app setting) guide and the other one. */
+    public final RadioButton protectCheck;
+    public final RadioButton autoCheck;
 
     public RadioOptionBinding(Object bindingComponent, View root, AppCompatTextView titleText, Group optionGroup, Group altOptionGroup, AppCompatImageView checkIcon, RadioButton firstRadio, RadioButton secondRadio, View topDivider, View bottomDivider) {
         super(bindingComponent, root, 0);
@@ -42,6 +45,8 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
         this.secondRadio = secondRadio;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
+        this.protectCheck = secondRadio;
+        this.autoCheck = firstRadio;
     }
 
     /** Inflates dialog_protected_permission_required, the layout this binding binds. */

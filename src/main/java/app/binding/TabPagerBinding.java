@@ -27,6 +27,8 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
   
   public final NoSwipeViewPager viewPager;
+    /** The root layout as StepGoalDialog names it. */
+    public final ConstraintLayout clRoot;
   
   public TabPagerBinding(Object paramObject, View paramView, AppCompatTextView paramAppCompatTextView, ConstraintLayout paramConstraintLayout, LinearLayout paramLinearLayout, TabLayout paramTabLayout, NoSwipeViewPager paramNoSwipeViewPager) {
     super(paramObject, paramView, 0);
@@ -35,6 +37,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     this.llContainer = paramLinearLayout;
     this.tabLayout = paramTabLayout;
     this.viewPager = paramNoSwipeViewPager;
+        this.clRoot = paramConstraintLayout;
   }
 
     /** Inflates dialog_set_step_daily_goal, the layout this binding binds. */

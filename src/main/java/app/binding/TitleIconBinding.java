@@ -15,6 +15,9 @@ public abstract class TitleIconBinding extends ViewDataBinding {
     public static final int layoutIndex;
     public final AppCompatTextView titleText;
     public final AppCompatImageView icon;
+    /** The names SignWithGoogleDialog reads the same views by. */
+    public final AppCompatImageView cloudQuicklyPerformBackupIcon;
+    public final AppCompatTextView cloudQuicklyPerformBackupText;
 
     static {
         layoutIndex = 0;
@@ -24,6 +27,8 @@ public abstract class TitleIconBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.icon = icon;
+        this.cloudQuicklyPerformBackupIcon = icon;
+        this.cloudQuicklyPerformBackupText = titleText;
     }
 
     /** Inflates dialog_sign_with_google, the layout this binding binds. */
