@@ -1,6 +1,8 @@
 package app.prefs
 
 import android.content.Context
+import kotlin.math.abs
+import kotlin.math.roundToInt
 import app.model.ui.ActivityLevel
 import app.model.ui.GoalType
 import app.model.ui.MealType
@@ -11,6 +13,7 @@ import app.nutrition.NutritionPlan
 import app.oldstore.SettingsStore
 import com.google.firebase.auth.FirebaseAuth
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import app.util2.TextViewUtils
 import app.util2.WeightUnits
 import datastore.BooleanStore
 import datastore.FloatStore
@@ -450,6 +453,27 @@ class AppSettings private constructor(context: Context) :
 
     /** The personal data page's unit row (labelThree, which the unit dialog opens from). */
     fun getWeightText(): String = getUnitText()
+
+    /** The steps the weight change between [start] and [end] stands for, at [stepsPerUnit] a unit. */
+    fun diffSteps(start: Float, end: Float, stepsPerUnit: Int): Int = (abs(end - start) * stepsPerUnit).roundToInt()
+
+    /** The body fat of the personal data page (its picker and its percent row). */
+    fun pickerValue(): Float = bodyFat
+
+    fun getPercent(): Float = bodyFat
+
+    /** The Metric/Imperial label of the chosen unit. */
+    val unitLabel: String
+        get() = getUnitText()
+
+    fun unitLabel(): String = getUnitText()
+
+    /** The current weight in the chosen weight unit, with the unit. */
+    fun currentWeightLabel(): String = TextViewUtils.formatOneDecimal(getCurrentWeight(false)) + " " +
+        context.getString(if (weightUnit == UnitSystem2.METRIC) R.string.common_kg else R.string.common_lb)
+
+    /** Hands the current weight in the chosen weight unit to [callback]. */
+    fun loadWeight(callback: (Float) -> Unit) = getCurrentWeight(false, callback)
 
     fun isStepCountDisabled(): Boolean = SettingsStore.getInstance(context).isStepServiceDisabled()
 

@@ -165,6 +165,11 @@ class WeightRepository(context: Context) {
         }
     }
 
+    /** The latest weight (the default for the sex when [useGoal] and none is recorded), in lb when [inPounds]. */
+    fun latestWeight(useGoal: Boolean, inPounds: Boolean, callback: (Float?) -> Unit) {
+        GlobalScope.launch { RecentWeightLoader(this@WeightRepository, useGoal, false, 0f, !inPounds, callback).load() }
+    }
+
     /** Hands the latest weight record ([weightDao]'s findLatestBefore(-1)) on the main thread; null when there is none. */
     fun requestStartWeight(callback: (DateStamp?) -> Unit) {
         GlobalScope.launch {
