@@ -136,7 +136,7 @@ class SportItemBinding private constructor(component: DataBindingComponent?, vie
       val state: Int = (if (model != null) model.state else 0)
       if (viewModel != null) {
         if (viewModel.isTypeZero()) {
-          txt = viewModel.estimateValue(state) + StringDecoder.decode("", "")
+          txt = viewModel.estimateValue(state).toString() + StringDecoder.decode("", "")
         }  else if (state > 0)  {
           val context: Context = FastingApp.InstanceAccessor.getInstance()
           // minutes below an hour, hours with one decimal below a day, else days

@@ -262,6 +262,11 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
 
     fun isStepServiceDisabled(): Boolean = stepServiceDisabled
 
+    /** The report page's metric flag (metricEnabled) under the name HealthReportActivity clears it by. */
+    var metric_change: Boolean
+        get() = metricEnabled
+        set(value) { metricEnabled = value }
+
     fun markNotificationDenied() {
         notificationAsked = true
     }

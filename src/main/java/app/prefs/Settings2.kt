@@ -627,6 +627,9 @@ class Settings2(context: Context) {
         SettingsStore.getInstance(appContext).unitIndex = index
     }
 
+    /** The water unit (0 ml, 1 fl oz), as the water goal picker reads it. */
+    fun getUnitType(): Int = waterUnit
+
     fun isDrinkReminderEnabled(): Boolean = drinkReminderEnabled
 
     fun getReminderInterval(): Long = reminderInterval

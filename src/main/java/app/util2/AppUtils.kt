@@ -23,6 +23,13 @@ import java.io.FileOutputStream
 object AppUtils {
     val helpers = Helpers
 
+    /** Empties the app's preference files of those names (ClearDataDialog's clear all data). */
+    fun clearSharedPreferences(context: Context, vararg names: String) {
+        for (name in names) {
+            context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().apply()
+        }
+    }
+
 
 object Helpers {
     fun isValidEmail(email: String?): Boolean {

@@ -112,6 +112,14 @@ object DateTimeUtils {
         return format.format(Date(timestamp))
     }
 
+    /** A day's date for the history lists: without the year in the current year, with it otherwise. */
+    fun formatDateSmart(context: Context, timestamp: Long): String {
+        val locale = LocaleUtils.getLocale(context)
+        val year = Calendar.getInstance().apply { timeInMillis = timestamp }.get(Calendar.YEAR)
+        return if (year == Calendar.getInstance().get(Calendar.YEAR)) formatCurrentYearDate(timestamp, locale, false)
+        else formatOtherYearDate(timestamp, locale, false)
+    }
+
     fun isToday(timestamp: Long): Boolean {
         val now = Calendar.getInstance()
         now.timeInMillis = CalendarUtils.startOfDay(System.currentTimeMillis())
