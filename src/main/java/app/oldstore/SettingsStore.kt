@@ -257,6 +257,8 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var notificationToggleE: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var serviceMode: Int by IntStore(StringDecoder.decode("", ""), 0)
     var stepGoalDialogOpened: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var lastLocationJson: String by StringStore(StringDecoder.decode("", ""), "")
+    var lastLocationTime: Long by LongStore(StringDecoder.decode("", ""), 0L)
 
     fun hasLoggedFirstOpen(): Boolean = firstOpenLogged
 

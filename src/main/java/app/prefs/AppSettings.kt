@@ -6,6 +6,7 @@ import kotlin.math.roundToInt
 import app.model.ui.ActivityLevel
 import app.model.ui.GoalType
 import app.model.ui.MealType
+import app.model2.DailyTotals
 import app.model.ui.NutritionSummary
 import app.model.ui.TimeOption
 import app.model.ui.UnitSystem2
@@ -469,8 +470,31 @@ class AppSettings private constructor(context: Context) :
     fun unitLabel(): String = getUnitText()
 
     /** The current weight in the chosen weight unit, with the unit. */
-    fun currentWeightLabel(): String = TextViewUtils.formatOneDecimal(getCurrentWeight(false)) + " " +
-        context.getString(if (weightUnit == UnitSystem2.METRIC) R.string.common_kg else R.string.common_lb)
+    fun currentWeightLabel(): String = getWeightLabel()
+
+    /** The current weight with its unit ("%s kg" / "%s lb"; 250 kg and more show as 551.1 lb). */
+    fun getWeightLabel(): String =
+        if (weightUnit == UnitSystem2.METRIC) {
+            context.getString(R.string.metric_kg, TextViewUtils.formatOneDecimal(weightKg))
+        } else {
+            val lb = if (weightKg >= 250f) 551.1f else WeightUnits.kgToPounds(0, weightKg.toDouble()).toFloat()
+            context.getString(R.string.imperial_lb, TextViewUtils.formatOneDecimal(lb))
+        }
+
+    /** The meal times of work days and of the weekend, as the meal time page lists them. */
+    fun getWorkDayTotals(): DailyTotals = mealTotals(MealType.WORK_DAY)
+
+    fun getWeekendTotals(): DailyTotals = mealTotals(MealType.WEEKEND)
+
+    private fun mealTotals(meal: MealType): DailyTotals = DailyTotals(meal).apply {
+        for (option in TimeOption.values()) setTotal(option, getMealTimeMillis(meal, option))
+    }
+
+    private var locationPermissionDenied: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+
+    fun setLocationPermissionDenied(denied: Boolean) {
+        locationPermissionDenied = denied
+    }
 
     /** Hands the current weight in the chosen weight unit to [callback]. */
     fun loadWeight(callback: (Float) -> Unit) = getCurrentWeight(false, callback)

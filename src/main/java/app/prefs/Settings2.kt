@@ -607,6 +607,8 @@ class Settings2(context: Context) {
     fun isStepCounterOff(): Boolean = SettingsStore.getInstance(appContext).isStepServiceDisabled()
 
     /** The settings page's service row (GeneralRowClickListener toggles it). */
+    @get:JvmName("serviceModeValue")
+    @set:JvmName("serviceModeValue")
     var serviceMode: ServiceMode
         get() = ServiceMode.values()[SettingsStore.getInstance(appContext).serviceMode]
         set(value) { SettingsStore.getInstance(appContext).serviceMode = value.ordinal }
@@ -629,6 +631,8 @@ class Settings2(context: Context) {
 
     /** The water unit (0 ml, 1 fl oz), as the water goal picker reads it. */
     fun getUnitType(): Int = waterUnit
+
+    fun getServiceMode(): ServiceMode = serviceMode
 
     fun isDrinkReminderEnabled(): Boolean = drinkReminderEnabled
 
