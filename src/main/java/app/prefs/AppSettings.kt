@@ -529,6 +529,15 @@ class AppSettings private constructor(context: Context) :
         @JvmStatic
         fun isPremium(context: Context): Boolean = getInstance(context).premium
 
+        /** The whole weeks from [current] to [goal] at [weeklyChange] a week (the plan card's weeks to go). */
+        @JvmStatic
+        fun weeksToGoal(current: Float, goal: Float, weeklyChange: Float): Int =
+            kotlin.math.ceil(abs(goal - current) / weeklyChange).toInt()
+
+        /** The same weeks to go, as the plan card's hint reads them. */
+        @JvmStatic
+        fun computeProgress(current: Float, goal: Float, weeklyChange: Float): Int = weeksToGoal(current, goal, weeklyChange)
+
         /** A height in cm as whole feet and the remaining whole inches. */
         @JvmStatic
         fun cmToFeetInches(cm: Float): Pair<Int, Int> {

@@ -165,6 +165,17 @@ class WeightRepository(context: Context) {
         }
     }
 
+    /** The start weight, as the companion's loadStartWeightAndNotify hands it, for this repository. */
+    fun loadStartWeightAndNotify(
+        forceReload: Boolean,
+        isKgUnit: Boolean = true,
+        withPersonal: Boolean = false,
+        onLoaded: (Float?) -> Unit
+    ) = loadStartWeightAndNotify(this, forceReload, isKgUnit, withPersonal, onLoaded)
+
+    /** The current weight in kg, as the settings hold it. */
+    fun getLatestWeight(): Float = AppSettings.getInstance(context).getCurrentWeight(true)
+
     /** The latest weight (the default for the sex when [useGoal] and none is recorded), in lb when [inPounds]. */
     fun latestWeight(useGoal: Boolean, inPounds: Boolean, callback: (Float?) -> Unit) {
         GlobalScope.launch { RecentWeightLoader(this@WeightRepository, useGoal, false, 0f, !inPounds, callback).load() }
