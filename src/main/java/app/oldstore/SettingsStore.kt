@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.prefs.AppSettings
-import app.prefs.Settings2
 import app.util2.WeightUnits
 import datastore.BooleanStore
 import datastore.FloatStore
@@ -275,7 +274,7 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
 
     /** Notifications are allowed (the turn-on dialog's permission granted, or not needed below API 33). */
     fun enableNotifications() {
-        Settings2.getInstance(context).notificationFlag = true
+        secondFlag = true // Settings2.notificationFlag
     }
 
     fun onPermissionGranted() = enableNotifications()

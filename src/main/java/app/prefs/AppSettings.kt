@@ -6,15 +6,12 @@ import kotlin.math.roundToInt
 import app.model.ui.ActivityLevel
 import app.model.ui.GoalType
 import app.model.ui.MealType
-import app.model2.DailyTotals
 import app.model.ui.NutritionSummary
 import app.model.ui.TimeOption
 import app.model.ui.UnitSystem2
-import app.nutrition.NutritionPlan
 import app.oldstore.SettingsStore
 import com.google.firebase.auth.FirebaseAuth
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import app.util2.TextViewUtils
 import app.util2.WeightUnits
 import datastore.BooleanStore
 import datastore.FloatStore
@@ -436,7 +433,7 @@ class AppSettings private constructor(context: Context) :
     fun weightHint(): String = getHeightText()
 
     /** The plan's activity level (the fitness ring's activityLevel). */
-    fun nutritionPlan(): NutritionPlan = activityLevel
+    fun nutritionPlan(): ActivityLevel = activityLevel
 
     fun weightCategory(): NutritionSummary = nutritionSummary()
 
@@ -469,31 +466,10 @@ class AppSettings private constructor(context: Context) :
 
     fun unitLabel(): String = getUnitText()
 
-    /** The current weight in the chosen weight unit, with the unit. */
-    fun currentWeightLabel(): String = getWeightLabel()
-
-    /** The current weight with its unit ("%s kg" / "%s lb"; 250 kg and more show as 551.1 lb). */
-    fun getWeightLabel(): String =
-        if (weightUnit == UnitSystem2.METRIC) {
-            context.getString(R.string.metric_kg, TextViewUtils.formatOneDecimal(weightKg))
-        } else {
-            val lb = if (weightKg >= 250f) 551.1f else WeightUnits.kgToPounds(0, weightKg.toDouble()).toFloat()
-            context.getString(R.string.imperial_lb, TextViewUtils.formatOneDecimal(lb))
-        }
-
-    /** The meal times of work days and of the weekend, as the meal time page lists them. */
-    fun getWorkDayTotals(): DailyTotals = mealTotals(MealType.WORK_DAY)
-
-    fun getWeekendTotals(): DailyTotals = mealTotals(MealType.WEEKEND)
-
-    private fun mealTotals(meal: MealType): DailyTotals = DailyTotals(meal).apply {
-        for (option in TimeOption.values()) setTotal(option, getMealTimeMillis(meal, option))
-    }
-
-    private var locationPermissionDenied: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    private var locationDenied: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
 
     fun setLocationPermissionDenied(denied: Boolean) {
-        locationPermissionDenied = denied
+        locationDenied = denied
     }
 
     /** Hands the current weight in the chosen weight unit to [callback]. */
