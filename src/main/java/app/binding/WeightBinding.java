@@ -29,6 +29,8 @@ public abstract class WeightBinding extends ViewDataBinding {
     public final TextView tvRemaining;
 
     public final AppCompatTextView tvExtra;
+    /** The goal hint line (tvExtra) as the plan card's hint setter names it. */
+    public final AppCompatTextView tvHint;
 
     public final TextView tvSubtitle;
 
@@ -64,6 +66,7 @@ public abstract class WeightBinding extends ViewDataBinding {
         this.tvPercent = tv_percent;
         this.tvRemaining = tv_remaining;
         this.tvExtra = tv_extra;
+        this.tvHint = tv_extra;
         this.tvSubtitle = tv_subtitle;
         this.tvTitle = tv_title;
         this.tvUnit = tv_unit;

@@ -396,6 +396,11 @@ class AppSettings private constructor(context: Context) :
     // Start date of the plan.
     fun startDateMillis(): Long = storedStartDate
 
+    /** The plan's date (its stored start date), as the plan rows show it. */
+    fun getGoalDate(): Long = storedStartDate
+
+    fun timeValue(): Long = getGoalDate()
+
     fun getStartDate(): Long = storedStartDate
 
     fun setDate(value: Long, record: Boolean) {

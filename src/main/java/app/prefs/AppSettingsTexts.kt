@@ -24,6 +24,9 @@ fun AppSettings.getWeightLabel(): String {
 
 fun AppSettings.currentWeightLabel(): String = getWeightLabel()
 
+/** The daily weight line of the weight card. */
+fun AppSettings.getDailyWeightText(): String = getWeightLabel()
+
 /** The meal times of work days, as the meal time page lists them. */
 fun AppSettings.getWorkDayTotals(): DailyTotals = mealTotals(this, MealType.WORK_DAY)
 

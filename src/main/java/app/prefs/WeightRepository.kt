@@ -173,6 +173,9 @@ class WeightRepository(context: Context) {
         onLoaded: (Float?) -> Unit
     ) = loadStartWeightAndNotify(this, forceReload, isKgUnit, withPersonal, onLoaded)
 
+    /** Hands the start weight to [callback], as the daily weight page's start weight picker presets it. */
+    fun register(callback: (Float) -> Unit) = getStartWeight(callback)
+
     /** The current weight in kg, as the settings hold it. */
     fun getLatestWeight(): Float = AppSettings.getInstance(context).getCurrentWeight(true)
 

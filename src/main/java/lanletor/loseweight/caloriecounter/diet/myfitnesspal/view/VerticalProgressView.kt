@@ -16,10 +16,16 @@ class VerticalProgressView(context: Context, attrs: AttributeSet?) : View(contex
     private val rect = RectF()
 
     var progress: Float = 0f
+        @JvmName("setProgressValue")
         set(value) {
             field = value.coerceIn(0f, 1f)
             invalidate()
         }
+
+    /** The adapters' Java-style setter of [progress]. */
+    fun setProgress(progress: Float) {
+        this.progress = progress
+    }
 
     override fun onDraw(canvas: Canvas) {
         val radius = width / 2f
