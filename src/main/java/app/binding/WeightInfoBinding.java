@@ -35,6 +35,9 @@ public abstract class WeightInfoBinding extends ViewDataBinding {
     public final LinearLayout heightRow;
     public final AppCompatTextView weightLabelText;
     public final AppCompatTextView weightText;
+    /** The rows by what their clicks open: today's weight input (current weight row), the start weight picker. */
+    public final LinearLayout reminderRow;
+    public final LinearLayout unitRow;
 
     public WeightInfoBinding(Object bindingComponent, View root,
             IconTextBinding topBar,
@@ -56,6 +59,8 @@ public abstract class WeightInfoBinding extends ViewDataBinding {
         this.heightRow = llHeight;
         this.weightLabelText = tvStartWeight;
         this.weightText = tvCurrentWeight;
+        this.reminderRow = llCurrentWeight;
+        this.unitRow = llStartWeight;
         this.llCurrentWeight = llCurrentWeight;
         this.llGoal = llGoal;
         this.llHeight = llHeight;
