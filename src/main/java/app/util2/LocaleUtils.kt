@@ -50,6 +50,9 @@ object LocaleUtils {
   /** The date skeleton the app's full dates are built from (a hidden string, as its other patterns). */
   fun getDateSkeleton(context: Context): String = StringDecoder.decode("", "")
 
+  /** The pattern of a date within this week (a hidden string, as the app's other patterns). */
+  fun getDatePattern(context: Context): String = StringDecoder.decode("", "")
+
   fun createDateFormat(pattern: String, locale: Locale): SimpleDateFormat = LocaleFormats.createDateFormat(pattern, locale)
 
   fun isSupportedLanguage(context: Context): Boolean = LocaleFormats.isSupportedLanguage(context)
