@@ -183,7 +183,7 @@ class ActionClickListener(
                     }
                     val cardView = activity.binding?.cardView
                     if (cardView?.visibility != View.VISIBLE) {
-                        activity.binding?.avatarView?.startAnimation(activity.rotateDownAnim.value)
+                        activity.binding?.avatarView?.startAnimation(activity.rotateDownAnim)
                         cardView?.visibility = View.VISIBLE
                         activity.binding?.commentInput?.let {
                             Helpers.hideKeyboard(activity, it)

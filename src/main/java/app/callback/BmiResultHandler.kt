@@ -32,8 +32,8 @@ class BmiResultHandler(
                 valueText.text = StringDecoder.decode("", "")
                 val stateText = card.bmiStateText
                 stateText.text = ""
-                bmiView.indicatorLabel = ""
-                bmiView.indicatorBitmap = null
+                bmiView.stateText = ""
+                bmiView.sliceBitmap = null
                 bmiView.postInvalidate()
             }
         }

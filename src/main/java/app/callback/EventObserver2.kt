@@ -54,7 +54,7 @@ class EventObserver2(
                     val previous = source.unit
                     if (previous != currentSystem) {
                         if (currentSystem == UnitSystem2.METRIC) {
-                            source.binding?.unitSelector?.selectMetric()
+                            source.binding?.unitSelector?.showMetricSelected()
                             source.showUnitLabels(UnitSystem2.METRIC)
                             source.unit = UnitSystem2.METRIC
                             val metric = source.height.toDouble()
@@ -69,7 +69,7 @@ class EventObserver2(
                             ErrorReporter.log("", "", heightMsg, "", "")
                             source.showHeightValue(source.height, UnitSystem2.METRIC)
                         } else {
-                            source.binding?.unitSelector?.selectImperial()
+                            source.binding?.unitSelector?.showImperialSelected()
                             source.showUnitLabels(UnitSystem2.IMPERIAL)
                             source.unit = UnitSystem2.IMPERIAL
                             val metric = source.height.toDouble()

@@ -82,12 +82,12 @@ class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                 if (originalSystem == UnitSystem2.IMPERIAL) {    //公制单位跳转到英制单位
                                     val uiCalorie = WeightUnits.poundsToKg(UnitSystem2.IMPERIAL.code, inputWeight.toDouble()).toFloat()
                                     inputWeight = uiCalorie
-                                    binding?.calorieUnitView?.selectImperial()
+                                    binding?.calorieUnitView?.showImperialSelected()
                                     setGoalType(UnitSystem2.IMPERIAL)
                                 } else {
                                     val uiCalorie = WeightUnits.kgToPounds(UnitSystem2.IMPERIAL.code, (MathUtils.roundToInt(inputWeight * 10) / 10.0f).toDouble()).toFloat()
                                     inputWeight = uiCalorie
-                                    binding?.calorieUnitView?.selectMetric()
+                                    binding?.calorieUnitView?.showMetricSelected()
                                     setGoalType(UnitSystem2.METRIC)
 
                                 }

@@ -27,7 +27,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragme
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.ProgressHorizontalView
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.weight_chart.WeightLineChart
 import java.util.Calendar
-import app.click.DispatchClickListener
+import app.click.ClickRouter as DispatchClickListener
 
 class WeightCard constructor(
     view: View,
@@ -73,7 +73,7 @@ class WeightCard constructor(
 
         viewWeightToggle.value.setOnClickListener(DispatchClickListener(this, 3))
 
-        weightTitleLayout.value.setOnClickListener(ClickDispatcher(NO_FLAG, WeightTitleClickAction(false)))
+        weightTitleLayout.value.setOnClickListener(ClickDispatcher(NO_FLAG, FlagClickHandler(false)))
 
         TextViewUtils.setOnSafeClickListener(
             view.findViewById(R.id.tv_bt_input_weight)
@@ -265,7 +265,7 @@ class WeightCard constructor(
             addWeightText.value.setText(activity.getText(2131822170))
         }
         val isEmpty = weightValues.size <= 0
-        weightTitleLayout.value.setOnClickListener(ClickDispatcher(NO_FLAG, WeightTitleClickAction(isEmpty)))
+        weightTitleLayout.value.setOnClickListener(ClickDispatcher(NO_FLAG, FlagClickHandler(isEmpty)))
     }
 
     data class WeightPickerState(

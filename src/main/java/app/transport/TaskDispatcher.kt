@@ -19,27 +19,28 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
-import app.transport.c_2
-
-import k6.n
-
-import n9.k_2
-
-import nb.b0_2
-
-import s6.d_2
-import s6.u_2
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.retries.Function
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
+import com.google.firebase.encoders.EncodingException
 
 import strings.StringDecoder
 
 class TaskDispatcher(
     @JvmField val target: Any?,
     @JvmField val mode: Int
-) : t6.b.a_2<Any?>, u_2.a_2<Any?, Any?>, n9.b<Any?, Any?>, NumberPickerView.OnValueChangeListener {
+) : Function<Any?, Any?, Throwable>, Continuation<Any?, Any?>, SynchronizationGuard.CriticalSection<Any?>,
+    NumberPickerView.OnValueChangeListener {
 
     fun beginDatabaseTransaction(): Any? {
         val db = target as SQLiteDatabase
-        u_2.m
         db.beginTransaction()
         return null
     }
@@ -48,16 +49,16 @@ class TaskDispatcher(
     override fun apply(it: Any?): Any? {
         when (mode) {
             0 -> {
-                val backend = target as c_2
-                val request = it as c_2.a_2
-                val url = request.a
-                if (Log.isLoggable(p6.a_2.c("CctTransportBackend"), 4)) {
+                val backend = target as CctTransportBackend
+                val request = it as CctTransportBackend.HttpRequest
+                val url = request.url
+                if (Log.isLoggable("CctTransportBackend", 4)) {
                     String.format("Making request to: %s", url)
                 }
-                val urlDataTransportBackend = request.a.openConnection() as HttpURLConnection
+                val urlDataTransportBackend = request.url.openConnection() as HttpURLConnection
 
                 urlDataTransportBackend.setConnectTimeout(30000)
-                urlDataTransportBackend.setReadTimeout(backend.g)
+                urlDataTransportBackend.setReadTimeout(backend.readTimeout)
                 urlDataTransportBackend.setDoOutput(true)
                 urlDataTransportBackend.setInstanceFollowRedirects(false)
                 urlDataTransportBackend.setRequestMethod("POST")
@@ -65,7 +66,7 @@ class TaskDispatcher(
                 urlDataTransportBackend.setRequestProperty("Content-Encoding", "gzip")
                 urlDataTransportBackend.setRequestProperty("Content-Type", "application/json")
                 urlDataTransportBackend.setRequestProperty("Accept-Encoding", "gzip")
-                val key = request.c
+                val key = request.apiKey
                 if (key != null) {
                     urlDataTransportBackend.setRequestProperty("X-Goog-Api-Key", key)
                 }
@@ -73,34 +74,34 @@ class TaskDispatcher(
                 try {
                     urlDataTransportBackend.outputStream.use { os ->
                         GZIPOutputStream(os).use { out ->
-                            backend.a.a(request.b, BufferedWriter(OutputStreamWriter(out)))
+                            backend.dataEncoder.encode(request.requestBody, BufferedWriter(OutputStreamWriter(out)))
                         }
                     }
                 } catch (ce: ConnectException) {
-                    p6.a_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", ce)
-                    return c_2.b(500, null, 0L)
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", ce)
+                    return CctTransportBackend.HttpResponse(500, null, 0L)
                 } catch (uhe: UnknownHostException) {
-                    p6.a_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", uhe)
-                    return c_2.b(500, null, 0L)
-                } catch (e: zb.b) {
-                    p6.a_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return c_2.b(400, null, 0L)
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", uhe)
+                    return CctTransportBackend.HttpResponse(500, null, 0L)
+                } catch (e: EncodingException) {
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return CctTransportBackend.HttpResponse(400, null, 0L)
                 } catch (ioe: IOException) {
-                    p6.a_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", ioe)
-                    return c_2.b(400, null, 0L)
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", ioe)
+                    return CctTransportBackend.HttpResponse(400, null, 0L)
                 }
 
                 val responseCode = urlDataTransportBackend.responseCode
-                if (Log.isLoggable(p6.a_2.c("CctTransportBackend"), 4)) {
+                if (Log.isLoggable("CctTransportBackend", 4)) {
                     String.format("Status Code: %d", responseCode)
                 }
-                p6.a_2.a(urlDataTransportBackend.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
-                p6.a_2.a(urlDataTransportBackend.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s")
+                Logging.d("CctTransportBackend", "Content-Type: %s", urlDataTransportBackend.getHeaderField("Content-Type"))
+                Logging.d("CctTransportBackend", "Content-Encoding: %s", urlDataTransportBackend.getHeaderField("Content-Encoding"))
                 if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
                     val location = urlDataTransportBackend.getHeaderField("Location")
-                    return c_2.b(responseCode, URL(location), 0L)
+                    return CctTransportBackend.HttpResponse(responseCode, URL(location), 0L)
                 } else if (responseCode != 200) {
-                    return c_2.b(responseCode, null, 0L)
+                    return CctTransportBackend.HttpResponse(responseCode, null, 0L)
                 } else {
                     urlDataTransportBackend.inputStream.use { inputStream ->
                         val input = if ("gzip" == urlDataTransportBackend.getHeaderField("Content-Encoding")) {
@@ -109,20 +110,19 @@ class TaskDispatcher(
                             inputStream
                         }
                         input.use { stream ->
-                            return c_2.b(responseCode, null, n.a(BufferedReader(InputStreamReader(stream))).a)
+                            return CctTransportBackend.HttpResponse(responseCode, null, LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis)
                         }
                     }
                 }
             }
             else -> {
-                val store = target as u_2
+                val store = target as SQLiteEventStore
                 val cursor = it as Cursor
-                u_2.m
 
                 while (cursor.moveToNext()) {
                     val id = cursor.getInt(0)
                     val events = cursor.getString(1)
-                    store.j(id, o6.c_2.a_2.MAX_RETRIES_REACHED, events)
+                    store.recordLogEventDropped(id.toLong(), LogEventDropped.Reason.MAX_RETRIES_REACHED, events)
                 }
 
                 return null
@@ -162,14 +162,14 @@ class TaskDispatcher(
         picker.postDelayed(androidx.activity.b(activity, 3), 200L)
     }
 
-    override fun then(task: k_2<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         var sent = true
-        if (task.q()) {
-            val report = task.n() as b0_2
-            report.c()
+        if (task.isSuccessful) {
+            val report = task.result as CrashlyticsReportWithSessionId
+            report.sessionId
             Log.isLoggable("FirebaseCrashlytics", 3)
 
-            val file = report.b()
+            val file = report.reportFile
             if (file.delete()) {
                 file.path
                 Log.isLoggable("FirebaseCrashlytics", 3)
@@ -177,14 +177,14 @@ class TaskDispatcher(
                 Log.w("FirebaseCrashlytics", "Crashlytics could not delete report file: " + file.path, null)
             }
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.m())
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
             sent = false
         }
 
         return sent
     }
 
-    override fun g(): Any? {
-        return (target as d_2).a()
+    override fun execute(): Any? {
+        return (target as ClientHealthMetricsStore).loadClientMetrics()
     }
 }

@@ -20,6 +20,10 @@ enum class ActivityLevel(@JvmField val value: Int) {
     INTENSE(17),
     ATHLETE(18);
 
+    // The weekly weight change (kg) of a loss/gain pace level (±1 to ±4): 0.25 kg a step; 0 for the others.
+    val rate: Float
+        get() = if (value in -4..4) Math.abs(value) * 0.25f else 0f
+
     companion object {
         @JvmField val LossNotActive = NEGATIVE_1
         @JvmField val LossLightlyActive = NEGATIVE_2

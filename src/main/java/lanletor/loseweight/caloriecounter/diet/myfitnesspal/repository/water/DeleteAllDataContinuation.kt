@@ -4,15 +4,12 @@ import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterActivity
 import app.prefs.Settings2
-import util.setValue
 
 suspend fun WaterHistoryRepository.deleteAllData(markCleared: Boolean, context: Context) {
     if (markCleared) {
-        WaterActivity.LAUNCHER
+        WaterActivity.Launcher
         val prefs = Settings2.getInstance(context)
-        val p = Settings2.delegates[10]
-        val q = true
-        val i = setValue(prefs.preferenceStore, p, q)
+        prefs.sixthFlag = true
     }
     try {
         waterRecordDao.clear()

@@ -22,6 +22,8 @@ import app.util2.CalendarUtils
 import app.util2.LocaleUtils
 import app.util2.NumericUtils
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
+import water.history.UpdateDrinkWaterHistoryListAction
 
 // common.CollectionUtils' water conversions under the names this repository calls them by.
 private fun CollectionUtils.mlToOz(ml: Int): Int = toImperial(ml)
@@ -407,6 +409,23 @@ class WaterHistoryRepository private constructor(val context: Context) {
     fun restoreFromJson(context: Context, json: JSONObject) = mergeGoalJson(context, json)
 
     fun mergeWaterRecords(records: ArrayList<Record>): ArrayList<Record> = mergeRecords(records)
+
+    // The mine page's water card: the day list (UpdateDrinkWaterHistoryListAction) read on IO, put into
+    // [records] and handed with the given range and highlight to [callback].
+    suspend fun loadDrinkHistory(
+        context: Context,
+        callback: (Boolean, Int, Int, Int, ArrayList<WaterDayRecord>) -> Unit,
+        start: Int,
+        end: Int,
+        highlightIndex: Int,
+        records: ArrayList<WaterDayRecord>
+    ) {
+        val days = ArrayList<WaterDayRecord>()
+        withContext(Dispatchers.IO) { UpdateDrinkWaterHistoryListAction(this@WaterHistoryRepository, days, Ref.IntRef())() }
+        records.clear()
+        records.addAll(days)
+        callback(true, start, end, highlightIndex, records)
+    }
 
     companion object {
         @Volatile
