@@ -85,7 +85,7 @@ class DispatchObserver(
                 val fragment = target as MineFragment
                 val position =
                     fragment.findPositionOfDay(DayStartConfig().day)
-                fragment.observer.observers.notifyRangeChanged(position, 1)
+                fragment.observer.notifyItemRangeChanged(position, 1)
             }
 
             6 -> {
