@@ -7,7 +7,7 @@ import android.text.style.StyleSpan
 import androidx.lifecycle.MutableLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.prefs.AppSettings
-import data.WeightRecords
+import app.prefs.WeightRepository
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
@@ -100,16 +100,16 @@ class DashboardViewModel : BaseViewModel() {
                 if (settings.customCalories() > 0) settings.customCalories().toString() else ""
         }
         macroText.value = getString2(
-            NutritionSummary.titleRes(settings.nutritionSummary()),
+            settings.nutritionSummary().nameRes,
         )
 
         val isPound = AppSettings[getApp()].unitSystem() ==
                 UnitSystem2.LB
 
-        WeightRecords.get(getApp()).latestWeight(true, isPound) { calorieGoal: Float? ->
+        WeightRepository.getInstance(getApp()).latestWeight(true, isPound) { calorieGoal: Float? ->
             goalWeightText.value = getFormattedString(
                 if (settings.unitSystem().id == 0) R.string.text_common_kg else R.string.text_common_lb,
-                calorieGoal?.let { TextViewUtils.formatDecimal(it) } ?: StringDecoder.decode("", "")
+                calorieGoal?.let { TextViewUtils.formatOneDecimal(it) } ?: StringDecoder.decode("", "")
             )
         }
 
@@ -125,7 +125,7 @@ class DashboardViewModel : BaseViewModel() {
                 StringDecoder.decode("", "") + date[0]
 
         calorieHelper.syncWeightPlan { summary ->
-            val totalCalories = summary.sumCalories(true, true).roundToInt().toString()
+            val totalCalories = summary.computeCalories(true, true).roundToInt().toString()
             caloriesLabel.value = totalCalories
             val text = getFormattedString(R.string.calories, totalCalories)
             val fullText = getFormattedString(
@@ -148,21 +148,21 @@ class DashboardViewModel : BaseViewModel() {
             styledTimeText.value = spannable
         }
 
-        val goalLabelRes = settings.goalType().titleRes
+        val goalLabelRes = settings.goalType().labelRes
         goalModeText.value = getString2(goalLabelRes)
 
         AppSettings[getApp()].loadWeight { weight: Float ->
             changeText.value = getFormattedString(
                 if (settings.unitSystem().id == 0) R.string.text_common_kg else R.string.text_common_lb,
-                TextViewUtils.formatDecimal(weight)
+                TextViewUtils.formatOneDecimal(weight)
             )
         }
 
         ScheduleHelper.observeGoalType(getApp(), PlanTypeObserver(this))
 
-        val proteinPercent = settings.proteinPercent()
+        val proteinPercent = settings.bodyFat
         percentText.value = if (proteinPercent > 0f) {
-            TextViewUtils.formatDecimal(proteinPercent) + "%"
+            TextViewUtils.formatOneDecimal(proteinPercent) + "%"
         } else StringDecoder.decode("", "")
 
         timeText.value = NutritionFormat.formatTime(

@@ -6,7 +6,6 @@ import android.text.SpannableString
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.calendar.CalendarHelper
 import app.config.CalorieTitleData
 import app.model.DateStamp
 import app.model.DayLog
@@ -29,7 +28,7 @@ import strings.StringDecoder
 import app.util.CalorieHelper
 import app.util2.AppUtils
 import app.util2.CalendarUtils
-import app.util2.CalorieCalculator
+import nutrition.CalorieCalculator
 import app.util2.CalorieMath
 import app.util2.DateTimeUtils
 import app.util2.TextViewUtils
@@ -57,7 +56,7 @@ class DiaryViewModel : BaseViewModel() {
 
     val isToday = MutableLiveData<Boolean>(true)
     val progressPercent = MutableLiveData<Float>(0f)
-    val cardRadius = MutableLiveData<RadiusCardView.CardState?>(RadiusCardView.CardState(0f, 40f, 0f, 0f))
+    val cardRadius = MutableLiveData<RadiusCardView.CornerRadii?>(RadiusCardView.CornerRadii(0f, 40f, 0f, 0f))
 
     val exerciseCalorieText = MutableLiveData<String>("")
 
@@ -93,14 +92,14 @@ class DiaryViewModel : BaseViewModel() {
             val radiusPx =
                 (FastingApp.instance!!.resources.displayMetrics.density * 15f + 0.5f).toInt() * 1f
 
-            cardState.topLeftRadius = 0f
-            cardState.topRightRadius = radiusPx
+            cardState.topLeft = 0f
+            cardState.topRight = radiusPx
             val foods = viewModel.foodItems.getValue()
             // The bottom corners are only rounded when there is no food entry below the card
             val bottomRadius = if (foods != null && foods.isEmpty()) radiusPx else 0f
 
-            cardState.bottomRightRadius = bottomRadius
-            cardState.bottomLeftRadius = bottomRadius
+            cardState.bottomRight = bottomRadius
+            cardState.bottomLeft = bottomRadius
             viewModel.cardRadius.setValue(cardState)
         }
     }
@@ -122,7 +121,7 @@ class DiaryViewModel : BaseViewModel() {
         val currentTime = System.currentTimeMillis()
         val selectedTime = selectedDate
         val currentCal = Calendar.getInstance()
-        val selectedCal = CalendarHelper.calendarFor(currentCal, currentTime, selectedTime)
+        val selectedCal = CalendarUtils.align(currentCal, currentTime, selectedTime)
         isTodayDate =
             (currentCal.get(Calendar.DAY_OF_YEAR) == selectedCal.get(Calendar.DAY_OF_YEAR) && currentCal.get(
                 Calendar.MONTH
@@ -143,7 +142,7 @@ class DiaryViewModel : BaseViewModel() {
     ) {
         val filteredLogs = ArrayList<Task?>()
         for (record in records) {
-            if (record!!.getPriority() == priority) {
+            if (record!!.priority == priority) {
                 filteredLogs.add(record)
             }
         }
@@ -168,35 +167,35 @@ class DiaryViewModel : BaseViewModel() {
         var totalMealCalories = 0f
 
         for (record in filteredLogs) {
-            val logCalories = record!!.calculateCalorieValue()
+            val logCalories = record!!.baseValue
             totalMealCalories += logCalories
 
             if (!isSelected) {
                 lastItemCell = CalorieTitleData()
 
-                val brandName = record.getOwner()?.getBrand() ?: ""
+                val brandName = record.owner?.brandName ?: ""
                 lastItemCell.setSubtitle(brandName)
 
-                if (record.getOwner()?.getKind() == 1) {
+                if (record.owner?.kind == 1) {
                     val specialFoodText = getString2(2131821083)
 
                     lastItemCell.setBadge(specialFoodText)
                 }
 
-                lastItemCell.setAmount(record.getFirstSeen().toString())
-                lastItemCell.setQuantity(record.getFirstSeen().toString())
-                lastItemCell.setFlagged(record.getOwner()?.getType() == 4)
+                lastItemCell.setAmount(record.firstSeen.toString())
+                lastItemCell.setQuantity(record.firstSeen.toString())
+                lastItemCell.setFlagged(record.owner?.type == 4)
 
-                val foodName = record.getOwner()?.getDescription() ?: ""
+                val foodName = record.owner?.name ?: ""
                 lastItemCell.setName(foodName)
 
                 lastItemCell.setType(1)
                 lastItemCell.setIconRes(R.drawable.vector_ic_calorie_default_food)
 
-                val unit = record.getOwner()?.unitFor(record.getTypeId())
+                val unit = record.owner?.unitFor(record.typeId)
                 var amountText: String = ""
-                if (unit != null && record.getScale() >= 0) {
-                    amountText = " " + TextViewUtils.formatDecimalDigits(record.getScale(), 5) + " " + unit.getUnit()
+                if (unit != null && record.scale >= 0) {
+                    amountText = " " + TextViewUtils.formatDecimalDigits(record.scale, 5) + " " + unit.getUnit()
                 }
                 lastItemCell.setDetail(amountText)
 
@@ -219,10 +218,10 @@ class DiaryViewModel : BaseViewModel() {
         var totalIntakeCalories = 0f
 
         for (log in logs!!) {
-            totalIntakeCalories += log!!.calculateCalorieValue()
-            totalCarbs += log.getCoolValue()
-            totalProtein += log.getPeakValue()
-            totalFat += log.getWarmValue()
+            totalIntakeCalories += log!!.baseValue
+            totalCarbs += log.coolValue
+            totalProtein += log.peakValue
+            totalFat += log.warmValue
         }
 
         foodCalories = baseCalories
@@ -241,7 +240,7 @@ class DiaryViewModel : BaseViewModel() {
         val currentTime = System.currentTimeMillis()
         val selectedTime = selectedDate
         val currentCal = Calendar.getInstance()
-        val selectedCal = CalendarHelper.calendarFor(currentCal, currentTime, selectedTime)
+        val selectedCal = CalendarUtils.align(currentCal, currentTime, selectedTime)
         val isSameDay =
             (currentCal.get(Calendar.DAY_OF_YEAR) == selectedCal.get(Calendar.DAY_OF_YEAR) && currentCal.get(
                 Calendar.MONTH
@@ -281,10 +280,10 @@ class DiaryViewModel : BaseViewModel() {
             totalDailyCalories = (sportCalories + foodCalories).toDouble()
         }
 
-        val resources = calculator.getRepository()
+        val resources = calculator.profile
 
         val carbsGoalValue =
-            MathUtils.roundDouble((totalDailyCalories * resources.getMacroTargets().getCarbsRatio().toDouble()) / 400.0)
+            MathUtils.roundDouble((totalDailyCalories * resources.macros.carbRatio.toDouble()) / 400.0)
         val carbsDisplayValue = MathUtils.roundFloat(totalCarbs)
 
         val spannableStringCarbs = SpannableString(carbsDisplayValue.toString())
@@ -302,7 +301,7 @@ class DiaryViewModel : BaseViewModel() {
         this.carbsProgress.value = (if (carbsGoalValue <= 0) 100f else (if (percentage >= carbsGoalValue * 1f) 100f else (percentage * 100f) / (carbsGoalValue * 1f)))
 
         val proteinGoalValue =
-            MathUtils.roundDouble((totalDailyCalories * resources.getMacroTargets().getProteinRatio().toDouble()) / 400.0)
+            MathUtils.roundDouble((totalDailyCalories * resources.macros.proteinRatio.toDouble()) / 400.0)
         val proteinDisplayValue = MathUtils.roundFloat(totalProtein)
 
         val spannableStringProtein = SpannableString(proteinDisplayValue.toString())
@@ -319,7 +318,7 @@ class DiaryViewModel : BaseViewModel() {
         this.proteinProgress.value = (if (proteinGoalValue <= 0) 100f else (if (proteinPercentage >= proteinGoalValue * 1f) 100f else (proteinPercentage * 100f) / (proteinGoalValue * 1f)))
 
         val fatGoalValue =
-            MathUtils.roundDouble((totalDailyCalories * resources.getMacroTargets().getFatRatio().toDouble()) / 900.0)
+            MathUtils.roundDouble((totalDailyCalories * resources.macros.fatRatio.toDouble()) / 900.0)
         val fatDisplayValue = MathUtils.roundFloat(totalFat)
 
         val spannableStringFat = SpannableString(fatDisplayValue.toString())
@@ -373,39 +372,39 @@ class DiaryViewModel : BaseViewModel() {
         val isHeaderSelected = sportTitleCell.isSelected
 
         for (record in sportRecords) {
-            val type = record!!.getSource()
+            val type = record!!.source
             if (type == null) {
                 continue
             }
 
-            val caloriesPerHour = type.estimateValue(record.getState())
+            val caloriesPerHour = type.estimateValue(record.state)
 
             // Single records are listed only while the header is not selected
             if (!isHeaderSelected) {
                 logItemCell = CalorieTitleData()
 
-                logItemCell.setSubtitle(type.getNote())
+                logItemCell.setSubtitle(type.note)
 
                 var badgeText: String? = null
-                if (type.getMaxValue() == 1) {
+                if (type.maxValue == 1) {
                     badgeText = getString2(2131821979)
                     logItemCell.setBadge(badgeText)
                 }
 
-                logItemCell.setName(type.getTag())
+                logItemCell.setName(type.tag)
                 logItemCell.setFlagged(type.isTypeZero())
 
                 logItemCell.setIconRes(R.drawable.vector_ic_calorie_default_sport)
                 logItemCell.setType(2)
-                logItemCell.setAmount(type.getTitle())
-                logItemCell.setQuantity(record.getCreatedAt().toString())
+                logItemCell.setAmount(type.title)
+                logItemCell.setQuantity(record.createdAt.toString())
 
                 val formattedCaloriesBanner =
                     context.getString(2131821634, caloriesPerHour.toString())
                 logItemCell.setCalories(formattedCaloriesBanner)
 
                 // Duration shown on the right side
-                val durationState = record.getState()
+                val durationState = record.state
                 val durationString = if (durationState < 0) "" else DateTimeUtils.formatDuration(
                     durationState
                 )
@@ -481,8 +480,7 @@ class DiaryViewModel : BaseViewModel() {
             }
         }
 
-        WeightPlanModel.syncWeightPlan(
-            getFoodsSource(),
+        getFoodsSource().syncWeightPlan(
             null,
             true,
             { calculator: CalorieCalculator ->
@@ -490,7 +488,7 @@ class DiaryViewModel : BaseViewModel() {
                     val currentTime = System.currentTimeMillis()
                     val selectedTime = selectedDate
                     val currentCal = Calendar.getInstance()
-                    val selectedCal = CalendarHelper.calendarFor(currentCal, currentTime, selectedTime)
+                    val selectedCal = CalendarUtils.align(currentCal, currentTime, selectedTime)
                     val isTodayDate =
                         (currentCal.get(Calendar.DAY_OF_YEAR) == selectedCal.get(Calendar.DAY_OF_YEAR) && currentCal.get(
                             Calendar.MONTH
@@ -522,8 +520,7 @@ class DiaryViewModel : BaseViewModel() {
                     FastingApp.instance!!,
                     SeekBarValueSetter(this)
                 )
-            },
-            1
+            }
         )
     }
 
@@ -603,12 +600,12 @@ class DiaryViewModel : BaseViewModel() {
 
             val weightRecords = WeightCache.getTasksByDay()[CalendarUtils.startOfDay(startTime)]
             if (weightRecords != null) {
-                AsyncUtils.assign(foodRepo, weightRecords)
+                AsyncUtils.assign(foodRepo, weightRecords as MutableList<Task?>)
             }
 
             val sportRecords = WeightCache.getSessionsByDay()[CalendarUtils.startOfDay(startTime)]
             if (sportRecords != null) {
-                AsyncUtils.assign(sportRepo, sportRecords)
+                AsyncUtils.assign(sportRepo, sportRecords as MutableList<SessionRecord?>)
             }
             loadSports()
             loadFoods()
@@ -616,13 +613,13 @@ class DiaryViewModel : BaseViewModel() {
     }
 
     override fun onViewCreated() {
-        FitnessTicker(selectedDate, viewModelScope) { state: Int ->
+        BmrTimeCounter(selectedDate, viewModelScope) { state: Int ->
             if (state == 0) {
                 refreshData(false)
             } else {
                 CalorieMath.observeCalorieGoal(
                     FastingApp.instance!!,
-                    PostRefreshAction(this)
+                    SeekBarValueUpdater(this)
                 )
             }
         }

@@ -5,6 +5,8 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import java.util.Calendar
 import nutrition.CalorieCalculator
 import app.util2.CalorieMath
+import app.model2.QueryOneDayIntakeTask
+import app.observer.AsyncUtils
 
 class FastingDataHandler(
     val owner: FastingStartViewModel
@@ -19,7 +21,7 @@ class FastingDataHandler(
                     today[Calendar.YEAR] == target[Calendar.YEAR]
             // Another day's values come from the history cache
             if (!isCurrentDay) {
-                owner.historyHelper.keepLatestPerDay(owner.startTimeMillis, HistoryResultHandler(owner))
+                AsyncUtils.launch(HistoryResultHandler(owner), QueryOneDayIntakeTask(owner.historyHelper, owner.startTimeMillis))
                 return
             }
         }

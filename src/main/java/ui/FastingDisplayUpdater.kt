@@ -7,7 +7,7 @@ class FastingDisplayUpdater(
     val summary: CalorieCalculator
 ) : (Int) -> Unit {
     override fun invoke(goal: Int) {
-        val weight = summary.calories().toFloat()
+        val weight = summary.refreshCalories().toFloat()
         FastingStartViewModel.updateProgress(owner, weight, goal)
     }
 }

@@ -61,9 +61,9 @@ class FastingStartViewModel : BaseViewModel() {
 
     override fun onResumed() {
         taskHelper.syncWeightPlan(callback = FastingDataHandler(this))
-        goalTypeLabel.value = getString2(settings.goalType().titleRes)
+        goalTypeLabel.value = getString2(settings.goalType().labelRes)
         if (!settings.isCustomCaloriesEnabled()) {
-            activityLabel.value = getString2(NutritionSummary.titleRes(settings.nutritionSummary()))
+            activityLabel.value = getString2(settings.nutritionSummary().nameRes)
             AppSettings[getApp()].loadWeight(callback = FastingWeightLabelUpdater(this))
             timeLabel.value = NutritionFormat.formatTime(settings.timeValue(), getApp())
             ScheduleHelper.observeGoalType(getApp(), PlanModeObserver(this))

@@ -12,7 +12,7 @@ class FastingWeightLabelUpdater(
         owner.weightLabel.value = BaseViewModel.getFormattedString(
             if (isKg) R.string.text_common_kg
             else R.string.text_common_lb,
-            TextViewUtils.formatDecimal(weight)
+            TextViewUtils.formatOneDecimal(weight)
         )
     }
 }
