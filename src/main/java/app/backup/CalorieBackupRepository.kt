@@ -9,23 +9,23 @@ import app.util2.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.drink.DrinkRecord
-import drink.WaterRecord
+import app.drink.Record as WaterRecord
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
 import log.Logger
-import model.ActivityRecord
-import model.DiaryEntry
-import model.FavoriteFood
-import model.FavoriteSport
-import model.Food
+import app.model.Measurement as ActivityRecord
+import app.model.Task as DiaryEntry
+import app.model.Profile as FavoriteFood
+import app.model.Summary as FavoriteSport
+import app.model.Product as Food
 import model.ReminderRecord
 import app.model.SessionRecord
-import model.Sport
-import model.WeightRecord
+import app.model.Workout as Sport
+import app.model.DateStamp as WeightRecord
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import reminder.ReminderManager
-import repository.FoodRepository
+import app.prefs.ReminderRepository as FoodRepository
 import app.prefs.ReminderDatabaseHolder
 import app.prefs.ReminderRepository
 import app.prefs.Settings2
@@ -587,7 +587,7 @@ class CalorieBackupRepository(context: Context) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
-        LiveEventBus.get(mergeFinishedEventKey).post(true)
+        LiveEventBus.get<Any>(mergeFinishedEventKey).post(true)
         callback.onToggle(true)
     }
 

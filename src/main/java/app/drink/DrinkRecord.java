@@ -84,6 +84,11 @@ public final class DrinkRecord {
         return result + (int) (l4 ^ (l4 >>> 32));
     }
 
+    /** DrinkRecordParser.fromJson as the backup merge calls it. */
+    public static DrinkRecord fromJson(JSONObject json) {
+        return DrinkRecordParser.fromJson(json);
+    }
+
     public static final class DrinkRecordParser {
 
         public static DrinkRecord fromJson(JSONObject json) {
@@ -112,6 +117,12 @@ public final class DrinkRecord {
     public static final String KEY_JUICE_CUPS = StringDecoder.decode("", "");
     public static final String KEY_ELAPSED = StringDecoder.decode("", "");
     public static final String KEY_CAPACITY = StringDecoder.decode("", "");
+    // The further keys of the row's JSON form that the backup merge reads (hidden, as the others).
+    public static final String KEY_ID = StringDecoder.decode("", "");
+    public static final String KEY_UNIT = KEY_TEA_CUPS;
+    public static final String KEY_DRINK_TYPE = StringDecoder.decode("", "");
+    public static final String KEY_STATUS = StringDecoder.decode("", "");
+    public static final String KEY_UPDATE_TIME = StringDecoder.decode("", "");
 
     public static final DrinkRecordParser DEFAULT = new DrinkRecordParser();
 }

@@ -144,6 +144,15 @@ class AppSettings private constructor(context: Context) :
 
     fun activityLevel(): ActivityLevel = activityLevel
 
+    fun getActivityLevel(): ActivityLevel = activityLevel
+
+    fun getMode(): UnitSystem2 = mode
+
+    /** Hands the current weight (kg or the chosen unit) to [callback]. */
+    fun getCurrentWeight(inKg: Boolean, callback: (Float) -> Unit) {
+        callback(getCurrentWeight(inKg))
+    }
+
     fun getState(): ActivityLevel = activityLevel
 
     fun setActivityLevel(level: ActivityLevel, record: Boolean) {
@@ -215,6 +224,21 @@ class AppSettings private constructor(context: Context) :
         heightCm = value
         heightUnitCode = unitCode
     }
+
+    /** The height as the height page shows it: cm, or ft and in when the height unit is imperial. */
+    fun getHeightText(): String =
+        if (unit == UnitSystem2.IMPERIAL) {
+            val (feet, inches) = cmToFeetInches(heightCm)
+            "$feet ${context.getString(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.string.feet_short)} " +
+                "$inches ${context.getString(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.string.inch_short)}"
+        } else {
+            context.getString(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.string.height_cm, Math.round(heightCm))
+        }
+
+    /** The body data line of the BMR page: the height (sex, birth date and weight have their own views). */
+    fun getProfileSummary(): String = getHeightText()
+
+    fun getProfile(): NutritionSummary = nutritionSummary()
 
     fun getWeight(): Float = weightKg
 
@@ -335,11 +359,6 @@ class AppSettings private constructor(context: Context) :
     fun isProUser(): Boolean = premium
 
     fun getBodyFatAsync(callback: (Float) -> Unit, inKg: Boolean) {
-        callback(getCurrentWeight(inKg))
-    }
-
-    /** Hands the current weight (kg or the chosen unit) to [callback], for the first weight record. */
-    fun initProvider(inKg: Boolean, record: Boolean, callback: (Float) -> Unit) {
         callback(getCurrentWeight(inKg))
     }
 

@@ -1,7 +1,8 @@
 package app.util2
 
 import android.content.Context
-import app.model.ui.UnitSystem
+import app.model.ui.UnitSystem2
+import app.prefs.AppSettings
 import app.prefs.Settings2
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
@@ -77,7 +78,7 @@ object DateTimeUtils {
         val hour = source.get(Calendar.HOUR_OF_DAY)
         val minute = source.get(Calendar.MINUTE)
         val locale = LocaleUtils.getLocale(context)
-        val pattern = if (Settings2.getInstance(context).unitSystem == UnitSystem.IMPERIAL) {
+        val pattern = if (AppSettings.getInstance(context).getUnitSystem() == UnitSystem2.IMPERIAL) {
             StringDecoder.decode("", "")
         } else {
             StringDecoder.decode("", "")
@@ -166,7 +167,7 @@ object DateTimeUtils {
     }
 
     // Formats the date and replaces the part produced by the fixed pattern with the given text.
-    fun formatDateReplacing(activity: MainActivity, replacement: String, timestamp: Long): String {
+    fun formatDateReplacing(activity: Context, replacement: String, timestamp: Long): String {
         val locale = LocaleUtils.getLocale(activity)
         val part = SimpleDateFormat(StringDecoder.decode("", ""), locale).format(Date(timestamp))
         val full = SimpleDateFormat(

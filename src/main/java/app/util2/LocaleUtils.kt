@@ -47,9 +47,16 @@ object LocaleUtils {
 
   fun getTimeFormat(context: Context): SimpleDateFormat = LocaleFormats.getTimeFormat(context)
 
+  /** The date skeleton the app's full dates are built from (a hidden string, as its other patterns). */
+  fun getDateSkeleton(context: Context): String = StringDecoder.decode("", "")
+
   fun createDateFormat(pattern: String, locale: Locale): SimpleDateFormat = LocaleFormats.createDateFormat(pattern, locale)
 
   fun isSupportedLanguage(context: Context): Boolean = LocaleFormats.isSupportedLanguage(context)
+
+  /** Whether the app's layout runs right to left. */
+  fun isRtl(context: Context): Boolean =
+    context.resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
 
   object LocaleFormats {
 

@@ -16,26 +16,26 @@ class AccountRowClickListener(
     override fun onClick(v: View) {
         when (index) {
             0 -> {
-                val vm = activity.settingViewModel
+                val vm = activity.viewModel
                 if (vm != null) {
-                    vm.show(true)
+                    vm.showLoading(true)
                 }
                 val billingHelper = BillingHelper.getInstance(activity)
                 billingHelper.queryBillingInfo()
                 val iapData = activity.iapRecoverPurchase
-                iapData.lifecycleOwner?.lifecycleScope?.launchWhenCreated(
+                iapData.lifecycleOwner?.lifecycleScope?.launchWhenCreated {
                     NoPurchasesDialogCoroutine(
+                        this,
                         {
-                            val hideVm = activity.settingViewModel
+                            val hideVm = activity.viewModel
                             if (hideVm != null) {
-                                hideVm.hide()
+                                hideVm.hideLoading()
                             }
                         },
                         iapData,
-                        StringDecoder.m("", ""),
-                        null
-                    )
-                )
+                        StringDecoder.m("", "")
+                    ).invokeSuspend()
+                }
             }
 
             else -> {

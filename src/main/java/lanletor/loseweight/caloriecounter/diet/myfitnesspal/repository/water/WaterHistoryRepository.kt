@@ -23,6 +23,10 @@ import app.util2.LocaleUtils
 import app.util2.NumericUtils
 import java.util.Calendar
 
+// common.CollectionUtils' water conversions under the names this repository calls them by.
+private fun CollectionUtils.mlToOz(ml: Int): Int = toImperial(ml)
+private fun CollectionUtils.ozToMl(oz: Int): Int = toMetric(oz)
+
 class WaterHistoryRepository private constructor(val context: Context) {
 
     class WaterDataVo {
@@ -34,6 +38,7 @@ class WaterHistoryRepository private constructor(val context: Context) {
 
     val waterGoalDao: DrinkDao = WaterRecordRepository.provider.getInstance(context).dailyDao()
     val waterRecordDao: RecordStore = WaterRecordRepository.provider.getInstance(context).settingDao()
+    val drinkDao: DrinkDao get() = waterGoalDao
 
     fun sumWaterAmounts(records: ArrayList<WaterDayRecord>): Long {
 
@@ -395,9 +400,20 @@ class WaterHistoryRepository private constructor(val context: Context) {
         }
     }
 
+    // The names the home page and the backup call these by.
+    fun loadRecords(context: Context, forceRefresh: Boolean, callback: (WaterDataVo) -> Unit) =
+        updateWaterDataVo(context, forceRefresh, callback)
+
+    fun restoreFromJson(context: Context, json: JSONObject) = mergeGoalJson(context, json)
+
+    fun mergeWaterRecords(records: ArrayList<Record>): ArrayList<Record> = mergeRecords(records)
+
     companion object {
         @Volatile
         var INSTANCE: WaterHistoryRepository? = null
+
+        // The water text as the dashboard formats it, through the repository of the context.
+        fun formatWaterText(context: Context, str: String): String = getInstance(context).formatWaterText(context, str)
 
         fun getInstance(context: Context): WaterHistoryRepository {
             return INSTANCE ?: synchronized(this) {
