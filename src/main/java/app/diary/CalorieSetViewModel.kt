@@ -49,6 +49,10 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
     val weightValue = MutableLiveData(0.0f)
     val isTemplate = MutableLiveData(false)
     val isProcessing = MutableLiveData(false)
+    /** true once the duration text is tapped: CreateSportActivity hides the keyboard and scrolls to the duration picker. */
+    val events = MutableLiveData(false)
+    /** The start's edit flag (CreateSportActivity.start(isEditMode), read into [isTemplate] by [updateUiState]). */
+    val isEditMode: Boolean get() = isTemplate.value == true
 
     val foodName = MutableLiveData(IconSelectFragment.sportDefaultKey)
     val brandName = MutableLiveData("")

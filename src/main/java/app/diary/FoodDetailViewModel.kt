@@ -716,8 +716,8 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
     }
 
     override fun onResumed() {
-        val data = stateData.value
-        stateData.value = data
+        val data = iconList.value
+        iconList.value = data
     }
 
     fun putResult(result: Intent) {

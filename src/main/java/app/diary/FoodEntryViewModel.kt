@@ -478,6 +478,8 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         }
     }
 
+    fun getRepository(): FoodPresetHolder<Product> = entryRepository
+
     fun setTitle(title: String?) {
         entryTitle.value = title
         hasTitle.value = !TextUtils.equals(title, IconSelectFragment.foodDefaultKey)

@@ -231,6 +231,11 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
         binding?.nameInput?.let { TextViewUtils.alignStart(it, 0) }
     }
 
+    /** Sets the duration picker to the sport's duration (LoadDataHandler, when the picker is opened). */
+    fun loadSportData() {
+        picker?.setTotalMinutes(viewModel?.servingCount?.value ?: 1)
+    }
+
     fun clearEditTexts() {
         binding?.firstInput?.let { TextViewUtils.hideKeyboard(it) }
 
