@@ -129,7 +129,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
         val y = event.rawY.toInt()
 
         val insidePanel = binding?.inputPanel?.let { TextViewUtils.isPointInView(it, x, y) } ?: false
-        val listContainer = binding?.listContainer
+        val listContainer = binding?.cardView
         val insideList = listContainer?.let { TextViewUtils.isPointInView(it, x, y) }
         val listVisible = listContainer != null && listContainer.visibility == 0
 
@@ -180,11 +180,11 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
         }
 
         binding?.infoLayout?.setOnClickListener(ClickDispatcher2(this, 18))
-        binding?.cardView?.icon?.setOnClickListener(PhotoClickListener(this, 19))
+        binding?.summaryPanel?.icon?.setOnClickListener(PhotoClickListener(this, 19))
 
         val headerAction = FoodHeaderView(this)
 
-        binding?.headerBar?.setOnClickListener(CreateModifyClickListener(this, 1))
+        binding?.separatorBottom?.setOnClickListener(CreateModifyClickListener(this, 1))
         binding?.avatarView?.setOnClickListener(ClickDispatcher3(this, 15))
 
         viewModel?.isTabSelected?.let {
@@ -376,7 +376,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
     }
 
     fun hideOverlayView() {
-        val listContainer = binding?.listContainer
+        val listContainer = binding?.cardView
         if (listContainer != null && listContainer.visibility == 0) {
             binding?.arrowIcon?.startAnimation(rotateRecoverAnim)
             listContainer.clearAnimation()
