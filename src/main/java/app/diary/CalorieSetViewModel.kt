@@ -443,6 +443,10 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
         }
     }
 
+    // ClickDispatcher's names (CreateSportActivity's back icon, case 20) for the repository and the unsaved check
+    fun getSavedWeight() = getRepository()
+    fun isValid() = hasUnsavedChanges()
+
     fun getRepository(): SecondaryDaoHolder<Workout> {
         return repositoryLazy.value
     }

@@ -103,6 +103,20 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
     val iconList = MutableLiveData<ArrayList<DisplayItem>>()
     var selectedItemIndex = 0
 
+    // The same LiveData under the names that fragment_food_detail's binding (FoodSearchBinding2) and DispatchObserver read
+    val displayItems get() = iconList
+    val loading get() = isLoading
+    val editing get() = isEdited
+    val canEdit get() = allowEdit
+    val errorState get() = dialogState
+    val servingLabel get() = foodDesc
+    val showEmpty get() = _isLabelShow
+    val showHint get() = _isRightDataShow
+    val calorieText get() = _nutritionText
+    val amountText get() = _inputText
+    /** ClickDispatcher2's name for [recentInputValue] (the amount was changed: ask before leaving). */
+    val stateFlags get() = recentInputValue
+
     var foodResult = ""
     // 第 0 位记录数量是否被修改过
     var recentInputValue = 0

@@ -74,6 +74,11 @@ class CalorieSearchActivity : BaseViewModel() {
     val sectionThird: Int = 3
     val sectionFourth: Int = 4
 
+    // The dispatchers' names (DispatchObserver, RouteObserver, ValueObserver) for the same sections and reload
+    val firstPage get() = sectionFirst
+    val secondPage get() = sectionSecond
+    fun refreshPage(sectionType: Int) = refreshSections(sectionType)
+
     fun createRow(
         workout: Workout,
         count: Int,
