@@ -443,10 +443,6 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
         }
     }
 
-    // ClickDispatcher's names (CreateSportActivity's back icon, case 20) for the repository and the unsaved check
-    fun getSavedWeight() = getRepository()
-    fun isValid() = hasUnsavedChanges()
-
     fun getRepository(): SecondaryDaoHolder<Workout> {
         return repositoryLazy.value
     }

@@ -114,8 +114,6 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
     val showHint get() = _isRightDataShow
     val calorieText get() = _nutritionText
     val amountText get() = _inputText
-    /** ClickDispatcher2's name for [recentInputValue] (the amount was changed: ask before leaving). */
-    val stateFlags get() = recentInputValue
 
     var foodResult = ""
     // 第 0 位记录数量是否被修改过

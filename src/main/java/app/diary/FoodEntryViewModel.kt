@@ -480,17 +480,6 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
     fun getRepository(): FoodPresetHolder<Product> = entryRepository
 
-    // ClickDispatcher2's names (the serving card's confirm button, case 18) for the same values
-    val quantityMode get() = isServingsTab
-    val formattedValue get() = formattedSpan
-    val quantityText get() = servingsText
-    val quantitySpan get() = servingsSpan
-    val unitText get() = caloriesText
-    val isTabActivated get() = isTabSelected
-    fun quantityItem() = selectedServing
-    fun unitItem() = selectedUnit
-    fun setParsedValue(liveString: MutableLiveData<String>, value: String?) = Companion.setParsedValue(liveString, value)
-
     fun setTitle(title: String?) {
         entryTitle.value = title
         hasTitle.value = !TextUtils.equals(title, IconSelectFragment.foodDefaultKey)

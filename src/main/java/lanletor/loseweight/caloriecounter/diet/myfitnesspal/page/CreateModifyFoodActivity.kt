@@ -445,10 +445,6 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
             }
             activity.startActivityForResult(intent, requestCode)
         }
-
-        /** Opens the food shown on FoodDetailActivity for editing, by its title. */
-        fun launchForDetail(activity: Activity, title: String, requestCode: Int) =
-            launch(activity, existingId = title, requestCode = requestCode)
     }
 
     class PickImageContract : ActivityResultContract<Unit, Uri?>() {
