@@ -184,7 +184,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
 
         val headerAction = FoodHeaderView(this)
 
-        binding?.separatorBottom?.setOnClickListener(CreateModifyClickListener(this, 1))
+        binding?.summaryPanel?.valueText?.setOnClickListener(CreateModifyClickListener(this, 1))
         binding?.avatarView?.setOnClickListener(ClickDispatcher3(this, 15))
 
         viewModel?.isTabSelected?.let {
