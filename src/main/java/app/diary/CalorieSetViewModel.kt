@@ -46,26 +46,41 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
     val isAddMode = MutableLiveData(false)
 
+    @JvmField
     val weightValue = MutableLiveData(0.0f)
     val isTemplate = MutableLiveData(false)
+    @JvmField
     val isProcessing = MutableLiveData(false)
+    // Read by activity_sport_create's binding (FoodCalorieBinding); nothing in the code sets them, so the form shows whole
+    @JvmField val groupShown = MutableLiveData(true)
+    @JvmField val hideFields = MutableLiveData(false)
     /** true once the duration text is tapped: CreateSportActivity hides the keyboard and scrolls to the duration picker. */
     val events = MutableLiveData(false)
     /** The start's edit flag (CreateSportActivity.start(isEditMode), read into [isTemplate] by [updateUiState]). */
     val isEditMode: Boolean get() = isTemplate.value == true
 
+    @JvmField
     val foodName = MutableLiveData(IconSelectFragment.sportDefaultKey)
+    @JvmField
     val brandName = MutableLiveData("")
+    @JvmField
     val headerText = MutableLiveData("")
+    @JvmField
     val noteText = MutableLiveData("")
 
     val servingCount = MutableLiveData(0)
+    @JvmField
     val mealTypeText = MutableLiveData("")
+    @JvmField
     val amountText = MutableLiveData("")
+    @JvmField
     val toolbarTitle = MutableLiveData("")
 
+    @JvmField
     val amountHint = MutableLiveData<SpannableString>()
+    @JvmField
     val noteHint = MutableLiveData<SpannableString>()
+    @JvmField
     val nameHint = MutableLiveData<SpannableString>()
     val calorieHint = MutableLiveData<SpannableString>()
 

@@ -11,6 +11,7 @@ import app.util2.AppBootstrap
 class CounterViewModel(handle: SavedStateHandle) : BaseViewModel() {
     val busy = MutableLiveData<Boolean>(false)
     var lastUpdated = -1L
+    @JvmField
     val primaryCount = MutableLiveData<Int>(0)
     val count = MutableLiveData<Int>(0)
 

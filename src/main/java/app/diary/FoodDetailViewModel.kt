@@ -85,6 +85,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
     private val _isRightDataShow = MutableLiveData(true)//是否显示右侧数据
     val isRightDataShow: LiveData<Boolean> get() = _isRightDataShow
 
+    @JvmField
     val summaryText = MutableLiveData("")
     val foodDesc = MutableLiveData("")
 
@@ -99,21 +100,22 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
     private val _inputText = MutableLiveData("")
     /**输入框中输入的文本*/
     val inputText: LiveData<String> get() = _inputText
+    @JvmField
     val unitOptions = MutableLiveData<ArrayList<LogSetting>>()
     val iconList = MutableLiveData<ArrayList<DisplayItem>>()
     var selectedItemIndex = 0
 
-    // The same LiveData under the names that fragment_food_detail's binding (FoodSearchBinding2) and DispatchObserver read
-    val displayItems get() = iconList
-    val loading get() = isLoading
-    val editing get() = isEdited
-    val canEdit get() = allowEdit
-    val errorState get() = dialogState
-    val servingLabel get() = foodDesc
-    val showEmpty get() = _isLabelShow
-    val showHint get() = _isRightDataShow
-    val calorieText get() = _nutritionText
-    val amountText get() = _inputText
+    // The same LiveData under the names that fragment_food_detail's binding (FoodSearchBinding2, Java) and DispatchObserver read
+    @JvmField val displayItems = iconList
+    @JvmField val loading = isLoading
+    @JvmField val editing = isEdited
+    @JvmField val canEdit = allowEdit
+    @JvmField val errorState = dialogState
+    @JvmField val servingLabel = foodDesc
+    @JvmField val showEmpty = _isLabelShow
+    @JvmField val showHint = _isRightDataShow
+    @JvmField val calorieText = _nutritionText
+    @JvmField val amountText = _inputText
 
     var foodResult = ""
     // 第 0 位记录数量是否被修改过

@@ -51,9 +51,12 @@ class CalorieSearchActivity : BaseViewModel() {
     val dayLoader: SecondaryDaoHolder<ArrayList<Workout>> by lazy { SecondaryDaoHolder<ArrayList<Workout>>(this) }
     val summaryLoader: PrimaryDaoHolder<ArrayList<Workout>> by lazy { PrimaryDaoHolder<ArrayList<Workout>>(this) }
     val listLoader: RecentSportModel<List<SessionRecord>> by lazy { RecentSportModel<List<SessionRecord>>(this) }
+    @JvmField
     val searchQuery = MutableLiveData("")
+    @JvmField
     val titleText = MutableLiveData<SpannableString>()
     val selectedTab = MutableLiveData(0)
+    @JvmField
     val results = MutableLiveData<ArrayList<CalorieSummary>>()
     var state: SearchState? = null
     val minCount: Int = 5
