@@ -30,6 +30,7 @@ class MealDetailViewModel : BaseViewModel() {
     val logRepoLazy = lazy { RecentSportModel<SessionRecord>(this) }
 
     // --- Loading state ---
+    @JvmField
     val isLoading = MutableLiveData(true)
     var isEditing = false // reset when an existing log entry is loaded
 
@@ -51,8 +52,21 @@ class MealDetailViewModel : BaseViewModel() {
 
     // --- Servings count ---
     val selectedServings = MutableLiveData(0)
+    @JvmField
     val maxServings = MutableLiveData(2)
     var servingIndex = 0 // currently selected serving count
+
+    // The same LiveData under the names that activity_sport_detail's binding (SportDetailBinding, Java) reads
+    @JvmField val isFoodFavor = isFavorite
+    @JvmField val name = nameText
+    @JvmField val brand = brandText
+    @JvmField val note = noteText
+    @JvmField val mealNote = summaryText
+    @JvmField val servingsStr = servingsText
+    @JvmField val calorieStr = calorieText
+    @JvmField val servingIds = selectedServings
+    @JvmField val isSelected = isSaveEnabled
+    @JvmField val isNeedUnsavedData = hasEntry
 
     // --- Intent parameters (set in onIntentReceived) ---
     var mealName: String = "" // name of the meal to load
