@@ -121,6 +121,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
     // 第 0 位记录数量是否被修改过
     var recentInputValue = 0
     var isChecked = false
+    @JvmField
     var notes: String
     // endregion
 

@@ -90,6 +90,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
 
     var picker: DurationPicker? = null
 
+    @JvmField
     var pendingReload = false
 
     val galleryResultLauncher: ActivityResultLauncher<Unit> =
