@@ -105,6 +105,37 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
     var entryName = ""
     var lastPhotoPath: String = ""
 
+    // The same LiveData under the names that activity_create_modify_food's binding (FoodDetailBinding, Java) reads
+    @JvmField val iconUrl = entryTitle
+    @JvmField val brandText = foodName
+    @JvmField val notesText = notes
+    @JvmField val kcalText = nutrient1
+    @JvmField val fatText = nutrient2
+    @JvmField val carbsText = nutrient3
+    @JvmField val proteinText = nutrient4
+    @JvmField val descriptionText = amountLabel
+    @JvmField val descriptionVisible = isProgressVisible
+    @JvmField val collapsed = isLocked
+    @JvmField val servingVisible = isEditable
+    @JvmField val portionListVisible = isTabSelected
+    @JvmField val portionTitle = formattedSpan
+    @JvmField val portionItems = displayedItems
+    @JvmField val listHeight = servingsValue
+    @JvmField val useServingUnit = isServingsTab
+    @JvmField val servingSizeValue = servingsText
+    @JvmField val servingSizeUnit = servingsSpan
+    @JvmField val servingSizeHint = label3
+    @JvmField val servingUnitValue = caloriesText
+    @JvmField val servingUnitName = unitSpan
+    @JvmField val servingUnitHint = label1
+    @JvmField val notesHint = label5
+    // Read by the binding; nothing in the code sets them
+    @JvmField val title = MutableLiveData("")
+    @JvmField val nameText = MutableLiveData("")
+    @JvmField val nameHint = MutableLiveData<SpannableString>()
+    @JvmField val brandHint = MutableLiveData<SpannableString>()
+    @JvmField val nutrientHint = MutableLiveData<SpannableString>()
+
     val selectedServing: LogSetting?
         get() {
             for (ls in servingOptions) {
