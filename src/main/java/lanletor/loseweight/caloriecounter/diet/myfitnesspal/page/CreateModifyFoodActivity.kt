@@ -64,6 +64,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
 
     companion object {
         val SAVED_TEXT_KEY: String = StringDecoder.decode("", "")
+        @JvmField
         val LAUNCHER: FoodEditorLauncher = FoodEditorLauncher()
     }
 
