@@ -85,6 +85,7 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
     private val _isRightDataShow = MutableLiveData(true)//是否显示右侧数据
     val isRightDataShow: LiveData<Boolean> get() = _isRightDataShow
 
+    @JvmField
     val summaryText = MutableLiveData("")
     val foodDesc = MutableLiveData("")
 
@@ -99,14 +100,28 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
     private val _inputText = MutableLiveData("")
     /**输入框中输入的文本*/
     val inputText: LiveData<String> get() = _inputText
+    @JvmField
     val unitOptions = MutableLiveData<ArrayList<LogSetting>>()
     val iconList = MutableLiveData<ArrayList<DisplayItem>>()
     var selectedItemIndex = 0
+
+    // The same LiveData under the names that fragment_food_detail's binding (FoodSearchBinding2, Java) and DispatchObserver read
+    @JvmField val displayItems = iconList
+    @JvmField val loading = isLoading
+    @JvmField val editing = isEdited
+    @JvmField val canEdit = allowEdit
+    @JvmField val errorState = dialogState
+    @JvmField val servingLabel = foodDesc
+    @JvmField val showEmpty = _isLabelShow
+    @JvmField val showHint = _isRightDataShow
+    @JvmField val calorieText = _nutritionText
+    @JvmField val amountText = _inputText
 
     var foodResult = ""
     // 第 0 位记录数量是否被修改过
     var recentInputValue = 0
     var isChecked = false
+    @JvmField
     var notes: String
     // endregion
 
@@ -716,8 +731,8 @@ class FoodDetailViewModel(handle: SavedStateHandle) : BaseViewModel() {
     }
 
     override fun onResumed() {
-        val data = stateData.value
-        stateData.value = data
+        val data = iconList.value
+        iconList.value = data
     }
 
     fun putResult(result: Intent) {

@@ -51,9 +51,12 @@ class CalorieSearchActivity : BaseViewModel() {
     val dayLoader: SecondaryDaoHolder<ArrayList<Workout>> by lazy { SecondaryDaoHolder<ArrayList<Workout>>(this) }
     val summaryLoader: PrimaryDaoHolder<ArrayList<Workout>> by lazy { PrimaryDaoHolder<ArrayList<Workout>>(this) }
     val listLoader: RecentSportModel<List<SessionRecord>> by lazy { RecentSportModel<List<SessionRecord>>(this) }
+    @JvmField
     val searchQuery = MutableLiveData("")
+    @JvmField
     val titleText = MutableLiveData<SpannableString>()
     val selectedTab = MutableLiveData(0)
+    @JvmField
     val results = MutableLiveData<ArrayList<CalorieSummary>>()
     var state: SearchState? = null
     val minCount: Int = 5
@@ -73,6 +76,11 @@ class CalorieSearchActivity : BaseViewModel() {
     val sectionSecond: Int = 2
     val sectionThird: Int = 3
     val sectionFourth: Int = 4
+
+    // The dispatchers' names (DispatchObserver, RouteObserver, ValueObserver) for the same sections and reload
+    val firstPage get() = sectionFirst
+    val secondPage get() = sectionSecond
+    fun refreshPage(sectionType: Int) = refreshSections(sectionType)
 
     fun createRow(
         workout: Workout,
