@@ -37,6 +37,6 @@ internal class WeightInputHandler(
             }
         }
 
-        AppSettings.getInstance(a).refresh(true, true, DailyWeightTextUpdater(a, a, value, weight))
+        AppSettings.getInstance(a).readWeight(DailyWeightTextUpdater(a, a, value, weight), true)
     }
 }

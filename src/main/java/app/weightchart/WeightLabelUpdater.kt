@@ -14,7 +14,7 @@ class WeightLabelUpdater(
         if (AppSettings.getInstance(FastingApp.instance).weightUnit.value == 0) {
             resId = 2131822284
         }
-        val weightText = activity.binding?.tvWeightValue
+        val weightText = activity.binding?.tvStartWeight
         if (weightText != null) {
             weightText.setText(
                 activity.getString(resId, p1?.let { TextViewUtils.formatOneDecimal(it) } ?: StringDecoder.m("", ""))

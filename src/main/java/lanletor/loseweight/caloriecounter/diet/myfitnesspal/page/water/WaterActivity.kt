@@ -213,7 +213,7 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
         ServiceLocator.get(this).getWaterTracker().refresh()
         WaterHistoryRepository.getInstance(this).updateWaterDataVo(this, true, NoOpCallback)
 
-        binding?.contentLayout?.postDelayed(androidx.activity.g_2(this, 6), getAnimDelay(this))
+        binding?.contentLayout?.postDelayed(app.tasks.ActionRunnable(this, 6), getAnimDelay(this))
     }
 
     override fun onDestroy() {
