@@ -94,14 +94,15 @@ class SportsSearchPagerAdapter(private val context: Context) : PagerAdapter() {
         if (it.adapter == null) {
 
             val pageAdapter = PageAdapter().apply {
-                onItemClick = { view: View, i: Int, data: CalorieSummary -> this@SportsSearchPagerAdapter.onItemClick?.invoke(view, position, data) }
-                onItemLongClick = { view: View, i: Int, data: CalorieSummary -> this@SportsSearchPagerAdapter.onItemLongClick?.invoke(view, position, data) }
+                onItemClick = { view: View, i: Int, data: CalorieSummary -> this@SportsSearchPagerAdapter.onItemClick?.invoke(view, i, data) }
+                onItemLongClick = { view: View, i: Int, data: CalorieSummary -> this@SportsSearchPagerAdapter.onItemLongClick?.invoke(view, i, data) }
                 onItemChildClick = { view: View, i: Int, pos2: Int, data: CalorieSummary -> this@SportsSearchPagerAdapter.onItemChildClick?.invoke(view, position, pos2, data) }
                 onItemSwipe = { _: View, i: Int, _: CalorieSummary -> it.post { notifyItemChanged(i) } }
             }
 
             it.adapter = pageAdapter
         }
+        (it.adapter as PageAdapter).page = items?.get(position)
     }
 
 

@@ -1,6 +1,7 @@
 package app.weightchart
 
 import app.prefs.AppSettings as UserProfile
+import app.prefs.WeightRepository
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PersonalDataActivity
 
 class PersonalDataUnitCallback(
@@ -23,10 +24,10 @@ class PersonalDataUnitCallback(
         activity.binding?.tvUnit?.text = unit
         activity.updateGoalLabel()
         activity.updateGoalSummary()
-        UserProfile.getInstance(activity).update(
+        WeightRepository.loadStartWeightAndNotify(WeightRepository.getInstance(activity),
             true,
             true,
-            FetchCallback(activity)
+            l = FetchCallback(activity)
         )
         activity.onBound()
     }

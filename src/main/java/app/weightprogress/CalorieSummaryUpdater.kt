@@ -44,7 +44,7 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
             owner.categoryTitleTextView.value.text = context.getString(categoryText)
             owner.categoryTextView.value.text = context.getString(categoryText)
         }
-        val weightHint = AppSettings.get(context).weightHint()
+        val weightHint = AppSettings.get(context).getHeightText()
         owner.weightHintTextView.value.text = weightHint
         owner.weightTextView.value.text =
             if (AppSettings.get(context).unitSystem() == UnitSystem.KG) {
@@ -114,7 +114,7 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
             val nutritionPlan = AppSettings.get(context).nutritionPlan()
             val weightCategory = AppSettings.get(context).nutritionSummary()
             ring.activityLevel = nutritionPlan
-            ring.weight = bmiText
+            ring.bmi = bmiText
             ring.baseAngle = baseAngle
             ring.bmiCategory = weightCategory
             ring.updatePoints()
