@@ -9,7 +9,8 @@ import app.model.ui.CalorieRange
 import app.model.ui.Gender
 import app.model.ui.NutritionSummary
 import app.model.ui.UnitSystem
-import app.nutrition.NutritionPlan
+import nutrition.BmiCategory
+import app.model.ui.ActivityLevel as NutritionPlan
 import app.prefs.AppSettings
 import app.stepcounter.utils.MathUtils
 import app.util2.CalorieCalculator
@@ -71,16 +72,16 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
         owner.bmrTextView.value.text = bmrText.toString()
 
         val calculateCalories = CalorieSummaryUpdater@ { nutritionPlan: NutritionPlan ->
-            when (nutritionPlan.ordinal) {
-                0 -> 2131821906
-                1 -> 2131821333
-                2 -> 2131821442
+            when (nutritionPlan) {
+                NutritionPlan.SEDENTARY -> 2131821906
+                NutritionPlan.LIGHTLY_ACTIVE -> 2131821333
+                NutritionPlan.MODERATELY_ACTIVE -> 2131821442
                 else -> 2131822185
             }.let {
                 context.getString(it)
             }
         }
-        owner.planTextView.value.text = calculateCalories(AppSettings.get(context).nutritionPlan())
+        owner.planTextView.value.text = calculateCalories(AppSettings.get(context).activityLevel())
 
         val height = AppSettings.get(context).height(true) / 100f
         var bmiText = MathUtils.roundToInt(owner.weight / (height * height) * 10) / 10f
@@ -111,11 +112,17 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
                 CalorieRange.HIGH
             }
             val baseAngle = calorieRange.value
-            val nutritionPlan = AppSettings.get(context).nutritionPlan()
-            val weightCategory = AppSettings.get(context).nutritionSummary()
+            val nutritionPlan = AppSettings.get(context).activityLevel()
+            // The ring's BMI axis: the category of the BMI, by the thresholds of the BMI icon above
+            val weightCategory = when {
+                bmiText < 18.5 -> BmiCategory.BMI_UNDERWEIGHT
+                bmiText < 25 -> BmiCategory.BMI_NORMAL
+                bmiText < 30 -> BmiCategory.BMI_OVERWEIGHT
+                else -> BmiCategory.BMI_OBESE
+            }
             ring.activityLevel = nutritionPlan
             ring.bmi = bmiText
-            ring.baseAngle = baseAngle
+            ring.scale = baseAngle
             ring.bmiCategory = weightCategory
             ring.updatePoints()
             ring.postInvalidate()
