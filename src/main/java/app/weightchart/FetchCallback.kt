@@ -7,17 +7,23 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PersonalDa
 import strings.StringDecoder
 
 /**
- * The start weight, loaded again after the unit changed on the personal data page ([PersonalDataUnitCallback]):
- * written on the start weight row (labelSix) in the new unit, as the page's onStart writes it.
+ * The goal weight of the personal data page, written on its target weight row (labelSeven, tv_target_weight) in
+ * the weight unit: when the page starts (as PersonalDataResultBinder) and after the unit changed
+ * ([PersonalDataUnitCallback]).
  */
-class FetchCallback(private val activity: PersonalDataActivity) : (Float?) -> Unit {
-    override fun invoke(startWeight: Float?) {
+class FetchCallback(private val activity: PersonalDataActivity) : (Float) -> Unit {
+    override fun invoke(goalWeight: Float) {
         val imperial = AppSettings.getInstance(activity).getWeightUnit().code != 0
-        val value = startWeight?.let {
-            TextViewUtils.formatOneDecimal(
-                if (!imperial) it else if (it >= 250f) 551.1f else WeightUnits.kgToPounds(0, it.toDouble()).toFloat()
+        activity.binding?.labelSeven?.text = activity.getString(
+            if (imperial) 2131822286 else 2131822284,
+            if (goalWeight <= 0f) StringDecoder.decode("", "")
+            else TextViewUtils.formatOneDecimal(
+                if (!imperial) goalWeight else if (goalWeight >= 250f) 551.1f
+                else WeightUnits.kgToPounds(0, goalWeight.toDouble()).toFloat()
             )
-        } ?: StringDecoder.decode("", "")
-        activity.binding?.labelSix?.text = activity.getString(if (imperial) 2131822286 else 2131822284, value)
+        )
     }
 }
+
+/** PersonalDataActivity's name for [FetchCallback] (the target weight row it fills on start). */
+typealias PersonalDataResultBinder = FetchCallback

@@ -1,7 +1,6 @@
 package app.weightchart
 
 import app.prefs.AppSettings as UserProfile
-import app.prefs.WeightRepository
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PersonalDataActivity
 
 class PersonalDataUnitCallback(
@@ -24,10 +23,9 @@ class PersonalDataUnitCallback(
         activity.binding?.tvUnit?.text = unit
         activity.updateGoalLabel()
         activity.updateGoalSummary()
-        WeightRepository.loadStartWeightAndNotify(WeightRepository.getInstance(activity),
-            true,
-            true,
-            l = FetchCallback(activity)
+        UserProfile.getInstance(activity).readWeight(
+            FetchCallback(activity),
+            true
         )
         activity.onBound()
     }

@@ -7,7 +7,7 @@ class WeightSettingChangeHandler(
 ) : (Boolean, Float, Float) -> Unit {
     override fun invoke(hasWeightData: Boolean, newTarget: Float, oldTarget: Float) {
         if (hasWeightData) {
-            indexRef.personalDataController.value.reload(false)
+            indexRef.pickerHelper.applyLabelMode(false)
         }
     }
 }
