@@ -10,7 +10,7 @@ import app.model.ui.Gender
 import app.model.ui.NutritionSummary
 import app.model.ui.UnitSystem
 import nutrition.BmiCategory
-import app.model.ui.ActivityLevel as NutritionPlan
+import app.nutrition.NutritionPlan
 import app.prefs.AppSettings
 import app.stepcounter.utils.MathUtils
 import app.util2.CalorieCalculator
@@ -45,7 +45,7 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
             owner.categoryTitleTextView.value.text = context.getString(categoryText)
             owner.categoryTextView.value.text = context.getString(categoryText)
         }
-        val weightHint = AppSettings.get(context).getHeightText()
+        val weightHint = AppSettings.get(context).weightHint()
         owner.weightHintTextView.value.text = weightHint
         owner.weightTextView.value.text =
             if (AppSettings.get(context).unitSystem() == UnitSystem.KG) {
@@ -81,7 +81,7 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
                 context.getString(it)
             }
         }
-        owner.planTextView.value.text = calculateCalories(AppSettings.get(context).activityLevel())
+        owner.planTextView.value.text = calculateCalories(AppSettings.get(context).nutritionPlan())
 
         val height = AppSettings.get(context).height(true) / 100f
         var bmiText = MathUtils.roundToInt(owner.weight / (height * height) * 10) / 10f
@@ -112,7 +112,7 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
                 CalorieRange.HIGH
             }
             val baseAngle = calorieRange.value
-            val nutritionPlan = AppSettings.get(context).activityLevel()
+            val nutritionPlan = AppSettings.get(context).nutritionPlan()
             // The ring's BMI axis: the category of the BMI, by the thresholds of the BMI icon above
             val weightCategory = when {
                 bmiText < 18.5 -> BmiCategory.BMI_UNDERWEIGHT

@@ -14,6 +14,7 @@ import app.alarm.ExactAlarmUtils
 import app.binding.RelativeRowsBinding
 import app.callback.ActionClickListener as ClickCallback
 import app.callback.EventObserver
+import app.collections.ListIndexFinder
 import app.dialogs.NumberPickerFragment
 import app.ui.callback.DispatchingClickListener
 import app.drink.DrinkStats
@@ -213,7 +214,7 @@ class WaterSettingActivity :
         updateTimeTexts()
         syncState()
         notificationSwitch.setOnCheckedChangeListener(ReminderSwitchListener(this))
-        selectedIndex = options.indexOf((Settings2.getInstance(this).reminderInterval / 60 / 1000).toInt())
+        selectedIndex = ListIndexFinder.findIndex(Settings2.getInstance(this).reminderInterval / 60 / 1000, options)
         if (selectedIndex < 0) {
             selectedIndex = 0
         }
