@@ -86,7 +86,7 @@ class PickerDialogHelper(val activity: BaseActivity<*, *>) {
         g.show(activity.supportFragmentManager)
     }
 
-    fun loadSettingsAndShow(z: Boolean = false, l: (Boolean) -> Unit) {
+    fun loadSettingsAndShow(z: Boolean = false, l: (Boolean) -> Unit = {}) {
         AppSettings.getInstance(activity).readWeight(ShowGoalDialogAction(
             this, l, z), true)
     }

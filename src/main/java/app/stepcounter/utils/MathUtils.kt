@@ -13,6 +13,9 @@ object MathUtils {
     fun round(value: Float): Int = value.roundToInt()
 
     @JvmStatic
+    fun round(value: Double): Int = value.roundToInt()
+
+    @JvmStatic
     fun roundToInt(value: Float): Int = value.roundToInt()
 
     @JvmStatic
@@ -35,6 +38,9 @@ object MathUtils {
 
     @JvmStatic
     fun iTrunc(value: Float): Int = value.toInt()
+
+    @JvmStatic
+    fun iTrunc(value: Double): Int = value.toInt()
 
     @JvmStatic
     fun roundDouble(value: Double): Int = value.roundToInt()

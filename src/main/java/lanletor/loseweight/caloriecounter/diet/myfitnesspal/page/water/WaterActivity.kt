@@ -103,6 +103,10 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
         val KEY_CONSUMED = StringDecoder.decode("", "")
         val KEY_NEED_DELAY = StringDecoder.decode("", "")
 
+        /** The launcher under the name its Java-style callers use. */
+        val LAUNCHER: Launcher
+            get() = this
+
         fun start(
             context: Context,
             mode: Int,
