@@ -11,12 +11,12 @@ import strings.StringDecoder
  * the weight unit: when the page starts (as PersonalDataResultBinder) and after the unit changed
  * ([PersonalDataUnitCallback]).
  */
-class FetchCallback(private val activity: PersonalDataActivity) : (Float) -> Unit {
-    override fun invoke(goalWeight: Float) {
+class FetchCallback(private val activity: PersonalDataActivity) : (Float?) -> Unit {
+    override fun invoke(goalWeight: Float?) {
         val imperial = AppSettings.getInstance(activity).getWeightUnit().code != 0
         activity.binding?.labelSeven?.text = activity.getString(
             if (imperial) 2131822286 else 2131822284,
-            if (goalWeight <= 0f) StringDecoder.decode("", "")
+            if (goalWeight == null || goalWeight <= 0f) StringDecoder.decode("", "")
             else TextViewUtils.formatOneDecimal(
                 if (!imperial) goalWeight else if (goalWeight >= 250f) 551.1f
                 else WeightUnits.kgToPounds(0, goalWeight.toDouble()).toFloat()
