@@ -31,10 +31,10 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
             R.string.year_old,
             CalorieCalculator.CalorieMath.getAgeInYears(AppSettings.get(context).birthday()).toInt().toString()
         )
-        if (AppSettings.get(context).nutritionSummary() == NutritionSummary.NONE) {
+        if (AppSettings.get(context).weightCategory() == NutritionSummary.NONE) {
             owner.categoryLayout.value.visibility = View.INVISIBLE
         } else {
-            val categoryText = when (AppSettings.get(context).nutritionSummary().ordinal) {
+            val categoryText = when (AppSettings.get(context).weightCategory().ordinal) {
                 0 -> 2131820866
                 1 -> 2131820869
                 2 -> 2131820868
