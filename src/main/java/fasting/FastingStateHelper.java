@@ -44,7 +44,7 @@ public final class FastingStateHelper {
                 break;
         }
 
-        settings.setSchedule(ScheduleHelper.fromIndex(stage));
+        settings.setGoalType(ScheduleHelper.fromIndex(stage));
 
         ActivityLevel newLevel;
         if (level == ActivityLevel.NEGATIVE_1.value) {
