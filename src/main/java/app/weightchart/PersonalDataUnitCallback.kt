@@ -23,10 +23,9 @@ class PersonalDataUnitCallback(
         activity.binding?.tvUnit?.text = unit
         activity.updateGoalLabel()
         activity.updateGoalSummary()
-        UserProfile.getInstance(activity).update(
-            true,
-            true,
-            FetchCallback(activity)
+        UserProfile.getInstance(activity).readWeight(
+            FetchCallback(activity),
+            true
         )
         activity.onBound()
     }

@@ -9,6 +9,7 @@ import app.model.ui.CalorieRange
 import app.model.ui.Gender
 import app.model.ui.NutritionSummary
 import app.model.ui.UnitSystem
+import nutrition.BmiCategory
 import app.nutrition.NutritionPlan
 import app.prefs.AppSettings
 import app.stepcounter.utils.MathUtils
@@ -30,10 +31,10 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
             R.string.year_old,
             CalorieCalculator.CalorieMath.getAgeInYears(AppSettings.get(context).birthday()).toInt().toString()
         )
-        if (AppSettings.get(context).nutritionSummary() == NutritionSummary.NONE) {
+        if (AppSettings.get(context).weightCategory() == NutritionSummary.NONE) {
             owner.categoryLayout.value.visibility = View.INVISIBLE
         } else {
-            val categoryText = when (AppSettings.get(context).nutritionSummary().ordinal) {
+            val categoryText = when (AppSettings.get(context).weightCategory().ordinal) {
                 0 -> 2131820866
                 1 -> 2131820869
                 2 -> 2131820868
@@ -71,10 +72,10 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
         owner.bmrTextView.value.text = bmrText.toString()
 
         val calculateCalories = CalorieSummaryUpdater@ { nutritionPlan: NutritionPlan ->
-            when (nutritionPlan.ordinal) {
-                0 -> 2131821906
-                1 -> 2131821333
-                2 -> 2131821442
+            when (nutritionPlan) {
+                NutritionPlan.SEDENTARY -> 2131821906
+                NutritionPlan.LIGHTLY_ACTIVE -> 2131821333
+                NutritionPlan.MODERATELY_ACTIVE -> 2131821442
                 else -> 2131822185
             }.let {
                 context.getString(it)
@@ -112,10 +113,16 @@ class CalorieSummaryUpdater(private val owner: CalorieSummaryViewHolder) : (Floa
             }
             val baseAngle = calorieRange.value
             val nutritionPlan = AppSettings.get(context).nutritionPlan()
-            val weightCategory = AppSettings.get(context).nutritionSummary()
+            // The ring's BMI axis: the category of the BMI, by the thresholds of the BMI icon above
+            val weightCategory = when {
+                bmiText < 18.5 -> BmiCategory.BMI_UNDERWEIGHT
+                bmiText < 25 -> BmiCategory.BMI_NORMAL
+                bmiText < 30 -> BmiCategory.BMI_OVERWEIGHT
+                else -> BmiCategory.BMI_OBESE
+            }
             ring.activityLevel = nutritionPlan
-            ring.weight = bmiText
-            ring.baseAngle = baseAngle
+            ring.bmi = bmiText
+            ring.scale = baseAngle
             ring.bmiCategory = weightCategory
             ring.updatePoints()
             ring.postInvalidate()
