@@ -1,25 +1,22 @@
 package app.permission;
 
 import android.content.Context;
+import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import com.google.android.gms.common.api.internal.p_2;
-import com.google.android.gms.common.internal.t_2;
-import com.google.android.gms.internal.base.zaa;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.base.zac;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
 
-import client.RemoteService;
-import client.ServiceClient;
-import provider.ContextProvider;
-import remote.RemoteCall;
-import tasks.ValueProvider;
-import tasks.ResultSource;
+import javax.inject.Provider;
 
 /**
  * One class serving several callback roles. The constructor argument must be of the type that the
  * invoked method casts it to.
  */
-public final class CallbackWrapper implements RemoteCall, p_2, ValueProvider
+public final class CallbackWrapper implements RemoteCall, OnTokenCanceledListener, Provider
 {
     public static CallbackWrapper instance;
     public Object contextProvider;
@@ -38,12 +35,12 @@ public final class CallbackWrapper implements RemoteCall, p_2, ValueProvider
     }
 
     @Override
-    public final void accept(Object obj, Object obj2)
+    public final void accept(Object obj, Object obj2) throws RemoteException
     {
-        t_2 constants = (t_2) this.contextProvider;
-        com.google.android.gms.common.internal.b serviceClient = (ServiceClient) obj;
+        IInterface constants = (IInterface) this.contextProvider;
+        BaseGmsClient serviceClient = (BaseGmsClient) obj;
         ResultSource source = (ResultSource) obj2;
-        zaa service = (RemoteService) serviceClient.getService();
+        RemoteService service = (RemoteService) serviceClient.getService();
         Parcel parcel = service.zaa();
         // The parcel is filled before the remote call is made. The result is then set to null, so
         // waiters complete without a value.
@@ -54,7 +51,7 @@ public final class CallbackWrapper implements RemoteCall, p_2, ValueProvider
 
     @Override
     public final Object get() {
-        String packageName = ((Context) ((ContextProvider) this.contextProvider).get()).getPackageName();
+        String packageName = ((Context) ((Provider) this.contextProvider).get()).getPackageName();
         // The package name is never returned as null. A null value throws instead.
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -7,4 +7,6 @@ class ContextHolder(
     var listener: sync.SyncListener?,
     name: String,
 ) {
+    /** The client the holder calls for; OtherSettingsActivity fails the sync when there is none. */
+    var target: Any? = null
 }

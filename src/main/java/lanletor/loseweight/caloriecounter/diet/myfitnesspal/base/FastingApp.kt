@@ -27,6 +27,7 @@ import app.util2.ActivityTracker as AppLifecycleCallbacks
 import app.alarm.DrinkReminderManager
 import app.util2.ServiceLocator
 import app.prefs.AppSettings
+import app.oldstore.SettingsStore
 import app.oldstore.OldDataStoreUtils
 import debug.DebugFlags
 import tasks.SignatureTaskHandler as CallbackAdapter
@@ -316,9 +317,9 @@ class FastingApp : MultiDexApplication() {
 
 
             try {
-                if (StepStatusMonitor.StepHelper.isStepTrackingReady(this) && !AppSettings.getInstance(
+                if (StepStatusMonitor.StepHelper.isStepTrackingReady(this) && SettingsStore.getInstance(
                         this
-                    ).isStepCountDisabled()
+                    ).isStepCounterEnabled()
                 ) {
                     StepStatusMonitor.StepHelper.startStepService(this)
                 }

@@ -168,7 +168,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
                 val rated = Settings2.get(this).rated
                 if (!rated && Settings2.get(this).rateShownCount < 2) {
                     RateGuideFragment().apply {
-                        applyStyle()
+                        setFullScreen()
                         val handled = Ref.BooleanRef()
                         onGoodRating = RateConfirmAction(handled, this@MainActivity, onFinished)
                         onNeedsWork = DismissAction(this@MainActivity)

@@ -14,24 +14,24 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
-import auth.SignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
-import com.google.android.gms.common.internal.q_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.fitness.data.DataType
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.TwoViewBinding
 import events.FitEvents
-import fitauth.FitResultCallback
-import fitness.FitnessAccess
+import host.FitClientHost as FitResultCallback
+import com.google.android.gms.fitness.FitnessOptions as FitnessAccess
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.fit.GoogleFitServiceHelper
 import app.log.logWithCate
 import app.prefs.Settings2
-import signin.SignInUtils
-import signinstore.SignInStorage
+import com.google.android.gms.common.Scopes
+import com.google.android.gms.auth.api.signin.internal.Storage as SignInStorage
 import app.weightchart.UrlClickableSpan
 import strings.StringDecoder
 import java.util.Collections
@@ -98,21 +98,21 @@ class OtherSettingsActivity : BaseActivity<BaseViewModel, TwoViewBinding>(), Fit
             Settings2.getInstance(activity).googleFitEnabled = true
 
             val builder = FitnessAccess.Builder()
-            builder.addDataType(DataType.C, 0)
-            builder.addDataType(DataType.C, 1)
-            builder.addDataType(DataType.D, 0)
-            builder.addDataType(DataType.D, 1)
-            builder.addDataType(DataType.H, 0)
-            val requestedScopes = builder.scopes
+            builder.addDataType(DataType.TYPE_STEP_COUNT_DELTA, 0)
+            builder.addDataType(DataType.TYPE_STEP_COUNT_DELTA, 1)
+            builder.addDataType(DataType.TYPE_CALORIES_EXPENDED, 0)
+            builder.addDataType(DataType.TYPE_CALORIES_EXPENDED, 1)
+            builder.addDataType(DataType.TYPE_HEART_POINTS, 0)
+            val requestedScopes = builder.build().impliedScopes
 
             val isAuthorized = try {
                 val storage = SignInStorage.getInstance(activity)
-                val signedInAccount = synchronized(storage) { storage.account }
-                val scopes = SignInUtils.toScopeArray(ArrayList(requestedScopes))
+                val signedInAccount = synchronized(storage) { storage.savedDefaultGoogleSignInAccount }
+                val scopes = requestedScopes.toTypedArray()
                 if (signedInAccount != null) {
                     val requiredScopes = HashSet<Scope>()
                     Collections.addAll(requiredScopes, *scopes)
-                    HashSet(signedInAccount.q).containsAll(requiredScopes)
+                    HashSet(signedInAccount.grantedScopes).containsAll(requiredScopes)
                 } else {
                     false
                 }
@@ -134,33 +134,32 @@ class OtherSettingsActivity : BaseActivity<BaseViewModel, TwoViewBinding>(), Fit
                 }
                 logWithCate(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
-                val signInAccount = SignInUtils.getLastSignedInAccount(activity)
-                val scopes = SignInUtils.toScopeArray(ArrayList(requestedScopes))
-                q_2.k(scopes, "Please provide at least one scope")
+                val signInAccount = GoogleSignIn.getLastSignedInAccount(activity)
+                val scopes = requestedScopes.toTypedArray()
+                Preconditions.checkNotNull(scopes, "Please provide at least one scope")
                 val scopeSet = HashSet<Scope>()
                 if (scopes.size > 0) {
                     scopeSet.add(scopes[0])
                     scopeSet.addAll(scopes.asList())
                 }
                 if (signInAccount != null) {
-                    val email = signInAccount.k
+                    val email = signInAccount.email
                     if (!TextUtils.isEmpty(email)) {
-                        q_2.j(email)
-                        q_2.g(email)
+                        Preconditions.checkNotEmpty(email)
+                        Preconditions.checkNotEmpty(email)
                         account = Account(email, "com.google")
                     }
                 }
-                if (scopeSet.contains(GoogleSignInOptions.v)) {
-                    val impliedScope = GoogleSignInOptions.u
+                if (scopeSet.contains(Scope(Scopes.GAMES))) {
+                    val impliedScope = Scope(Scopes.GAMES_LITE)
                     if (scopeSet.contains(impliedScope)) {
                         scopeSet.remove(impliedScope)
                     }
                 }
-                val connectOptions = GoogleSignInOptions(
-                    3, ArrayList(scopeSet), account, false, false, false, null,
-                    null, HashMap(), null
-                )
-                activity.startActivityForResult(SignInClient(activity, connectOptions).getSignInIntent(), 101)
+                val connectOptions = GoogleSignInOptions.Builder().apply {
+                    scopeSet.forEach { requestScopes(it) }; account?.let { setAccountName(it.name) }
+                }.build()
+                activity.startActivityForResult(GoogleSignIn.getClient(activity, connectOptions).signInIntent, 101)
             } else {
                 logWithCate(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 client.dialogConfig?.onFitConnected()
@@ -185,7 +184,7 @@ class OtherSettingsActivity : BaseActivity<BaseViewModel, TwoViewBinding>(), Fit
                     checkNotNull(target)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    listener?.onError()
+                    listener?.notifyFailure()
                 }
             }
         }
