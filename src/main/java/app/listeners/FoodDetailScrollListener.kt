@@ -2,7 +2,7 @@ package app.listeners
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FoodDetailBinding2
+import app.binding.FoodDiaryBinding2
 import app.log.LogUtils
 import strings.StringDecoder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodDetailActivity
@@ -27,7 +27,7 @@ class FoodDetailScrollListener(
                 StringDecoder.decode("", "") + alphaSquared
         StringDecoder.decode("", "")
         LogUtils.log("", "", message, "", "")
-        val b = activity.binding as FoodDetailBinding2?
+        val b = activity.binding as FoodDiaryBinding2?
         b?.separatorView?.alpha = alphaSquared
         b?.emptyText?.alpha = alphaSquared
     }

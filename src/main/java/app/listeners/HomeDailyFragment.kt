@@ -201,7 +201,7 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
         delay(1000L)
         DataSyncer<Any?>(null).start(onComplete = SyncCallback)
         context?.let {
-            WaterHistoryRepository.loadRecords(it, true, NoOpBuilderAction)
+            WaterHistoryRepository.getInstance(it).loadRecords(it, true, NoOpBuilderAction)
         }
     }
 

@@ -440,10 +440,10 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
                 e2.printStackTrace()
             }
             val editor = StepUtils.getPrefs(context).edit() as PrefsStore.Editor
-            editor.changes.clear()
+            editor.clear()
             editor.apply()
             val cacheEditor = StepUtils.getCachePrefs(context).edit() as PrefsStore.Editor
-            cacheEditor.changes.clear()
+            cacheEditor.clear()
             cacheEditor.apply()
         }
 
@@ -478,7 +478,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
                 settings = SettingsStore.getInstance(detailActivity)
                 paused = true
             }
-            settings.setStepCounterPaused(paused)
+            settings.stepCountingPaused = paused
         }
 
         fun saveStepCount(context: Context, count: Int) {

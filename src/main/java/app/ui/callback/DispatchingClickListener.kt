@@ -22,11 +22,11 @@ import app.dialogs.WeightPickerDialog
 import security.IntegrityCheck
 import app.location.LocationPermissionDialog
 import app.model.ui.MealType
-import app.model.ui.ReminderType
+import app.model.ui.CupType as ReminderType
 import app.model.ui.TimeOption
 import app.log.logCommon
 import strings.StringDecoder
-import app.views.ExpandableText
+import jg.ExpandableText
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.DebugActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.IapDebugActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodDetailActivity
@@ -71,7 +71,7 @@ class DispatchingClickListener(
             4 -> { val t = target as WaterCard
                    t.activity?.let { WaterActivity.LAUNCHER.start(it, 7) } }
             5 -> { val t = target as ExpandableText
-                   t.contentText().maxLines = Int.MAX_VALUE; t.expandButton.value.visibility = View.GONE }
+                   t.contentText.value.maxLines = Int.MAX_VALUE; t.moreButton.value.visibility = View.GONE }
             6 -> { val t = target as DebugActivity; t.startActivity(Intent(t, IapDebugActivity::class.java)) }
             7 -> { val t = target as TimeSelectDialog; t.updateAmPmBackground(false) }
             8 -> { val t = target as DoublePickerDialog
@@ -134,7 +134,7 @@ class DispatchingClickListener(
             21 -> { val t = target as MineFragment
                     t.requireContext().run { startActivity(Intent(this, SettingActivity::class.java)) } }
             22 -> { val t = target as NotificationsActivity
-                    t.lunchSwitch.setCheckedImmediatelyNoEvent(false); t.handleOption(ReminderType.NOTIFICATION, NotificationOptionHandler(t)) }
+                    t.lunchSwitch.setCheckedImmediatelyNoEvent(false); t.checkReminderPermission(ReminderType.LUNCH, NotificationOptionHandler(t)) }
             23 -> { (target as PersonalDataActivity).presenter.show() }
             24 -> { val t = target as SportDetailActivity
                     if (t.viewModel?.isEditing == true) t.showExitDialog() else t.viewModel?.handleNavigation(null, -1233) }

@@ -6,6 +6,6 @@ class FlagSetter(
     val activity: FeedbackActivity,
 ) : () -> Unit {
     override fun invoke() {
-        activity.u = true
+        activity.shouldSetResultOnStop = true
     }
 }

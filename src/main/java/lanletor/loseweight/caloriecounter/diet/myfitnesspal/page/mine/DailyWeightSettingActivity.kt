@@ -59,6 +59,13 @@ class DailyWeightSettingActivity : BaseActivity<StepDetailViewModel, WeightInfoB
             .withStartWeight(WeightSettingChangeHandler(this))
     }
 
+    /** Shows the weights and the unit again, as onStart does (DailyWeightSettingRefreshAction). */
+    fun refreshViews() {
+        updateWeightLabel()
+        loadStartWeight()
+        updateUnitLabel()
+    }
+
     fun updateWeightLabel() {
         WeightRepository.getInstance(applicationContext).getStartWeight { startWeightInKg ->
             val unitSystem = AppSettings.getInstance(this).getUnitSystem()
@@ -72,7 +79,7 @@ class DailyWeightSettingActivity : BaseActivity<StepDetailViewModel, WeightInfoB
 
                     UnitSystem2.IMPERIAL -> {
                         // Weights of 250 kg and more are shown as 551.1 lb
-                        val displayLbs = if (startWeightInKg >= 250f) 551.1f else WeightUnits.kgToPounds(0, startWeightInKg).toFloat()
+                        val displayLbs = if (startWeightInKg >= 250f) 551.1f else WeightUnits.kgToPounds(0, startWeightInKg.toDouble()).toFloat()
                         binding?.weightLabelText?.text = getString(R.string.imperial_lb,
                             TextViewUtils.formatOneDecimal(displayLbs))
                     }

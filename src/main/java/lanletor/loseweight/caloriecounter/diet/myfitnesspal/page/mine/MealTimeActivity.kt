@@ -18,7 +18,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import app.integrity2.SignatureGuard as Guard
 import security.IntegrityChecker as Integrity
-import listeners.IndexedClickListener
+import app.clicks.ActionClickListener as IndexedClickListener
 import app.model2.DailyTotals
 import app.model.ui.MealType
 import app.model.ui.TimeOption

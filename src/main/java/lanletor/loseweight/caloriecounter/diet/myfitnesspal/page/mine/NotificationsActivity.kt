@@ -24,7 +24,7 @@ class NotificationsActivity : BaseActivity<BaseViewModel, ImageItemBinding>() {
     var pendingReminder: CupType? = null
 
     override fun onBound() {
-        binding?.backIv?.setOnClickListener { finish() }
+        binding?.iconView?.setOnClickListener { finish() }
         breakfastSwitch = findViewById(R.id.sb_logging_breaskfast)
         lunchSwitch = findViewById(R.id.sb_logging_lunch)
         dinnerSwitch = findViewById(R.id.sb_logging_dinner)
@@ -127,6 +127,6 @@ class NotificationsActivity : BaseActivity<BaseViewModel, ImageItemBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt(StringDecoder.decode("", ""), pendingReminder?.code ?: -1)
+        outState.putInt(StringDecoder.decode("", ""), pendingReminder?.value ?: -1)
     }
 }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.model.ui.ChartConfig
-import model.ServiceMode
+import app.model.ui.ServiceMode
 
 import app.permission.PermissionGuide
 

@@ -32,7 +32,7 @@ class BasicInfoActivity : BaseActivity<FoodListViewModel, ItemRecyclerBinding>()
                 -1
             )
         )
-        val layoutManager = LinearLayoutManager()
+        val layoutManager = LinearLayoutManager(this)
         binding?.itemList?.layoutManager = layoutManager
 
         binding?.iconImage?.setOnSafeClickListener {

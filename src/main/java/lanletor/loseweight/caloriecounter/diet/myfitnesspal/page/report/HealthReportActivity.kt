@@ -28,7 +28,7 @@ class HealthReportActivity : BaseActivity<CalorieReportViewModel, BindableListBi
                 -1
             )
         )
-        val layoutManager = LinearLayoutManager()
+        val layoutManager = LinearLayoutManager(this)
         binding?.recyclerView?.layoutManager = layoutManager
 
         binding?.leftIcon?.setOnSafeClickListener {
@@ -55,7 +55,7 @@ class HealthReportActivity : BaseActivity<CalorieReportViewModel, BindableListBi
         if (!stateSaved) {
             val currentValue = viewModel?.metricLiveData?.value ?: return
             if (currentValue) {
-                SettingsStore.getInstance(this).metric_change = false
+                SettingsStore.getInstance(this).metricEnabled = false
             }
         }
     }
