@@ -23,7 +23,7 @@ class DashboardViewHolder(
     init {
         LazyUtils.create(HolderInitializer)
         val animView = binding.panelFour.separator
-        animView.addAnimatorUpdateListener(HolderUpdateListener(this, 0))
+        animView.addAnimatorUpdateListener(AnimatedUpdateListener(this, 0))
     }
 
     /** The card's root view. */
@@ -31,7 +31,7 @@ class DashboardViewHolder(
 
     var progress = 0f
     var previousProgress = 0f
-    var goalType: GoalType? = null
+    var goalType: GoalType = GoalType.DEFAULT
     val minValue = 369
     val maxValue = 900
     var lastTimestamp: Long = 0

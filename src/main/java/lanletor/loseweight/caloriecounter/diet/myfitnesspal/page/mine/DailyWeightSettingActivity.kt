@@ -107,7 +107,7 @@ class DailyWeightSettingActivity : BaseActivity<StepDetailViewModel, WeightInfoB
         super.onStart()
         val weightLabel = AppSettings.getInstance(this).getWeightLabel()
         binding?.weightText?.text = weightLabel
-        AppSettings.getInstance(this).refresh(true, true, WeightHintUpdater(this))
+        AppSettings.getInstance(this).getCurrentWeight(true, WeightHintUpdater(this))
         updateWeightLabel()
         loadStartWeight()
         updateUnitLabel()
@@ -116,8 +116,8 @@ class DailyWeightSettingActivity : BaseActivity<StepDetailViewModel, WeightInfoB
     fun loadStartWeight() {
         val isMetric = AppSettings.getInstance(applicationContext).getUnitSystem() == UnitSystem2.METRIC
         // The third flag is left at its default value
-        WeightRepository.getInstance(applicationContext)
-            .loadStartWeightAndNotify(true, isMetric, onLoaded = WeightLabelUpdater(this))
+        WeightRepository
+            .loadStartWeightAndNotify(WeightRepository.getInstance(applicationContext), true, isMetric, l = WeightLabelUpdater(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ class PersonalDataActivity : BaseActivity<BaseViewModel, LayoutDetailsBinding>()
             .getInstance(applicationContext)
             .getWeightUnit() == UnitSystem2.IMPERIAL
         // The third parameter keeps its default value
-        WeightRepository.getInstance(applicationContext).startWeight(true, isImperial) { it: Float? ->
+        WeightRepository.loadStartWeightAndNotify(WeightRepository.getInstance(applicationContext), true, !isImperial) { it: Float? ->
             val msgLabelX =
                 if (AppSettings.getInstance(FastingApp.instance).getWeightUnit().code == 0) 2131822284
                 else 2131822286
@@ -73,7 +73,7 @@ class PersonalDataActivity : BaseActivity<BaseViewModel, LayoutDetailsBinding>()
         binding?.labelFive?.text = heightText
         updateProgressPercent()
         updateGoalSummary()
-        AppSettings.getInstance(this).syncUserData(true, true, PersonalDataResultBinder(this))
+        WeightRepository.loadStartWeightAndNotify(WeightRepository.getInstance(this), true, true, l = PersonalDataResultBinder(this))
 
         updateGoalLabel()
     }
@@ -90,7 +90,7 @@ class PersonalDataActivity : BaseActivity<BaseViewModel, LayoutDetailsBinding>()
     }
 
     fun updateGoalLabel() {
-        binding?.labelFour?.text = getString(AppSettings.getInstance(this).getGoal().titleRes)
+        binding?.labelFour?.text = getString(AppSettings.getInstance(this).getGoalType().labelRes)
     }
 
     fun updateDateText() {
@@ -118,6 +118,6 @@ class PersonalDataActivity : BaseActivity<BaseViewModel, LayoutDetailsBinding>()
         binding?.rowFour?.setOnClickListener(PersonalDataClickListener(this, 1))
 
         WeightRepository.getInstance(this)
-            .hasStartWeight(PersonalDataToggleHandler(this))
+            .withStartWeight(PersonalDataToggleHandler(this))
     }
 }

@@ -19,7 +19,7 @@ import app.billing2.BillingHelper
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import common.ConfigReader
+import config.RemoteConfigStore
 import strings.StringDecoder
 
 import app.binding.SettingsBinding
@@ -133,7 +133,7 @@ class SettingActivity : BaseActivity<BaseViewModel, SettingsBinding>() {
         binding?.rowEleven?.setOnClickListener(GeneralRowClickListener(this, 2))
 
         // Country code from remote config, then the SIM, then the system locale, then the default locale
-        var code: String? = ConfigReader.getString("ad_country_code", "")
+        var code: String? = RemoteConfigStore.getInstance().getString("ad_country_code", "")
         if (TextUtils.isEmpty(code)) {
             code = ""
         }
