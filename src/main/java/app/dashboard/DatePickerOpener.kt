@@ -11,7 +11,7 @@ class DatePickerOpener(private val fragment: DashboardViewHolder) : (View) -> Un
             System.currentTimeMillis(),
             false
         ).apply {
-            helper = StepGoalCallback(fragment)
+            intCallback = StepGoalCallback(fragment)
         }
     }
 }

@@ -163,7 +163,7 @@ class GoalStateUpdater(private val fragment: DashboardViewHolder) : (GoalType) -
         }
 
         fragment.binding.panelFour.footerValue.animateSlideIn()
-        fragment.binding.panelFour.lottieView.e()
+        fragment.binding.panelFour.lottieView.playAnimation()
 
         val isGainWithGoalGain = fragment.goalType == GoalType.GAIN &&
                 AppSettings.getInstance(fragment.containerView.context).goalType == GoalType.GAIN

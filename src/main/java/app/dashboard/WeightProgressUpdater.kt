@@ -21,7 +21,7 @@ class WeightProgressUpdater(private val currentWeightRef: Ref.DoubleRef,private 
         val percent = MathUtils.iTrunc(progress * 100 / currentWeightRef.element)
         fragment.binding.panelOne.percentView.text = "$percent%"
 
-        fragment.binding.panelOne.progressBar.setFloatProgress(percent.toFloat())
+        fragment.binding.panelOne.progressBar.floatProgress = percent.toFloat()
         fragment.binding.panelOne.minValueView.text = fragment.minValue.toString()
 
         fragment.binding.panelOne.labelView.text =

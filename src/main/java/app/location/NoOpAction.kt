@@ -1,5 +1,5 @@
 package app.location
 
-private object NoOpAction : () -> Unit {
+object NoOpAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -1,5 +1,5 @@
 package app.location
 
-private object NoOpTask : () -> Unit {
+object NoOpTask : () -> Unit {
     override fun invoke() = Unit
 }

@@ -71,7 +71,7 @@ class DispatchingClickListener(
             4 -> { val t = target as WaterCard
                    t.activity?.let { WaterActivity.LAUNCHER.start(it, 7) } }
             5 -> { val t = target as ExpandableText
-                   t.contentText.value.maxLines = Int.MAX_VALUE; t.moreButton.value.visibility = View.GONE }
+                   t.contentText().maxLines = Int.MAX_VALUE; t.expandButton.value.visibility = View.GONE }
             6 -> { val t = target as DebugActivity; t.startActivity(Intent(t, IapDebugActivity::class.java)) }
             7 -> { val t = target as TimeSelectDialog; t.updateAmPmBackground(false) }
             8 -> { val t = target as DoublePickerDialog
@@ -135,7 +135,7 @@ class DispatchingClickListener(
                     t.requireContext().run { startActivity(Intent(this, SettingActivity::class.java)) } }
             22 -> { val t = target as NotificationsActivity
                     t.lunchSwitch.setCheckedImmediatelyNoEvent(false); t.checkReminderPermission(ReminderType.LUNCH, NotificationOptionHandler(t)) }
-            23 -> { (target as PersonalDataActivity).presenter.show() }
+            23 -> { (target as PersonalDataActivity).presenter.loadSettingsAndShow() }
             24 -> { val t = target as SportDetailActivity
                     if (t.viewModel?.isEditing == true) t.showExitDialog() else t.viewModel?.handleNavigation(null, -1233) }
             25 -> { (target as DrinkReminderActivity).finish() }

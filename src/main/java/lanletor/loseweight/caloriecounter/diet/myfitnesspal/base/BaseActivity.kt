@@ -29,10 +29,12 @@ import java.util.Stack
 
 abstract class BaseActivity<T : BaseViewModel, B : ViewDataBinding?> : AppCompatActivity() {
     @JvmField
+    @JvmField
     var binding: B? = null
 
     private lateinit var viewModelProvider: ViewModelProvider
 
+    @JvmField
     var viewModel: T? = null
 
     private var loadingDialog: LayoutDialogFragment? = null

@@ -17,6 +17,7 @@ import strings.StringDecoder
 
 abstract class BaseBindingFragment<T : BaseViewModel, B : ViewDataBinding> : TrackedFragment() {
     @JvmField
+    @JvmField
     var binding: B? = null
     private var viewModelProvider: ViewModelProvider? = null
     private var pendingBindings: SparseArray<Any>? = null

@@ -792,7 +792,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         ensureLocationPermission()
     }
 
-    private class NoOpCallback : (MealTypes) -> Unit {
+    class NoOpCallback : (MealTypes) -> Unit {
         override fun invoke(mealTypes: MealTypes) {
         }
     }

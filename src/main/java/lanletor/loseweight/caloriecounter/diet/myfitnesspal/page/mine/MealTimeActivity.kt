@@ -159,13 +159,13 @@ class MealTimeActivity : BaseActivity<BaseViewModel, BaseFastingBinding>() {
                 MealType.WORK_DAY -> {
                     val dailyTotals = appSettings.getWorkDayTotals()
                     dailyTotals.setTotal(timeOption, newTimeMillis)
-                    Prefs.PrefsReader.save(this, appSettings.getWorkDayTotals())
+                    Prefs.PrefsReader.save(this, dailyTotals)
                 }
 
                 MealType.WEEKEND -> {
                     val dailyTotals = appSettings.getWeekendTotals()
                     dailyTotals.setTotal(timeOption, newTimeMillis)
-                    Prefs.PrefsReader.save(this, appSettings.getWeekendTotals())
+                    Prefs.PrefsReader.save(this, dailyTotals)
                 }
             }
 

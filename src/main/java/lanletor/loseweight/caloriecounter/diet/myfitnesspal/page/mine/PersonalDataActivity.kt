@@ -73,7 +73,7 @@ class PersonalDataActivity : BaseActivity<BaseViewModel, LayoutDetailsBinding>()
         binding?.labelFive?.text = heightText
         updateProgressPercent()
         updateGoalSummary()
-        WeightRepository.loadStartWeightAndNotify(WeightRepository.getInstance(this), true, true, l = PersonalDataResultBinder(this))
+        AppSettings.getInstance(this).readWeight(PersonalDataResultBinder(this), true)
 
         updateGoalLabel()
     }
