@@ -9,7 +9,7 @@ class GoalDialogOpener(private val fragment: DashboardViewHolder) : (View) -> Un
         NumberPickerFragment(
             (fragment.waterEntry?.goal ?: 1800),
             false, WaterGoalChangeHandler(fragment)
-        ).b0(
+        ).show(
             (fragment.containerView.context as AppCompatActivity).supportFragmentManager,
             ""
         )

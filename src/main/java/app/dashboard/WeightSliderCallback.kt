@@ -14,6 +14,6 @@ internal class WeightSliderCallback(val target: DashboardViewHolder) : Function1
 		}
 
 		target.previousProgress = p
-		AppSettings.get(target.itemView.context).save(true, BindingUpdater(target))
+		AppSettings.get(target.itemView.context).readWeight(BindingUpdater(target), true)
 	}
 }
