@@ -137,7 +137,7 @@ class DispatchingClickListener(
                     t.lunchSwitch.setCheckedImmediatelyNoEvent(false); t.checkReminderPermission(ReminderType.LUNCH, NotificationOptionHandler(t)) }
             23 -> { (target as PersonalDataActivity).presenter.loadSettingsAndShow() }
             24 -> { val t = target as SportDetailActivity
-                    if (t.viewModel?.isEditing == true) t.showExitDialog() else t.viewModel?.handleNavigation(null, -1233) }
+                    if (t.viewModel?.isEditing == true) t.showExitDialog() else t.viewModel?.setResult(null, -1233) }
             25 -> { (target as DrinkReminderActivity).finish() }
             26 -> { val t = target as WaterSettingActivity
                     t.startActivity(Intent(t, DrinkingWidgetActivity::class.java)) }

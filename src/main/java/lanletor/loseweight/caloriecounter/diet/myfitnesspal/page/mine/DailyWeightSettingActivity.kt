@@ -116,8 +116,8 @@ class DailyWeightSettingActivity : BaseActivity<StepDetailViewModel, WeightInfoB
     fun loadStartWeight() {
         val isMetric = AppSettings.getInstance(applicationContext).getUnitSystem() == UnitSystem2.METRIC
         // The third flag is left at its default value
-        WeightRepository
-            .loadStartWeightAndNotify(WeightRepository.getInstance(applicationContext), true, isMetric, l = WeightLabelUpdater(this))
+        WeightRepository.getInstance(applicationContext)
+            .loadStartWeightAndNotify(true, isMetric, onLoaded = WeightLabelUpdater(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,7 +55,7 @@ class HealthReportActivity : BaseActivity<CalorieReportViewModel, BindableListBi
         if (!stateSaved) {
             val currentValue = viewModel?.metricLiveData?.value ?: return
             if (currentValue) {
-                SettingsStore.getInstance(this).metricEnabled = false
+                SettingsStore.getInstance(this).metric_change = false
             }
         }
     }
