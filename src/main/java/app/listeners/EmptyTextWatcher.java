@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import app.binding.FoodDetailBinding2;
+import app.binding.FoodDiaryBinding2;
 import app.diary.FoodDetailViewModel;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodDetailActivity;
@@ -31,7 +31,7 @@ public final class EmptyTextWatcher implements TextWatcher {
         FoodDetailViewModel foodDetailViewModel = (FoodDetailViewModel) foodDetailActivity.viewModel;
         // TextUtils.isEmpty(null) is always true, so the input is not cleared here.
         if (!TextUtils.isEmpty(null)) {
-            FoodDetailBinding2 foodDetailBinding2 = (FoodDetailBinding2) foodDetailActivity.binding;
+            FoodDiaryBinding2 foodDetailBinding2 = (FoodDiaryBinding2) foodDetailActivity.binding;
             TextView textView = foodDetailBinding2 != null ? foodDetailBinding2.searchInput : null;
             if (textView == null) {
                 return;
