@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ItemRecyclerBinding
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
-import jg.FoodItemViewModel
+import fooditem.FoodItemViewModel
 import app.chart.ui.SpacingItemDecoration
 import calorie.report.FoodListViewModel
 import app.util2.setOnSafeClickListener

@@ -7,7 +7,7 @@ import app.binding.BindableListBinding2
 import app.oldstore.SettingsStore
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
-import jg.FoodItemViewModel
+import fooditem.FoodItemViewModel
 import app.chart.ui.SpacingItemDecoration
 import calorie.report.CalorieReportViewModel
 import app.util2.setOnSafeClickListener

@@ -1,0 +1,34 @@
+package fooditem
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.model.food.FoodItem
+import app.observer.SingleTypeAdapter
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+
+/**
+ * The calorie report's list (HealthReportActivity, BasicInfoActivity): the BMI card for a row of type 2, a
+ * document card (icon, title, figure with its unit, what it means) for the others.
+ */
+class FoodItemViewModel(activity: Activity) : SingleTypeAdapter<FoodItem>() {
+
+    override fun getItemViewType(position: Int): Int = getItem(position).type
+
+    override fun getLayoutId(viewType: Int): Int =
+        if (viewType == 2) R.layout.item_healthy_report_doc_bmi else R.layout.item_healthy_report_doc_common
+
+    override fun bind(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder, position: Int) {
+        val row = item as? FoodItem ?: return
+        if (row.type == 2) return
+        val root: View = binding.root
+        root.findViewById<TextView>(R.id.tv_title_text)?.text = row.title
+        root.findViewById<TextView>(R.id.tv_common_value)?.text = row.value
+        root.findViewById<TextView>(R.id.tv_common_value_small)?.text = row.detail
+        root.findViewById<TextView>(R.id.tv_doc_content)?.text = row.subtitle
+        if (row.icon != 0) root.findViewById<ImageView>(R.id.iv_doc)?.setImageResource(row.icon)
+    }
+}
