@@ -44,6 +44,13 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
     private val adapter = DailyCardAdapter(this)
     private var coordinator: StepStatusFlagCoordinator? = null
 
+    /** The page's step monitor (DispatchObserver 3 sets up a new one when it is missing). */
+    var stepMonitor: StepStatusFlagCoordinator?
+        get() = coordinator
+        set(value) {
+            coordinator = value
+        }
+
     override fun onBindingReady() {
         val ctx = activity
         if (ctx != null) {

@@ -3,6 +3,8 @@ package app.startup
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.content.Intent
 import android.content.IntentFilter
 import android.database.Cursor
@@ -55,6 +57,8 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
     var receiverKey: ReceiverKey<StepStatusMonitor>? = null
     val handler = StepHandler(this)
     var listener: StepListener? = null
+    val sensorManager: SensorManager? = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+    val stepSensor: Sensor? = sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
 
     init {
         if (StepHelper.isStepTrackingReady(activity)) {

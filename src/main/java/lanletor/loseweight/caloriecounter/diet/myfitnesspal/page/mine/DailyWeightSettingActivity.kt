@@ -14,6 +14,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
+import app.prefs.getWeightLabel
 import app.stepdetail.StepDetailVm as StepDetailViewModel
 import strings.StringDecoder
 import app.ui.callback.DispatchingClickListener

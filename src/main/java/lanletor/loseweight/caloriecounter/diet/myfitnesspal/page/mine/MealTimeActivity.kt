@@ -23,6 +23,8 @@ import app.model2.DailyTotals
 import app.model.ui.MealType
 import app.model.ui.TimeOption
 import app.prefs.AppSettings
+import app.prefs.getWeekendTotals
+import app.prefs.getWorkDayTotals
 import app.prefs.ReminderIntents
 import strings.StringDecoder
 import app.ui.callback.DispatchingClickListener

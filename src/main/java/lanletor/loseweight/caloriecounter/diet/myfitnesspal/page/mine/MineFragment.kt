@@ -29,6 +29,9 @@ class MineFragment : BaseBindingFragment<MineViewModel, RecyclerListBinding4>() 
     val weightPickerState = WeightCard.WeightPickerState()
     val observer = MineAdapter(this)
 
+    /** Set once the list has been scrolled to today's cards (ViewObserver / LiveDataObserver 4). */
+    var hasScrollToToday = false
+
     override fun getTrackingName(): String {
         return MineFragment::class.java.simpleName
     }
