@@ -3,6 +3,8 @@ package app.startup
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.content.Intent
 import android.content.IntentFilter
 import android.database.Cursor
@@ -55,6 +57,8 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
     var receiverKey: ReceiverKey<StepStatusMonitor>? = null
     val handler = StepHandler(this)
     var listener: StepListener? = null
+    val sensorManager: SensorManager? = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+    val stepSensor: Sensor? = sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
 
     init {
         if (StepHelper.isStepTrackingReady(activity)) {
@@ -440,10 +444,10 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
                 e2.printStackTrace()
             }
             val editor = StepUtils.getPrefs(context).edit() as PrefsStore.Editor
-            editor.changes.clear()
+            editor.clear()
             editor.apply()
             val cacheEditor = StepUtils.getCachePrefs(context).edit() as PrefsStore.Editor
-            cacheEditor.changes.clear()
+            cacheEditor.clear()
             cacheEditor.apply()
         }
 
@@ -478,7 +482,7 @@ class StepStatusMonitor(activity: FragmentActivity) : ReceiverKey.Callback {
                 settings = SettingsStore.getInstance(detailActivity)
                 paused = true
             }
-            settings.setStepCounterPaused(paused)
+            settings.stepCountingPaused = paused
         }
 
         fun saveStepCount(context: Context, count: Int) {

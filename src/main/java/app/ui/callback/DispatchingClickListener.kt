@@ -22,11 +22,11 @@ import app.dialogs.WeightPickerDialog
 import security.IntegrityCheck
 import app.location.LocationPermissionDialog
 import app.model.ui.MealType
-import app.model.ui.ReminderType
+import app.model.ui.CupType as ReminderType
 import app.model.ui.TimeOption
 import app.log.logCommon
 import strings.StringDecoder
-import app.views.ExpandableText
+import jg.ExpandableText
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.DebugActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.IapDebugActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodDetailActivity
@@ -134,10 +134,10 @@ class DispatchingClickListener(
             21 -> { val t = target as MineFragment
                     t.requireContext().run { startActivity(Intent(this, SettingActivity::class.java)) } }
             22 -> { val t = target as NotificationsActivity
-                    t.lunchSwitch.setCheckedImmediatelyNoEvent(false); t.handleOption(ReminderType.NOTIFICATION, NotificationOptionHandler(t)) }
-            23 -> { (target as PersonalDataActivity).presenter.show() }
+                    t.lunchSwitch.setCheckedImmediatelyNoEvent(false); t.checkReminderPermission(ReminderType.LUNCH, NotificationOptionHandler(t)) }
+            23 -> { (target as PersonalDataActivity).presenter.loadSettingsAndShow() }
             24 -> { val t = target as SportDetailActivity
-                    if (t.viewModel?.isEditing == true) t.showExitDialog() else t.viewModel?.handleNavigation(null, -1233) }
+                    if (t.viewModel?.isEditing == true) t.showExitDialog() else t.viewModel?.setResult(null, -1233) }
             25 -> { (target as DrinkReminderActivity).finish() }
             26 -> { val t = target as WaterSettingActivity
                     t.startActivity(Intent(t, DrinkingWidgetActivity::class.java)) }

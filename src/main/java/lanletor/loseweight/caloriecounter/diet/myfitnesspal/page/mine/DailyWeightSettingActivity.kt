@@ -14,6 +14,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
+import app.prefs.getWeightLabel
 import app.stepdetail.StepDetailVm as StepDetailViewModel
 import strings.StringDecoder
 import app.ui.callback.DispatchingClickListener
@@ -59,6 +60,13 @@ class DailyWeightSettingActivity : BaseActivity<StepDetailViewModel, WeightInfoB
             .withStartWeight(WeightSettingChangeHandler(this))
     }
 
+    /** Shows the weights and the unit again, as onStart does (DailyWeightSettingRefreshAction). */
+    fun refreshViews() {
+        updateWeightLabel()
+        loadStartWeight()
+        updateUnitLabel()
+    }
+
     fun updateWeightLabel() {
         WeightRepository.getInstance(applicationContext).getStartWeight { startWeightInKg ->
             val unitSystem = AppSettings.getInstance(this).getUnitSystem()
@@ -72,7 +80,7 @@ class DailyWeightSettingActivity : BaseActivity<StepDetailViewModel, WeightInfoB
 
                     UnitSystem2.IMPERIAL -> {
                         // Weights of 250 kg and more are shown as 551.1 lb
-                        val displayLbs = if (startWeightInKg >= 250f) 551.1f else WeightUnits.kgToPounds(0, startWeightInKg).toFloat()
+                        val displayLbs = if (startWeightInKg >= 250f) 551.1f else WeightUnits.kgToPounds(0, startWeightInKg.toDouble()).toFloat()
                         binding?.weightLabelText?.text = getString(R.string.imperial_lb,
                             TextViewUtils.formatOneDecimal(displayLbs))
                     }
@@ -100,7 +108,7 @@ class DailyWeightSettingActivity : BaseActivity<StepDetailViewModel, WeightInfoB
         super.onStart()
         val weightLabel = AppSettings.getInstance(this).getWeightLabel()
         binding?.weightText?.text = weightLabel
-        AppSettings.getInstance(this).refresh(true, true, WeightHintUpdater(this))
+        AppSettings.getInstance(this).getCurrentWeight(true, WeightHintUpdater(this))
         updateWeightLabel()
         loadStartWeight()
         updateUnitLabel()

@@ -18,11 +18,13 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import app.integrity2.SignatureGuard as Guard
 import security.IntegrityChecker as Integrity
-import listeners.IndexedClickListener
+import app.clicks.ActionClickListener as IndexedClickListener
 import app.model2.DailyTotals
 import app.model.ui.MealType
 import app.model.ui.TimeOption
 import app.prefs.AppSettings
+import app.prefs.getWeekendTotals
+import app.prefs.getWorkDayTotals
 import app.prefs.ReminderIntents
 import strings.StringDecoder
 import app.ui.callback.DispatchingClickListener
@@ -159,13 +161,13 @@ class MealTimeActivity : BaseActivity<BaseViewModel, BaseFastingBinding>() {
                 MealType.WORK_DAY -> {
                     val dailyTotals = appSettings.getWorkDayTotals()
                     dailyTotals.setTotal(timeOption, newTimeMillis)
-                    Prefs.PrefsReader.save(this, appSettings.getWorkDayTotals())
+                    Prefs.PrefsReader.save(this, dailyTotals)
                 }
 
                 MealType.WEEKEND -> {
                     val dailyTotals = appSettings.getWeekendTotals()
                     dailyTotals.setTotal(timeOption, newTimeMillis)
-                    Prefs.PrefsReader.save(this, appSettings.getWeekendTotals())
+                    Prefs.PrefsReader.save(this, dailyTotals)
                 }
             }
 

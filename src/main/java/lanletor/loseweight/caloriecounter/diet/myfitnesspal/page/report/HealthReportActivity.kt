@@ -7,7 +7,7 @@ import app.binding.BindableListBinding2
 import app.oldstore.SettingsStore
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
-import jg.FoodItemViewModel
+import fooditem.FoodItemViewModel
 import app.chart.ui.SpacingItemDecoration
 import calorie.report.CalorieReportViewModel
 import app.util2.setOnSafeClickListener
@@ -28,7 +28,7 @@ class HealthReportActivity : BaseActivity<CalorieReportViewModel, BindableListBi
                 -1
             )
         )
-        val layoutManager = LinearLayoutManager()
+        val layoutManager = LinearLayoutManager(this)
         binding?.recyclerView?.layoutManager = layoutManager
 
         binding?.leftIcon?.setOnSafeClickListener {
