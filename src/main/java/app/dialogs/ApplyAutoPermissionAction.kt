@@ -10,8 +10,8 @@ internal class ApplyAutoPermissionAction(
     override fun invoke(view: View) {
         val guide = PermissionGuide.getInstance()
         val activity = fragment.requireActivity()
-        guide.statusData.postValue(null)
-        guide.resultData.postValue(null)
+        guide.showGuide.postValue(null)
+        guide.guideType.postValue(null)
         guide.startGuide(activity, guide.autoStartGuide)
         val store = PreferenceStore.getInstance()
         try {

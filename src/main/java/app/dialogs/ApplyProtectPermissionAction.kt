@@ -10,9 +10,9 @@ internal class ApplyProtectPermissionAction(
     override fun invoke(view: View) {
         val guide = PermissionGuide.getInstance()
         val activity = fragment.requireActivity()
-        guide.statusData.postValue(null)
-        guide.resultData.postValue(null)
-        guide.startGuide(activity, guide.protectGuide)
+        guide.showGuide.postValue(null)
+        guide.guideType.postValue(null)
+        guide.startGuide(activity, guide.appSettingGuide)
         val store = PreferenceStore.getInstance()
         try {
             val editor = store.getPreferences(activity).edit()

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.binding.TitleBinding
-import app.broadcast.IntentUtils
+import app.stepcounter.utils.StepUtils
 import app.oldstore.SettingsStore
 import app.prefs.NotificationHelper
 import app.startup.StepStatusMonitor
@@ -58,7 +58,7 @@ class CalorieGoalDialog : BaseBottomDialog() {
             if (!SettingsStore.getInstance(context).isStepCountingPaused()) {
                 StepStatusMonitor.StepHelper.startStepService(context)
                 val intent = Intent("steptracker.stepcounter.pedometer.BROADCAST_CONFIG")
-                IntentUtils.putConfigExtras(context, intent)
+                StepUtils.putConfigExtras(context, intent)
                 context.sendBroadcast(intent)
             }
         }

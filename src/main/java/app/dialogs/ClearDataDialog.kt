@@ -22,10 +22,10 @@ class ClearDataDialog(private val activity: PrivacyActivity, val style: Int) : B
         )
         val firstPrefsName = activity.packageName + StringDecoder.decode("", "")
         val secondPrefsName = activity.packageName + StringDecoder.decode("", "")
-        AppUtils.clearSharedPreferences(activity, firstPrefsName, secondPrefsName)
+        AppUtils.Helpers.copyPreferences(activity, firstPrefsName, secondPrefsName)
 
         sharedPreferences.edit().clear().apply()
-        ConsentManager.reset(activity, StringDecoder.decode("", ""))
+        ConsentManager.resetConsent(activity)
 
         val dialog = ProgressDialog(activity)
         dialog.setMessage(activity.getString(R.string.setting_clear_data))

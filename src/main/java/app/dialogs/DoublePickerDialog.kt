@@ -100,7 +100,7 @@ open class DoublePickerDialog() : BaseBottomDialog() {
                     it.value = BigDecimal(goal.toString())
                         .subtract(BigDecimal(goal.toInt()))
                         .multiply(BigDecimal(10))
-                        .intValue()
+                        .toInt()
                 }
             }
         }

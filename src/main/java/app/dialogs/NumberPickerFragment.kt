@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.view.View
-import app.collections.CollectionUtils
+import common.CollectionUtils
 import app.prefs.Settings2
 
 class NumberPickerFragment(
@@ -17,7 +17,7 @@ class NumberPickerFragment(
         if (context != null) {
             unitArrow?.visibility = View.VISIBLE
             unitText?.visibility = View.VISIBLE
-            if (Settings2.getInstance(context!!).getUnitType() == 0) {
+            if (Settings2.getInstance(context!!).getWaterUnit() == 0) {
                 unitIndex = 0
                 unitGoalText?.text = resources.getString(2131822271)
                 unitText?.text = resources.getString(2131822271)
@@ -78,7 +78,7 @@ class NumberPickerFragment(
 
         if (unitIndex == null || unitIndex != 0) {
             for (i in start..end step step) {
-                val displayValue = CollectionUtils.displayValue(i)
+                val displayValue = CollectionUtils.toImperial(i)
                 displayedValues.add(displayValue.toString())
                 if (selectedIndex < 0 && currentValue == displayValue) {
                     selectedIndex = displayedValues.size - 1

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.binding.DialogWhyNeedPermissionGoSystemBinding
+import app.binding.PermissionDialogBinding2 as DialogWhyNeedPermissionGoSystemBinding
 import strings.StringDecoder
 import app.util2.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity

@@ -19,7 +19,7 @@ class PermissionResultCallback(val activity: FragmentActivity, val detailId: Lon
         if (permissionsGranted) {
             StepDetailActivity.Launcher.start(activity, detailId)
         } else {
-            StepDetailDialogHolder.Factory.show(
+            StepGoalDialog.newInstance(
                 activity.supportFragmentManager, detailId, true
             )
         }
@@ -27,9 +27,9 @@ class PermissionResultCallback(val activity: FragmentActivity, val detailId: Lon
 
     override fun onItemsChanged(list: ArrayList<*>, isFree: Boolean) {
         val prefs2 = SettingsStore.getInstance(activity)
-        prefs2.permissionGuidePending = true
+        prefs2.permissionRationaleShown = true
 
-        PermissionGuideDialog.Companion.show(
+        PermissionDialog.Companion.show(
             activity.supportFragmentManager
         )
     }

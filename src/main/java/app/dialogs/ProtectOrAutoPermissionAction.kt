@@ -9,12 +9,12 @@ internal class ProtectOrAutoPermissionAction(
     private val fragment: ProtectedPermissionDialog
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (fragment.binding.protectCheck.isVisible && !fragment.binding.protectCheck.isChecked) {
+        if (fragment.binding.secondRadio.isVisible && !fragment.binding.secondRadio.isChecked) {
             val guide = PermissionGuide.getInstance()
             val activity = fragment.requireActivity()
-            guide.statusData.postValue(null)
-            guide.resultData.postValue(null)
-            guide.startGuide(activity, guide.protectGuide)
+            guide.showGuide.postValue(null)
+            guide.guideType.postValue(null)
+            guide.startGuide(activity, guide.appSettingGuide)
             val store = PreferenceStore.getInstance()
             try {
                 val editor = store.getPreferences(activity).edit()
@@ -24,11 +24,11 @@ internal class ProtectOrAutoPermissionAction(
                 e.printStackTrace()
             }
             fragment.hasPermission = true
-        } else if (fragment.binding.autoCheck.isVisible && !fragment.binding.autoCheck.isChecked) {
+        } else if (fragment.binding.firstRadio.isVisible && !fragment.binding.firstRadio.isChecked) {
             val guide = PermissionGuide.getInstance()
             val activity = fragment.requireActivity()
-            guide.statusData.postValue(null)
-            guide.resultData.postValue(null)
+            guide.showGuide.postValue(null)
+            guide.guideType.postValue(null)
             guide.startGuide(activity, guide.autoStartGuide)
             val store = PreferenceStore.getInstance()
             try {

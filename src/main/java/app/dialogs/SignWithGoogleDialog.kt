@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.backup.GoogleSignInHelper
-import app.binding.DialogSignWithGoogleBinding
+import app.binding.TitleIconBinding as DialogSignWithGoogleBinding
 import app.callback.ActionClickListener
 import app.click.ClickDispatcher
 import app.click.ClickRouter
@@ -34,8 +34,8 @@ class SignWithGoogleDialog(): BaseBottomDialog() {
         setCancelable(true)
         if(isAdded) {
             binding.root.setOnClickListener(ClickRouter(this, 10))
-            binding.cloudQuicklyPerformBackupIcon.setOnClickListener(ActionClickListener(this, 7))
-            binding.cloudQuicklyPerformBackupText.setOnClickListener(ClickDispatcher(this, 6))
+            binding.icon.setOnClickListener(ActionClickListener(this, 7))
+            binding.titleText.setOnClickListener(ClickDispatcher(this, 6))
         }
         return binding.root
     }

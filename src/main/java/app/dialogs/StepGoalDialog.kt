@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.backup.LongPrefStore
-import app.binding.DialogSetStepDailyGoalBinding
+import app.binding.TabPagerBinding as DialogSetStepDailyGoalBinding
 import app.diary.IdListViewModel
 import app.velsavan.TabPagerAdapter
 import app.model.Record
@@ -25,7 +25,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.StepDetailActiv
 import kotlin.jvm.internal.Ref
 
 class StepGoalDialog : BaseBottomDialog() {
-    private var helper: DialogHelper? = null
+    private var helper: IndexCallback? = null
 
     // Told the saved goal (StepDetailActivity sets it; TimerTabHandler calls it)
     var intCallback: IndexCallback? = null
@@ -50,7 +50,7 @@ class StepGoalDialog : BaseBottomDialog() {
             val s_isShowSubscription =
                 arguments?.getBoolean(ARG_SHOW_TIP) ?: false
             if (s_isShowSubscription) {
-                if (!PermissionGuide.getInstance().hasOverlayGuide() && !PermissionGuide.getInstance().needsAlarmGuide() || !PermissionGuide.getInstance().needsAlarmGuide() && PermissionGuide.getInstance().hasOverlayGuide() && PermissionGuide.getInstance().isBatteryOptimizationIgnored(activity)) {
+                if (!PermissionGuide.getInstance().hasOverlayGuide() && !PermissionGuide.getInstance().needsAppGuide() || !PermissionGuide.getInstance().needsAppGuide() && PermissionGuide.getInstance().hasOverlayGuide() && PermissionGuide.getInstance().isBatteryOptimizationIgnored(activity)) {
                     StepDetailActivity.Launcher.start(activity, startTime)
                 } else {
                     if (SettingsStore.getInstance(activity).stepPermissionTipShown) {
@@ -61,7 +61,7 @@ class StepGoalDialog : BaseBottomDialog() {
                         val startTime = startTime
                         val tag = StringDecoder.m("", "")
 
-                        val dialog = MealRepository()
+                        val dialog = ProtectedPermissionDialog()
                         val bundle = Bundle()
                         bundle.putLong(StringDecoder.m("", ""), startTime)
                         bundle.putBoolean(StringDecoder.m("", ""), false)
@@ -89,25 +89,7 @@ class StepGoalDialog : BaseBottomDialog() {
         val data = Ref.ObjectRef<Record>()
         dataViewModel.getRecord(startTime, ResultObserver(data))
 
-        binding.clRoot.setOnSafeClickListener {
-            if (PermissionGuide.getInstance().needsAlarmGuide() || PermissionGuide.getInstance().needsAppGuide() || PermissionGuide.getInstance().hasOverlayGuide()
-                    && PermissionGuide.getInstance().isBatteryOptimizationIgnored(
-                    requireContext()
-                )
-            ) {
-                shouldPrompt = false
-                dismiss()
-            } else {
-                if (!SubscriptionStore.getInstance(context).getIsShowSubscription()) {
-                    shouldPrompt = false
-                    dismiss()
-                } else {
-                    shouldPrompt = true
-                    dismiss()
-                    (requireActivity() as? FullScreenAdActivity)?.showPremiumDialog()
-                }
-            }
-        }
+        binding.root.setOnSafeClickListener(OwnerDismissClick(this))
         binding.llContainer.setOnSafeClickListener {
             // consume click event
         }
@@ -154,18 +136,7 @@ class StepGoalDialog : BaseBottomDialog() {
         binding.tabLayout.getTabAt(selectedIdx)?.setText(getString(R.string.week))
         binding.tabLayout.getTabAt(1)?.setText(getString(R.string.month))
         val activity = requireActivity()
-        binding.tvTitle.setOnSafeClickListener {
-            if ((activity as? FullScreenAdActivity)?.processTimerAction(
-                    true,
-                    data.element,
-                    viewModel.ids
-                ) == true
-            ) return@setOnSafeClickListener
-            StepStatusMonitor.StepHelper.saveStepCount(
-                requireContext().applicationContext,
-                viewModel.selectionData.value ?: viewModel.position
-            )
-        }
+        binding.tvTitle.setOnSafeClickListener(TimerTabHandler(this, activity, data))
 
         if (viewModel.ids.isNotEmpty()) {
             binding.viewPager.setCurrentItem(viewModel.ids[0], false)

@@ -33,7 +33,6 @@ class StoreDataTipDialog : BaseBottomDialog() {
             }
             MainScope().launch {
                 delay(2_400)
-                (requireActivity() as? NetworkMonitorActivity)?.updateSecondaryTipVisibility(true)
                 (parentFragmentManager.findFragmentByTag(StringDecoder.m("", "")) as? StoreDataTipDialog)?.dismissAllowingStateLoss()
             }
         }

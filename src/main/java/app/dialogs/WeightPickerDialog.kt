@@ -87,7 +87,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
 
         CoroutineUtils.launch(GlobalScope, null, UserWeightByTimestampFetch(timestamp, repo, null) { saved ->
             currentValue = saved?.weight
-                ?: WeightRepository.getInstance(context).getLatestWeight()
+                ?: AppSettings.getInstance(context).getCurrentWeight(true)
             if (!isAdded) return@UserWeightByTimestampFetch
 
             val refs = binding.firstGroup.referencedIds
@@ -164,7 +164,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
                     list.add(i.toString())
                 }
 
-                binding.firstPicker.c()
+                binding.firstPicker.stopScrolling()
                 val arr = list.toTypedArray()
                 binding.firstPicker.apply {
                     displayedValues = arr
@@ -187,7 +187,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
                     list.add(i.toString())
                 }
 
-                binding.firstPicker.c()
+                binding.firstPicker.stopScrolling()
                 val arr = list.toTypedArray()
                 binding.firstPicker.apply {
                     displayedValues = arr
@@ -247,7 +247,7 @@ class WeightPickerDialog() : BaseBottomDialog() {
         }
 
         binding.secondPicker.setRecyclable(true)
-        binding.secondPicker.c()
+        binding.secondPicker.stopScrolling()
         val arr = list.toTypedArray()
 
         binding.secondPicker.apply {
@@ -258,8 +258,8 @@ class WeightPickerDialog() : BaseBottomDialog() {
     }
 
     fun disableDecimalPicker() {
-        binding.secondPicker.c()
-        binding.secondPicker.q()
+        binding.secondPicker.stopScrolling()
+        binding.secondPicker.reset()
         binding.secondPicker.apply {
             setRecyclable(false)
             minValue = 0

@@ -50,13 +50,7 @@ class WhyNeedPermissionDialog : BaseBottomDialog() {
 
             val ctx = requireActivity()
 
-            TextViewUtils.setOnSafeClickListener(titleText) {
-
-                TimerWheelPickerDialog.show(
-                    ctx as? androidx.appcompat.app.AppCompatActivity ?: return@setOnSafeClickListener,
-                    timerMinutes
-                )
-            }
+            TextViewUtils.setOnSafeClickListener(titleText, PickerClickAction(this@WhyNeedPermissionDialog, ctx, timerMinutes))
         }
 
         return binding.root

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import app.dispatch.SwitchRunnable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +68,7 @@ class WhySeeAdsDialog : BaseBottomDialog() {
         closeImage.setOnClickListener { dismissSafely() }
         whySeeAdsLine.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
-        bottomLine.post { scrollContainer.setHeightUpdate(bottomLine.bottom) }
+        bottomLine.post(SwitchRunnable(this, 4))
         return view
     }
 
