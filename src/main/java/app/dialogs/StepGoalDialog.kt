@@ -131,7 +131,7 @@ class StepGoalDialog : BaseBottomDialog() {
         }
 
         binding.viewPager.adapter = TabPagerAdapter(childFragmentManager)
-        binding.viewPager.setCanSwipe(false)
+        binding.viewPager.canSwipe = false
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabLayout.getTabAt(selectedIdx)?.setText(getString(R.string.week))
         binding.tabLayout.getTabAt(1)?.setText(getString(R.string.month))

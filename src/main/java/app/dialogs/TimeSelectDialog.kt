@@ -18,7 +18,6 @@ import kotlinx.coroutines.MainScope
 import app.coroutines.CoroutineUtils
 import app.lazy.LazyUtils
 import strings.StringDecoder
-import app.view.compat.prepareInput
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
 class TimeSelectDialog() : BaseBottomDialog() {
@@ -69,7 +68,6 @@ class TimeSelectDialog() : BaseBottomDialog() {
 
             initializeViews()
 
-            binding.labelValue.prepareInput()
             if (binding.labelValue.text.toString() == StringDecoder.decode("", "")) {
                 binding.labelValue.setText(StringDecoder.decode("", ""))
             }

@@ -3,27 +3,23 @@ package app.dispatch
 import androidx.arch.core.util.Function
 import app.location.LocationPermissionDialog
 import app.sport.ui.DurationPicker
-import app.tasks.DatabaseHolder
+import androidx.room.RoomDatabase as DatabaseHolder
 import strings.StringDecoder
-import app.view.compat.RoomTransactor
 import app.bridge.PlatformSigner as PlatformBridge
-import channel.MessageChannel
 import io.flutter.plugin.common.BasicMessageChannel
 import common.CommonUtils
 import androidx.core.content.ContextCompat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.BirthdaySetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView
-import remote.ClientRegistry
-import remote.RemoteCall
-import remote.RemoteClient
-import sync.SyncGuard
-import taskapi.FailureListener
-import taskapi.PendingTask
-import taskapi.TaskContinuation
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import app.transport.TaskDispatcher
 import java.util.concurrent.CountDownLatch
 
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val tag: Int) : Function<Any?, Any?>,
-    SyncGuard.Section<Any?>, TaskContinuation<Any?, Any?>, RemoteCall.FailureHandler<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>, TaskContinuation<Any?, Any?>, RemoteCall.FailureHandler<Any?>,
     BasicMessageChannel.MessageHandler<Any?>, MessageChannel.Listener<Any?>,
     NumberPickerView.OnValueChangedListener, androidx.activity.result.ActivityResultCallback<Any?> {
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
@@ -41,11 +37,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val tag: Int) : Func
 
     override fun apply(input: Any?): Any? {
         val database = target as DatabaseHolder
-        database.assertNotMainThread()
-        val writableDatabase = database.openHelper.getWritableDatabase()
-        database.invalidationTracker.syncTriggers(writableDatabase)
-        if (writableDatabase.isWriteAheadLoggingEnabled()) writableDatabase.beginTransactionNonExclusive()
-        else writableDatabase.beginTransaction()
+        database.beginTransaction()
         return null
     }
 
@@ -78,16 +70,16 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val tag: Int) : Func
             8 -> {
                 val activity = target as BirthdaySetActivity
                 activity.selectedValue = newVal
-                picker.postDelayed(androidx.activity.b(activity, 3), 200L)
+                picker.postDelayed({ TaskDispatcher(activity, 1).onValueChange(picker, activity.monthIndex) }, 200L)
                 return
             }
             else -> {
                 val durationPicker = target as DurationPicker
 
-                durationPicker.updateSelection(newVal, -1)
-                val function2 = durationPicker.listener
+                durationPicker.syncMinuteRange(newVal, -1)
+                val function2 = durationPicker.onHourChanged
                 if (function2 != null) {
-                    val npv = durationPicker.valuePicker
+                    val npv = durationPicker.minutePicker
                     val minValue = npv.getMinValue()
                     val value = npv.getValue()
 

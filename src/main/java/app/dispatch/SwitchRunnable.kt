@@ -6,29 +6,25 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.dialogs.WhySeeAdsDialog
-import app.tasks.PendingTasks
-import app.tasks.TaskQueue
 import strings.StringDecoder
 import com.zaldadex.alpha.googlefit.GoogleFitService
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataType
 import common.CommonUtils
-import converter.StatusConverter
-import fitclient.AccountOptions
-import fitclient.FitOptions
-import fitclient.SessionsApiClient
-import fitdata.FitApp
-import fitdata.FitDataSource
-import fitdata.FitField
-import fitdata.FitSession
-import fitrequest.InsertSessionRequest
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.data.DataSource
+import com.google.android.gms.fitness.data.Field
+import com.google.android.gms.fitness.data.Session
+import com.google.android.gms.fitness.request.SessionInsertRequest
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterActivity
 import googlefit.GoogleFitDataManager
 import googlefit.GoogleFitWorkout
 import googlefit.InsertCompleteListener
-import signin.AccountHelper
-import taskapi.TaskSource
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import kotlin.jvm.internal.Ref
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -103,7 +99,7 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val tag: Int) : Runna
                 try {
                     val sharedPreferences = googleFitService.getSharedPreferences("", 0)
                     var lastUpdateTime = sharedPreferences.getLong("google_fit_last_update_time", 0L)
-                    GoogleFitDataManager.instance.value
+                    GoogleFitDataManager.instance
                     val list = ArrayList<GoogleFitWorkout>()
                     if (list.isEmpty()) {
                         handler.sendEmptyMessage(googleFitService.idleMessage)
@@ -133,72 +129,55 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val tag: Int) : Runna
                             } else {
                                 fitType
                             }
-                            val sessionBuilder = FitSession.Builder()
-                            com.google.android.gms.common.internal.q_2.c(
+                            val sessionBuilder = Session.Builder()
+                            Preconditions.checkArgument(
                                 fitNameFinal.length <= 100,
                                 "Session name cannot exceed %d characters", 100
                             )
-                            sessionBuilder.name = fitNameFinal
-                            com.google.android.gms.common.internal.q_2.c(
+                            sessionBuilder.setName(fitNameFinal)
+                            Preconditions.checkArgument(
                                 fitNameFinal.length <= 1000,
                                 "Session description cannot exceed %d characters", 1000
                             )
-                            sessionBuilder.description = fitNameFinal
+                            sessionBuilder.setDescription(fitNameFinal)
                             val identifier = "" + endTime
-                            com.google.android.gms.common.internal.q_2.b(TextUtils.getTrimmedLength(identifier) > 0)
-                            sessionBuilder.identifier = identifier
+                            Preconditions.checkArgument(TextUtils.getTrimmedLength(identifier) > 0)
+                            sessionBuilder.setIdentifier(identifier)
                             sessionBuilder.setActivity(fitTypeFinal)
                             val unit = TimeUnit.MILLISECONDS
-                            com.google.android.gms.common.internal.q_2.m("Start time should be positive.", startTime > 0L)
-                            sessionBuilder.startTimeMillis = unit.toMillis(startTime)
-                            com.google.android.gms.common.internal.q_2.m("End time should be positive.", endTime >= 0L)
-                            sessionBuilder.endTimeMillis = unit.toMillis(endTime)
+                            Preconditions.checkState(startTime > 0L, "Start time should be positive.")
+                            sessionBuilder.setStartTime(startTime, unit)
+                            Preconditions.checkState(endTime >= 0L, "End time should be positive.")
+                            sessionBuilder.setEndTime(endTime, unit)
                             val session = sessionBuilder.build()
                             val packageName = googleFitService.packageName
-                            val app = if ("com.google.android.gms" == packageName) FitApp.googlePlayServices
-                            else FitApp(packageName)
-                            val dataType = DataType.q
-                            com.google.android.gms.common.internal.q_2.m("Must set data type", dataType != null)
-                            val dataSource = FitDataSource(dataType, 0, null, app, "")
-                            val pointBuilder = DataPoint.I0(dataSource)
-                            pointBuilder.b(FitField.FIELD_STEPS, googleFitWorkout.steps.toFloat())
-                            com.google.android.gms.common.internal.q_2.m(
-                                "Builder should not be mutated after calling #build.",
-                                !pointBuilder.b
-                            )
-                            val dataPoint = pointBuilder.a
-                            dataPoint.i = unit.toNanos(endTime)
-                            pointBuilder.c(googleFitWorkout.startTime, googleFitWorkout.endTime, unit)
-                            val point = pointBuilder.a()
-                            val setBuilder = DataSet.J0(dataSource)
-                            com.google.android.gms.common.internal.q_2.m(
-                                "Builder should not be mutated after calling #build.",
-                                !setBuilder.b
-                            )
-                            setBuilder.a.I0(point)
-                            val dataSet = setBuilder.a()
-                            val requestBuilder = InsertSessionRequest.Builder()
-                            requestBuilder.session = session
+                            val dataType = DataType.TYPE_CALORIES_EXPENDED
+                            Preconditions.checkState(dataType != null, "Must set data type")
+                            val dataSource = DataSource.Builder().setDataType(dataType).setType(DataSource.TYPE_RAW)
+                                .setAppPackageName(packageName).setStreamName("").build()
+                            val pointBuilder = DataPoint.builder(dataSource)
+                            pointBuilder.setField(Field.FIELD_CALORIES, googleFitWorkout.calories.toFloat())
+                            pointBuilder.setTimestamp(endTime, unit)
+                            pointBuilder.setTimeInterval(googleFitWorkout.startTime, googleFitWorkout.endTime, unit)
+                            val point = pointBuilder.build()
+                            val setBuilder = DataSet.builder(dataSource)
+                            setBuilder.add(point)
+                            val dataSet = setBuilder.build()
+                            val requestBuilder = SessionInsertRequest.Builder()
+                            requestBuilder.setSession(session)
                             requestBuilder.addDataSet(dataSet)
                             val request = requestBuilder.build()
-                            val optionsBuilder = FitOptions.Builder()
-                            optionsBuilder.addDataType(DataType.H, 1)
-                            val options = FitOptions(optionsBuilder)
+                            val optionsBuilder = FitnessOptions.builder()
+                            optionsBuilder.addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE)
+                            val options = optionsBuilder.build()
                             val latch = CountDownLatch(1)
-                            val insertResult = kotlin.jvm.internal.q_2()
-                            val account = AccountHelper.getAccount(googleFitService, options)
-                            val client = SessionsApiClient(googleFitService, AccountOptions(googleFitService, account))
-                            val pendingResult =
-                                SessionsApiClient.sessionsApi.insertSession(client.asGoogleApiClient(), request)
-                            val converter = StatusConverter()
-                            val taskSource = TaskSource<Any?>()
-                            pendingResult.addStatusListener(
-                                com.google.android.gms.common.internal.i0(pendingResult, taskSource, converter)
-                            )
-                            taskSource.task.addCompleteListener(InsertCompleteListener(insertResult, latch))
+                            val insertResult = Ref.BooleanRef()
+                            val account = GoogleSignIn.getAccountForExtension(googleFitService, options)
+                            val client = Fitness.getSessionsClient(googleFitService, account)
+                            client.insertSession(request).addOnCompleteListener(InsertCompleteListener(insertResult, latch))
                             latch.await()
                             req = true
-                            if (insertResult.h) {
+                            if (insertResult.element) {
                                 googleFitWorkout.toString()
                                 CommonUtils.saveLastUpdateTime(googleFitService, endTime)
                                 lastUpdateTime = endTime
@@ -241,11 +220,11 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val tag: Int) : Runna
                 val waterActivity = target as WaterActivity
                 val bubbleView = waterActivity.bubbleView
                 bubbleView.bubbleCount = 10
-                bubbleView.bubbleSpeed = bubbleView.random.nextInt(5)
-                if (bubbleView.bubbleSpeed <= 3) {
-                    bubbleView.bubbleSpeed = 3
+                bubbleView.speedLevel = bubbleView.random.nextInt(5)
+                if (bubbleView.speedLevel <= 3) {
+                    bubbleView.speedLevel = 3
                 }
-                bubbleView.bubbleSize = 20
+                bubbleView.bubbleLimit = 20
                 bubbleView.startAnimation()
                 return
             }

@@ -1,4 +1,5 @@
-// Stand-in for play-services-fitness (not served here): the entry point to the Google Fit goals client.
+// Stand-in for play-services-fitness (not served here): the entry points to the Google Fit goals and sessions
+// clients.
 package com.google.android.gms.fitness;
 
 import android.content.Context;
@@ -11,5 +12,9 @@ public final class Fitness {
 
     public static GoalsClient getGoalsClient(Context context, GoogleSignInAccount account) {
         return new GoalsClient();
+    }
+
+    public static SessionsClient getSessionsClient(Context context, GoogleSignInAccount account) {
+        return new SessionsClient();
     }
 }
