@@ -15,6 +15,9 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PrivacyAct
 
 class ClearDataDialog(private val activity: PrivacyActivity, val style: Int) : BottomSheetDialog(activity) {
 
+    /** The screen the dialog clears the data from (app.tasks.SwitchRunnable kind 2 restarts the app from it). */
+    val hostActivity: PrivacyActivity get() = activity
+
     fun clearAllData() {
         val sharedPreferences = activity.getSharedPreferences(
             activity.packageName + StringDecoder.decode("", ""),
