@@ -216,6 +216,9 @@ abstract class IconSelectFragment : BaseBottomDialog() {
         val sportDefaultKey: String = e_2.i(StringBuilder(), "", "")
         val foodDefaultKey: String = CalendarUtils.concat(StringBuilder(), "", "")
 
+        /** The key holder itself, as BindingAdaptersKt reads it (`IconSelectFragment.iconKeys.primaryKey()`). */
+        val iconKeys: IconKeys get() = this
+
         // The food icons' key prefix (read beside foodIcons) and the sport icons' (beside sportIcons).
         fun primaryKey(): String = iconKeySuffix
         fun secondaryKey(): String = keyPrefix
