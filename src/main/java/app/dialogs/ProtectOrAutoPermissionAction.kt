@@ -9,7 +9,7 @@ internal class ProtectOrAutoPermissionAction(
     private val fragment: ProtectedPermissionDialog
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (fragment.binding.secondRadio.isVisible && !fragment.binding.secondRadio.isChecked) {
+        if (fragment.binding.protectCheck.isVisible && !fragment.binding.protectCheck.isChecked) {
             val guide = PermissionGuide.getInstance()
             val activity = fragment.requireActivity()
             guide.showGuide.postValue(null)
@@ -24,7 +24,7 @@ internal class ProtectOrAutoPermissionAction(
                 e.printStackTrace()
             }
             fragment.hasPermission = true
-        } else if (fragment.binding.firstRadio.isVisible && !fragment.binding.firstRadio.isChecked) {
+        } else if (fragment.binding.autoCheck.isVisible && !fragment.binding.autoCheck.isChecked) {
             val guide = PermissionGuide.getInstance()
             val activity = fragment.requireActivity()
             guide.showGuide.postValue(null)

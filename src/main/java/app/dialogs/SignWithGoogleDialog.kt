@@ -34,8 +34,8 @@ class SignWithGoogleDialog(): BaseBottomDialog() {
         setCancelable(true)
         if(isAdded) {
             binding.root.setOnClickListener(ClickRouter(this, 10))
-            binding.icon.setOnClickListener(ActionClickListener(this, 7))
-            binding.titleText.setOnClickListener(ClickDispatcher(this, 6))
+            binding.cloudQuicklyPerformBackupIcon.setOnClickListener(ActionClickListener(this, 7))
+            binding.cloudQuicklyPerformBackupText.setOnClickListener(ClickDispatcher(this, 6))
         }
         return binding.root
     }

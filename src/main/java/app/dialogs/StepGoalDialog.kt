@@ -89,7 +89,7 @@ class StepGoalDialog : BaseBottomDialog() {
         val data = Ref.ObjectRef<Record>()
         dataViewModel.getRecord(startTime, ResultObserver(data))
 
-        binding.root.setOnSafeClickListener(OwnerDismissClick(this))
+        binding.clRoot.setOnSafeClickListener(OwnerDismissClick(this))
         binding.llContainer.setOnSafeClickListener {
             // consume click event
         }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.MainScope
 import app.coroutines.CoroutineUtils
 import app.lazy.LazyUtils
 import strings.StringDecoder
+import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
 class TimeSelectDialog() : BaseBottomDialog() {
@@ -68,6 +69,7 @@ class TimeSelectDialog() : BaseBottomDialog() {
 
             initializeViews()
 
+            TextViewUtils.focusWhenAttached(binding.labelValue)
             if (binding.labelValue.text.toString() == StringDecoder.decode("", "")) {
                 binding.labelValue.setText(StringDecoder.decode("", ""))
             }
