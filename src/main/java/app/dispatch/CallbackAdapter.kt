@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase as DatabaseHolder
 import strings.StringDecoder
 import app.bridge.PlatformSigner as PlatformBridge
 import io.flutter.plugin.common.BasicMessageChannel
-import common.CommonUtils
+import app.channel.MessageWrapper
 import androidx.core.content.ContextCompat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.BirthdaySetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView
@@ -28,9 +28,9 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val tag: Int) : Func
         val id = args[0] as String
         val wrapped: List<*> = try {
             platformBridge.launch(id)
-            CommonUtils.wrapResult(null)
+            MessageWrapper.wrapResult(null)
         } catch (e: Throwable) {
-            CommonUtils.wrapError(e)
+            MessageWrapper.wrapError(e)
         }
         reply.reply(wrapped)
     }
