@@ -12,9 +12,9 @@ internal class ProtectOrAutoPermissionAction(
         if (fragment.binding.protectCheck.isVisible && !fragment.binding.protectCheck.isChecked) {
             val guide = PermissionGuide.getInstance()
             val activity = fragment.requireActivity()
-            guide.statusData.postValue(null)
-            guide.resultData.postValue(null)
-            guide.startGuide(activity, guide.protectGuide)
+            guide.showGuide.postValue(null)
+            guide.guideType.postValue(null)
+            guide.startGuide(activity, guide.appSettingGuide)
             val store = PreferenceStore.getInstance()
             try {
                 val editor = store.getPreferences(activity).edit()
@@ -27,8 +27,8 @@ internal class ProtectOrAutoPermissionAction(
         } else if (fragment.binding.autoCheck.isVisible && !fragment.binding.autoCheck.isChecked) {
             val guide = PermissionGuide.getInstance()
             val activity = fragment.requireActivity()
-            guide.statusData.postValue(null)
-            guide.resultData.postValue(null)
+            guide.showGuide.postValue(null)
+            guide.guideType.postValue(null)
             guide.startGuide(activity, guide.autoStartGuide)
             val store = PreferenceStore.getInstance()
             try {
