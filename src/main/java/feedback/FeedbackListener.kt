@@ -24,8 +24,8 @@ class FeedbackListener(private val source: String) : o_2() {
     override fun j(context: Context, launcher: FeedbackSender) {
         val uid = FirebaseAuth.getInstance().currentUser?.uid ?: ""
         val info = JSONObject()
-        info.put(uf.a_2.m("", ""), Settings2.getInstance(context).stateF)
-        info.put(uf.a_2.m("", ""), Settings2.getInstance(context).stringI)
+        info.put(uf.a_2.m("", ""), Settings2.getInstance(context).counterSetting)
+        info.put(uf.a_2.m("", ""), Settings2.getInstance(context).intSetting)
         info.put(uf.a_2.m("", ""), source)
         info.put(uf.a_2.m("", ""), uid)
         info.put(uf.a_2.m("", ""), "${ConfigStore.loader.load(context).index}:${ConfigStore.loader.load(context).count}")

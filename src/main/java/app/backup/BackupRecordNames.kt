@@ -15,6 +15,10 @@ import app.model.Task
 import app.model.Workout
 import app.prefs.ReminderDatabaseHolder
 import app.prefs.ReminderRepository
+import android.content.Context
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
+import model.ReminderRecord
+import org.json.JSONArray
 import org.json.JSONObject
 
 // CalorieBackupRepository reads the app's entities under the backup's own names (h6's reading of them: a food is a
@@ -361,3 +365,38 @@ val DrinkRecord.unit: Int get() = waterMl
 val DrinkRecord.drinkType: Int get() = teaCups
 
 val DrinkRecord.status: Int get() = juiceCups
+
+// The reminder records of the merge: AppDatabase has no table for them, so the food repository keeps them as the
+// records' JSON in the app's preferences; an insert replaces the record of the same id and gives a new one the next id.
+private const val REMINDER_RECORDS = "reminder_records"
+
+private fun ReminderRecord.toStoredJson(): JSONObject = JSONObject()
+    .put("id", id).put("content", content).put("enabled", enabled).put("date", date).put("updateTime", updateTime)
+
+private fun storedReminderRecord(json: JSONObject): ReminderRecord = ReminderRecord().apply {
+    id = json.optLong("id")
+    content = json.optString("content")
+    enabled = json.optBoolean("enabled")
+    date = json.optLong("date")
+    updateTime = json.optLong("updateTime")
+}
+
+fun FoodDao.getAll(): ArrayList<ReminderRecord> {
+    val text = FastingApp.instance.getSharedPreferences(REMINDER_RECORDS, Context.MODE_PRIVATE)
+        .getString(REMINDER_RECORDS, null) ?: return ArrayList()
+    val array = JSONArray(text)
+    return (0 until array.length()).mapTo(ArrayList()) { storedReminderRecord(array.getJSONObject(it)) }
+}
+
+fun FoodDao.insertAll(records: List<ReminderRecord>) {
+    val kept = getAll()
+    for (record in records) {
+        if (record.id == 0L) record.id = (kept.maxOfOrNull { it.id } ?: 0L) + 1
+        kept.removeAll { it.id == record.id }
+        kept.add(record)
+    }
+    val array = JSONArray()
+    kept.forEach { array.put(it.toStoredJson()) }
+    FastingApp.instance.getSharedPreferences(REMINDER_RECORDS, Context.MODE_PRIVATE).edit()
+        .putString(REMINDER_RECORDS, array.toString()).apply()
+}

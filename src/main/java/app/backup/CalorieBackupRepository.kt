@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.drink.DrinkRecord
 import app.drink.Record as WaterRecord
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
-import log.Logger
+import reminder.ReminderManager as Logger
 import app.model.Measurement as ActivityRecord
 import app.model.Task as DiaryEntry
 import app.model.Profile as FavoriteFood
