@@ -179,21 +179,21 @@ class ClickDispatcher2(
                         0.0f
                     }
                     if (!(value <= 0.0f)) {
-                        val quantityMode = vm.quantityMode.value == true
-                        val formatted = vm.formattedValue
+                        val quantityMode = vm.isServingsTab.value == true
+                        val formatted = vm.formattedSpan
                         if (quantityMode) {
-                            if (vm.quantityItem() != null) {
-                                vm.setParsedValue(vm.quantityText, numStr ?: "")
-                                vm.quantitySpan.value = formatted.value
-                                vm.isTabActivated.value = false
+                            if (vm.selectedServing != null) {
+                                FoodEntryViewModel.setParsedValue(vm.servingsText, numStr ?: "")
+                                vm.servingsSpan.value = formatted.value
+                                vm.isTabSelected.value = false
                                 return
                             }
                             messageRes = 2131821932
                         } else {
-                            if (vm.unitItem() != null) {
-                                vm.setParsedValue(vm.unitText, numStr ?: "")
+                            if (vm.selectedUnit != null) {
+                                FoodEntryViewModel.setParsedValue(vm.caloriesText, numStr ?: "")
                                 vm.unitSpan.value = formatted.value
-                                vm.isTabActivated.value = false
+                                vm.isTabSelected.value = false
                                 return
                             }
                             messageRes = 2131821934
@@ -202,7 +202,7 @@ class ClickDispatcher2(
                         messageRes = 2131821732
                     }
                 }
-                val message = BaseViewModel.getString(messageRes)
+                val message = BaseViewModel.getString2(messageRes)
                 StringDecoder.decode("", "")
                 val app = FastingApp.instance
                 e1_2.n(message, 0)
@@ -270,7 +270,7 @@ class ClickDispatcher2(
                     CertificateCheck.fail()
                 }
                 val vm = activity.viewModel as? FoodDetailViewModel
-                if (vm != null && vm.stateFlags > 0) activity.showExitDialog()
+                if (vm != null && vm.recentInputValue > 0) activity.showExitDialog()
                 else (activity.viewModel as? FoodDetailViewModel)?.putResult(Intent())
             }
             20 -> {
@@ -304,14 +304,14 @@ class ClickDispatcher2(
             }
             24 -> {
                 val activity = target as DailyWeightSettingActivity
-                WeightRepository.getInstance(activity)
-                    .loadStartWeightAndNotify(false, onLoaded = WeightDialogLauncher(activity))
+                WeightRepository
+                    .loadStartWeightAndNotify(WeightRepository.getInstance(activity), false, l = WeightDialogLauncher(activity))
             }
             25 -> {
                 val activity = target as MealTimeActivity
                 activity.mealType = MealType.DEFAULT
                 activity.timeOption = TimeOption.DEFAULT
-                activity.refreshViews()
+                activity.updateTimes()
             }
             26 -> {
                 val activity = target as NotificationsActivity
@@ -319,12 +319,12 @@ class ClickDispatcher2(
             }
             27 -> {
                 val activity = target as OtherSettingsActivity
-                activity.handleClick()
+                activity.connectGoogleFit()
             }
             28 -> {
                 val activity = target as PersonalDataActivity
                 DoublePickerDialog.newInstance(
-                    AppSettings.getInstance(activity).pickerValue(),
+                    AppSettings.getInstance(activity).bodyFat,
                     PersonalDataPickerListener(activity)
                 ).show(activity.supportFragmentManager)
             }

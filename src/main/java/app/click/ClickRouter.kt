@@ -37,7 +37,6 @@ import ads.AdShowCounter
 import ads.AppOpenAdManager
 import app.observer.AsyncUtils
 import app.weightchart.PersonalDataUnitCallback
-import app.weightchart.UpdateHistoryListCoroutine
 import app.weightchart.WeightSaveListener
 import app.coroutines.CoroutineUtils
 import strings.StringDecoder
@@ -194,7 +193,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 activity.clickCount++
                 CoroutineUtils.launch(
                     MainScope(),
-                    block = UpdateHistoryListCoroutine(null, activity, null)
+                    block = { activity.refreshList(null) }
                 )
             }
             17 -> {
@@ -223,7 +222,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 list.add(activity.getString(R.string.unit_metric))
                 list.add(activity.getString(R.string.unit_imperial))
                 val defaultIndex = list.indexOfFirst {
-                    it == AppSettings.getInstance(activity).unitLabel
+                    it == activity.getString(if (AppSettings.getInstance(activity).unitSystem() == UnitSystem2.METRIC) R.string.unit_metric else R.string.unit_imperial)
                 }
                 val title = activity.getString(R.string.unitwewe)
                 CalorieSingleRadioDialog(
@@ -256,8 +255,8 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 CreateSportActivity.start(
                     activity,
                     true,
-                    id = viewModel?.categoryId ?: -1L,
-                    from = 3
+                    totalCalories = viewModel?.itemId ?: -1L,
+                    requestCode = 3
                 )
             }
             24 -> {

@@ -11,7 +11,7 @@ import ads.AdShowCounter
 import app.callback.MineProfileHolder
 import app.callback.PremiumCard
 import app.click.BottomSheetDialog
-import app.common.ValueUtils
+import app.observer.AsyncUtils
 import app.dashboard.DashboardViewHolder
 import app.dialogs.CalorieDailyGoalDialog
 import app.dialogs.CalorieDatePickerDialog
@@ -34,8 +34,7 @@ import app.prefs.WeightRepository
 import app.model.ui.CupType as ReminderType
 import strings.StringDecoder
 import analytics.AnalyticsApp
-import app.unlock.AppUnlockStateProvider
-import app.util2.AlarmWorkScheduler
+import app.util2.ServiceLocator
 import app.weightchart.NotificationToggleHandler
 import app.weightchart.ShowWeightDialogAction
 import app.weightprogress.OpenCalculateProcessAction
@@ -124,7 +123,7 @@ class ActionClickListener(
                 prefs.alarmHour = hour
                 prefs.alarmMinute = minute + 1
                 prefs.alarmInterval = (1000 * 60 * 60)
-                AlarmWorkScheduler.getInstance(activity).getScheduler().schedule()
+                ServiceLocator.getInstance(activity).getService().getReminderScheduler().scheduleNextReminder()
                 e1_2.n(StringDecoder.decode("", ""), 0)
             }
             7 -> {
@@ -188,7 +187,7 @@ class ActionClickListener(
             19 -> {
                 data as CreateModifyFoodActivity
                 val unsaved =
-                    data.viewModel?.let { ValueUtils.getValue(it.pendingFoodRelation) } != null &&
+                    data.viewModel?.let { AsyncUtils.unwrap(it.entryRepository) } != null &&
                             data.viewModel?.hasUnsavedChanges() == true
                 if (unsaved) {
                     data.showDiscardDialog()
@@ -206,16 +205,16 @@ class ActionClickListener(
                 AdShowCounter.showIfReady(data)
                 val memory = data.viewModel
                 memory?.let {
-                    CreateModifyFoodActivity.LAUNCHER.launchForDetail(
+                    CreateModifyFoodActivity.LAUNCHER.launch(
                         data,
-                        title = (ValueUtils.getValue(memory.foodRelation) as FoodItem?)?.title.orEmpty(),
-                        requestCode = memory.pickRequestCode
+                        existingId = AsyncUtils.unwrap(memory.foodHolder())?.title.orEmpty(),
+                        requestCode = memory.reqCode
                     )
                 }
             }
             21 -> {
                 data as StepDetailActivity
-                AppUnlockStateProvider.update(data)
+                AdShowCounter.recordBack(data)
                 data.viewModel?.setResult(null, -1233)
             }
             22 -> {
@@ -236,8 +235,8 @@ class ActionClickListener(
             }
             26 -> {
                 (data as PersonalDataActivity).apply {
-                    WeightRepository.getInstance(this)
-                        .loadStartWeight(true, callback = ShowWeightDialogAction(this))
+                    WeightRepository
+                        .loadStartWeightAndNotify(WeightRepository.getInstance(this), true, l = ShowWeightDialogAction(this))
                 }
             }
             27 -> {
