@@ -38,5 +38,7 @@ class GoogleFitSyncService : Service(), SyncListener {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = Service.START_STICKY
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        val service: GoogleFitSyncService get() = this@GoogleFitSyncService
+    }
 }
