@@ -15,6 +15,11 @@ class ExpandableText @JvmOverloads constructor(context: Context, attrs: Attribut
 
     val moreButton: Lazy<View> = lazy { TextView(context) }
 
+    /** The same views under the names app/ui/callback/DispatchingClickListener (kind 5) reads. */
+    fun contentText(): TextView = contentText.value
+
+    val expandButton: Lazy<View> get() = moreButton
+
     init {
         orientation = VERTICAL
         addView(contentText.value)
