@@ -189,7 +189,7 @@ class ClickDispatcher(
             }
             15 -> {
                 val dailyWeightSettingActivity = target as DailyWeightSettingActivity
-                dailyWeightSettingActivity.pickerHelper.showUnitSelector()
+                dailyWeightSettingActivity.pickerHelper.loadSettingsAndShow {}
             }
             16 -> {
                 val mealTimeActivity = target as MealTimeActivity

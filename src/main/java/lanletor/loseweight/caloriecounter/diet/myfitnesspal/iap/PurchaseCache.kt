@@ -220,6 +220,10 @@ class PurchaseCache(val context: Context) {
         @JvmStatic
         fun isPremium(context: Context): Boolean = getInstance(context).purchaseType != -1
 
+        /** The same check under the name SettingActivity calls it by (its restore row). */
+        @JvmStatic
+        fun isPro(context: Context): Boolean = isPremium(context)
+
         /** The order id of the paid purchase of [sku], for the purchase reports. */
         fun purchaseInfo(sku: String?, purchases: List<Purchase>): String = findOrderId(sku, purchases)
 
