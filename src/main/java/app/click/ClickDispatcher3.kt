@@ -226,7 +226,7 @@ class ClickDispatcher3(
                 )
             }
             21 -> {
-                (target as DailyWeightSettingActivity).picker.show()
+                (target as DailyWeightSettingActivity).pickerHelper.showUnitSelector()
             }
             22 -> {
                 val activity = target as MealTimeActivity
