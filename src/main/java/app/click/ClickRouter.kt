@@ -30,7 +30,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSe
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.DrinkingWidgetActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
 import kotlinx.coroutines.MainScope
-import app.callback.UnitSettingFragment
+import app.callback.BaseFragment as UnitSettingFragment
 import app.callback.UnitSwitchLambda
 import jg.ExpandableText
 import ads.AdShowCounter
@@ -81,7 +81,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                             list,
                             UnitSwitchLambda(activity)
                         )
-                    radioDialog.show(fragment.managerHolder.manager)
+                    radioDialog.show(fragment.host.childFragmentManager)
                 }
             }
             4 -> {
