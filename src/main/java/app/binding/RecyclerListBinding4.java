@@ -13,6 +13,8 @@ import app.stepdetail.MineViewModel;
 
 public abstract class RecyclerListBinding4 extends ViewDataBinding {
   public final BindableRecyclerView recyclerView;
+  /** The list as MineFragment's observers name it. */
+  public final BindableRecyclerView mineRecyclerView;
   public final AppCompatImageView imageView;
   public final Space spacer;
 
@@ -25,6 +27,7 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
       final Space spacer) {
     super(_bindingComponent, root, 1);
     this.recyclerView = recyclerView;
+    this.mineRecyclerView = recyclerView;
     this.imageView = imageView;
     this.spacer = spacer;
   }

@@ -19,6 +19,8 @@ public abstract class SettingsBinding extends ViewDataBinding  {
     public final View dividerThree;
     public final View dividerFour;
     public final RelativeLayout rowTwelve;
+    /** The Google Fit row (rl_google_fit), from which SettingActivity opens OtherSettingsActivity; set by the impl. */
+    public RelativeLayout rowThirteen;
     public final View dividerTwo;
     public final RelativeLayout rowNine;
     public final RelativeLayout rowThree;

@@ -20,7 +20,7 @@ public final class SettingsBinding2 extends SettingsBinding {
     public long dirtyFlags = -1L;
 
     public SettingsBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 60, null, KEY_VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 61, null, KEY_VIEW_IDS));
     }
 
     private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +33,7 @@ public final class SettingsBinding2 extends SettingsBinding {
                 (RelativeLayout) bindings[40], (SwitchButton) bindings[39], (AppCompatTextView) bindings[59],
                 (AppCompatTextView) bindings[38], (AppCompatTextView) bindings[58], (View) bindings[19],
                 (View) bindings[5], (View) bindings[32], (View) bindings[43], (AppCompatTextView) bindings[18]);
+        this.rowThirteen = (RelativeLayout) bindings[60];
         this.contentLayout.setTag(null);
         root.setTag(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.id.dataBinding, this);
         invalidateAll();
@@ -100,6 +101,7 @@ public final class SettingsBinding2 extends SettingsBinding {
         KEY_VIEW_IDS.put(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.id.rl_version, 57);
         KEY_VIEW_IDS.put(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.id.tv_version, 58);
         KEY_VIEW_IDS.put(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.id.tv_delete_all_data, 59);
+        KEY_VIEW_IDS.put(lanletor.loseweight.caloriecounter.diet.myfitnesspal.R.id.rl_google_fit, 60);
     }
 
     @Override

@@ -44,6 +44,8 @@ public abstract class TargetWeightSetBinding extends ViewDataBinding {
     public final TextView tvValue;
 
     public final CalorieSelectUnitView unitContainer;
+    /** The unit switch as the page's observers name it. */
+    public final CalorieSelectUnitView calorieUnitView;
 
     public final RulerView weightRuler;
 
@@ -86,6 +88,7 @@ public abstract class TargetWeightSetBinding extends ViewDataBinding {
         this.tvUnit = tvUnit;
         this.tvValue = tvValue;
         this.unitContainer = unitContainer;
+        this.calorieUnitView = unitContainer;
         this.weightRuler = weightRuler;
     }
 }

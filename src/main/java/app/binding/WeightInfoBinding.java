@@ -38,6 +38,8 @@ public abstract class WeightInfoBinding extends ViewDataBinding {
     /** The rows by what their clicks open: today's weight input (current weight row), the start weight picker. */
     public final LinearLayout reminderRow;
     public final LinearLayout unitRow;
+    /** The daily weight text (tv_current_weight) as the weight-change observer names it. */
+    public final AppCompatTextView valueText;
 
     public WeightInfoBinding(Object bindingComponent, View root,
             IconTextBinding topBar,
@@ -61,6 +63,7 @@ public abstract class WeightInfoBinding extends ViewDataBinding {
         this.weightText = tvCurrentWeight;
         this.reminderRow = llCurrentWeight;
         this.unitRow = llStartWeight;
+        this.valueText = tvCurrentWeight;
         this.llCurrentWeight = llCurrentWeight;
         this.llGoal = llGoal;
         this.llHeight = llHeight;
