@@ -7,6 +7,7 @@ import android.text.style.StyleSpan
 import androidx.lifecycle.MutableLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.prefs.AppSettings
+import app.prefs.currentWeightLabel
 import app.prefs.WeightRepository
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel

@@ -12,7 +12,7 @@ public final class BudgetSliderListener implements DoublePickerDialog.OnGoalSele
 
     @Override
     public final void onGoalSelected(float f) {
-        DashboardViewModel dashboardViewModel = this.activity.getViewModel();
+        DashboardViewModel dashboardViewModel = this.activity.viewModel;
         if (dashboardViewModel != null) {
             AppSettings.Companion companion = AppSettings.Companion;
             dashboardViewModel.getSettings().updateBudget(f, true);
