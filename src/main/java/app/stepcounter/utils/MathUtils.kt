@@ -37,6 +37,9 @@ object MathUtils {
     fun formatCalories(value: Float): Int = value.roundToInt()
 
     @JvmStatic
+    fun formatCalories(value: Double): Int = value.roundToInt()
+
+    @JvmStatic
     fun iTrunc(value: Float): Int = value.toInt()
 
     @JvmStatic
