@@ -1,12 +1,17 @@
 package app.prefs
 
 import android.content.Context
+import kotlin.math.abs
+import kotlin.math.roundToInt
 import app.model.ui.ActivityLevel
 import app.model.ui.GoalType
 import app.model.ui.MealType
 import app.model.ui.NutritionSummary
 import app.model.ui.TimeOption
 import app.model.ui.UnitSystem2
+import app.oldstore.SettingsStore
+import com.google.firebase.auth.FirebaseAuth
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import app.util2.WeightUnits
 import datastore.BooleanStore
 import datastore.FloatStore
@@ -391,6 +396,11 @@ class AppSettings private constructor(context: Context) :
     // Start date of the plan.
     fun startDateMillis(): Long = storedStartDate
 
+    /** The plan's date (its stored start date), as the plan rows show it. */
+    fun getGoalDate(): Long = storedStartDate
+
+    fun timeValue(): Long = getGoalDate()
+
     fun getStartDate(): Long = storedStartDate
 
     fun setDate(value: Long, record: Boolean) {
@@ -421,6 +431,57 @@ class AppSettings private constructor(context: Context) :
         locationSwitchOn = on
     }
 
+    /** The signed-in account's name (the cloud backup's sign-in), as the profile card shows it; empty when signed out. */
+    fun profileName(): String = FirebaseAuth.getInstance().currentUser?.displayName ?: ""
+
+    /** The height line of the plan summary (item_baseinfo's height view). */
+    fun weightHint(): String = getHeightText()
+
+    /** The plan's activity level (the fitness ring's activityLevel). */
+    fun nutritionPlan(): ActivityLevel = activityLevel
+
+    fun weightCategory(): NutritionSummary = nutritionSummary()
+
+    /** The unit chosen on the personal data page: 0 metric, 1 imperial. */
+    fun setUnit(code: Int, record: Boolean) {
+        setUnit(UnitSystem2.fromValue(code))
+        if (record) {
+            timeStampMillis = System.currentTimeMillis()
+        }
+    }
+
+    /** The chosen unit's label, as the unit dialog lists them. */
+    fun getUnitText(): String =
+        context.getString(if (unit == UnitSystem2.IMPERIAL) R.string.unit_imperial else R.string.unit_metric)
+
+    /** The personal data page's unit row (labelThree, which the unit dialog opens from). */
+    fun getWeightText(): String = getUnitText()
+
+    /** The steps the weight change between [start] and [end] stands for, at [stepsPerUnit] a unit. */
+    fun diffSteps(start: Float, end: Float, stepsPerUnit: Int): Int = (abs(end - start) * stepsPerUnit).roundToInt()
+
+    /** The body fat of the personal data page (its picker and its percent row). */
+    fun pickerValue(): Float = bodyFat
+
+    fun getPercent(): Float = bodyFat
+
+    /** The Metric/Imperial label of the chosen unit. */
+    val unitLabel: String
+        get() = getUnitText()
+
+    fun unitLabel(): String = getUnitText()
+
+    private var locationDenied: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+
+    fun setLocationPermissionDenied(denied: Boolean) {
+        locationDenied = denied
+    }
+
+    /** Hands the current weight in the chosen weight unit to [callback]. */
+    fun loadWeight(callback: (Float) -> Unit) = getCurrentWeight(false, callback)
+
+    fun isStepCountDisabled(): Boolean = SettingsStore.getInstance(context).isStepServiceDisabled()
+
     companion object {
         private const val HOUR_MILLIS = 3_600_000L
 
@@ -448,6 +509,15 @@ class AppSettings private constructor(context: Context) :
 
         @JvmStatic
         fun isPremium(context: Context): Boolean = getInstance(context).premium
+
+        /** The whole weeks from [current] to [goal] at [weeklyChange] a week (the plan card's weeks to go). */
+        @JvmStatic
+        fun weeksToGoal(current: Float, goal: Float, weeklyChange: Float): Int =
+            kotlin.math.ceil(abs(goal - current) / weeklyChange).toInt()
+
+        /** The same weeks to go, as the plan card's hint reads them. */
+        @JvmStatic
+        fun computeProgress(current: Float, goal: Float, weeklyChange: Float): Int = weeksToGoal(current, goal, weeklyChange)
 
         /** A height in cm as whole feet and the remaining whole inches. */
         @JvmStatic

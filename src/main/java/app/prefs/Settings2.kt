@@ -5,6 +5,7 @@ import app.backup.LongPrefStore
 import app.lazy.LazyUtils
 import app.model.ui.DateFormatType
 import app.model.ui.SelectionMode
+import app.model.ui.ServiceMode
 import app.model.ui.TimeFormat
 import app.oldstore.SettingsStore
 import strings.StringDecoder
@@ -590,6 +591,28 @@ class Settings2(context: Context) {
         get() = SettingsStore.getInstance(appContext).notificationToggleE
         set(value) { SettingsStore.getInstance(appContext).notificationToggleE = value }
 
+    /** Whether the onboarding set the profile up already (SettingsStore's flag): such a user is not new. */
+    fun isInitialized(): Boolean = SettingsStore.getInstance(appContext).isFlagV0()
+
+    /** True until the splash has seen the user once. */
+    var isNewUser: Boolean
+        get() = firstFlag
+        set(value) { firstFlag = value }
+
+    /** Cleared when the splash finds notifications to be asked for. */
+    var notificationFlag: Boolean
+        get() = secondFlag
+        set(value) { secondFlag = value }
+
+    fun isStepCounterOff(): Boolean = SettingsStore.getInstance(appContext).isStepServiceDisabled()
+
+    /** The settings page's service row (GeneralRowClickListener toggles it). */
+    @get:JvmName("serviceModeValue")
+    @set:JvmName("serviceModeValue")
+    var serviceMode: ServiceMode
+        get() = ServiceMode.values()[SettingsStore.getInstance(appContext).serviceMode]
+        set(value) { SettingsStore.getInstance(appContext).serviceMode = value.ordinal }
+
     /** Settings restored from a cloud backup. */
     var counterSetting: Int
         get() = SettingsStore.getInstance(appContext).counterSetting
@@ -605,6 +628,11 @@ class Settings2(context: Context) {
     fun setUnitIndex(index: Int) {
         SettingsStore.getInstance(appContext).unitIndex = index
     }
+
+    /** The water unit (0 ml, 1 fl oz), as the water goal picker reads it. */
+    fun getUnitType(): Int = waterUnit
+
+    fun getServiceMode(): ServiceMode = serviceMode
 
     fun isDrinkReminderEnabled(): Boolean = drinkReminderEnabled
 

@@ -14,7 +14,10 @@ import app.util2.CalendarUtils
 import app.util2.WeightUnits
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
+import androidx.datastore.preferences.core.floatPreferencesKey
 import java.util.Calendar
+import kotlinx.coroutines.flow.first
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -162,6 +165,33 @@ class WeightRepository(context: Context) {
         }
     }
 
+    /** The start weight, as the companion's loadStartWeightAndNotify hands it, for this repository. */
+    fun loadStartWeightAndNotify(
+        forceReload: Boolean,
+        isKgUnit: Boolean = true,
+        withPersonal: Boolean = false,
+        onLoaded: (Float?) -> Unit
+    ) = loadStartWeightAndNotify(this, forceReload, isKgUnit, withPersonal, onLoaded)
+
+    /** Hands the start weight to [callback], as the daily weight page's start weight picker presets it. */
+    fun register(callback: (Float) -> Unit) = getStartWeight(callback)
+
+    /** The current weight in kg, as the settings hold it. */
+    fun getLatestWeight(): Float = AppSettings.getInstance(context).getCurrentWeight(true)
+
+    /** The latest weight (the default for the sex when [useGoal] and none is recorded), in lb when [inPounds]. */
+    fun latestWeight(useGoal: Boolean, inPounds: Boolean, callback: (Float?) -> Unit) {
+        GlobalScope.launch { RecentWeightLoader(this@WeightRepository, useGoal, false, 0f, !inPounds, callback).load() }
+    }
+
+    /** Hands the latest weight record ([weightDao]'s findLatestBefore(-1)) on the main thread; null when there is none. */
+    fun requestStartWeight(callback: (DateStamp?) -> Unit) {
+        GlobalScope.launch {
+            val weight = weightDao.findLatestBefore(-1L)
+            withContext(Dispatchers.Main) { callback(weight) }
+        }
+    }
+
     fun getAllWeightModels(): ArrayList<DateStamp> {
         return ArrayList(weightDao.getAll())
     }
@@ -246,6 +276,28 @@ class WeightRepository(context: Context) {
                         }
                     }
                 }
+            }
+        }
+
+        /** The start weight's key in the settings store (hidden, as the store's other keys are). */
+        val KEY_WEIGHT_START_VALUE: String = StringDecoder.decode("", "")
+
+        /** The float stored under [key] in the settings store, with null; or 0 and the error when it can't be read. */
+        suspend fun getFloatAndErrorAsync(key: String): Pair<Float, Throwable?> = try {
+            val prefs = SettingsStore.getInstance(FastingApp.instance).dataStore.data.first()
+            Pair(prefs[floatPreferencesKey(key)] ?: 0f, null)
+        } catch (e: Exception) {
+            Pair(0f, e)
+        }
+
+        /** The weight records between the two days (yyyyMMdd; null: unbounded), the most recent first, on the main thread. */
+        fun getRecentWeightAsync(fromDay: Long?, toDay: Long?, callback: (List<DateStamp>) -> Unit) {
+            val repository = getInstance(FastingApp.instance)
+            GlobalScope.launch {
+                val records = repository.weightDao.getAll()
+                    .filter { (fromDay == null || it.dateCode >= fromDay) && (toDay == null || it.dateCode <= toDay) }
+                    .reversed()
+                withContext(Dispatchers.Main) { callback(records) }
             }
         }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.format.DateFormat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import strings.StringDecoder
-import app.model.ui.DisplayMode
+import app.model.ui.ServiceMode
 import app.prefs.Settings2
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -50,6 +50,9 @@ object LocaleUtils {
   /** The date skeleton the app's full dates are built from (a hidden string, as its other patterns). */
   fun getDateSkeleton(context: Context): String = StringDecoder.decode("", "")
 
+  /** The pattern of a date within this week (a hidden string, as the app's other patterns). */
+  fun getDatePattern(context: Context): String = StringDecoder.decode("", "")
+
   fun createDateFormat(pattern: String, locale: Locale): SimpleDateFormat = LocaleFormats.createDateFormat(pattern, locale)
 
   fun isSupportedLanguage(context: Context): Boolean = LocaleFormats.isSupportedLanguage(context)
@@ -79,7 +82,7 @@ object LocaleUtils {
 
     fun getMessage(activity: MainActivity): String {
       StringDecoder.decode("", "")
-      return if (Settings2.getInstance(activity).serviceD == DisplayMode.TARGET) {
+      return if (Settings2.getInstance(activity).serviceMode == ServiceMode.ON) {
         StringDecoder.decode("", "")
       } else {
         StringDecoder.decode("", "")

@@ -168,7 +168,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
                 val rated = Settings2.get(this).rated
                 if (!rated && Settings2.get(this).rateShownCount < 2) {
                     RateGuideFragment().apply {
-                        applyStyle()
+                        setFullScreen()
                         val handled = Ref.BooleanRef()
                         onGoodRating = RateConfirmAction(handled, this@MainActivity, onFinished)
                         onNeedsWork = DismissAction(this@MainActivity)
@@ -792,7 +792,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
         ensureLocationPermission()
     }
 
-    private class NoOpCallback : (MealTypes) -> Unit {
+    class NoOpCallback : (MealTypes) -> Unit {
         override fun invoke(mealTypes: MealTypes) {
         }
     }

@@ -90,6 +90,7 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
 
     var picker: DurationPicker? = null
 
+    @JvmField
     var pendingReload = false
 
     val galleryResultLauncher: ActivityResultLauncher<Unit> =
@@ -229,6 +230,11 @@ class CreateSportActivity : BaseActivity<CalorieSetViewModel, ProfileFormBinding
         }
 
         binding?.nameInput?.let { TextViewUtils.alignStart(it, 0) }
+    }
+
+    /** Sets the duration picker to the sport's duration (LoadDataHandler, when the picker is opened). */
+    fun loadSportData() {
+        picker?.setTotalMinutes(viewModel?.servingCount?.value ?: 1)
     }
 
     fun clearEditTexts() {
