@@ -193,6 +193,11 @@ public final class PermissionGuide {
         return manufacturer;
     }
 
+    /** The device's maker as the guides name it (the normalized manufacturer); PermissionLoader looks it up in the config. */
+    public final String getMakerName() {
+        return brand;
+    }
+
     /**
      * 是否需要APP级别引导
      */
