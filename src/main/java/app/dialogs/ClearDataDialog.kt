@@ -15,6 +15,9 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.PrivacyAct
 
 class ClearDataDialog(private val activity: PrivacyActivity, val style: Int) : BottomSheetDialog(activity) {
 
+    /** The screen the dialog clears the data from (app.tasks.SwitchRunnable kind 2 restarts the app from it). */
+    val hostActivity: PrivacyActivity get() = activity
+
     fun clearAllData() {
         val sharedPreferences = activity.getSharedPreferences(
             activity.packageName + StringDecoder.decode("", ""),
@@ -22,10 +25,10 @@ class ClearDataDialog(private val activity: PrivacyActivity, val style: Int) : B
         )
         val firstPrefsName = activity.packageName + StringDecoder.decode("", "")
         val secondPrefsName = activity.packageName + StringDecoder.decode("", "")
-        AppUtils.clearSharedPreferences(activity, firstPrefsName, secondPrefsName)
+        AppUtils.Helpers.copyPreferences(activity, firstPrefsName, secondPrefsName)
 
         sharedPreferences.edit().clear().apply()
-        ConsentManager.reset(activity, StringDecoder.decode("", ""))
+        ConsentManager.resetConsent(activity)
 
         val dialog = ProgressDialog(activity)
         dialog.setMessage(activity.getString(R.string.setting_clear_data))

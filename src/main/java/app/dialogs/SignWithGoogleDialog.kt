@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.backup.GoogleSignInHelper
-import app.binding.DialogSignWithGoogleBinding
+import app.binding.TitleIconBinding as DialogSignWithGoogleBinding
 import app.callback.ActionClickListener
 import app.click.ClickDispatcher
 import app.click.ClickRouter

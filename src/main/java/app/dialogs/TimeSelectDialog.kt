@@ -18,7 +18,7 @@ import kotlinx.coroutines.MainScope
 import app.coroutines.CoroutineUtils
 import app.lazy.LazyUtils
 import strings.StringDecoder
-import app.view.compat.prepareInput
+import app.util2.TextViewUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
 class TimeSelectDialog() : BaseBottomDialog() {
@@ -69,7 +69,7 @@ class TimeSelectDialog() : BaseBottomDialog() {
 
             initializeViews()
 
-            binding.labelValue.prepareInput()
+            TextViewUtils.focusWhenAttached(binding.labelValue)
             if (binding.labelValue.text.toString() == StringDecoder.decode("", "")) {
                 binding.labelValue.setText(StringDecoder.decode("", ""))
             }

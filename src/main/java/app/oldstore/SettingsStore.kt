@@ -254,14 +254,30 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var notificationToggleC: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var notificationToggleD: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var notificationToggleE: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    var serviceMode: Int by IntStore(StringDecoder.decode("", ""), 0)
+    var stepGoalDialogOpened: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    var lastLocationJson: String by StringStore(StringDecoder.decode("", ""), "")
+    var lastLocationTime: Long by LongStore(StringDecoder.decode("", ""), 0L)
 
     fun hasLoggedFirstOpen(): Boolean = firstOpenLogged
 
     fun isStepServiceDisabled(): Boolean = stepServiceDisabled
 
+    /** The report page's metric flag (metricEnabled) under the name HealthReportActivity clears it by. */
+    var metric_change: Boolean
+        get() = metricEnabled
+        set(value) { metricEnabled = value }
+
     fun markNotificationDenied() {
         notificationAsked = true
     }
+
+    /** Notifications are allowed (the turn-on dialog's permission granted, or not needed below API 33). */
+    fun enableNotifications() {
+        secondFlag = true // Settings2.notificationFlag
+    }
+
+    fun onPermissionGranted() = enableNotifications()
 
     /** The user's current weight in kg. */
     fun currentWeight(): Float = AppSettings.getInstance(context).getCurrentWeight(true)

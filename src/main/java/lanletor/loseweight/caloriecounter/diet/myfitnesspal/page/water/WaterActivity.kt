@@ -103,6 +103,10 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
         val KEY_CONSUMED = StringDecoder.decode("", "")
         val KEY_NEED_DELAY = StringDecoder.decode("", "")
 
+        /** The launcher under the name its Java-style callers use. */
+        val LAUNCHER: Launcher
+            get() = this
+
         fun start(
             context: Context,
             mode: Int,
@@ -213,7 +217,7 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
         ServiceLocator.get(this).getWaterTracker().refresh()
         WaterHistoryRepository.getInstance(this).updateWaterDataVo(this, true, NoOpCallback)
 
-        binding?.contentLayout?.postDelayed(androidx.activity.g_2(this, 6), getAnimDelay(this))
+        binding?.contentLayout?.postDelayed(app.tasks.ActionRunnable(this, 6), getAnimDelay(this))
     }
 
     override fun onDestroy() {
