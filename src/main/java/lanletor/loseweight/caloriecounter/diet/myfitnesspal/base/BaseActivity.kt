@@ -29,7 +29,6 @@ import java.util.Stack
 
 abstract class BaseActivity<T : BaseViewModel, B : ViewDataBinding?> : AppCompatActivity() {
     @JvmField
-    @JvmField
     var binding: B? = null
 
     private lateinit var viewModelProvider: ViewModelProvider

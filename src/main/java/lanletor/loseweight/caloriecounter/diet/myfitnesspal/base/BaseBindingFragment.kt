@@ -17,7 +17,6 @@ import strings.StringDecoder
 
 abstract class BaseBindingFragment<T : BaseViewModel, B : ViewDataBinding> : TrackedFragment() {
     @JvmField
-    @JvmField
     var binding: B? = null
     private var viewModelProvider: ViewModelProvider? = null
     private var pendingBindings: SparseArray<Any>? = null
