@@ -162,7 +162,7 @@ class GoalStateUpdater(private val fragment: DashboardViewHolder) : (GoalType) -
             }
         }
 
-        fragment.binding.panelFour.footerValue.animateSlideIn()
+        animateSlideIn(fragment.binding.panelFour.footerValue)
         fragment.binding.panelFour.lottieView.playAnimation()
 
         val isGainWithGoalGain = fragment.goalType == GoalType.GAIN &&

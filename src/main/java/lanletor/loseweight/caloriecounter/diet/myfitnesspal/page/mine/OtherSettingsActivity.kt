@@ -103,7 +103,7 @@ class OtherSettingsActivity : BaseActivity<BaseViewModel, TwoViewBinding>(), Fit
             builder.addDataType(DataType.TYPE_CALORIES_EXPENDED, 0)
             builder.addDataType(DataType.TYPE_CALORIES_EXPENDED, 1)
             builder.addDataType(DataType.TYPE_HEART_POINTS, 0)
-            val requestedScopes = builder.build().impliedScopes
+            val requestedScopes = builder.build().impliedScopes.orEmpty()
 
             val isAuthorized = try {
                 val storage = SignInStorage.getInstance(activity)
