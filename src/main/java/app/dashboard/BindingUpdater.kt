@@ -76,13 +76,13 @@ internal class BindingUpdater(
         val latestGoalWeight = Ref.DoubleRef()
 
         WeightPlanModel<Any>(null).syncWeightPlan(
-            onComplete = WeightSetter(latestGoalWeight, holder)
+            callback = WeightSetter(latestGoalWeight, holder)
         )
 
         val history = AppSettings.getInstance(context2).nutritionSummary
-        val resultValue = history.completedPercent
-        val activityResult = history.remainingPercent
-        val base = history.valuePercent
+        val resultValue = history.fatPercent.toFloat()
+        val activityResult = history.proteinPercent.toFloat()
+        val base = history.carbPercent.toFloat()
 
 
         val slices = arrayListOf<PieSlice>()
@@ -134,7 +134,7 @@ internal class BindingUpdater(
         panelBinding.tvLabel.text = budget
 
         val time = if (logTime != 0L) {
-            LocaleUtils.GetTimeFormat(context2)
+            LocaleUtils.getTimeFormat(context2)
                 .format(Date(logTime))
         } else {
             StringDecoder.decode("", "")
