@@ -50,7 +50,7 @@ import app.permission.PermissionGuide
 
 import app.prefs.Settings2
 
-import premium.PremiumChecker
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.PurchaseCache as PremiumChecker
 
 import purchase.PurchaseConfig
 
