@@ -7,6 +7,6 @@ import app.util2.ConsentManager;
 public final class DismissClearListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ConsentManager.listener = null;
+        ConsentManager.INSTANCE.setListener(null);
     }
 }

@@ -15,7 +15,7 @@ public final class IndexClickListener implements View.OnClickListener {
                 // No-op for case 0
                 break;
             default:
-                MainActivity.Launcher launcher = MainActivity.launcher;
+                MainActivity.Launcher launcher = MainActivity.Launcher;
                 break;
         }
     }

@@ -22,7 +22,7 @@ public final class SettingsPermissionCallback implements StateListener {
 
     @Override
     public void onStateChanged(boolean changed) {
-        NotificationHelper.createChannel(activity);
+        NotificationHelper.Companion.createChannel(activity);
     }
 
     public SettingsPermissionCallback(FragmentActivity activity) {
