@@ -304,8 +304,8 @@ class ClickDispatcher2(
             }
             24 -> {
                 val activity = target as DailyWeightSettingActivity
-                WeightRepository
-                    .loadStartWeightAndNotify(WeightRepository.getInstance(activity), false, l = WeightDialogLauncher(activity))
+                WeightRepository.getInstance(activity)
+                    .loadStartWeightAndNotify(false, onLoaded = WeightDialogLauncher(activity))
             }
             25 -> {
                 val activity = target as MealTimeActivity
@@ -324,7 +324,7 @@ class ClickDispatcher2(
             28 -> {
                 val activity = target as PersonalDataActivity
                 DoublePickerDialog.newInstance(
-                    AppSettings.getInstance(activity).bodyFat,
+                    AppSettings.getInstance(activity).pickerValue(),
                     PersonalDataPickerListener(activity)
                 ).show(activity.supportFragmentManager)
             }

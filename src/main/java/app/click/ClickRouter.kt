@@ -37,6 +37,7 @@ import ads.AdShowCounter
 import ads.AppOpenAdManager
 import app.observer.AsyncUtils
 import app.weightchart.PersonalDataUnitCallback
+import app.weightchart.UpdateHistoryListCoroutine
 import app.weightchart.WeightSaveListener
 import app.coroutines.CoroutineUtils
 import strings.StringDecoder
@@ -193,7 +194,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 activity.clickCount++
                 CoroutineUtils.launch(
                     MainScope(),
-                    block = { activity.refreshList(null) }
+                    block = UpdateHistoryListCoroutine(null, activity, null)
                 )
             }
             17 -> {
@@ -222,7 +223,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 list.add(activity.getString(R.string.unit_metric))
                 list.add(activity.getString(R.string.unit_imperial))
                 val defaultIndex = list.indexOfFirst {
-                    it == activity.getString(if (AppSettings.getInstance(activity).unitSystem() == UnitSystem2.METRIC) R.string.unit_metric else R.string.unit_imperial)
+                    it == AppSettings.getInstance(activity).unitLabel
                 }
                 val title = activity.getString(R.string.unitwewe)
                 CalorieSingleRadioDialog(

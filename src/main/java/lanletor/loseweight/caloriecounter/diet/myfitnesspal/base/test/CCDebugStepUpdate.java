@@ -88,7 +88,7 @@ public final class CCDebugStepUpdate extends SuspendLambda implements Function2<
       long applyTimes = CalendarUtils.yyyymmddToCalendar(date, true).getTimeInMillis();
       long now = System.currentTimeMillis();
       Calendar today = Calendar.getInstance();
-      Calendar target = CalendarUtils.applyTimes(today, applyTimes, now);
+      Calendar target = CalendarUtils.withTimes(today, applyTimes, now);
       boolean isSameDay = false;
       if(today.get(6) == target.get(6) && today.get(2) == target.get(2) && today.get(1) == target.get(1)) {
          isSameDay = true;

@@ -10,12 +10,6 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.SwitchButton;
 
-import helpers.StoreAccess;
-
-import listeners.ToggleListener;
-
-import properties.KProperty;
-
 import app.oldstore.SettingsStore;
 
 public final class IapDebugActivity extends BaseActivity<BaseViewModel, SwitchButtonBinding> {
@@ -37,12 +31,11 @@ public final class IapDebugActivity extends BaseActivity<BaseViewModel, SwitchBu
       if (binding != null) {
          SwitchButton toggle = binding.toggleSwitch;
          if (toggle != null) {
-            SettingsStore.Factory factory = SettingsStore.companion;
+            SettingsStore.Companion factory = SettingsStore.Companion;
             Context applicationContext = FastingApp.Companion.getInstance().getApplicationContext();
             SettingsStore store = StoreAccess.obtain("L2E8dApuKkE4cFRhAnAhbhx0U24kZX4pGmFDcFtpNGEdaSBuIG8jdC14dA==", "437WQJvS",
                   applicationContext, factory, applicationContext);
-            KProperty<Object> property = SettingsStore.delegates[85];
-            toggle.setCheckedImmediatelyNoEvent((Boolean)store.iapDebugFlag.getValue(store, property));
+            toggle.setCheckedImmediatelyNoEvent(store.getIapDebugFlag());
             toggle.setOnCheckedChangeListener(new ToggleListener());
          }
       }
