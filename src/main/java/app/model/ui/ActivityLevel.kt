@@ -24,6 +24,23 @@ enum class ActivityLevel(@JvmField val value: Int) {
     val rate: Float
         get() = if (value in -4..4) Math.abs(value) * 0.25f else 0f
 
+    // The same pace in the units the goal speed page shows and the weeks-to-goal count use: kg or lb a week
+    // (0.5 lb a step).
+    val metricFactor: Float
+        get() = rate
+    val imperialFactor: Float
+        get() = if (value in -4..4) Math.abs(value) * 0.5f else 0f
+    val metricValue: Float
+        get() = metricFactor
+    val imperialValue: Float
+        get() = imperialFactor
+
+    // The steps that burn one kg / one lb of body fat (7700 kcal a kg at 0.04 kcal a step), for the steps-to-goal text.
+    val kgValue: Int
+        get() = 192500
+    val lbValue: Int
+        get() = 87318
+
     companion object {
         @JvmField val LossNotActive = NEGATIVE_1
         @JvmField val LossLightlyActive = NEGATIVE_2
@@ -35,6 +52,7 @@ enum class ActivityLevel(@JvmField val value: Int) {
         @JvmField val GainModeratelyActive = POSITIVE_3
         @JvmField val GainVeryActive = POSITIVE_4
         @JvmField val UNSPECIFIED = NOT_SET
+        @JvmField val UNSET = NOT_SET
         @JvmField val LIGHT = LIGHTLY_ACTIVE
         @JvmField val MODERATE = MODERATELY_ACTIVE
 

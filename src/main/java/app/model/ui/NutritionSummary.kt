@@ -16,7 +16,10 @@ enum class NutritionSummary(
     KETO(2, 70, 25, 5, 2131820868),
     HIGH_PROTEIN(3, 30, 30, 40, 2131820867),
     LOW_FAT(4, 20, 20, 60, 2131820870),
-    VEGETARIAN(5, 25, 20, 55, 2131820873);
+    VEGETARIAN(5, 25, 20, 55, 2131820873),
+
+    // No diet type chosen yet: the plan row hides its diet category.
+    NONE(-1, 0, 0, 0, 0);
 
     val fatRatio: Int
         get() = fatPercent
