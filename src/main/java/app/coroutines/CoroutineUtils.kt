@@ -76,4 +76,45 @@ object CoroutineUtils {
         }
         return body.startCoroutineUninterceptedOrReturn(continuation)
     }
+
+    /**
+     * The local time (hours of the day of [calendar], in its time zone) at which the sun rises ([rising]) or sets at
+     * [place] for the zenith [scale], by the sunrise equation of the Almanac for Computers; null when the sun does not
+     * rise or set there that day.
+     */
+    @JvmStatic
+    fun computeEvent(scale: app.location.NutrientScale, calendar: java.util.Calendar, rising: Boolean, place: app.location.JsonPayload): Double? {
+        val lngHour = place.longitude / 15
+        val t = calendar.get(java.util.Calendar.DAY_OF_YEAR) + ((if (rising) 6 else 18) - lngHour) / 24
+        val m = 0.9856 * t - 3.289
+        val l = normalize(m + 1.916 * sinDeg(m) + 0.020 * sinDeg(2 * m) + 282.634, 360.0)
+        var ra = normalize(Math.toDegrees(Math.atan(0.91764 * Math.tan(Math.toRadians(l)))), 360.0)
+        ra = (ra + (Math.floor(l / 90) * 90 - Math.floor(ra / 90) * 90)) / 15
+        val sinDec = 0.39782 * sinDeg(l)
+        val cosDec = Math.cos(Math.asin(sinDec))
+        val cosH = (Math.cos(Math.toRadians(scale.value.toDouble())) - sinDec * sinDeg(place.latitude)) /
+            (cosDec * Math.cos(Math.toRadians(place.latitude)))
+        if (cosH < -1 || cosH > 1) return null
+        val acosH = Math.toDegrees(Math.acos(cosH))
+        val h = (if (rising) 360 - acosH else acosH) / 15
+        val ut = normalize(h + ra - 0.06571 * t - 6.622 - lngHour, 24.0)
+        val offset = calendar.timeZone.getOffset(calendar.timeInMillis) / 3_600_000.0
+        return normalize(ut + offset, 24.0)
+    }
+
+    /** [calendar]'s day at [hours] (local, as [computeEvent] gives them); a null time throws. */
+    @JvmStatic
+    fun toCalendar(hours: Double?, calendar: java.util.Calendar): java.util.Calendar {
+        val minutes = Math.round(hours!! * 60).toInt()
+        val result = calendar.clone() as java.util.Calendar
+        result.set(java.util.Calendar.HOUR_OF_DAY, minutes / 60 % 24)
+        result.set(java.util.Calendar.MINUTE, minutes % 60)
+        result.set(java.util.Calendar.SECOND, 0)
+        result.set(java.util.Calendar.MILLISECOND, 0)
+        return result
+    }
+
+    private fun sinDeg(degrees: Double) = Math.sin(Math.toRadians(degrees))
+
+    private fun normalize(value: Double, range: Double) = ((value % range) + range) % range
 }

@@ -7,7 +7,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 
 object PrefsDelegates {
 
-    val stringPref by synchronizedLazyWith(
+    var stringPref by synchronizedLazyWith(
         StringPrefGetter,
         StringPrefSetter
     )
@@ -42,7 +42,7 @@ object PrefsDelegates {
         }
     }
 
-    val longPref by synchronizedLazyWith(
+    var longPref by synchronizedLazyWith(
         LongPrefGetter,
         LongPrefSetter
     )

@@ -4,7 +4,6 @@ import java.util.Calendar;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity.NoOpCallback;
 import app.coroutines.CoroutineUtils;
-import app.util2.PrefDelegateUtils;
 
 public final class ReminderCallback implements LocationFragment.Callback {
 
@@ -32,8 +31,8 @@ public final class ReminderCallback implements LocationFragment.Callback {
             if (str == null) {
                 str = "";
             }
-            PrefDelegateUtils.setValue(PrefsDelegates.stringPref, PrefsDelegates.PROPERTIES[0], str);
-            PrefDelegateUtils.setValue(PrefsDelegates.longPref, PrefsDelegates.PROPERTIES[1], Long.valueOf(System.currentTimeMillis()));
+            PrefsDelegates.INSTANCE.setStringPref(str);
+            PrefsDelegates.INSTANCE.setLongPref(System.currentTimeMillis());
             try {
                 Calendar calendar = Calendar.getInstance();
                 NutrientScale nutrientScale = NutrientScale.DEFAULT_SCALE;
