@@ -2,6 +2,7 @@ package app.location
 
 import app.oldstore.SettingsStore
 import app.util2.getValue
+import app.util2.setValue
 import app.util2.synchronizedLazyWith
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 
