@@ -1,7 +1,7 @@
 package ui
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
-import labels.SelectableItem
+import selection.SelectableItem
 import app.model.ui.GoalType
 
 class PlanTypeObserver(

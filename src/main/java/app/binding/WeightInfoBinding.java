@@ -35,6 +35,8 @@ public abstract class WeightInfoBinding extends ViewDataBinding {
     public final LinearLayout heightRow;
     public final AppCompatTextView weightLabelText;
     public final AppCompatTextView weightText;
+    /** The unit setting's text: tv_start_weight, in unitRow (ll_start_weight, which opens the unit selector). */
+    public final AppCompatTextView unitLabel;
     /** The rows by what their clicks open: today's weight input (current weight row), the start weight picker. */
     public final LinearLayout reminderRow;
     public final LinearLayout unitRow;
@@ -59,7 +61,8 @@ public abstract class WeightInfoBinding extends ViewDataBinding {
         this.goalRow = llGoal;
         this.targetRow = llTargetWeight;
         this.heightRow = llHeight;
-        this.weightLabelText = tvStartWeight;
+        this.weightLabelText = tvHeight;
+        this.unitLabel = tvStartWeight;
         this.weightText = tvCurrentWeight;
         this.reminderRow = llCurrentWeight;
         this.unitRow = llStartWeight;

@@ -12,7 +12,7 @@ import app.model.ui.ActivityLevel
 import app.model.ui.GoalType
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
-import app.ui.SelectableItem
+import selection.SelectableItem
 import app.util2.CalendarUtils
 import app.util2.LocaleUtils
 import app.util2.TextViewUtils

@@ -27,6 +27,8 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var sixthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var seventhFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var eighthFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    // The IAP debug screen's switch (IapDebugActivity, ToggleListener); the purchase check stays the billing code's.
+    var iapDebugFlag: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     val firstInt: Int by IntStore(StringDecoder.decode("", ""), -1)
     val secondInt: Int by IntStore(StringDecoder.decode("", ""), -1)
     val firstLong: Long by LongStore(StringDecoder.decode("", ""), 0)

@@ -151,6 +151,9 @@ class AppSettings private constructor(context: Context) :
 
     fun getActivityLevel(): ActivityLevel = activityLevel
 
+    /** The plan's goal speed, as the plan observers read it. */
+    fun goalRate(): ActivityLevel = activityLevel
+
     fun getMode(): UnitSystem2 = mode
 
     /** Hands the current weight (kg or the chosen unit) to [callback]. */
@@ -179,6 +182,10 @@ class AppSettings private constructor(context: Context) :
         get() = dietType
 
     fun nutritionSummary(): NutritionSummary = dietType
+
+    /** The chosen diet type's name, the label of the plan card's nutrition panel. */
+    val summaryText: CharSequence
+        get() = appContext.getString(dietType.nameRes)
 
     fun saveDietType(type: NutritionSummary) {
         dietTypeValue = type.value

@@ -43,6 +43,9 @@ enum class NutritionSummary(
         fun from(name: String?): NutritionSummary = values().firstOrNull { it.name == name } ?: BALANCED
 
         @JvmStatic
+        fun labelRes(summary: NutritionSummary): Int = summary.nameRes
+
+        @JvmStatic
         fun fromValue(value: Int): NutritionSummary = values().firstOrNull { it.value == value } ?: BALANCED
     }
 }

@@ -1,5 +1,7 @@
 package app.model.ui
 
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+
 enum class UnitSystem2(@JvmField val value: Int) {
     METRIC(0),
     IMPERIAL(1);
@@ -15,6 +17,10 @@ enum class UnitSystem2(@JvmField val value: Int) {
 
     val indicatorCode: Int
         get() = value
+
+    // The unit's name, as the unit setting row shows it.
+    val labelRes: Int
+        get() = if (this == IMPERIAL) R.string.unit_imperial else R.string.unit_metric
 
     companion object {
         @JvmField val KG = METRIC
