@@ -14,14 +14,14 @@ import androidx.legacy.widget.Space;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.npv.NumberPickerView;
 
-import ui.ProfileFormViewModel;
+import app.diary.CalorieSetViewModel;
 
 /**
  * Holds the profile form: several text inputs, min and max number pickers, a scrolling body and
- * three included layouts. The ProfileFormViewModel is bound by a subclass.
+ * three included layouts. The CalorieSetViewModel is bound by a subclass.
  */
 public abstract class ProfileFormBinding extends ViewDataBinding {
-    public ProfileFormViewModel viewModel;
+    public CalorieSetViewModel viewModel;
 
     public final ImageView iconImage;
 

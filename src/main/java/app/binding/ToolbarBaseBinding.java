@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.dashboard.DashboardItem;
+import app.dashboard.GoalSpeedAdapter;
 import app.fasting.FastingViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
 
@@ -15,7 +15,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final TitleBarBinding bottomButton;
     public FastingViewModel itemModel;
     public final BindableRecyclerView recyclerView;
-    public DashboardItem viewModel;
+    public GoalSpeedAdapter viewModel;
 
     public ToolbarBaseBinding(Object _bindingComponent, View _root, View actionBarView, AppCompatImageView backButton, TitleBarBinding bottomButton, BindableRecyclerView recyclerView) {
         super(_bindingComponent, _root, 3);

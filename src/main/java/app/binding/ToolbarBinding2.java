@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import app.dashboard.DashboardItem;
+import app.dashboard.GoalSpeedAdapter;
+import selection.SelectableItem;
 import app.fasting.FastingViewModel;
 import strings.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
@@ -68,14 +69,14 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
             requestRebind();
             return true;
         } else if (1 == variableId) {
-            setItem((DashboardItem) variable);
+            setItem((GoalSpeedAdapter) variable);
             return true;
         } else {
             return false;
         }
     }
 
-    public final void setItem(DashboardItem item) {
+    public final void setItem(GoalSpeedAdapter item) {
         this.viewModel = item;
         synchronized (this) {
             this.dirtyFlags |= 32;
@@ -92,9 +93,9 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
             this.dirtyFlags = 0L;
         }
         FastingViewModel model = this.itemModel;
-        DashboardItem item = this.viewModel;
+        GoalSpeedAdapter item = this.viewModel;
         String title = null;
-        List<DashboardItem.Entry> items = null;
+        List<SelectableItem> items = null;
         if ((dirtyFlags & 0x56L) != 0) {
             if ((dirtyFlags & 0x52L) != 0) {
                 MutableLiveData<String> titleData = model != null ? model.title : null;
@@ -104,7 +105,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
                 }
             }
             if ((dirtyFlags & 0x54L) != 0) {
-                MutableLiveData<List<DashboardItem.Entry>> itemsData = model != null ? model.items : null;
+                MutableLiveData<List<SelectableItem>> itemsData = model != null ? model.items : null;
                 updateLiveDataRegistration(2, itemsData);
                 if (itemsData != null) {
                     items = itemsData.getValue();
