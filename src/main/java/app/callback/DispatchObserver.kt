@@ -7,7 +7,7 @@ import app.diary.CounterViewModel
 import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
 import app.listeners.HomeDailyFragment
-import app.home.StepMonitorListener
+import app.listeners.ScrollAfterPostListener as StepMonitorListener
 import logging.Logger
 import app.observer.AsyncUtils as DiaryCache
 import app.startup.StepStatusMonitor
@@ -90,7 +90,7 @@ class DispatchObserver(
 
             6 -> {
                 val activity = target as WaterActivity
-                activity.updateProgress(WaterProgressRenderer(activity, false))
+                activity.loadWaterData(WaterProgressRenderer(activity, false))
             }
 
             7 -> {

@@ -9,6 +9,7 @@ import app.model.Product
 import app.observer.AsyncUtils
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
+import app.prefs.getDailyWeightText
 import app.tasks.ErrorReporter
 import app.tracker.meal.CalorieSearchActivity
 import app.tracker.meal.MealDetailViewModel
@@ -99,7 +100,7 @@ class EventObserver2(
                     binding?.valueText?.text = label
                 }
                 if (flag and 8 != 0 || Flags.isAll(flag) || flag and 4 != 0) {
-                    AppSettings.getInstance(source).loadCalorieGoal(true, true, DailyGoalCallback(source))
+                    AppSettings.getInstance(source).readWeight(DailyGoalCallback(source), true)
                     source.refreshGoal()
                     source.refreshViews()
                 }

@@ -112,7 +112,7 @@ class LiveDataObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             5 -> {
                 val fragment = target as MineFragment
                 CoroutineUtils.launch(kotlinx.coroutines.MainScope(), null) {
-                    fragment.binding.mineRecyclerView.smoothScrollToPosition(2)
+                    fragment.binding?.mineRecyclerView?.smoothScrollToPosition(2)
                     fragment.hasScrollToToday = true
 
                 }

@@ -81,7 +81,7 @@ class RouteObserver(
 
             4 -> {
                 val activity = target as WhyOfGoalActivity
-                activity.refreshContent()
+                activity.setupTitleText()
             }
 
             5 -> {
@@ -91,14 +91,14 @@ class RouteObserver(
 
             6 -> {
                 val activity = target as SettingActivity
-                activity.refreshSettings()
+                activity.refreshVisibility()
             }
 
             7 -> {
                 val activity = target as WaterActivity
-                activity.editingTime = -1L
-                activity.refreshList()
-                activity.updateProgress(WaterProgressRenderer(activity, false))
+                activity.selectedDate = -1L
+                activity.updateDateViews()
+                activity.loadWaterData(WaterProgressRenderer(activity, false))
             }
 
             8 -> {

@@ -69,7 +69,7 @@ class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             2 -> {
                 with (target as MainActivity) {
                     value as Boolean?
-                    pendingPermissionCheck = true
+                    stepPermissionRequested = true
                 }
             }
             3 -> {
@@ -83,12 +83,12 @@ class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                     val uiCalorie = WeightUnits.poundsToKg(UnitSystem2.IMPERIAL.code, inputWeight.toDouble()).toFloat()
                                     inputWeight = uiCalorie
                                     binding?.calorieUnitView?.showImperialSelected()
-                                    setGoalType(UnitSystem2.IMPERIAL)
+                                    updateWeightViews(UnitSystem2.IMPERIAL)
                                 } else {
                                     val uiCalorie = WeightUnits.kgToPounds(UnitSystem2.IMPERIAL.code, (MathUtils.roundToInt(inputWeight * 10) / 10.0f).toDouble()).toFloat()
                                     inputWeight = uiCalorie
                                     binding?.calorieUnitView?.showMetricSelected()
-                                    setGoalType(UnitSystem2.METRIC)
+                                    updateWeightViews(UnitSystem2.METRIC)
 
                                 }
                             }
@@ -100,7 +100,7 @@ class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                 val fragment = target as MineFragment
                 value as Int?
                 CoroutineUtils.launch(kotlinx.coroutines.MainScope(), null) {
-                    fragment.binding.mineRecyclerView.smoothScrollToPosition(2)
+                    fragment.binding?.mineRecyclerView?.smoothScrollToPosition(2)
                     fragment.hasScrollToToday = true
                     fragment.startMyPosValue(true)
                 }

@@ -15,6 +15,11 @@ class CounterViewModel(handle: SavedStateHandle) : BaseViewModel() {
     val primaryCount = MutableLiveData<Int>(0)
     val count = MutableLiveData<Int>(0)
 
+    /** The page's UI effects, as a state flow (MineProfileHolder.refreshProfile reads it). */
+    val uiEffect = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+
+    fun uiEffectStateFlow(): kotlinx.coroutines.flow.StateFlow<Any?> = uiEffect
+
     init {
         val tag = StringDecoder.decode("", "")
         val initCount = handle.get<Bundle>(tag)

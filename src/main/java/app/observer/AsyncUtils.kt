@@ -27,6 +27,14 @@ abstract class AsyncUtils<T>(val viewModel: BaseViewModel?) {
         if (value == null) cache.remove(key) else cache[key] = value
     }
 
+    /** The snapshots by key (DispatchObserver 2 clears them to reset the model). */
+    val observers: MutableMap<String, Any> get() = cache
+
+    /** A forced update drops the snapshots, so that the next reads load again (RouteObserver 11). */
+    fun updateFoodMap(forceUpdate: Boolean) {
+        if (forceUpdate) cache.clear()
+    }
+
     /** Runs [block] off the main thread and reports to [callback]. */
     fun <R> runAsync(callback: Callback<R>?, block: suspend () -> R): Job =
         CoroutineUtils.launch(

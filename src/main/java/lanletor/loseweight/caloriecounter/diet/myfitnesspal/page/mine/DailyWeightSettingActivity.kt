@@ -67,6 +67,11 @@ class DailyWeightSettingActivity : BaseActivity<StepDetailViewModel, WeightInfoB
         updateUnitLabel()
     }
 
+    /** Runs onBound's start weight check again after the goal changed (EventObserver2 4). */
+    fun refreshGoal() {
+        WeightRepository.getInstance(this).withStartWeight(WeightSettingChangeHandler(this))
+    }
+
     fun updateWeightLabel() {
         WeightRepository.getInstance(applicationContext).getStartWeight { startWeightInKg ->
             val unitSystem = AppSettings.getInstance(this).getUnitSystem()

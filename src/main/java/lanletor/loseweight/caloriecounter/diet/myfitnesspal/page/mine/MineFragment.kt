@@ -76,6 +76,13 @@ class MineFragment : BaseBindingFragment<MineViewModel, RecyclerListBinding4>() 
         }
     }
 
+    /** Whether the list stands at today's cards (ViewObserver 4 sets it after scrolling there). */
+    var myPosValue = false
+
+    fun startMyPosValue(value: Boolean) {
+        myPosValue = value
+    }
+
     fun findPositionOfDay(day: Int): Int {
         viewModel?.items?.value?.forEachIndexed { index, row ->
             if (row.viewType == day)
