@@ -27,7 +27,7 @@ class BmiResultHandler(
                 bmi.element = weight / (height * height / 10000)
                 bmi.element = MathUtils.round(bmi.element * 10) / 10.0f
                 valueText.text = TextViewUtils.formatOneDecimal(bmi.element)
-                bmiView.post(androidx.window.embedding.f_2(3, card, bmi))
+                bmiView.post(app.callbacks.BmiStateUpdate(card, bmi))
             } else {
                 valueText.text = StringDecoder.decode("", "")
                 val stateText = card.bmiStateText
