@@ -33,6 +33,7 @@ object WeightCache {
     val tasks: ConcurrentHashMap<Long, List<Task>>
         get() = cache
 
+    @get:JvmName("dayLogsValue")
     val dayLogs: ConcurrentHashMap<Long, DayLog>
         get() = defaultExpiry
 

@@ -20,7 +20,9 @@ import java.util.ArrayList
 abstract class BaseBottomDialog : DialogFragment() {
     var dismissListener: ((BaseBottomDialog) -> Unit)? = null
     var fullScreen = false
-    var cancelable = true
+    var cancelable: Boolean
+        get() = isCancelable
+        @JvmName("updateCancelable") set(value) { isCancelable = value }
 
     /**
      * 对话框宽度比例

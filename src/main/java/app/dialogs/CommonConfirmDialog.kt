@@ -20,7 +20,9 @@ class CommonConfirmDialog : BaseBottomDialog() {
     val rightLabel: Lazy<Int> = lazy { arguments?.getInt(StringDecoder.decode("", "")) ?: R.string.sign_out }
 
 
+    @set:JvmName("assignLeftAction")
     var leftAction: (() -> Unit)? = null
+    @set:JvmName("assignRightAction")
     var rightAction: (() -> Unit)? = null
 
     fun setLeftAction(action: () -> Unit) {

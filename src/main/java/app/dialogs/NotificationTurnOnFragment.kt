@@ -14,6 +14,7 @@ import app.util2.setOnSafeClickListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
 class NotificationTurnOnFragment : BaseBottomDialog() {
+    @get:JvmName("lazyBinding")
     private val binding: TitleBarBinding by lazy {
         DataBindingUtil.inflate(
             layoutInflater,
@@ -53,6 +54,7 @@ class NotificationTurnOnFragment : BaseBottomDialog() {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
+        @JvmName("showDialog")
         fun show(fm: FragmentManager) {
             val dialog = NotificationTurnOnFragment()
             dialog.show(fm)

@@ -52,6 +52,7 @@ class FoodSearchVm : BaseViewModel() {
     val foodRepo: WeightPlanModel<DayResult> by lazy { WeightPlanModel<DayResult>(this) }
     val mealsRepo: FavoriteFoodModel<DayResult> by lazy { FavoriteFoodModel<DayResult>(this) }
     val recentRepo: FoodPresetHolder<ArrayList<Product>> by lazy { FoodPresetHolder<ArrayList<Product>>(this) }
+    @get:JvmName("lazySearchRepo")
     private val searchRepo: FoodSearchModel by lazy { FoodSearchModel(this) }
 
     fun getSearchRepo(): FoodSearchModel = searchRepo

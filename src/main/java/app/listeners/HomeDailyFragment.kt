@@ -157,6 +157,7 @@ class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBi
 
     override fun getViewModelClass(): Class<RefreshViewModel> = RefreshViewModel::class.java
 
+    @set:JvmName("assignSelectedDate")
     var selectedDate: Long = CalendarUtils.dataToCalendar(Calendar.getInstance())
     var todayDate = CalendarUtils.dataToCalendar(Calendar.getInstance())
 

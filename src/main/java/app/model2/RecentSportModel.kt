@@ -15,6 +15,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
 import java.util.Calendar
 
 class RecentSportModel<Data>(app: BaseViewModel) : AsyncUtils<Data>(app) {
+    @get:JvmName("lazyDao")
     private val dao by lazy(RecentSportDaoProvider)
 
     fun getDao(): ItemDataAccess = dao

@@ -22,6 +22,7 @@ import android.widget.FrameLayout
  * With [timeoutEnabled] it closes itself after [timeoutMillis].
  */
 class BubblePopup(context: Context) : Dialog(context) {
+    @set:JvmName("assignContentView")
     var contentView: View? = null
     var anchorRect = Rect()
     val location = IntArray(2)

@@ -487,6 +487,7 @@ class FastingApp : MultiDexApplication() {
 
 
     companion object InstanceAccessor {
+        @get:JvmName("instanceValue")
         lateinit var instance: FastingApp
 
         @JvmStatic

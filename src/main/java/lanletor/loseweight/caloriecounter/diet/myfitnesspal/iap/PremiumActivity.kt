@@ -34,6 +34,7 @@ class PremiumActivity : BaseActivity<PageIndicatorViewModel, PremiumBinding>() {
 
     val recoverPurchase = lazy { IapRecoverPurchase() }
 
+    @get:JvmName("lazyTracker")
     private val tracker by lazy { PremiumLauncher(this) }
 
     override fun getLayoutId(): Int = R.layout.activity_premium
