@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.day.DayGroup;
+import app.stepdata.DayGroup;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
 
 public abstract class BaseSearchBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import food.FoodItemViewModel;
+import fooditem.FoodItemViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
 import calorie.report.CalorieReportViewModel;
 

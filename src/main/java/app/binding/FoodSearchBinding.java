@@ -15,7 +15,7 @@ public abstract class FoodSearchBinding extends ViewDataBinding{
    /**
     * Not final and not set in the constructor, so it is null until assigned.
     */
-   public FoodSearchActivity.ButtonSortCallback sortOrder;
+   public FoodSearchActivity.IndexCallback sortOrder;
    public final LinearLayout firstLayout;
    public final LinearLayout secondLayout;
    public final LinearLayout thirdLayout;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.PieViewWithCorner;
 
-import app.nutrition.FoodSection;
+import detailitem.FoodSection;
 
 @SuppressWarnings("all")
 public abstract class PieChartBinding2 extends ViewDataBinding {

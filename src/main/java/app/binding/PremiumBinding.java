@@ -268,7 +268,7 @@ public final class PremiumBinding extends PremiumBannerBinding implements ClickH
    @Override
    public final void onClick(final int sourceId) {
       boolean hasListener = false;
-      PremiumActivity.PremiumListener listener;
+      PremiumActivity.ClickHandler listener;
       // Source 1 passes the title with position 1, source 2 the underlined text with 2, and source
       // 3 the icon with 0. With no listener set, a tap does nothing.
       switch(sourceId) {

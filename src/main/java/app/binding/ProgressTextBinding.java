@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.meal.DayGroup;
+import app.stepdata.DayGroup;
 
 /**
  * 表示包含进度条和文本标签的布局绑定类。

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.TextViewModel;
+import detailitem.TextViewModel;
 
 public abstract class SingleTextBinding extends ViewDataBinding {
     public final TextView textView;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import daily.DayEntry;
+import app.stepdata.DayEntry;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.VerticalProgressView;
 
 /**

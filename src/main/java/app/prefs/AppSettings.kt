@@ -4,6 +4,7 @@ import android.content.Context
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import app.model.ui.ActivityLevel
+import app.model.ui.ChartConfig
 import app.model.ui.GoalType
 import app.model.ui.MealType
 import app.model.ui.NutritionSummary
@@ -59,6 +60,9 @@ class AppSettings private constructor(context: Context) :
     var cachedPlanData: String by StringStore(StringDecoder.decode("", ""), "")
     var calorieGoal: Int by IntStore(StringDecoder.decode("", ""), 0)
     var isGoalSet: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+
+    /** The colour theme of the charts: nothing in the app sets one, so it is the default. */
+    val chartConfig: ChartConfig get() = ChartConfig.DEFAULT
 
     // Unit of the app (water and general display).
     @get:JvmName("unitSystemValue")

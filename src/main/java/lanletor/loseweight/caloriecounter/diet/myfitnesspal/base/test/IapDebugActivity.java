@@ -32,7 +32,7 @@ public final class IapDebugActivity extends BaseActivity<BaseViewModel, SwitchBu
          SwitchButton toggle = binding.toggleSwitch;
          if (toggle != null) {
             SettingsStore.Companion factory = SettingsStore.Companion;
-            Context applicationContext = FastingApp.Companion.getInstance().getApplicationContext();
+            Context applicationContext = FastingApp.getInstance().getApplicationContext();
             SettingsStore store = StoreAccess.obtain("L2E8dApuKkE4cFRhAnAhbhx0U24kZX4pGmFDcFtpNGEdaSBuIG8jdC14dA==", "437WQJvS",
                   applicationContext, factory, applicationContext);
             toggle.setCheckedImmediatelyNoEvent(store.getIapDebugFlag());

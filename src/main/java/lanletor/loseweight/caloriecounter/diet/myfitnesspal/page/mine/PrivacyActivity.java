@@ -2,7 +2,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine;
 
 import app.binding.SummaryBinding;
 
-import callback.IndexedClickListener;
+import app.callback.ActionClickListener;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity;
@@ -16,12 +16,12 @@ public final class PrivacyActivity extends BaseActivity<BaseViewModel, SummaryBi
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final void initView() {
+    public final void onBound() {
         SummaryBinding binding = this.binding;
         if (binding != null) {
             ClickRouter clickRouter = new ClickRouter(this, 21);
             binding.iconView.setOnClickListener(clickRouter);
-            IndexedClickListener indexedClickListener = new IndexedClickListener(this, 21);
+            ActionClickListener indexedClickListener = new ActionClickListener(this, 21);
             binding.eatingWindowLayout.setOnClickListener(indexedClickListener);
             PersonalizedAdsClickListener personalizedAdsClickListener = new PersonalizedAdsClickListener(this, binding);
             binding.fastingLayout.setOnClickListener(personalizedAdsClickListener);
@@ -29,7 +29,7 @@ public final class PrivacyActivity extends BaseActivity<BaseViewModel, SummaryBi
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.activity_privacy;
     }
 

@@ -20,7 +20,7 @@ public final class DrinkingWidgetActivity extends BaseActivity<BaseViewModel, Pl
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.activity_water_widget;
     }
 
