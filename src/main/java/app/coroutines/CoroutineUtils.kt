@@ -117,4 +117,12 @@ object CoroutineUtils {
     private fun sinDeg(degrees: Double) = Math.sin(Math.toRadians(degrees))
 
     private fun normalize(value: Double, range: Double) = ((value % range) + range) % range
+
+    /** The pop a chosen article feedback button gives: up to 1.2x and back, 150 ms each way. */
+    @JvmStatic
+    fun animateView(view: android.view.View) {
+        view.animate().scaleX(1.2f).scaleY(1.2f).setDuration(150).withEndAction {
+            view.animate().scaleX(1f).scaleY(1f).setDuration(150)
+        }
+    }
 }

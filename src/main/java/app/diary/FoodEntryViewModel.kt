@@ -552,7 +552,8 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
     companion object {
         // grams per unit label, used to scale nutrients to 100 g
-        val defaultValues: HashMap<String?, Int> by lazy {
+        @JvmField
+        val servingMultipliers: Lazy<HashMap<String?, Int>> = lazy {
             val map = HashMap<String?, Int>()
             map[AppUtils.helpers.getAppString(R.string.nutrition_cups)] = 1
             map[AppUtils.helpers.getAppString(R.string.nutrition_cup)] = 1
@@ -560,6 +561,7 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
             map[AppUtils.helpers.getAppString(R.string.nutrition_oz)] = 30
             map
         }
+        val defaultValues: HashMap<String?, Int> by servingMultipliers
 
         fun bindNutrient(type: String, res: Product, liveString: MutableLiveData<String>) {
             val value = res.priceFor(type)

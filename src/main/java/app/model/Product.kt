@@ -16,6 +16,7 @@ import strings.StringDecoder
 class Product : Serializable, Cloneable {
     @JvmField
     var kind: Int = 0
+    @JvmField
     var title: String? = ""
     var subtitle: String? = ""
     var mode: Int = 0
@@ -56,6 +57,8 @@ class Product : Serializable, Cloneable {
     val altTitle: String? get() = subtitle
 
     // The names the food screens and the backup read and write these fields under.
+    fun getTitle(): String? = title
+    fun setTitle(value: String?) { title = value }
     val name: String? get() = title
     fun setName(value: String?) { title = value }
     val notes: String? get() = note

@@ -10,7 +10,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.CalorieBudgetSetActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.guide.GuideGoalSpeedActivity;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.CreateSportActivity;
-import nj.g_2;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 public final class MultiPageEventObserver implements Observer {
@@ -56,7 +56,7 @@ public final class MultiPageEventObserver implements Observer {
          CalendarUtils.invokeAction("", "", this.action, value);
          break;
       case 8:
-         g_2 servingMultipliers = FoodEntryViewModel.servingMultipliers;
+         Lazy servingMultipliers = FoodEntryViewModel.servingMultipliers;
          CalendarUtils.invokeAction("", "", this.action, value);
          break;
       default:

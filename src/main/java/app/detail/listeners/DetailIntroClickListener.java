@@ -16,7 +16,7 @@ public final class DetailIntroClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailIntroActivity activity = this.activity;
-        String source = activity.source;
+        String source = activity.from;
         // Flushes pending feedback, then stops the intro animations.
         FeedbackUtils.flush();
         activity.stopIntroAnimations(0);

@@ -11,7 +11,7 @@ import com.zaldadex.insight.ui.detail.ArticleDetailState;
 import com.zaldadex.insight.ui.feedack.InsightFeedbackDialogActivity;
 
 import app.util.FeedbackUtils;
-import common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import model.Article;
 

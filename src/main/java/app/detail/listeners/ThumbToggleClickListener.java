@@ -9,7 +9,7 @@ import com.zaldadex.insight.ui.detail.ArticleDetailActivity;
 import com.zaldadex.insight.ui.detail.ArticleDetailState;
 
 import app.util.FeedbackUtils;
-import common.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import model.Article;
 

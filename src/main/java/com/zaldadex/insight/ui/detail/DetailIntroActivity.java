@@ -60,6 +60,14 @@ public class DetailIntroActivity extends BaseActivity
     @SuppressLint("HandlerLeak")
     public final DetailIntroHandler handler = new DetailIntroHandler(this);
 
+    /** Where the intro was opened from; no caller sends it. */
+    public String from = "";
+    /** The tap hints that rl_next slides out, and the long-press hint that slides in after them. */
+    public View introLayout;
+    public View contentLayout;
+    /** The hint loop that rl_next stops. */
+    public final DetailIntroHandler introView = handler;
+
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
@@ -114,6 +122,8 @@ public class DetailIntroActivity extends BaseActivity
         page3.setOnClickListener(new DummyClickListener());
 
         iv_long_click = findViewById(R.id.iv_long_click);
+        introLayout = page1;
+        contentLayout = page3;
 
         View got2 = findViewById(R.id.rl_got_2);
         got2.setOnClickListener(new DetailIntroClickListener(this));
@@ -163,6 +173,11 @@ public class DetailIntroActivity extends BaseActivity
     @Override
     public final void initPageTag() {
         this.logTag = "DetailIntroActivity";
+    }
+
+    /** Ends the intro as rl_got_2 does. */
+    public final void switchTo(int index) {
+        stopIntroAnimations(index);
     }
 
     @Override

@@ -24,6 +24,13 @@ public final class DetailIntroHandler extends Handler
         this.activity = activity;
     }
 
+    /** false stops the hint loop: every pending hint message is dropped. */
+    public final void setPlaying(boolean playing) {
+        if (!playing) {
+            removeCallbacksAndMessages(null);
+        }
+    }
+
     // 0/1 animate the slide hints, 3/4 the tap hints, 5/6 the long-press hint.
     @Override
     public final void handleMessage(Message msg)

@@ -182,4 +182,8 @@ abstract class BaseBindingFragment<T : BaseViewModel, B : ViewDataBinding> : Tra
     private fun logLifecycle(methodName: String) {
         logCommon(StringDecoder.decode("", "") + methodName + StringDecoder.decode("", "") + javaClass.simpleName)
     }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

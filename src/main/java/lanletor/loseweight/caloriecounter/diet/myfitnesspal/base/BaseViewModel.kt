@@ -20,7 +20,7 @@ open class BaseViewModel : ViewModel() {
             getApp().getString(resId, *formatArgs)
 
 
-        fun getApp() = FastingApp.instance
+        @JvmStatic fun getApp() = FastingApp.instance
 
         // -1233 finishes the activity without setting a result
         fun cancelResult(viewModel: BaseViewModel) {
@@ -28,6 +28,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    @get:JvmName("getAppInstance")
     val app: FastingApp get() = getApp()
 
     open fun onIntentReceived(intent: Intent?) = Unit

@@ -172,7 +172,7 @@ class DietTypeSetActivity : BaseActivity<BaseViewModel, ContentBindingBase>(), V
         if (Logger.isGuideEntry(entryPoint)) {
             ActivityLevelSetActivity.Companion.start(this, GoalMode.DEFAULT.value)
         } else {
-            GuideGoalSpeedActivity.Companion.start(this, GoalMode.NON_GUIDE.value)
+            GuideGoalSpeedActivity.start(this, GoalMode.NON_GUIDE.value)
         }
         // Skipping keeps the stored diet type; otherwise save and log the selection
         if (!isSkip) {

@@ -118,7 +118,7 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                 }
 
                 R.id.cbe_speed_bg -> {
-                    GuideGoalSpeedActivity.Companion.start(
+                    GuideGoalSpeedActivity.start(
                         this@CalorieBudgetEditActivity, GoalMode.EDIT.value)
                 }
 
@@ -231,5 +231,9 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
                 if (success) helper.applyLabelMode(false)
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 }

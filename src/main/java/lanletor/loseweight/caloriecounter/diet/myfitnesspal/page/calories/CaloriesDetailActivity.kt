@@ -357,6 +357,7 @@ class CaloriesDetailActivity : BaseActivity<DiaryViewModel, ActivityCaloritesDet
     }
 
     companion object {
+        const val defaultIndex = 0
 
         @JvmStatic fun scaleTextSizes(view: View?, scale: Float) {
             if (view is ViewGroup) {

@@ -213,7 +213,10 @@ class GuideGoalSpeedActivity : BaseActivity<FastingViewModel, PagerBinding>() {
         return FastingViewModel::class.java
     }
 
-    companion object {
+    companion object Starter {
+        @JvmField
+        val starter: Starter = this
+
         val SAVED_POSITION_KEY = StringDecoder.decode("", "")
         fun start(context: Context, mode: Int) {
             val intent = Intent(context, GuideGoalSpeedActivity::class.java)

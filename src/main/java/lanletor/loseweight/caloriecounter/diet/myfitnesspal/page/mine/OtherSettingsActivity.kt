@@ -223,4 +223,8 @@ class OtherSettingsActivity : BaseActivity<BaseViewModel, TwoViewBinding>(), Fit
     }
 
     override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+
+    companion object {
+        const val NONE = 0
+    }
 }
