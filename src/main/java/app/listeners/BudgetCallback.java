@@ -3,7 +3,7 @@ package app.listeners;
 import app.model.DayLog;
 import app.model.IndexedValue;
 import app.observer.Callback;
-import app.startup.StepStatusMonitor.StepHelper;
+import app.startup.StepStatusMonitor;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity;
 
@@ -19,14 +19,14 @@ public final class BudgetCallback implements Callback {
     @Override
     public final void onSuccess(Object obj) {
         DayLog dayLog = (DayLog) obj;
-        ArrayList<IndexedValue> arrayList = dayLog != null ? dayLog.items : null;
+        ArrayList<IndexedValue> arrayList = dayLog != null ? dayLog.entries : null;
         IndexedValue indexedValue = arrayList != null ? arrayList.get(0) : null;
         int steps = 8000;
         if (indexedValue != null) {
             steps = indexedValue.index;
         }
-        StepHelper.companion.getClass();
-        StepHelper.Companion.saveStepCount(this.activity, steps);
+        StepStatusMonitor.StepHelper.getClass();
+        StepStatusMonitor.StepHelper.saveStepCount(this.activity, steps);
     }
 
     @Override

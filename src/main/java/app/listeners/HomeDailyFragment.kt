@@ -41,6 +41,10 @@ import java.util.Calendar
 import kotlinx.coroutines.delay
 
 class HomeDailyFragment : BaseBindingFragment<RefreshViewModel, RecyclerSearchBinding>() {
+    companion object {
+        const val initialValue = 0
+    }
+
     private val adapter = DailyCardAdapter(this)
     private var coordinator: StepStatusFlagCoordinator? = null
 

@@ -69,7 +69,7 @@ public final class ScrollAfterPostListener implements StepListener {
                         }
                         position = -1;
                     }
-                    adapter.mObservable.c(position, 1);
+                    adapter.notifyItemRangeChanged(position, 1);
                 }
             }
         }

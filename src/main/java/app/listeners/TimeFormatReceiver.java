@@ -43,7 +43,7 @@ public final class TimeFormatReceiver extends BroadcastReceiver {
                         if (signedIn) {
                             LiveEventBus.get(StringDecoder.decode("", "")).post(BackupEvent.SYNC);
                         }
-                        StepCountModel.fetchSteps(new StepCountModel<>(null), System.currentTimeMillis(), 1, true, new BudgetCallback(mainActivity), 24);
+                        new StepCountModel<>(null).fetchSteps(System.currentTimeMillis(), 1, true, new BudgetCallback(mainActivity));
                         return;
                     }
                     return;
@@ -63,7 +63,7 @@ public final class TimeFormatReceiver extends BroadcastReceiver {
             if (signedIn2) {
                 LiveEventBus.get(StringDecoder.decode("", "")).post(BackupEvent.SYNC);
             }
-            StepCountModel.fetchSteps(new StepCountModel<>(null), System.currentTimeMillis(), 1, true, new BudgetCallback(mainActivity2), 24);
+            new StepCountModel<>(null).fetchSteps(System.currentTimeMillis(), 1, true, new BudgetCallback(mainActivity2));
         }
     }
 }

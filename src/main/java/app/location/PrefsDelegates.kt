@@ -13,7 +13,7 @@ object PrefsDelegates {
         StringPrefSetter
     )
 
-    fun loadCached(index: Int, cb: (MealTypes) -> Unit) {
+    @JvmStatic fun loadCached(index: Int, cb: (MealTypes) -> Unit) {
         try {
             // 범위를 벗어난 index 는 여기서 예외로 처리됨
             MealTypes.labelsById[index]

@@ -3,7 +3,7 @@ package app.model
 import strings.StringDecoder
 import data.StepRecord
 
-class IndexedValue(var index: Int, var item: StepRecord?) {
+class IndexedValue(@JvmField var index: Int, var item: StepRecord?) {
     // A data class's destructuring, as the step chart reads it (val (index, item) = entry).
     operator fun component1(): Int = index
     operator fun component2(): StepRecord? = item

@@ -647,6 +647,9 @@ class Settings2(context: Context) {
         @Volatile
         private var instance: Settings2? = null
 
+        @JvmField
+        val companion: Companion = this
+
         fun getInstance(context: Context): Settings2 {
             var INSTANCE = instance
             return INSTANCE ?: synchronized(this) {

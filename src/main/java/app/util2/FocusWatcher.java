@@ -12,7 +12,7 @@ public final class FocusWatcher implements ViewTreeObserver.OnWindowFocusChangeL
         if (hasFocus) {
             View view = this.view;
             if (view.isFocused()) {
-                view.post(new l0.a_2(view, 6));
+                view.post(new app.dispatch.SwitchRunnable(view, 6));
             }
 
             view.getViewTreeObserver().removeOnWindowFocusChangeListener(this);

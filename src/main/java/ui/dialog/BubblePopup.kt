@@ -33,9 +33,9 @@ class BubblePopup(context: Context) : Dialog(context) {
     var shadow: Drawable? = null
     var style = BubbleStyle(context)
     var outsideTouchable = true
-    var timeoutEnabled = false
-    var timeoutMillis = 3000L
-    var countDownTimer: CountDownTimer? = null
+    @JvmField var timeoutEnabled = false
+    @JvmField var timeoutMillis = 3000L
+    @JvmField var countDownTimer: CountDownTimer? = null
 
     init {
         setOnShowListener(DialogShowListener(this))

@@ -20,8 +20,8 @@ abstract class BaseBindingFragment<T : BaseViewModel, B : ViewDataBinding> : Tra
     var binding: B? = null
     private var viewModelProvider: ViewModelProvider? = null
     private var pendingBindings: SparseArray<Any>? = null
-    protected var viewModel: T? = null
-        private set
+    @JvmField
+    var viewModel: T? = null
 
     private var loadingDialog: LayoutDialogFragment? = null
     protected var pageTag: String = ""

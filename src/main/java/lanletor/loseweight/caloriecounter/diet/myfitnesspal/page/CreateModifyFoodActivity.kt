@@ -69,7 +69,7 @@ class CreateModifyFoodActivity : BaseActivity<FoodEntryViewModel, FoodLogBinding
     }
 
     lateinit var photoLauncher: ActivityResultLauncher<String>
-    var hasImagePending = false
+    @JvmField var hasImagePending = false
 
     val rotateDownAnim: Animation by lazy {
         AnimationUtils.loadAnimation(this, R.anim.rotate_down_to_up).apply {

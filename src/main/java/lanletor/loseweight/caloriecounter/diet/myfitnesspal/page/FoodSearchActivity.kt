@@ -64,6 +64,8 @@ class FoodSearchActivity :
     var confirmDialog: CommonConfirmDialog? = null
 
     companion object Launcher {
+        const val defaultValue = 0
+
         fun start(
             activity: BaseActivity<*, *>,
             tabIndex: Int = 0,

@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
     lateinit var receiver: TimeFormatReceiver
     var startupChecked = false
     var dialogShown = false
-    var accountHelper: GoogleSignInHelper? = null
+    @JvmField var accountHelper: GoogleSignInHelper? = null
     var permissionChecked = false
     var lastResultTime = 0L
     var stepPermissionRequested = false

@@ -49,6 +49,9 @@ import java.text.SimpleDateFormat
 import java.util.Arrays
 
 class StepDetailActivity : BaseActivity<StepDetailVm, FastingPlanBinding2>() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     var stepCounter: StepStatusMonitor? = null
 

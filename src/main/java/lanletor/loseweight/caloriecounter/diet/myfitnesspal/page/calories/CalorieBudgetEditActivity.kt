@@ -33,6 +33,10 @@ import app.click.ClickRouter
 import app.weightchart.PickerDialogHelper
 
 class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBinding>() {
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
     private val helper: PickerDialogHelper by lazy {
         val h = PickerDialogHelper(this)
         h.onCancel = { viewModel?.loadData(true) }
