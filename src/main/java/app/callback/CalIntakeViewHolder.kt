@@ -27,7 +27,7 @@ class CalIntakeViewHolder(
     fragment: MineFragment
 ) : BaseFragment(view, fragment) {
     var selectedDate = 0L
-    val chartView = lazy { view.findViewById<CalorieIntakeChartView>(R.id.cal_intake_chart) }
+    @JvmField val chartView = lazy { view.findViewById<CalorieIntakeChartView>(R.id.cal_intake_chart) }
     val emptyLayout = lazy { view.findViewById<View>(R.id.ci_empty_layout) }
     val viewModel = lazy { DayCalorieCache<Any>(null) }
     val cardView = lazy { view.findViewById<View>(R.id.ci_card) }
@@ -96,6 +96,7 @@ class CalIntakeViewHolder(
             AppUtil.decode("", "")
         }
 
+        @JvmStatic
         fun loadChartData(holder: CalIntakeViewHolder, list: ArrayList<Measurement>, date: Long) {
             val cache = holder.viewModel.value
             val callback = CalorieChartCallback(holder, list, date)

@@ -12,7 +12,7 @@ import app.observer.Callback;
 import app.stepcounter.utils.MathUtils;
 import app.util2.CalendarUtils;
 import app.util2.ListUtils;
-import nj.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 import strings.StringDecoder;
 
@@ -102,7 +102,7 @@ public final class CalorieChartCallback implements Callback<Unit> {
         float[] elements = new float[]{firstTotal};
         StringDecoder.decode("", "");
         int rounded = MathUtils.roundToInt(elements[0] + 0.0f);
-        LazyValue lazy = calIntakeViewHolder.chartView;
+        Lazy lazy = calIntakeViewHolder.chartView;
         ((CalorieIntakeChartView) lazy.getValue()).setSplitSizes(splitSizes, rounded);
         CalorieIntakeChartView view = (CalorieIntakeChartView) lazy.getValue();
         ArrayList<Measurement> arrayList = new ArrayList<>(list);

@@ -52,7 +52,7 @@ public final class DayNutritionCallback implements Callback {
                 for (Task warmValue : arrayList2) {
                     d += (double) warmValue.getWarmValue();
                 }
-                int[] percents = Product.Companion.toPercents(f, f2, (float) d);
+                int[] percents = Product.ProductJson.toPercents(f, f2, (float) d);
                 chartPoint.date = keyAt;
                 chartPoint.carbs = percents[2];
                 chartPoint.fat = percents[0];
@@ -68,7 +68,7 @@ public final class DayNutritionCallback implements Callback {
                 CollectionsKt.sortWith(arrayList, new ChartDateComparator<>());
             }
             DayNutritionChartHolder dayNutritionChartHolder = this.fragment;
-            ((DayNutritionChartView) dayNutritionChartHolder.chartView.getValue()).setMarkers(CollectionUtils.listOf(new Integer[]{25, 50, 75, 100}));
+            ((DayNutritionChartView) dayNutritionChartHolder.chartView.getValue()).setMarkers(CollectionsKt.arrayListOf(new Integer[]{25, 50, 75, 100}));
             ((DayNutritionChartView) dayNutritionChartHolder.chartView.getValue()).setDayNutrition(arrayList);
         }
     }

@@ -23,7 +23,8 @@ class DayNutritionChartHolder(itemView: View, fragment: MineFragment) :
         const val ZERO = 0
     }
 
-    private val chartView by lazy {
+    @JvmField
+    val chartView = lazy {
         itemView.findViewById<DayNutritionChartView>(R.id.day_nutrition_chart)
     }
 

@@ -95,7 +95,7 @@ public final class MissingDayFillCallback implements Callback {
             float firstLatitude = firstMeasure != null ? firstMeasure.latitude : 0.0F;
             CalIntakeViewHolder holder = this.callback;
             if (firstLatitude <= 0.0F) {
-                WeightPlanModel.syncWeightPlan(new WeightPlanModel<>(null), null, false, new BarHeightUpdater(measurementList, holder, endTime), 3);
+                new WeightPlanModel<>(null).syncWeightPlan(null, false, new BarHeightUpdater(measurementList, holder, endTime));
                 return;
             }
             CalIntakeViewHolder.loadChartData(holder, measurementList, endTime);

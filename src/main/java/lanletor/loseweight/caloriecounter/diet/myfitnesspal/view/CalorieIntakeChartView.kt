@@ -69,4 +69,8 @@ class CalorieIntakeChartView(context: Context, attrs: AttributeSet?) : Constrain
         calIntakeMarker.updateMarkers(markers, selectIndex)
     }
 
+    fun setSplitSizes(splitSizes: ArrayList<Int>, target: Int) = setMarkers(splitSizes, target)
+
+    fun setEntries(entries: ArrayList<Measurement>, index: Int) = setMeasurements(entries, index)
+
 }
