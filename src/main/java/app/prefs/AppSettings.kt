@@ -472,6 +472,9 @@ class AppSettings private constructor(context: Context) :
 
     fun getPercent(): Float = bodyFat
 
+    /** Saves the body fat chosen on the picker (kept as the BMR value, as [bodyFat] reads it). */
+    fun updateBudget(value: Float, record: Boolean) = setBmr(value, record)
+
     /** The Metric/Imperial label of the chosen unit. */
     val unitLabel: String
         get() = getUnitText()
