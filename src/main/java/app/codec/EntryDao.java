@@ -549,16 +549,16 @@ public final class EntryDao implements FoodPresetDao {
             _result.setSubtitle(_tmpSubtitle);
         }
         if (_cursorIndexOfMinAmount != -1) {
-            _result.minAmount = cursor.getInt(_cursorIndexOfMinAmount);
+            _result.setMode(cursor.getInt(_cursorIndexOfMinAmount));
         }
         if (_cursorIndexOfMaxAmount != -1) {
-            _result.maxAmount = cursor.getInt(_cursorIndexOfMaxAmount);
+            _result.setFlags(cursor.getInt(_cursorIndexOfMaxAmount));
         }
         if (_cursorIndexOfStepSize != -1) {
-            _result.stepSize = cursor.getInt(_cursorIndexOfStepSize);
+            _result.setState(cursor.getInt(_cursorIndexOfStepSize));
         }
         if (_cursorIndexOfSortOrder != -1) {
-            _result.sortOrder = cursor.getInt(_cursorIndexOfSortOrder);
+            _result.setSortOrder(cursor.getInt(_cursorIndexOfSortOrder));
         }
         if (_cursorIndexOfQuantity != -1) {
             _result.quantity = cursor.getInt(_cursorIndexOfQuantity);
@@ -612,7 +612,7 @@ public final class EntryDao implements FoodPresetDao {
             _result.setNote(_tmpNote);
         }
         if (_cursorIndexOfTimestamp != -1) {
-            _result.timestamp = cursor.getLong(_cursorIndexOfTimestamp);
+            _result.setCreatedAt(cursor.getLong(_cursorIndexOfTimestamp));
         }
         if (_cursorIndexOfItems != -1) {
             final String _tmp;

@@ -11,6 +11,8 @@ interface WeightDao {
     fun findStart(): DateStamp?
     fun getAll(): List<DateStamp>
     fun insert(weight: DateStamp)
+    fun getWeightByTimestamp(timestamp: Long): DateStamp?
+    fun deleteAll()
 
     fun getAllGoals(): List<DateStamp> = getAll()
 }

@@ -48,6 +48,23 @@ class WeightDaoImpl(val database: RoomDatabase) : WeightDao {
 
     override fun getAll(): List<DateStamp> = query(null)
 
+    override fun getWeightByTimestamp(timestamp: Long): DateStamp? = query(timestamp).firstOrNull()
+
+    val deleteAllStatement = DeleteStatement(database)
+
+    override fun deleteAll() {
+        database.assertNotSuspendingTransaction()
+        val statement = deleteAllStatement.acquire()
+        database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+            deleteAllStatement.release(statement)
+        }
+    }
+
     // Runs one of the DAO's queries, with the day as its one argument when given.
     private fun query(dayTime: Long?): ArrayList<DateStamp> {
         val statement = RoomSQLiteQuery.acquire(StringDecoder.decode("", ""), if (dayTime == null) 0 else 1)

@@ -88,6 +88,9 @@ open class CollectionUtils {
         fun <T> listOf(vararg elements: T): List<T> = elements.asList()
 
         @JvmStatic
+        fun <T> arrayListOf(vararg elements: T): ArrayList<T> = kotlin.collections.arrayListOf(*elements)
+
+        @JvmStatic
         fun <T> listOfSingle(element: T): List<T> = kotlin.collections.listOf(element)
 
         @JvmStatic

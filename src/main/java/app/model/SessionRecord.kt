@@ -6,6 +6,7 @@ import org.json.JSONObject
 
 class SessionRecord {
 
+    @JvmField
     var createdAt: Long = 0
     var updatedAt: Long = 0
     var startedAt: Long = 0

@@ -9,6 +9,7 @@ class Task : Cloneable {
 
     var firstSeen: Long = 0L
     var expiresAt: Long = 0L
+    @JvmField
     var deadline: Long = 0L
     var priority: Int = 0
     var typeId: Int = 0

@@ -35,7 +35,7 @@ public final class FillDayIntakeTask extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
         DayCalorieCache<Measurement> instance = DayCalorieCache.instance;
-        AsyncUtils.run(this.callback, new UserPrefs(this.days, this.model, null));
+        AsyncUtils.run(this.callback, new StartGetFoodSportInfo(this.days, this.model, null));
         return Unit.INSTANCE;
     }
 

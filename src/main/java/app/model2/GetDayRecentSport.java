@@ -41,7 +41,7 @@ public final class GetDayRecentSport extends SuspendLambda implements Function1<
         kotlin.ResultKt.throwOnFailure(obj);
         List list = RecentSportModel.SportListHelper.INSTANCE.getSportsBetween(this.$day, -1L, this.$repository.getDao());
         ConcurrentHashMap<Long, List<Task>> cache = WeightCache.cache;
-        WeightCache.put(list, Long.valueOf(this.$day), WeightCache.sportCache);
+        WeightCache.<List<?>>put(list, Long.valueOf(this.$day), WeightCache.sportCache);
         return list;
     }
 }

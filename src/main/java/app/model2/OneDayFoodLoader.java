@@ -59,7 +59,7 @@ public final class OneDayFoodLoader extends SuspendLambda implements Function1<O
         ConcurrentHashMap<Long, List<Task>> concurrentHashMap = WeightCache.cache;
         Long key = new Long(requestedDay);
         key.longValue();
-        WeightCache.put(result, key, WeightCache.cache);
+        WeightCache.<List<Task>>put(result, key, WeightCache.cache);
         return result;
     }
 }

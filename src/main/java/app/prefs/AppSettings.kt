@@ -492,8 +492,9 @@ class AppSettings private constructor(context: Context) :
     companion object {
         private const val HOUR_MILLIS = 3_600_000L
 
+        @JvmField
         @Volatile
-        private var instance: AppSettings? = null
+        var instance: AppSettings? = null
 
         @JvmField
         val companion: Companion = this

@@ -22,8 +22,8 @@ public final class UserDataDeleteAll extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
-        UserPrefs.Companion companion = UserPrefs.Companion;
-        UserPrefs.instance = null;
+        AppSettings.Companion companion = AppSettings.Companion;
+        AppSettings.instance = null;
         return Unit.INSTANCE;
     }
 

@@ -27,6 +27,7 @@ import strings.StringDecoder
 class WeightRepository(context: Context) {
 
     val context: Context = context.applicationContext
+    @JvmField
     val weightDao: WeightDao = AppDatabase.getInstance(this.context).weightDao
 
     fun getUserWeightByDayTime(
@@ -218,10 +219,11 @@ class WeightRepository(context: Context) {
         )
     }
 
-    companion object InstanceProvider {
+    companion object {
 
+        @JvmField
         @Volatile
-        private var instance: WeightRepository? = null
+        var instance: WeightRepository? = null
 
         fun getInstance(context: Context): WeightRepository =
             instance ?: synchronized(this) {

@@ -89,6 +89,7 @@ object TextViewUtils {
         return a.divide(b, 5, java.math.RoundingMode.HALF_UP).toFloat()
     }
 
+    @JvmStatic
     fun migrateSharedPreferences(context: Context, prefName: String): Context {
         Logger.log(StringDecoder.decode("", "") + prefName)
         val targetContext = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !context.isDeviceProtectedStorage) {

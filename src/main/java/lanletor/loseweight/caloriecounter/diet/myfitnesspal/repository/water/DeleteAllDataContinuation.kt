@@ -1,6 +1,8 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterActivity
 import app.prefs.Settings2
@@ -31,4 +33,15 @@ suspend fun WaterHistoryRepository.deleteAllData(markCleared: Boolean, context: 
     }
 
     WaterHistoryRepository.INSTANCE = null
+}
+
+/** SettingActivity's deleteLocalData coroutine: [deleteAllData] on [repository]. */
+class DeleteAllDataContinuation(
+    private val markCleared: Boolean,
+    private val context: Context,
+    private val repository: WaterHistoryRepository,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = repository.deleteAllData(markCleared, context)
 }
