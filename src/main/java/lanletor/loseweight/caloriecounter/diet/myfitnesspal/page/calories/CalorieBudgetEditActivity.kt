@@ -236,8 +236,4 @@ class CalorieBudgetEditActivity : BaseActivity<DashboardViewModel, MainScreenBin
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }
