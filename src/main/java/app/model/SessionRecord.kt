@@ -9,7 +9,9 @@ class SessionRecord {
     @JvmField
     var createdAt: Long = 0
     var updatedAt: Long = 0
+    @JvmField
     var startedAt: Long = 0
+    @JvmField
     var state = 0
     @JvmField
     var name: String? = StringDecoder.decode("", "")
@@ -25,6 +27,7 @@ class SessionRecord {
     var locale: String? = ""
     @JvmField
     var color: String? = ""
+    @JvmField
     var source: Workout? = null
 
     fun recordState(workout: Workout, state: Int, startedAt: Long) {

@@ -61,8 +61,8 @@ public final class DayFoodSportLoader extends SuspendLambda implements Function2
                 case 0: {
                     kotlin.ResultKt.throwOnFailure(obj);
                     CoroutineScope scope = (CoroutineScope) this.L$0;
-                    eatDeferred = kotlinx.coroutines.BuildersKt.async$default(scope, null, null, new EatHistoryJob(this.$startMillis, this.$endMillis, this.$model, null), 3, null);
-                    Deferred sportDeferred = kotlinx.coroutines.BuildersKt.async$default(scope, null, null, new SportHistoryJob(this.$startMillis, this.$endMillis, this.$model, null), 3, null);
+                    eatDeferred = kotlinx.coroutines.BuildersKt.async(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EatHistoryJob(this.$startMillis, this.$endMillis, this.$model, null));
+                    Deferred sportDeferred = kotlinx.coroutines.BuildersKt.async(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SportHistoryJob(this.$startMillis, this.$endMillis, this.$model, null));
                     this.L$0 = eatDeferred;
                     this.label = 1;
                     list = sportDeferred.await(this);
@@ -98,7 +98,7 @@ public final class DayFoodSportLoader extends SuspendLambda implements Function2
             long endTime = 1 + CalendarUtils.endOfDay(item.endTime);
             ArrayList<Task> curEats = new ArrayList<>();
             for (Object element : eatList) {
-                long time = ((Task) element).time;
+                long time = ((Task) element).deadline;
                 if (startTime <= time && time < endTime) {
                     curEats.add((Task) element);
                 }
