@@ -21,10 +21,10 @@ public abstract class ContentBindingBase extends ViewDataBinding {
     public final View headerView;
 
     /** headerBinding: the view its impl reads under this name. */
-    public final HorizontalProgressBinding headerBinding;
+    public final TextInputBinding headerBinding;
 
     /** footerBinding: the view its impl reads under this name. */
-    public final TextInputBinding footerBinding;
+    public final HorizontalProgressBinding footerBinding;
 
     public ContentBindingBase(final Object bindingComponent, final View root
         , final View contentView, final View dividerView, final View footerView
@@ -33,8 +33,8 @@ public abstract class ContentBindingBase extends ViewDataBinding {
     ) {
         // The other bases here pass 0 in this position.
         super(bindingComponent, root, 2);
-        this.footerBinding = textInput;
-        this.headerBinding = progressBinding;
+        this.headerBinding = textInput;
+        this.footerBinding = progressBinding;
         this.itemContainer = itemContainer;
         this.contentView = contentView;
         this.dividerView = dividerView;

@@ -34,5 +34,12 @@ public abstract class ContentListBinding extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
         this.container = container;
         this.titleText = titleText;
+        this.vTotalEat = titleText;
     }
+
+    /** The title text view (binding_1), under the name its impl binds the list adapter's title to. */
+    public final TextView vTotalEat;
+
+    /** The list adapter (variable 29), as its impl keeps it. */
+    public ListAdapterEx mListAdapter;
 }

@@ -44,8 +44,8 @@ public final class DietTypeBinding extends ContentBindingBase {
     private DietTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[2], (View) bindings[5], (View) bindings[4], (View) bindings[3]
                 , (View) bindings[6], (View) bindings[7], (AppCompatTextView) bindings[11]
-                , (TitleBarBinding) bindings[9]
-                , (BottomBarBinding) bindings[8]);
+                , (TextInputBinding) bindings[9]
+                , (HorizontalProgressBinding) bindings[8]);
         mDirtyFlags = -1;
         final NestedScrollView scrollView = (NestedScrollView) bindings[10];
         final Space space = (Space) bindings[12];

@@ -22,7 +22,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.FastingPlanProg
 
 import app.stepdetail.StepDetailVm;
 import app.ui.stepdetail.StepDetailAdapter;
-import app.steps.DayGroup;
+import app.stepdata.DayGroup;
 import strings.StringDecoder;
 import adapters.TextBindingAdapter;
 

@@ -101,11 +101,11 @@ public final class FoodItemBinding
             // written with the nulls.
             if (viewModel != null) {
                 viewModelTime = viewModel.time;
-                viewModelFood = viewModel.food;
+                viewModelFood = viewModel.style;
                 viewModelCalorie = viewModel.calorie;
             }
             if (viewModelFood != null) {
-                viewModelFoodImage = viewModelFood.image;
+                viewModelFoodImage = viewModelFood.getImageUrl();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

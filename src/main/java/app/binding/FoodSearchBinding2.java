@@ -23,7 +23,7 @@ import app.velsavan.FoodDetailAdapter;
 import app.velsavan.PortionListAdapter;
 import adapters.DimensionBindingAdapter;
 import adapters.TextBindingAdapter;
-import item.DisplayItem;
+import detailitem.DisplayItem;
 import app.config.DialogState;
 import app.config.LogSetting;
 import strings.StringDecoder;

@@ -93,5 +93,14 @@ public abstract class FoodSearchBinding3 extends ViewDataBinding {
         this.viewDivider = view_divider;
         this.viewOverlay = view_overlay;
         this.viewPager = view_pager;
+        this.tvTitleRes = tv_hint;
     }
+
+    /** The hint text view (binding_2), under the name its impl sets the handler's title resource on. */
+    public final TextView tvTitleRes;
+
+    /** The select adapter (variable 15) and the handler (variable 29), as its impl keeps them. */
+    public SelectPopupAdapter mSelectAdapter;
+
+    public FoodSearchVm mHandler;
 }

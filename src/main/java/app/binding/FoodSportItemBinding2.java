@@ -2,6 +2,7 @@ package app.binding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -170,7 +171,7 @@ public final class FoodSportItemBinding2 extends SwipeItemBinding {
         }
         boolean showPaidIcon;
         if ((dirtyFlags & 0x10L) != 0L) {
-            showPaidIcon = !AppUtils.Companion.isEmptyText(viewModelIconText);
+            showPaidIcon = !TextUtils.isEmpty(viewModelIconText);
         } else {
             showPaidIcon = false;
         }

@@ -22,7 +22,11 @@ public abstract class ImageTextBinding extends ViewDataBinding {
         this.ivIcon = ivIcon;
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;
+        this.emptyLayout = _root;
     }
+
+    /** The included layout's root, whose visibility the including page sets. */
+    public final View emptyLayout;
 
     public abstract void setItem(DialogState item);
 }

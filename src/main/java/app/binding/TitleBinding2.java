@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TitleBinding2 extends ViewDataBinding {
+public abstract class TitleBinding2 extends EmptyStateBinding {
     public final LinearLayout container;
     public Integer count;
     public String title;

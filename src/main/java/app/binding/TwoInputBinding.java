@@ -29,4 +29,9 @@ public abstract class TwoInputBinding extends ViewDataBinding {
         secondInput = editText2;
         labelView = textView;
     }
+
+    /** The model (variable 29) and the list adapter (variable 1), as the impl keeps them. */
+    public CalorieViewModel browseDomainLiveData;
+
+    public ModelHolder configToken;
 }

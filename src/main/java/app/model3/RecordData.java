@@ -15,4 +15,8 @@ public final class RecordData {
         this.weight = -1.0f;
 
     }
+
+    /** The row's time and calories, as its item binding (FoodItemBinding) reads them. */
+    public String time;
+    public String calorie;
 }

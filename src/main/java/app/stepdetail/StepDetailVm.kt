@@ -34,15 +34,15 @@ class StepDetailVm : BaseViewModel() {
 
     var selectedTime: Long = System.currentTimeMillis()
 
-    val dateLabel = MutableLiveData("")
-    val goalLabel = MutableLiveData("")
-    val stepsValue = MutableLiveData("")
-    val goalText = MutableLiveData("")
+    @JvmField val dateLabel = MutableLiveData("")
+    @JvmField val goalLabel = MutableLiveData("")
+    @JvmField val stepsValue = MutableLiveData("")
+    @JvmField val goalText = MutableLiveData("")
     val progress = MutableLiveData(0f)
-    val days = MutableLiveData<List<DayGroup>>()
+    @JvmField val days = MutableLiveData<List<DayGroup>>()
     val refreshing = MutableLiveData(false)
-    val loading = MutableLiveData(true)
-    val hasMoreData = MutableLiveData(false)
+    @JvmField val loading = MutableLiveData(true)
+    @JvmField val hasMoreData = MutableLiveData(false)
 
     var isToday = true
     var selectedRecord: IndexedValue? = null

@@ -32,7 +32,7 @@ object AppUtils {
 
 
 object Helpers {
-    fun isValidEmail(email: String?): Boolean {
+    @JvmStatic fun isValidEmail(email: String?): Boolean {
         return email != null && !email.startsWith(IconSelectFragment.packagePrefix.value) && !email.startsWith(StringDecoder.decode("", ""))
     }
 

@@ -9,12 +9,12 @@ import strings.StringDecoder
  */
 internal class FastingTimelineState : DailyCardAdapter.ItemHolder() {
     var enabled = true
-    var visible = true
-    var dirty = false
+    @JvmField var visible = true
+    @JvmField var dirty = false
 
-    var title = ""
-    var subtitle = ""
-    var message = ""
+    @JvmField var title = ""
+    @JvmField var subtitle = ""
+    @JvmField var message = ""
     val notFound = -1
 
     init {

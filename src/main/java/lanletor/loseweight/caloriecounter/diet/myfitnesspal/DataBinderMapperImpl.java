@@ -1086,7 +1086,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new EmptyStateBinding(component, view);
+                            return new ItemImageTextBinding(component, view);
 
                         }
 
