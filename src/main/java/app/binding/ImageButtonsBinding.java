@@ -18,5 +18,12 @@ public abstract class ImageButtonsBinding extends ViewDataBinding {
         this.addFood = appCompatImageView;
         this.bgIv = appCompatImageView2;
         this.pageOne = view2;
+        this.leftButton = appCompatImageView;
+        this.rightButton = appCompatImageView2;
     }
+
+    // The names CalorieTitleBinding binds them by: the icon, the arrow, and its CalorieTitleData.
+    public final AppCompatImageView leftButton;
+    public final AppCompatImageView rightButton;
+    public CalorieTitleData mModel;
 }

@@ -20,4 +20,7 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
         this.iconView = iconView;
         this.textView = textView;
     }
+
+    /** The bound model (TopTipBinding's tip view model). */
+    public Object viewModel;
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
-import tipmodel.TipViewModel;
+import app.tip.TipViewModel;
 
 public final class TopTipBinding extends TextPairBinding2 {
 

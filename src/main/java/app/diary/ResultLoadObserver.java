@@ -19,9 +19,9 @@ public final class ResultLoadObserver implements Callback {
     @Override // app.observer.Callback
     public final void onSuccess(Object obj) {
         Task task = (Task) obj;
-        LogUtilsKt.logCommon(new StringBuilder().append(StringDecoder.decode("", "")).append(task != null ? Long.valueOf(task.firstSeen) : null).append(StringDecoder.decode("", "")).append(task != null ? task.title : null).toString());
+        LogUtilsKt.logCommon(new StringBuilder().append(StringDecoder.decode("", "")).append(task != null ? Long.valueOf(task.getFirstSeen()) : null).append(StringDecoder.decode("", "")).append(task != null ? task.getTitle() : null).toString());
         FoodDetailViewModel viewModel = owner;
-        AsyncUtils.save(viewModel.getLogStore(), task);
+        AsyncUtils.save(viewModel.weightHolder(), task);
         viewModel.searchFood(requestCode, tag);
     }
 

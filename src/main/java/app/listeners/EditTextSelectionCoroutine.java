@@ -50,9 +50,9 @@ public final class EditTextSelectionCoroutine extends SuspendLambda implements F
                 return coroutineSingletons;
             }
         }
-        AppUtils.NullCheck.getClass();
+        AppUtils.INSTANCE.getHelpers().getClass();
         EditText editText = this.editText;
-        AppUtils.Helpers.focusAndShowKeyboard(editText);
+        AppUtils.Helpers.INSTANCE.focusAndShowKeyboard(editText);
         if (editText != null) {
             CharSequence text = editText.getText();
             if (text != null) {

@@ -12,6 +12,6 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.iap.PurchaseCache;
 public final class RankComparator<T> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        return ll.e_2.n(((PurchaseCache.ProductInfo) o1).sku, ((PurchaseCache.ProductInfo) o2).sku);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((PurchaseCache.ProductInfo) o1).getSku(), ((PurchaseCache.ProductInfo) o2).getSku());
     }
 }

@@ -13,6 +13,6 @@ public final class ValueComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        return ll.e_2.n(((PurchaseCache.ProductInfo) o1).sku, ((PurchaseCache.ProductInfo) o2).sku);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((PurchaseCache.ProductInfo) o1).getSku(), ((PurchaseCache.ProductInfo) o2).getSku());
     }
 }

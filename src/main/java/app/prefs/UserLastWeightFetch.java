@@ -39,14 +39,14 @@ public final class UserLastWeightFetch extends SuspendLambda implements Function
                 WeightRepository repo = $repository;
                 if (timestamp < 0) {
                     state = 1;
-                    obj = repo.weightDao.getLastWeight();
+                    obj = repo.weightDao.getLatest();
                     if (obj == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     stamp = (DateStamp) obj;
                 } else {
                     Long dayStart = CalendarUtils.startOfDayUtc(timestamp);
-                    stamp = repo.weightDao.getWeightByDay(dayStart);
+                    stamp = repo.weightDao.findByDayTime(dayStart);
                 }
                 break;
             case 1:

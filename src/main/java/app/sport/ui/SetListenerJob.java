@@ -53,7 +53,7 @@ public final class SetListenerJob extends SuspendLambda implements Function2<Obj
         }
         DurationPicker picker = activity.getPicker();
         if (picker != null) {
-            picker.setValues(picker.firstValue, picker.secondValue);
+            activity.loadSportData();
         }
         return Unit.INSTANCE;
     }
