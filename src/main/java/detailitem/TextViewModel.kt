@@ -2,5 +2,5 @@ package detailitem
 
 /** The food's note in the food detail list. */
 class TextViewModel : DisplayItem(4) {
-    var text: String? = ""
+    @JvmField var text: String? = ""
 }

@@ -98,8 +98,8 @@ public final class IconFrameBinding extends LottieBaseBinding {
             // the icon is shown.
             boolean isValidImage = false;
             if (logOptions != null) {
-                imageUrl = logOptions.imageUrl; // 图标地址
-                isValidImage = logOptions.iconHidden; // 为 true 时隐藏图标
+                imageUrl = logOptions.label; // 图标地址
+                isValidImage = logOptions.priority; // 为 true 时隐藏图标
             }
 
             if ((prevDirty & 3L) != 0L) {
@@ -122,7 +122,7 @@ public final class IconFrameBinding extends LottieBaseBinding {
         // selected is read only when the icon is shown. A hidden icon therefore never gets the
         // check background.
         if ((prevDirty & 32L) != 0L && logOptions != null) {
-            showCheckIcon = logOptions.selected;
+            showCheckIcon = logOptions.visible;
         }
 
         // 设置图标背景与显示状态

@@ -68,4 +68,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
     public void setShowImg(Boolean showImg) {
         setBackVisible(showImg);
     }
+
+    /** Whether the right action shows (WeightSummaryBinding hides it). */
+    public abstract void setShowAction(Boolean showAction);
 }

@@ -16,7 +16,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecycle
 import java.util.ArrayList;
 
 import app.config.CalorieSummary;
-import summary.SummaryEntry;
+import app.config.FoodEntry;
 
 /**
  * Binds a summary group: icon, title, an entry list and a group shown when there are no entries.
@@ -78,7 +78,7 @@ public final class ItemGroupBinding extends ListHeaderBinding {
         long summaryDirty = dirty & 3L;
         int iconRes = 0;
         String title = null;
-        ArrayList<SummaryEntry> entries;
+        ArrayList<FoodEntry> entries;
         int groupVisibility;
         if (summaryDirty != 0L) {
             boolean hasEntries;
@@ -86,7 +86,7 @@ public final class ItemGroupBinding extends ListHeaderBinding {
             // A null summary clears the icon to 0, leaves title and entries null and shows the
             // empty group.
             if (summary != null) {
-                int mode = summary.mode;
+                int mode = summary.type;
                 hasEntries = true;
                 // mode 0 counts the three groups, any other mode counts the single entry list
                 check: {
@@ -94,11 +94,11 @@ public final class ItemGroupBinding extends ListHeaderBinding {
                     // entry. Null lists count as 0. Example: second has 2, third is null, first
                     // has 0, giving a total of 2, so hasEntries is true.
                     if (mode == 0) {
-                        ArrayList<SummaryEntry> second = summary.secondGroupEntries;
+                        ArrayList<FoodEntry> second = summary.recipes;
                         int total = second != null ? second.size() : 0;
-                        ArrayList<SummaryEntry> third = summary.thirdGroupEntries;
+                        ArrayList<FoodEntry> third = summary.recentMeals;
                         total += third != null ? third.size() : 0;
-                        ArrayList<SummaryEntry> first = summary.firstGroupEntries;
+                        ArrayList<FoodEntry> first = summary.logEntries;
                         if (total + (first != null ? first.size() : 0) > 0) {
                             break check;
                         }
@@ -106,8 +106,8 @@ public final class ItemGroupBinding extends ListHeaderBinding {
 
                     // In any other mode only the flat entries list is counted. In mode 0, reaching
                     // this point means all three groups were empty.
-                    if (summary.mode != 0) {
-                        ArrayList<SummaryEntry> all = summary.entries;
+                    if (summary.type != 0) {
+                        ArrayList<FoodEntry> all = summary.items;
                         if ((all != null ? all.size() : 0) <= 0) {
                             hasEntries = false;
                         }
@@ -120,7 +120,7 @@ public final class ItemGroupBinding extends ListHeaderBinding {
                 // The list shows getDisplayEntries, not the lists counted above, so the empty
                 // state depends only on those counts.
                 entries = summary.getDisplayEntries();
-                summaryIcon = summary.iconRes;
+                summaryIcon = summary.imageResId;
             } else {
                 summaryIcon = 0;
                 hasEntries = false;

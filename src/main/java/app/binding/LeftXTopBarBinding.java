@@ -124,4 +124,9 @@ public class LeftXTopBarBinding extends FoodSportIconBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public void setShowAction(Boolean showAction) {
+        setRightVisible(showAction);
+    }
 }

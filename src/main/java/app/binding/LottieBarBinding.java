@@ -21,7 +21,7 @@ import java.util.List;
 import app.presenter.ListPresenter;
 import app.weightprogress.ActionCallback;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
-import text.StringResolver;
+import strings.StringDecoder;
 
 public final class LottieBarBinding extends LottieListBinding {
 
@@ -31,7 +31,7 @@ public final class LottieBarBinding extends LottieListBinding {
     public long dirtyFlags = -1L;
 
     static {
-        String[] includedLayoutNames = {StringResolver.resolve("", "")};
+        String[] includedLayoutNames = {StringDecoder.decode("", "")};
         includedLayouts.setIncludes(0, includedLayoutNames, new int[] {2}, new int[] {R.layout.layout_calorie_bottom_float_btn});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.status_bar_space, 3);
@@ -44,10 +44,10 @@ public final class LottieBarBinding extends LottieListBinding {
     }
 
     private LottieBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (View) bindings[4], (AppCompatImageView) bindings[5], (TitleBarBinding) bindings[2], (LottieAnimationView) bindings[6], (BindableRecyclerView) bindings[1]);
+        super(bindingComponent, root, (View) bindings[4], (AppCompatImageView) bindings[5], (TextInputBinding) bindings[2], (LottieAnimationView) bindings[6], (BindableRecyclerView) bindings[1]);
         View actionBarView = (View) bindings[4];
         AppCompatImageView backIv = (AppCompatImageView) bindings[5];
-        TitleBarBinding titleLayout = (TitleBarBinding) bindings[2];
+        TextInputBinding titleLayout = (TextInputBinding) bindings[2];
         LottieAnimationView lottieView = (LottieAnimationView) bindings[6];
         LinearLayout statusBarSpace = (LinearLayout) bindings[3];
         ViewDataBinding includedBinding = this.headerBinding;
@@ -92,7 +92,7 @@ public final class LottieBarBinding extends LottieListBinding {
             MutableLiveData<?> items = (MutableLiveData<?>) object;
             return onChangeViewState(fieldId);
         }
-        TitleBarBinding headerBinding = (TitleBarBinding) object;
+        TextInputBinding headerBinding = (TextInputBinding) object;
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.meal.DayEntry;
-import app.meal.DayGroup;
+import app.stepdata.DayEntry;
+import app.stepdata.DayGroup;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
 
@@ -106,11 +106,11 @@ public final class MealListItemBinding extends BaseSearchBinding {
         // Mask 3 covers bit 1 (new view model) and bit 2 (full refresh). With a null viewModel the
         // views still update, to null text, count 0 and a null list.
         if ((flags & 3L) != 0L && viewModel != null) {
-            count = viewModel.count;
-            label = viewModel.label;
+            count = viewModel.layoutRes;
+            label = viewModel.averageText;
             entries = viewModel.entries;
             title = viewModel.title;
-            footer = viewModel.footer;
+            footer = viewModel.dayNumber;
         }
 
         if ((flags & 3L) != 0L) {

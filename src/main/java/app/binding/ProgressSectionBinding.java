@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
-import app.day.DayGroup;
+import app.stepdata.DayGroup;
 
 public final class ProgressSectionBinding extends ProgressTextBinding {
 
@@ -43,7 +43,7 @@ public final class ProgressSectionBinding extends ProgressTextBinding {
         int labelVisibility = 0;
         boolean isExpanded = false;
         if ((flags & 3L) != 0 && dayGroup != null) {
-            isExpanded = dayGroup.expanded;
+            isExpanded = dayGroup.done;
         }
         if ((flags & 3L) != 0) {
             if (isExpanded) {

@@ -129,14 +129,14 @@ public final class ScanCameraBinding
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (targetModel != null) {
-                targetModelIsLightOpen = targetModel.isLightOpen;
+                targetModelIsLightOpen = targetModel.done;
             }
             updateRegistration(0, targetModelIsLightOpen);
             boolean lightOpen = false;
             // A null view model or a null observable leaves lightOpen false, so the closed torch
             // is shown.
             if (targetModelIsLightOpen != null) {
-                lightOpen = targetModelIsLightOpen.i;
+                lightOpen = targetModelIsLightOpen.get();
             }
             if ((dirtyFlags & 0x7L) != 0) {
                 if (lightOpen) {

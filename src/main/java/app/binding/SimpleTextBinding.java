@@ -24,4 +24,7 @@ public abstract class SimpleTextBinding extends ViewDataBinding  {
         this.divider = divider;
         this.label = label;
     }
+
+    /** The row TextPairBinding binds (variable 14). */
+    public Object data;
 }

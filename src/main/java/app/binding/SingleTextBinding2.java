@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import adapters.TextBindingAdapter;
-import app.text.TextViewModel;
+import detailitem.TextViewModel;
 
 public final class SingleTextBinding2 extends SingleTextBinding {
     public long dirtyFlags;

@@ -38,10 +38,14 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     this.tabLayout = paramTabLayout;
     this.viewPager = paramNoSwipeViewPager;
         this.clRoot = paramConstraintLayout;
+        this.rootLayout = paramConstraintLayout;
   }
 
     /** Inflates dialog_set_step_daily_goal, the layout this binding binds. */
     public static TabPagerBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_set_step_daily_goal, null, false);
     }
+
+    /** The root layout as TabStepBinding names it. */
+    public final ConstraintLayout rootLayout;
 }

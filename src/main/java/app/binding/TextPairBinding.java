@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
-import model.TextPair;
+import detailitem.TextPair;
 
 public final class TextPairBinding extends SimpleTextBinding {
     /**
@@ -71,8 +71,8 @@ public final class TextPairBinding extends SimpleTextBinding {
         if (changed == 0 || textPair == null) {
             first = null;
         } else {
-            first = textPair.first;
-            second = textPair.second;
+            first = textPair.label;
+            second = textPair.text;
         }
         if (changed != 0) {
             TextBindingAdapter.setText((AppCompatTextView) this.firstTextView, first);

@@ -6,18 +6,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.dashboard.GoalSpeedAdapter;
-import app.fasting.FastingViewModel;
+import viewmodel.PersonalPlanViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
 
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final View actionBarView;
     public final AppCompatImageView backButton;
-    public final TitleBarBinding bottomButton;
-    public FastingViewModel itemModel;
+    public final TextInputBinding bottomButton;
+    public PersonalPlanViewModel itemModel;
     public final BindableRecyclerView recyclerView;
     public GoalSpeedAdapter viewModel;
 
-    public ToolbarBaseBinding(Object _bindingComponent, View _root, View actionBarView, AppCompatImageView backButton, TitleBarBinding bottomButton, BindableRecyclerView recyclerView) {
+    public ToolbarBaseBinding(Object _bindingComponent, View _root, View actionBarView, AppCompatImageView backButton, TextInputBinding bottomButton, BindableRecyclerView recyclerView) {
         super(_bindingComponent, _root, 3);
         this.actionBarView = actionBarView;
         this.backButton = backButton;

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.dashboard.GoalSpeedAdapter;
 import selection.SelectableItem;
-import app.fasting.FastingViewModel;
+import viewmodel.PersonalPlanViewModel;
 import strings.StringDecoder;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
@@ -42,7 +42,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
     }
 
     private ToolbarBinding2(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, (View) bindings[4], (AppCompatImageView) bindings[5], (TitleBarBinding) bindings[2], (BindableRecyclerView) bindings[1]);
+        super(component, root, (View) bindings[4], (AppCompatImageView) bindings[5], (TextInputBinding) bindings[2], (BindableRecyclerView) bindings[1]);
         this.dirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[3];
         ViewDataBinding viewDataBinding = this.bottomButton;
@@ -61,7 +61,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
             String value = (String) variable;
             return true;
         } else if (29 == variableId) {
-            this.itemModel = (FastingViewModel) variable;
+            this.itemModel = (PersonalPlanViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
@@ -92,7 +92,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FastingViewModel model = this.itemModel;
+        PersonalPlanViewModel model = this.itemModel;
         GoalSpeedAdapter item = this.viewModel;
         String title = null;
         List<SelectableItem> items = null;
@@ -113,7 +113,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
             }
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            this.bottomButton.setTitle(title);
+            this.bottomButton.setText(title);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             BindingAdaptersKt.setRecyclerAdapter(this.recyclerView, item);
@@ -167,7 +167,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
             MutableLiveData liveData = (MutableLiveData) object;
             return onChangeTitle(fieldId);
         }
-        TitleBarBinding binding = (TitleBarBinding) object;
+        TextInputBinding binding = (TextInputBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import adapter.FoodItemViewModel;
+import fooditem.FoodItemViewModel;
 import calorie.report.CalorieReportViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;
-import model.FoodItem;
+import app.model.food.FoodItem;
 
 import java.util.List;
 

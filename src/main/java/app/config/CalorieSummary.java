@@ -22,4 +22,21 @@ public class CalorieSummary {
     public void setActionLabel(String actionLabel) {
         this.actionLabel = actionLabel;
     }
+
+    /** The all page's (type 0) groups: logged sports (LogEntriesCallback), own sports (RecipeListCallback), recent ones (RecentMealsCallback). */
+    public ArrayList<FoodEntry> logEntries;
+    public ArrayList<FoodEntry> recipes;
+    public ArrayList<FoodEntry> recentMeals;
+
+    /** The rows the page lists: the all page's groups one after another, another page's items. */
+    public ArrayList<FoodEntry> getDisplayEntries() {
+        if (type != 0) {
+            return items;
+        }
+        ArrayList<FoodEntry> rows = new ArrayList<>();
+        if (logEntries != null) rows.addAll(logEntries);
+        if (recipes != null) rows.addAll(recipes);
+        if (recentMeals != null) rows.addAll(recentMeals);
+        return rows;
+    }
 }

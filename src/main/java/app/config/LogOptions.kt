@@ -1,10 +1,10 @@
 package app.config
 
 class LogOptions(
-    val label: String = "",
-    val priority: Boolean = false
+    @JvmField val label: String = "",
+    @JvmField val priority: Boolean = false
 ) {
-    var visible = false
+    @JvmField var visible = false
 
     override fun toString(): String =
         StringBuilder().append(uf.a_2.m("", "")).append(label).append(uf.a_2.m("", ""))

@@ -2,7 +2,7 @@ package app.config
 
 data class LogSetting(
     val priority: Int,
-    val label: String,
+    @JvmField val label: String,
     var visible: Boolean
 ) {
 

@@ -5,13 +5,13 @@ package app.stepdata
  * ([dayNumber]), average steps text and number of days counted, or the list's footer ([viewType] 2, [done] once "see more" was tapped).
  */
 class DayGroup {
-    var viewType: Int = 1
-    var entries = ArrayList<DayEntry>()
-    var dayNumber: String = ""
-    var title: String = ""
-    var averageText: String = ""
-    var validDays: Int = 0
-    var layoutRes: Int = 0
-    var spanSize: Int = 1
-    var done: Boolean = false
+    @JvmField var viewType: Int = 1
+    @JvmField var entries = ArrayList<DayEntry>()
+    @JvmField var dayNumber: String = ""
+    @JvmField var title: String = ""
+    @JvmField var averageText: String = ""
+    @JvmField var validDays: Int = 0
+    @JvmField var layoutRes: Int = 0
+    @JvmField var spanSize: Int = 1
+    @JvmField var done: Boolean = false
 }

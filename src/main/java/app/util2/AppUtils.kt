@@ -21,7 +21,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 object AppUtils {
-    val helpers = Helpers
+    @JvmField val helpers = Helpers
 
     /** Empties the app's preference files of those names (ClearDataDialog's clear all data). */
     fun clearSharedPreferences(context: Context, vararg names: String) {
@@ -32,7 +32,7 @@ object AppUtils {
 
 
 object Helpers {
-    fun isValidEmail(email: String?): Boolean {
+    @JvmStatic fun isValidEmail(email: String?): Boolean {
         return email != null && !email.startsWith(IconSelectFragment.packagePrefix.value) && !email.startsWith(StringDecoder.decode("", ""))
     }
 

@@ -16,8 +16,8 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 
 class CalorieReportViewModel : BaseViewModel() {
 
-    val itemsLiveData = MutableLiveData<List< FoodItem>>()
-    val metricLiveData = MutableLiveData<Boolean>()
+    @JvmField val itemsLiveData = MutableLiveData<List< FoodItem>>()
+    @JvmField val metricLiveData = MutableLiveData<Boolean>()
 
     // Weight for a height (in m) at the given BMI, in pounds (capped) when the unit system is not metric
     private fun targetWeight(height: Float, bmi: Float): String {

@@ -18,7 +18,7 @@ class SportItemClickListener(
         if (ad != null) {
             StringDecoder.decode("", "")
             p3?.let { s ->
-                val tz = s.items
+                val tz = s.displayEntries
                 val si: FoodEntry? = tz?.get(p2)
                 val tt1 = si?.message.isNullOrEmpty()
                 if (!tt1) {

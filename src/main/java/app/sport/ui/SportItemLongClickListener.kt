@@ -23,7 +23,7 @@ class SportItemLongClickListener(
                             StringDecoder.decode("", "") + p3.type
                 )
             } else if (p3 != null) {
-                val tz = p3.items
+                val tz = p3.displayEntries
                 val si: FoodEntry? = tz?.get(p2)
                 si?.itemType?.let { b ->
                     val id = p3.type

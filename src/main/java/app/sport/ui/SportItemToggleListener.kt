@@ -9,7 +9,7 @@ class SportItemToggleListener(
     private val activity: SportsSearchActivity
 ) : Function4<View, Int, Int, CalorieSummary?, Unit> {
     override fun invoke(p1: View, p2: Int, p3: Int, p4: CalorieSummary?) {
-        val any = p4?.items?.get(p3)
+        val any = p4?.displayEntries?.get(p3)
         any?.let { m ->
             val n = m.itemType
 

@@ -23,7 +23,7 @@ class LogEntriesCallback(
             it.imageResId = R.drawable.vector_ic_calorie_results_empty
             it.imagePath = moreString
             it.setActionLabel(AppUtils.Helpers.getAppString(2131820612))
-            it.items = ArrayList<FoodEntry>()
+            it.logEntries = ArrayList<FoodEntry>()
             it.offset = 0
             val sessions = myResult?.recentItems
             var todayList: MutableList<SessionRecord>? = AsyncUtils.load(resultActivity.listLoader) as MutableList<SessionRecord>?
@@ -43,7 +43,7 @@ class LogEntriesCallback(
                 sp.source?.let { workout ->
                     val recipe = resultActivity.createRow(workout, position, displayCount, 0, AppUtils.Helpers.getAppString(2131821784), sp.state, item = 2)
                     recipe.clickable = false
-                    it.items?.add(recipe)
+                    it.logEntries?.add(recipe)
                 }
             }
             resultActivity.postResults(list)

@@ -18,7 +18,7 @@ class RecentMealsCallback(
         val item = CalorieSearchActivity.findItem(0, resultActivity, list)
         item?.let {
             it.setActionLabel(AppUtils.Helpers.getAppString(2131820612))
-            it.items = ArrayList<FoodEntry>()
+            it.recentMeals = ArrayList<FoodEntry>()
             it.offset = 0
             val workouts = myResult?.items
 
@@ -39,13 +39,13 @@ class RecentMealsCallback(
             val totalOffset = (myResult?.count ?: 0) - displayCount
             for ((position, recent) in recents.withIndex()) {
                 val recipe = resultActivity.createRow(recent, position, displayCount, totalOffset, AppUtils.Helpers.getAppString(2131822120), item = 4)
-                it.items?.add(recipe)
+                it.recentMeals?.add(recipe)
             }
             // Append a footer row when the list is not empty
-            if ((it.items?.size ?: 0) > 0) {
+            if ((it.recentMeals?.size ?: 0) > 0) {
                 val footer = FoodEntry()
                 footer.viewType = 1
-                it.items?.add(footer)
+                it.recentMeals?.add(footer)
             }
             resultActivity.postResults(list)
         }

@@ -22,7 +22,7 @@ class RecipeListCallback(
             it.imageResId = R.drawable.vector_ic_calorie_results_empty
             it.imagePath = moreString
             it.setActionLabel(AppUtils.Helpers.getAppString(2131820612))
-            it.items = ArrayList<FoodEntry>()
+            it.recipes = ArrayList<FoodEntry>()
             it.offset = 0
             val workouts = myResult?.items
 
@@ -42,7 +42,7 @@ class RecipeListCallback(
             val displayCount = exercises.size
             for ((position, exercise) in exercises.withIndex()) {
                 val recipe = resultActivity.createRow(exercise, position, displayCount, 0, AppUtils.Helpers.getAppString(2131820827), item = 3)
-                it.items?.add(recipe)
+                it.recipes?.add(recipe)
             }
             resultActivity.postResults(list)
         }
