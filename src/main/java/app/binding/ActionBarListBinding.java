@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 import calorie.report.FoodListViewModel;
-import foodlist.FoodItem;
+import app.model.food.FoodItem;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BindingAdaptersKt;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView;

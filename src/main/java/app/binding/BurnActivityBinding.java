@@ -103,8 +103,8 @@ public final class BurnActivityBinding extends IncludedLayoutsBinding {
         int groupWithoutTipVis2 = 0;
         if ((j & 48) != 0) {
             if (budgetViewModel != null) {
-                f = budgetViewModel.remainingAllowance;
-                desStr = budgetViewModel.notes;
+                f = budgetViewModel.getRemainingAllowance();
+                desStr = budgetViewModel.getNotes();
             } else {
                 f = 0.0f;
                 desStr = null;

@@ -128,7 +128,7 @@ public final class CalorieCalculateBinding4 extends CalorieSummaryBinding {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            this.includedBottom.setText(getRoot().getResources().getString(2131821149));
+            this.includedTop.setText(getRoot().getResources().getString(2131821149));
         }
         includedTop.executePendingBindings();
         includedBottom.executePendingBindings();

@@ -37,7 +37,7 @@ public final class CalorieCalculateBinding6 extends PagerBinding {
     }
 
     private CalorieCalculateBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (BottomBarBinding) bindings[2], (TitleBarBinding) bindings[1], (ViewPager2) bindings[5]);
+        super(bindingComponent, root, (TextInputBinding) bindings[2], (HorizontalProgressBinding) bindings[1], (ViewPager2) bindings[5]);
         ViewDataBinding bottomButtonBinding = this.includedBottomButton;
         if (bottomButtonBinding != null) {
             setContainedBinding(bottomButtonBinding);

@@ -14,7 +14,7 @@ import adapters.TextBindingAdapter;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.VerticalProgressView;
 
-import model.DayEntry;
+import app.stepdata.DayEntry;
 
 public final class CalorieProgressBinding2 extends VerticalProgressBinding {
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import article.Article;
+import model.Article;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
 public final class CardImageBinding extends CardBinding2 {
