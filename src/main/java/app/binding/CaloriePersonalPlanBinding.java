@@ -33,7 +33,7 @@ public final class CaloriePersonalPlanBinding extends FourPanelBinding {
     }
 
     private CaloriePersonalPlanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (PieChartBinding) bindings[3], (CalorieProgressBinding3) bindings[1], (DetailRowBinding) bindings[4], (LottieCardBinding) bindings[2]);
+        super(bindingComponent, root, (CalorieProgressBinding3) bindings[1], (PieChartBinding) bindings[3], (AbstractWaterStepBinding) bindings[4], (LottieCardBinding) bindings[2]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         ViewDataBinding viewDataBinding = this.panelOne;

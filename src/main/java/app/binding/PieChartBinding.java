@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.PieViewNoGap;
 
-public abstract class PieChartBinding extends ViewDataBinding {
+/** The personal plan's daily calorie card; the dashboard reads the same views under WeightBinding's names (same order). */
+public abstract class PieChartBinding extends WeightBinding {
     public final TextView basalMetabolicTv;
 
     public final AppCompatImageView basalOpenIv;
@@ -64,7 +65,10 @@ public abstract class PieChartBinding extends ViewDataBinding {
             TextView metabolcBottomWeightTv,
             AppCompatTextView tvMetabolicValueTip,
             View viewMetabolicBottomInfoBg) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, basalMetabolicTv, basalOpenIv, calCarbsDot, calCarbsPercent, calFatDot,
+                calFatPercent, calNumTv, calPieView, calProteinDot, calProteinPercent, groupMetabolicBottomInfo, lineView,
+                metabolcBottomBirthdayTv, metabolcBottomGenderTv, metabolcBottomHeightTv, metabolcBottomWeightTv,
+                tvMetabolicValueTip, viewMetabolicBottomInfoBg);
         this.basalMetabolicTv = basalMetabolicTv;
         this.basalOpenIv = basalOpenIv;
         this.calCarbsDot = calCarbsDot;
