@@ -29,15 +29,15 @@ class FastingStartViewModel : BaseViewModel() {
     val settings: AppSettings = AppSettings[FastingApp.getAppContext()]
     var startTimeMillis: Long = -1L
 
-    val durationText = MutableLiveData("")
-    val durationStyled = MutableLiveData<SpannableString>()
-    val goalLabel = MutableLiveData("")
+    @JvmField val durationText = MutableLiveData("")
+    @JvmField val durationStyled = MutableLiveData<SpannableString>()
+    @JvmField val goalLabel = MutableLiveData("")
     val goalTypeLabel = MutableLiveData("")
     val timeLabel = MutableLiveData("")
-    val weightLabel = MutableLiveData("")
-    val targetWeightText = MutableLiveData("")
+    @JvmField val weightLabel = MutableLiveData("")
+    @JvmField val targetWeightText = MutableLiveData("")
     val activityLabel = MutableLiveData("")
-    val isToday = MutableLiveData(true)
+    @JvmField val isToday = MutableLiveData(true)
 
     override fun onIntentReceived(intent: Intent?) {
         startTimeMillis = intent?.getLongExtra(
@@ -107,4 +107,12 @@ class FastingStartViewModel : BaseViewModel() {
             owner.goalLabel.value = remainingNum
         }
     }
+
+    // The budget page's binding (CalorieSummaryBinding2) reads these three under its own names
+    @JvmField
+    val remainingLabel = goalTypeLabel
+    @JvmField
+    val dateLabel = timeLabel
+    @JvmField
+    val emptyText = activityLabel
 }

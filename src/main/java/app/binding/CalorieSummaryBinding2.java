@@ -508,7 +508,7 @@ public final class CalorieSummaryBinding2 extends SelectionBinding {
             TextBindingAdapter.setText(this.cbCalIcon, viewModelDurationStyledGet);
         }
         if ((dirtyFlags & 6160) != 0) {
-            this.cbDataEmpty.mRoot.setVisibility(cbDataEmptyVisibility);
+            this.cbDataEmpty.getRoot().setVisibility(cbDataEmptyVisibility);
         }
         if ((6208 & dirtyFlags) != 0) {
             TextBindingAdapter.setText(this.cbSubTitle, viewModelDurationTextGet);

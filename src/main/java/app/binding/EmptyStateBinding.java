@@ -56,4 +56,16 @@ public final class EmptyStateBinding extends ViewBindingBase {
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
+
+    /** The button's text and icon, as the pages that include it hand them in. */
+    public String tip;
+    public int iconRes;
+
+    public final void setTip(final String tip) {
+        this.tip = tip;
+    }
+
+    public final void setIconRes(final int iconRes) {
+        this.iconRes = iconRes;
+    }
 }

@@ -10,7 +10,7 @@ import ui.FastingStartViewModel;
 
 public abstract class SelectionBinding extends ViewDataBinding {
     public final IconTextBinding includedHeader;
-    public final TitleBinding2 includedToolbar;
+    public final EmptyStateBinding includedToolbar;
     public final View bottomDivider;
     public final TextView discountText;
     public final View divider;
@@ -73,8 +73,11 @@ public abstract class SelectionBinding extends ViewDataBinding {
     /** cblSum: the view its impl reads under this name. */
     public final ConstraintLayout cblSum;
 
+    /** cbDataEmpty: the included plus button (btn_plus_addtxt) as its impl reads it. */
+    public final EmptyStateBinding cbDataEmpty;
+
     public SelectionBinding(Object obj, View view, IconTextBinding iconTextBinding, TextView textView,
-                            TitleBinding2 titleBinding, TextView textView2, TextView textView3,
+                            EmptyStateBinding titleBinding, TextView textView2, TextView textView3,
                             TextView textView4, TextView textView5, View view2, TextView textView6,
                             TextView textView7, TextView textView8, ConstraintLayout constraintLayout,
                             ConstraintLayout constraintLayout2, View view3, ConstraintLayout constraintLayout3,
@@ -97,6 +100,7 @@ public abstract class SelectionBinding extends ViewDataBinding {
         this.includedHeader = iconTextBinding;
         this.titleText = textView;
         this.includedToolbar = titleBinding;
+        this.cbDataEmpty = titleBinding;
         this.subtitleText = textView2;
         this.amountText = textView3;
         this.weekText = textView4;

@@ -3,7 +3,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories;
 import android.view.View;
 
 import app.binding.SelectionBinding;
-import app.binding.TitleBinding2;
+import app.binding.EmptyStateBinding;
 import app.binding.IconTextBinding;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
@@ -22,7 +22,7 @@ public final class CalorieBudgetActivity extends BaseActivity<FastingStartViewMo
     public final void onBound() {
         IconTextBinding iconTextBinding;
         View iconCalorieBack;
-        TitleBinding2 titleBinding2;
+        EmptyStateBinding titleBinding2;
         View ivCalorieBack;
         SelectionBinding binding = this.binding;
         if (!(binding == null || (iconTextBinding = binding.includedHeader) == null || (iconCalorieBack = iconTextBinding.icon) == null)) {
