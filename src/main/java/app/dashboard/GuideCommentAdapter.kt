@@ -7,9 +7,10 @@ import androidx.legacy.widget.Space
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PlainBinding
 import app.observer.BaseBindingItem
+import app.observer.SingleTypeAdapter.Holder as ViewHolder
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
-class GuideCommentAdapter : BaseBindingItem() {
+class GuideCommentAdapter : BaseBindingItem<Any?>() {
     var position = 0
 
     class CommentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -48,7 +49,7 @@ class GuideCommentAdapter : BaseBindingItem() {
         return R.layout.layout_guide_comment_item
     }
 
-    override fun bindBinding(
+    override fun bind(
         binding: ViewDataBinding,
         `object`: Any?,
         holder: RecyclerView.ViewHolder,
