@@ -3,6 +3,7 @@ package app.config
 import android.text.SpannableString
 
 /** What the calorie summary card shows for a day: goal, eaten, exercise, remaining and the three nutrients. */
+// The calories* and *Value/*Info fields carry the names the card binding (CalorieCounterCardBinding) reads; the view model's names for them are properties.
 class ProgressInfo {
     @JvmField var goalCalories: Int = 0
     @JvmField var caloriesConsumed: Int = 0
