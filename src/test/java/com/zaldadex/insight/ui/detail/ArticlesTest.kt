@@ -1,0 +1,35 @@
+package com.zaldadex.insight.ui.detail
+
+import android.app.Application
+import android.content.Intent
+import model.Article
+import model.ArticlePage
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ArticlesTest {
+    @Test
+    fun readerOpensTheChosenArticleAmongAll() {
+        val articles = arrayListOf(Article(), Article())
+        articles.forEach { it.pages.addAll(listOf(ArticlePage(), ArticlePage())) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity::class.java)
+            .putExtra("articles", articles).putExtra("article_index", 1)
+        // The reader sizes its pages from the activity's display, which Robolectric gives activity contexts only on request.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val activity = try {
+            Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+        assertEquals(2, activity.viewPager.adapter!!.count)
+        assertEquals(1, activity.viewPager.currentItem)
+        assertEquals(2, activity.pageProgress.size)
+    }
+}
