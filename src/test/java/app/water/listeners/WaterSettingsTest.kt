@@ -6,6 +6,7 @@ import app.weightchart.CupPicker
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterRecordRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WaterSettingsTest {
+    @After
+    fun dropTheRepositories() {
+        WaterHistoryRepository.INSTANCE = null
+        WaterRecordRepository.instance = null
+    }
+
     @Test
     fun cupListOffersTheFiveCupsAndTheCustomOneWithTheChosenMarked() {
         val activity = Robolectric.buildActivity(WaterSettingActivity::class.java).get()

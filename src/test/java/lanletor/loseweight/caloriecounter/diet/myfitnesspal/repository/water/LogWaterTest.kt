@@ -3,6 +3,7 @@ package lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water
 import android.app.Application
 import androidx.room.Room
 import app.water.WaterDayRecord
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogWaterTest {
+    @After
+    fun dropTheRepositories() {
+        WaterHistoryRepository.INSTANCE = null
+        WaterRecordRepository.instance = null
+    }
+
     @Test
     fun cupsCountInTheShownUnitAndTheHistorySums() {
         val context = RuntimeEnvironment.getApplication()
