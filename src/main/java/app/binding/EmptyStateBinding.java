@@ -28,16 +28,4 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
     public void setIconRes(int iconRes) {
         setCount(iconRes);
     }
-
-    /** The button's text and icon, as the pages that include it hand them in. */
-    public String tip;
-    public int iconRes;
-
-    public final void setTip(final String tip) {
-        this.tip = tip;
-    }
-
-    public final void setIconRes(final int iconRes) {
-        this.iconRes = iconRes;
-    }
 }

@@ -50,7 +50,7 @@ public final class EditTextSelectionCoroutine extends SuspendLambda implements F
                 return coroutineSingletons;
             }
         }
-        AppUtils.INSTANCE.getHelpers().getClass();
+        AppUtils.helpers.getClass();
         EditText editText = this.editText;
         AppUtils.Helpers.INSTANCE.focusAndShowKeyboard(editText);
         if (editText != null) {
