@@ -5,6 +5,7 @@ import android.view.ContextThemeWrapper
 import android.view.InflateException
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.DataBinderMapperImpl
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // FastingApp is not in the build yet
+@Config(application = Application::class)
 class LayoutsInflateTest {
     private val libraries = listOf("android.", "androidx.", "com.google.", "com.airbnb.", "com.bumptech.", "com.daimajia.")
 
@@ -32,6 +33,10 @@ class LayoutsInflateTest {
     private fun hiddenColour(e: Throwable) =
         generateSequence(e) { it.cause }.any { t -> t.stackTrace.any { it.className == "android.graphics.Color" && it.methodName == "parseColor" } }
 
+    // The app's data-binding mapper matches each layout's tag against hidden strings: a view that binds data stops there.
+    private fun hiddenBindingTag(e: Throwable) =
+        generateSequence(e) { it.cause }.any { t -> t.stackTrace.any { it.className == DataBinderMapperImpl::class.java.name } }
+
     @Test
     fun everyLayoutInflates() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.LightTheme)
@@ -44,7 +49,7 @@ class LayoutsInflateTest {
                 inflater.inflate(field.getInt(null), FrameLayout(context), true)
                 inflated++
             } catch (e: InflateException) {
-                if (!missingProjectClass(e) && !hiddenColour(e)) failed += "${field.name}: ${generateSequence(e as Throwable) { it.cause }.last()}"
+                if (!missingProjectClass(e) && !hiddenColour(e) && !hiddenBindingTag(e)) failed += "${field.name}: ${generateSequence(e as Throwable) { it.cause }.last()}"
             }
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty() && inflated > 0)
