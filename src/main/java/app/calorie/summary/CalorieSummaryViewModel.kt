@@ -138,9 +138,9 @@ class CalorieSummaryViewModel : DailyCardAdapter.ItemHolder() {
             var foodFat = 0.0f
             for (dish in foods ?: ArrayList<Task>()) {
                 foodCalories += dish.baseValue
-                foodCarbs += dish.warmValue
+                foodCarbs += dish.coolValue
                 foodProtein += dish.peakValue
-                foodFat += dish.coolValue
+                foodFat += dish.warmValue
             }
             val goalCal = MathUtils.roundToInt(total)
             sm.goalCalories = goalCal
