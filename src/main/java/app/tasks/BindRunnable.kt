@@ -3,7 +3,7 @@ package app.tasks
 import androidx.sqlite.db.SupportSQLiteDatabase
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.bmi.BmiCard
+import app.callback.BmiCard
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.DisallowInterceptTouchScrollView
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.bmi.BMIView
 import java.util.Collections
@@ -18,15 +18,15 @@ class BindRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable 
             }
             1 -> {
                 val this_ = first as BmiCard
-                val this_return_value = second as kotlin.jvm.internal.s_2
-                val bmiLabel: AppCompatTextView by this_.bmiLabelLazy
-                val bmiView: BMIView by this_.bmiViewLazy
+                val this_return_value = second as kotlin.jvm.internal.Ref.FloatRef
+                val bmiLabel: AppCompatTextView = this_.bmiStateText
+                val bmiView: BMIView = this_.bmiView
                 try {
-                    bmiView.setBMIValue(this_return_value.h)
+                    bmiView.setBMIValue(this_return_value.element.toDouble())
                     bmiLabel.text =
-                        bmiView.indicatorLabel
+                        bmiView.stateText
                     bmiLabel.setTextColor(
-                        bmiView.indicatorColor
+                        bmiView.stateColor
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
