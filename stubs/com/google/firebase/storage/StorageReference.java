@@ -82,4 +82,20 @@ public class StorageReference {
         }
         return Tasks.forResult(new FileDownloadTask.TaskSnapshot(f.length()));
     }
+
+    // The stored file's bytes; fails where it is missing or longer than maxDownloadSizeBytes.
+    public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
+        File f = file();
+        if (!f.isFile()) {
+            return Tasks.forException(new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND, "Object does not exist at location."));
+        }
+        if (f.length() > maxDownloadSizeBytes) {
+            return Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN, "The file is larger than " + maxDownloadSizeBytes + " bytes."));
+        }
+        try {
+            return Tasks.forResult(Files.readAllBytes(f.toPath()));
+        } catch (IOException e) {
+            return Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN, e.getMessage()));
+        }
+    }
 }

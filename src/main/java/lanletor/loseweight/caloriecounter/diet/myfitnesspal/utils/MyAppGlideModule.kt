@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.module.AppGlideModule
 import loader.CloudDocumentLoader
-import model.CloudDocument
+import com.google.firebase.storage.StorageReference as CloudDocument
 import java.io.InputStream
 
 class MyAppGlideModule : AppGlideModule() {
