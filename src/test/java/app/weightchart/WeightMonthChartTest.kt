@@ -1,0 +1,63 @@
+package app.weightchart
+
+import android.app.Application
+import android.os.Looper
+import androidx.datastore.preferences.protobuf.g_2
+import app.chart.ChartMode
+import app.model.ui.UnitSystem2
+import data.WeightEntry
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WeightMonthChartTest {
+    private fun day(month: Int, d: Int) =
+        Calendar.getInstance().apply { clear(); set(2024, month, d, 9, 0) }.timeInMillis
+
+    private val toPounds = object : g_2() {
+        override fun p(f: Float): Float = f * 2f
+    }
+
+    private fun build(unit: UnitSystem2): BodyDataChartData {
+        val entries = arrayListOf(
+            WeightEntry(day(Calendar.MARCH, 10), 80f),
+            WeightEntry(day(Calendar.JANUARY, 20), 72f),
+            WeightEntry(day(Calendar.JANUARY, 5), 70f)
+        )
+        var result: BodyDataChartData? = null
+        BodyDataChartData.create2(RuntimeEnvironment.getApplication(), unit, ChartMode.MONTH, entries, toPounds) {
+            result = it
+        }
+        val deadline = System.currentTimeMillis() + 10000L
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10L)
+        }
+        return result!!
+    }
+
+    @Test
+    fun monthChartAveragesEachMonthAndPlacesItByMonthsFromTheTwoYearPaddedStartInTheChosenUnit() {
+        val imperial = build(UnitSystem2.IMPERIAL)
+        // January's two weigh-ins average to 71; the range starts 24 months before January 2024.
+        assertEquals(listOf(24f, 26f), imperial.points.map { it.x })
+        assertEquals(listOf(142f, 160f), imperial.points.map { it.y })
+        assertEquals(142f, imperial.minValue)
+        assertEquals(160f, imperial.maxValue)
+        val start = Calendar.getInstance(imperial.calendar.timeZone).apply { timeInMillis = imperial.rangeStart }
+        assertEquals(listOf(2022, Calendar.JANUARY, 1),
+            listOf(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DATE)))
+
+        val metric = build(UnitSystem2.METRIC)
+        assertEquals(listOf(71f, 80f), metric.points.map { it.y })
+        assertEquals(71f, metric.minValue)
+        assertEquals(80f, metric.maxValue)
+    }
+}
