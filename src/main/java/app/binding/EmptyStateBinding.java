@@ -2,30 +2,53 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * The binding of btn_plus_addtxt, an icon and a label (made by ItemImageTextBinding), under the names the
- * pages that include it use: the title or tip is the label, the count or icon resource the icon's drawable.
- */
-public abstract class EmptyStateBinding extends ViewDataBinding {
-    public EmptyStateBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
-        this.container = root;
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+
+public final class EmptyStateBinding extends ViewBindingBase {
+    public long mDirtyFlags;
+
+    public EmptyStateBinding(final DataBindingComponent bindingComponent, final View view) {
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+        super(view, bindingComponent);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        this.invalidateAll();
     }
 
-    /** The root, as the pages that include it read it. */
-    public final View container;
-
-    public abstract void setTitle(String title);
-
-    public abstract void setCount(Integer count);
-
-    public void setTip(String tip) {
-        setTitle(tip);
+    @Override
+    public final boolean setVariable(final int n, final Object o) {
+        return true;
     }
 
-    public void setIconRes(int iconRes) {
-        setCount(iconRes);
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0x0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean r(final int n, final int n2, final Object o) {
+        return false;
     }
 }
