@@ -3,7 +3,7 @@ package app.font
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
 import app.weightchart.WeightChartBinder
-import y5.ValueSource
+import com.github.mikephil.charting.data.Entry
 
 internal class FontLoadTask(private val kind: Int, private val target: Any, private val payload: Any) :
     Runnable {
@@ -17,8 +17,8 @@ internal class FontLoadTask(private val kind: Int, private val target: Any, priv
             else -> {
 
                 val v = target as WeightChartBinder
-                val g = payload as ValueSource
-                g.currentValue().also { v.chart.applyValue(it) }
+                val g = payload as Entry
+                v.lineChart.highlightValue(g.x, 0)
             }
         }
     }
