@@ -1,11 +1,14 @@
 // Stand-in for the barcode-scanning camera library's controller (m5.CameraController). The camera is a device: this
-// stand-in opens none and shows no preview. Grey frames handed to it while the preview is on are read by the project's
-// own UPC-E reader (app.barcode.UpcEReader), across the middle row, and what it reads goes to the ScanCallback.
+// stand-in opens none and shows no preview. Grey frames handed to it while the preview is on are read by the served
+// ZXing library's own reader (com.google.zxing:core), and what it reads goes to the ScanCallback.
 package m5
 
 import android.view.SurfaceHolder
-import app.barcode.UpcEReader
-import common.BitArray
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.ReaderException
+import com.google.zxing.common.HybridBinarizer
 import o5.ScanCallback
 import p5.BarcodeResult
 
@@ -23,15 +26,10 @@ class CameraController(val holder: SurfaceHolder?, private val callback: ScanCal
     /** One frame of [width] x [height] grey values (0 black .. 255 white), row by row. */
     fun onFrame(luminance: ByteArray, width: Int, height: Int) {
         if (!previewEnabled) return
-        val start = (height / 2) * width
-        var sum = 0L
-        for (x in 0 until width) sum += luminance[start + x].toInt() and 0xFF
-        val threshold = sum / width
-        val row = BitArray(width)
-        for (x in 0 until width) if ((luminance[start + x].toInt() and 0xFF) < threshold) row.set(x)
+        val source = PlanarYUVLuminanceSource(luminance, width, height, 0, 0, width, height, false)
         val result = try {
-            UpcEReader().decodeRow(height / 2, row)
-        } catch (e: Exception) {
+            MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)))
+        } catch (e: ReaderException) {
             return
         }
         callback.onBarcodeResult(arrayListOf(BarcodeResult(result.text)))

@@ -1,9 +1,9 @@
 package bins;
 
-import barcode.UserPrefs;
+import com.google.zxing.oned.OneDReader;
 
 public abstract class Tally
-  extends UserPrefs
+  extends OneDReader
 {
   public final int[] leftCounts = new int[4];
   public final int[] counts = new int[8];

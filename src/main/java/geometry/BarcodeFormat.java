@@ -1,9 +1,0 @@
-package geometry;
-
-/**
- * The barcode symbologies that the readers decode.
- */
-public enum BarcodeFormat {
-    DATA_MATRIX,
-    UPC_E
-}
