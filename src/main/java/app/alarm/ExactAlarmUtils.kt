@@ -9,6 +9,7 @@ import android.os.Build
 import app.dispatch.PermissionChecker
 import app.prefs.Settings2
 import app.util2.CalendarUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import strings.StringDecoder
 import java.util.Calendar
 
@@ -33,7 +34,8 @@ object ExactAlarmUtils {
         StringDecoder.decode("", "")
     }
 
-    val timeSlots: ArrayList<Pair<Int, Int>> = arrayListOf()
+    // The reminder's title and text: the strings the drink reminder already shows.
+    val timeSlots: ArrayList<Pair<Int, Int>> = arrayListOf(Pair(R.string.wt_water_reminder2, R.string.add_a_water))
 
     fun pickRandomTimeSlot(): Pair<Int, Int> {
         return timeSlots.random()

@@ -106,7 +106,7 @@ class StepGoalDialog : BaseBottomDialog() {
 
         }
 
-        viewModel = ViewModelProvider(this).get(IdListViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(IdListViewModel::class.java)
         viewModel.anchorId = args?.getLong(StringDecoder.m("", "")) ?: -1L
         viewModel.position = args?.getInt(StringDecoder.m("", "")) ?: -1
 

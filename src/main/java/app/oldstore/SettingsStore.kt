@@ -213,7 +213,6 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var soundMode: Int by IntStore(StringDecoder.decode("", ""), 0)
     var waterSettingNew: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var exactAlarmRemindCount: Int by IntStore(StringDecoder.decode("", ""), 0)
-    var cupType: Int by IntStore(StringDecoder.decode("", ""), 0)
     var waterAnimDelayed: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     var showWaterSetPoint: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     var presetDbVersion: Int by IntStore(StringDecoder.decode("", ""), 0)

@@ -569,7 +569,7 @@ class Settings2(context: Context) {
 
     fun getIntI(): Int = waterUnit
 
-    fun getCupType(): Int = SettingsStore.getInstance(appContext).cupType
+    fun getCupType(): Int = waterUnit
 
     var isWaterSettingNew: Boolean
         get() = SettingsStore.getInstance(appContext).waterSettingNew

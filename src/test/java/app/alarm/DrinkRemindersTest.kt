@@ -1,16 +1,26 @@
 package app.alarm
 
 import android.app.Application
+import android.widget.TextView
 import java.util.Calendar
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.DrinkReminderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DrinkRemindersTest {
+    @Test
+    fun reminderPopupShowsTheReminderText() {
+        val popup = Robolectric.buildActivity(DrinkReminderActivity::class.java).create().get()
+        assertEquals(popup.getString(R.string.add_a_water), popup.findViewById<TextView>(R.id.wt_alert_subtitle).text.toString())
+    }
+
     @Test
     fun reminderWindowEndsAreTodaysMinuteAndMoveOnByADay() {
         val end = ExactAlarmUtils.timeToMillis(22, 30)

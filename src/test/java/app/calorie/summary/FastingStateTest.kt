@@ -1,16 +1,31 @@
 package app.calorie.summary
 
-import android.app.Application
+import android.text.style.StyleSpan
 import app.model.DateStamp
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import ui.FastingStartViewModel
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FastingStateTest {
+    @Test
+    fun progressShowsTheRoundedCaloriesHighlightedInTheDailyText() {
+        val owner = FastingStartViewModel()
+        FastingStartViewModel.updateProgress(owner, 1234.6f, 1800)
+        assertEquals("1235", owner.durationText.value)
+        assertEquals("1800", owner.goalLabel.value)
+        val text = owner.durationStyled.value!!
+        val bold = text.getSpans(0, text.length, StyleSpan::class.java).single()
+        val highlighted = text.substring(text.getSpanStart(bold), text.getSpanEnd(bold))
+        assertEquals(FastingApp.instance.getString(R.string.calories, "1235"), highlighted)
+        assertTrue(highlighted.contains("1235"))
+    }
+
     @Test
     fun timelineShowsTheLatestStageAlreadyReached() {
         val stages = arrayListOf(

@@ -2,6 +2,15 @@ package app.stepcounter.utils
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.os.SystemClock
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.RuntimeEnvironment
 import app.records.Logger
 import app.time.LazyUtils
@@ -39,9 +48,24 @@ class StepJobLocalTest {
     }
 
     @Test
-    fun serviceStarts() {
-        val controller = Robolectric.buildService(CounterService::class.java).create()
-        controller.startCommand(0, 1)
-        controller.destroy()
+    fun stepCounterReadingsAreCountedIntoTheDay() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).setSystemFeature("android.hardware.sensor.stepcounter", true)
+        val sensors = context.getSystemService(SensorManager::class.java)
+        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(sensors).addSensor(counter)
+        val start = Intent(context, CounterService::class.java).putExtra("CounterServiceModeKey", 2)
+        val service = Robolectric.buildService(CounterService::class.java, start).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        for (reading in floatArrayOf(1000f, 1030f, 1045f)) {
+            shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(reading))
+                    .setTimestamp(SystemClock.elapsedRealtimeNanos()).build()
+            )
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        }
+        assertEquals(45, service.get().currentDay!!.steps)
+        service.destroy()
+        assertEquals(45, StepUtils.loadTodayRecord(context, LazyUtils.dayStart(System.currentTimeMillis()))!!.steps)
     }
 }

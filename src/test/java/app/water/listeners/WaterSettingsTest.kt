@@ -2,6 +2,7 @@ package app.water.listeners
 
 import android.app.Application
 import androidx.room.Room
+import app.collections.ListIndexFinder
 import app.weightchart.CupPicker
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
@@ -37,5 +38,13 @@ class WaterSettingsTest {
         assertEquals(listOf(50, 100, 200, 300, 500, 750), cups.map { it.waterMl })
         assertEquals(listOf(0, 0, 0, 0, 0, 1), cups.map { it.goal })
         assertEquals(2, cups.last().juiceCups)
+    }
+
+    @Test
+    fun intervalPickerHoldsTheStoresDefaultHourAmongItsChoices() {
+        val activity = Robolectric.buildActivity(WaterSettingActivity::class.java).get()
+        // As onCreate finds the stored interval (the store's default, 3,600,000 ms) among the choices.
+        val chosen = ListIndexFinder.findIndex(3600000L / 60 / 1000, activity.options)
+        assertEquals(60, activity.options[chosen])
     }
 }

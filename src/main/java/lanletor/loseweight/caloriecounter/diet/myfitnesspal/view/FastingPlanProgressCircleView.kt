@@ -11,7 +11,7 @@ import android.view.View
 import app.listeners.AnimationUpdateHandler
 
 /**
- * A progress ring: a background ring and, from the top, an arc for the progress (0..1). A new progress
+ * A progress ring: a background ring and, from the top, an arc for the progress in percent (0..100). A new progress
  * is animated from the one shown.
  */
 class FastingPlanProgressCircleView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
@@ -49,7 +49,7 @@ class FastingPlanProgressCircleView(context: Context, attrs: AttributeSet?) : Vi
 
     fun setProgress(progress: Float) {
         animator?.cancel()
-        animator = ValueAnimator.ofFloat(animatedProgress ?: 0f, progress.coerceIn(0f, 1f)).apply {
+        animator = ValueAnimator.ofFloat(animatedProgress ?: 0f, progress.coerceIn(0f, 100f)).apply {
             duration = 600
             addUpdateListener(AnimationUpdateHandler(this@FastingPlanProgressCircleView, 1))
             start()
@@ -66,7 +66,7 @@ class FastingPlanProgressCircleView(context: Context, attrs: AttributeSet?) : Vi
         val top = (height - size) / 2 + stroke / 2
         arcBounds.set(left, top, left + size - stroke, top + size - stroke)
         canvas.drawArc(arcBounds, 0f, 360f, false, bgPaint)
-        val sweep = 360f * (animatedProgress ?: 0f)
+        val sweep = 360f * (animatedProgress ?: 0f) / 100f
         if (sweep > 0f) canvas.drawArc(arcBounds, -90f, sweep, false, progressPaint)
     }
 }

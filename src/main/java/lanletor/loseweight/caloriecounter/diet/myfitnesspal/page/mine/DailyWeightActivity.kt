@@ -83,7 +83,7 @@ class DailyWeightActivity : BaseActivity<BaseViewModel, ViewDataBinding>() {
         val add = TextView(this)
         add.text = "+"
         add.textSize = 24f
-        add.setOnClickListener { showWeightPicker(System.currentTimeMillis(), false, false, true) }
+        add.setOnClickListener { showWeightPicker(pickerDay(), false, false, true) }
         content.addView(add)
         historyList.orientation = LinearLayout.VERTICAL
         historyList.setOnClickListener(ClickRouter(this, 16))
@@ -98,7 +98,11 @@ class DailyWeightActivity : BaseActivity<BaseViewModel, ViewDataBinding>() {
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(this, DispatchObserver(this, 4))
         LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(this, RouteObserver(this, 5))
         refreshData()
+        if (intent.getBooleanExtra(EXTRA_GOAL_WEIGHT, false)) showWeightPicker(pickerDay(), false, false, true)
     }
+
+    /** The day a new weight is logged for: the selected day, or today. */
+    fun pickerDay(): Long = if (selectedDate > 0L) selectedDate else System.currentTimeMillis()
 
     fun showWeightPicker(dateMillis: Long, silent: Boolean, scrollToTop: Boolean, showSavedToast: Boolean) {
         WeightPickerDialog.newInstance(

@@ -87,7 +87,7 @@ class WaterSettingActivity :
     lateinit var intervalView: TextView
     lateinit var cupList: RecyclerView
     var selectedIndex = 0
-    val options = arrayOf<Int>()
+    val options = arrayOf(30, 60, 90, 120)
     val labels = ArrayList<String>()
     var intervalMinutes = 0
     var startHour = 0

@@ -55,6 +55,7 @@ class WaterHistoryRepository private constructor(val context: Context) {
     suspend fun loadCache(context: Context) {
         withContext(Dispatchers.IO) {
             cachedData = getOtherWaterDataVo(context, -1L)
+            UpdateWaterDataVo(this@WaterHistoryRepository, context)()
         }
     }
 

@@ -1,7 +1,12 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water
 
 import android.app.Application
+import androidx.room.Room
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterRecordRepository
+import listeners.WaterRefreshListener
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +19,33 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WaterWidgetTest {
+    @After
+    fun dropTheState() {
+        WaterAppWidget.state = null
+        WaterHistoryRepository.INSTANCE = null
+        WaterRecordRepository.instance = null
+    }
+
+    @Test
+    fun aLoadedDayRefreshesTheWidgetsFigures() {
+        val context = RuntimeEnvironment.getApplication()
+        // The database's file name is hidden: an unopened in-memory one lets the repository stand.
+        WaterRecordRepository.instance = Room.inMemoryDatabaseBuilder(context, WaterRecordRepository::class.java).build()
+        val repository = WaterHistoryRepository.getInstance(context)
+        WaterAppWidget.state = WaterAppWidget.WidgetData().apply { goal = 2000; drinkCount = 300; progress = 15 }
+        // As UpdateWaterDataVo hands on the day loadCache loaded.
+        repository.cachedData = WaterHistoryRepository.WaterDataVo().apply { goal = 2000; consumed = 1500 }
+        repository.updateWaterDataVo(context, false, WaterRefreshListener(context))
+        val state = WaterAppWidget.state!!
+        assertEquals(1500, state.drinkCount)
+        assertEquals(2000, state.goal)
+        assertEquals(75, state.progress)
+        // More than the goal fills the bar and no more.
+        repository.cachedData = WaterHistoryRepository.WaterDataVo().apply { goal = 2000; consumed = 2600 }
+        repository.updateWaterDataVo(context, false, WaterRefreshListener(context))
+        assertEquals(100, WaterAppWidget.state!!.progress)
+    }
+
     @Test
     fun drinkButtonOpensTheAppsMainScreen() {
         val context = RuntimeEnvironment.getApplication()
