@@ -2,14 +2,15 @@ package transfer
 
 import android.net.Uri
 import app.backup.BackupController
+import app.backup.StorageUtils
 import com.google.firebase.storage.FirebaseStorage
 import java.util.Timer
 import java.util.TimerTask
 import com.google.firebase.storage.UploadTask as StorageUploadTask
 
 /**
- * The backup's upload (started by MainActivity.restartSync and BackupController): puts the app's database files into
- * the account's cloud folder, one after another, and tells [listener] how it went.
+ * The backup's upload (started by BackupController once a restore has merged): puts the packed backup archive
+ * (StorageUtils.getBackupFile) into the account's cloud folder and tells [listener] how it went.
  */
 class UploadTask(val accountId: String, val listener: TransferListener) {
 
@@ -21,12 +22,11 @@ class UploadTask(val accountId: String, val listener: TransferListener) {
         timer.schedule(UploadStep(this, 0), 0L)
     }
 
-    fun databaseFiles() =
-        listener.context.getDatabasePath(BackupController.LOG_TAG).parentFile?.listFiles()?.filter { it.isFile }.orEmpty()
+    fun backupFiles() = listOfNotNull(StorageUtils.getBackupFile(listener.context))
 
     class UploadStep(private val upload: UploadTask, private val index: Int) : TimerTask() {
         override fun run() {
-            val files = upload.databaseFiles()
+            val files = upload.backupFiles()
             if (index >= files.size) {
                 upload.runningTask = null
                 upload.listener.onBackupFinished()

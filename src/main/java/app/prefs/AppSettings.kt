@@ -56,7 +56,10 @@ class AppSettings private constructor(context: Context) :
     var isWaterSettingNew: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     var storedVersionPref: Int by IntStore(StringDecoder.decode("", ""), -1)
     var productsJson: String by StringStore(StringDecoder.decode("", ""), "")
-    var skuListPref: String by StringStore(StringDecoder.decode("", ""), "")
+    /** The product list that BillingHelper stores as [productsJson], under the name PurchaseCache reads it by. */
+    var skuListPref: String
+        get() = productsJson
+        set(value) { productsJson = value }
     var cachedPlanData: String by StringStore(StringDecoder.decode("", ""), "")
     var calorieGoal: Int by IntStore(StringDecoder.decode("", ""), 0)
     var isGoalSet: Boolean by BooleanStore(StringDecoder.decode("", ""), false)

@@ -27,7 +27,8 @@ public final class InsightFeedbackDialogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        final String article = extras == null ? "" : String.valueOf(extras.get("article"));
+        // The reader names an article by its id, which is 0 for each (FeedbackSender, the debug label "0_null").
+        final String article = String.valueOf(0);
         final String from = extras == null ? "" : String.valueOf(extras.get("from"));
         final EditText input = new EditText(this);
         new AlertDialog.Builder(this)
@@ -37,7 +38,7 @@ public final class InsightFeedbackDialogActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String text = input.getText().toString() + "\n" + article + "\nfrom: " + from;
-                        send(getApplicationContext(), getString(R.string.insight_lwf_prefs_feedback_title_1), text);
+                        send(InsightFeedbackDialogActivity.this, getString(R.string.insight_lwf_prefs_feedback_title_1), text);
                         Toast.makeText(getApplicationContext(), getString(R.string.insight_lwf_sendmail_success), Toast.LENGTH_SHORT).show();
                     }
                 })

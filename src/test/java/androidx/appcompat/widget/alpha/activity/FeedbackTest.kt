@@ -1,13 +1,13 @@
 package androidx.appcompat.widget.alpha.activity
 
 import android.app.Application
-import android.net.Uri
-import android.widget.EditText
-import app.clicks.ReasonType
+import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import feedback.FeedbackAdapter
 import feedback.FeedbackLauncher
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,21 +19,24 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FeedbackTest {
     @Test
-    fun feedbackPageGetsTheReasonsAndSendsOnlyOnceSomethingIsGiven() {
+    fun feedbackPageShowsTheReasonsAndOffersSendOnlyOnceOneIsChosen() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         FeedbackLauncher.startFeedback(host, "setting")
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(601, started.requestCode)
-        assertEquals(FeedbackActivity::class.java.name, started.intent.component!!.className)
-        @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        val reasons = started.intent.getSerializableExtra("reasonList") as ArrayList<ReasonType>
-        assertEquals(6, reasons.size)
-        // The page's send button follows the adapter class it is handed.
-        @Suppress("DEPRECATION")
-        val rule = (started.intent.getSerializableExtra("adapter") as Class<*>).getConstructor().newInstance() as FeedbackAdapter
-        val text = EditText(host)
-        assertEquals(2, rule.getValidationState(host, reasons, ArrayList<Uri>(), text))
-        reasons[3].selected = true
-        assertEquals(3, rule.getValidationState(host, reasons, ArrayList<Uri>(), text))
+        val page = Robolectric.buildActivity(FeedbackActivity::class.java, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = page.reasonRecyclerView
+        assertEquals(6, rows.childCount)
+        val send = page.findViewById<View>(R.id.bt_ok)
+        val noSend = page.findViewById<View>(R.id.bt_ok_noclick)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(send.visibility, noSend.visibility))
+        rows.getChildAt(3).performClick()
+        assertTrue(page.reasonAdapter.items[3].selected)
+        assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById<View>(R.id.select_tv).visibility)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(send.visibility, noSend.visibility))
+        // A second tap takes the reason back: nothing is given, and send is off again.
+        rows.getChildAt(3).performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(send.visibility, noSend.visibility))
     }
 }

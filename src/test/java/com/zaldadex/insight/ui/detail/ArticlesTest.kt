@@ -2,21 +2,27 @@ package com.zaldadex.insight.ui.detail
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.zaldadex.insight.ui.feedack.InsightFeedbackDialogActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import model.Article
 import model.ArticlePage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ArticlesTest {
     @Test
-    fun readerOpensTheChosenArticleAmongAll() {
+    fun tapsTurnTheChosenArticlesPagesToItsResultWhereBadAsksForFeedback() {
         val articles = arrayListOf(Article(), Article())
         articles.forEach { it.pages.addAll(listOf(ArticlePage(), ArticlePage())) }
         val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity::class.java)
@@ -30,6 +36,20 @@ class ArticlesTest {
         }
         assertEquals(2, activity.viewPager.adapter!!.count)
         assertEquals(1, activity.viewPager.currentItem)
-        assertEquals(2, activity.pageProgress.size)
+        fun shown() = activity.pagerAdapter.pageStates[1]!!
+        fun tap(id: Int) = assertTrue(shown().container.getChildAt(0).findViewById<View>(id).performClick())
+        // The page is drawn in the item's own page area, not in its progress row.
+        assertTrue(shown().container.parent.parent is ViewPager)
+        tap(R.id.v_right1)
+        assertEquals(1, shown().count)
+        tap(R.id.v_left1)
+        assertEquals(0, shown().count)
+        tap(R.id.v_right1)
+        tap(R.id.v_right1)
+        // count == pages.size is the result page
+        assertEquals(2, shown().count)
+        tap(R.id.iv_bad)
+        assertEquals(1, activity.pagerAdapter.feedbackStates[1])
+        assertEquals(InsightFeedbackDialogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

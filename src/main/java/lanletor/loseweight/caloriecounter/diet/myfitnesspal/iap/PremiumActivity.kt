@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.View
 import app.billing2.BillingHelper
 import app.binding.PremiumBinding
+import app.callback.RouteObserver
 import app.diary.PageIndicatorViewModel
 import app.velsavan.PremiumAmountAdapter
+import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseActivity
 import strings.StringDecoder
@@ -45,6 +47,8 @@ class PremiumActivity : BaseActivity<PageIndicatorViewModel, PremiumBinding>() {
         (intent.getSerializableExtra(StringDecoder.decode("", "")) as? Source)?.let { source = it }
         super.onCreate(bundle)
         lifecycle.addObserver(recoverPurchase.value)
+        // BillingHelper posts the purchase state when it changes: a paid purchase closes the screen (RouteObserver 3).
+        LiveEventBus.get<Any>(StringDecoder.decode("", "")).observe(this, RouteObserver(this, 3))
         val adapter = PremiumAmountAdapter()
         adapter.onItemClick = { _, position -> viewModel?.select(position) }
         setVariable(2, adapter)

@@ -219,7 +219,7 @@ class MainActivity : BaseActivity<CounterViewModel, MainActivityBinding>() {
             controller.downloadTask?.runningTask?.cancel()
             controller.uploadTask = UploadTask(accountId, controller)
             controller.downloadTask = DownloadTask(accountId, controller)
-            controller.uploadTask?.start()
+            controller.downloadTask?.start()
         }
     }
 

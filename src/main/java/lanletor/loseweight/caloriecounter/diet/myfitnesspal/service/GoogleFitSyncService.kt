@@ -6,6 +6,7 @@ import android.os.Binder
 import android.os.IBinder
 import strings.StringDecoder
 import app.ui.host.ContextHolder
+import com.zaldadex.alpha.googlefit.GoogleFitService
 import sync.SyncListener
 
 class GoogleFitSyncService : Service(), SyncListener {
@@ -18,12 +19,15 @@ class GoogleFitSyncService : Service(), SyncListener {
         super.onCreate()
         fitClient = ContextHolder(this, this, StringDecoder.decode("", ""))
         fitFallbackClient = ContextHolder(this, null, StringDecoder.decode("", ""))
+        // The fallback client calls for this service: once Google Fit is connected, its sync starts here.
+        fitFallbackClient?.target = this
     }
 
     override fun onBind(intent: Intent?): IBinder = this.binder
 
     override fun syncStart() {
         StringDecoder.decode("", "")
+        startService(Intent(this, GoogleFitService::class.java))
     }
 
     override fun syncStop() {

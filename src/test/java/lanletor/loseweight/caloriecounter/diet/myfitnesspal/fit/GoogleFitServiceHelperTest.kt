@@ -4,9 +4,11 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import com.zaldadex.alpha.googlefit.GoogleFitService
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.service.GoogleFitSyncService
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sync.SyncListener
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,6 +34,10 @@ class GoogleFitServiceHelperTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(binder, helper.syncService)
         assertSame(service, service.fitClient.listener)
+        // Once Fit is connected, the screen has the fallback client's target start the Fit upload.
+        (service.fitFallbackClient!!.target as SyncListener).syncStart()
+        val started = generateSequence { shadowOf(service).nextStartedService }.map { it.component!!.className }.toList()
+        assertTrue(GoogleFitService::class.java.name in started)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(helper.syncService)

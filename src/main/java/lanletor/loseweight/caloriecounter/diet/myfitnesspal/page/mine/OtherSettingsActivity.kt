@@ -34,6 +34,7 @@ import com.google.android.gms.common.Scopes
 import com.google.android.gms.auth.api.signin.internal.Storage as SignInStorage
 import app.weightchart.UrlClickableSpan
 import strings.StringDecoder
+import sync.SyncListener
 import java.util.Collections
 
 class OtherSettingsActivity : BaseActivity<BaseViewModel, TwoViewBinding>(), FitResultCallback {
@@ -182,6 +183,7 @@ class OtherSettingsActivity : BaseActivity<BaseViewModel, TwoViewBinding>(), Fit
                 try {
                     // reports an error when the fallback client has no target
                     checkNotNull(target)
+                    (target as SyncListener).syncStart()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     listener?.notifyFailure()
