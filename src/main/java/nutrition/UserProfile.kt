@@ -1,6 +1,5 @@
 package nutrition
 
-import app.model.ui.ActivityLevel
 import app.model.ui.NutritionSummary
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
@@ -37,7 +36,7 @@ class UserProfile(
 
     var height: Double = settings.getHeight(true) * 10.0
 
-    var activityLevel: ActivityLevel = settings.activityLevel
+    var activityLevel: ActivityLevel = settings.dailyActivityLevel
 
     var macros: NutritionSummary = settings.nutritionSummary
 
@@ -50,10 +49,8 @@ typealias Converters = UserProfile
 // Physical activity coefficient of the daily energy need, by activity level.
 val ActivityLevel.factor: Double
     get() = when (this) {
-        ActivityLevel.LIGHTLY_ACTIVE, ActivityLevel.NEGATIVE_2, ActivityLevel.POSITIVE_2 -> 1.11
-        ActivityLevel.MODERATELY_ACTIVE, ActivityLevel.NEGATIVE_3, ActivityLevel.POSITIVE_3 -> 1.25
-        ActivityLevel.ACTIVE, ActivityLevel.VERY_ACTIVE, ActivityLevel.EXTRA_ACTIVE,
-        ActivityLevel.INTENSE, ActivityLevel.ATHLETE,
-        ActivityLevel.NEGATIVE_4, ActivityLevel.POSITIVE_4 -> 1.48
-        else -> 1.0
+        ActivityLevel.SEDENTARY -> 1.0
+        ActivityLevel.LIGHTLY_ACTIVE -> 1.11
+        ActivityLevel.MODERATELY_ACTIVE -> 1.25
+        ActivityLevel.VERY_ACTIVE -> 1.48
     }

@@ -2,16 +2,17 @@ package sync
 
 import android.content.Context
 import app.backup.BackupSyncManager
+import app.prefs.AppSettings
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 
 /**
- * The start's and the weight plan's sync: [startSync] asks the cloud backup for a sync when signed in; [sync] has no
- * cloud weight to wait for, so it calls back at once with none.
+ * The start's and the weight plan's sync: [startSync] asks the cloud backup for a sync when signed in; [sync] hands
+ * the plan its goal weight in kg (the target weight page's answer).
  */
 class SyncManager private constructor(val context: Context) {
 
     fun sync(refresh: Boolean, callback: (Float?) -> Unit) {
-        callback(null)
+        AppSettings.get(context).readWeight(callback, true)
     }
 
     companion object {

@@ -236,7 +236,7 @@ class ActionClickListener(
                 val activity = target as MealTimeActivity
                 activity.mealType = MealType.DEFAULT
                 activity.timeOption = TimeOption.DEFAULT
-                activity.updateTimes()
+                activity.updateLabels()
             }
 
             19 -> {

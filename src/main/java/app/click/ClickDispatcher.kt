@@ -194,8 +194,8 @@ class ClickDispatcher(
             16 -> {
                 val mealTimeActivity = target as MealTimeActivity
                 mealTimeActivity.mealType = MealType.DEFAULT
-                mealTimeActivity.timeOption = TimeOption.DEFAULT
-                mealTimeActivity.updateTimes()
+                mealTimeActivity.timeOption = TimeOption.LUNCH
+                mealTimeActivity.showTimePicker()
             }
             17 -> {
                 val personalDataActivity = target as PersonalDataActivity

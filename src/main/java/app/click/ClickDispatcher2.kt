@@ -310,8 +310,8 @@ class ClickDispatcher2(
             25 -> {
                 val activity = target as MealTimeActivity
                 activity.mealType = MealType.DEFAULT
-                activity.timeOption = TimeOption.DEFAULT
-                activity.updateTimes()
+                activity.timeOption = TimeOption.DINNER
+                activity.refreshViews()
             }
             26 -> {
                 val activity = target as NotificationsActivity

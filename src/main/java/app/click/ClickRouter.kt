@@ -211,7 +211,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 (target as MealTimeActivity).apply {
                     mealType = MealType.UNKNOWN
                     timeOption = TimeOption.UNKNOWN
-                    updateTimes()
+                    applySelection()
                 }
             }
             19 -> {

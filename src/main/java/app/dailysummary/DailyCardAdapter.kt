@@ -5,8 +5,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.OverviewBinding
 import app.binding.WaterCardBinding
 import app.calorie.summary.BudgetEditState
+import app.calorie.summary.BudgetViewModel
+import app.calorie.summary.CalorieDayObserver
+import app.calorie.summary.CalorieSummaryState
+import app.calorie.summary.CalorieSummaryViewModel
+import app.calorie.summary.LoadedTotalsCallback
 import app.calorie.summary.FastingTimelineState
 import app.listeners.HomeDailyFragment
+import app.model.DayLog
+import app.model.SessionRecord
+import app.model2.GetDayRecentSport
+import app.observer.Callback
+import app.util2.CalendarUtils
+import kotlin.jvm.internal.Ref
 import app.observer.SingleTypeAdapter
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
@@ -14,7 +25,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 /**
  * The cards of the home day summary, shown by [fragment]: each model's [ItemHolder.viewType] picks its card
  * (1 calories, 3 water, 4 weight, 5 steps, 6 burned; the fasting state otherwise). The water and weight cards
- * get their card holders, which wire the card's buttons.
+ * get their card holders, which wire the card's buttons; the calorie, burned and steps cards load the chosen day.
  */
 class DailyCardAdapter(val fragment: HomeDailyFragment) : SingleTypeAdapter<DailyCardAdapter.ItemHolder>() {
 
@@ -44,6 +55,21 @@ class DailyCardAdapter(val fragment: HomeDailyFragment) : SingleTypeAdapter<Dail
             is BudgetEditState -> cards[holder] = WaterItemHolder(holder.itemView, fragment, item, binding as WaterCardBinding)
             is FastingTimelineState -> cards[holder] = WeightItemHolder(holder.itemView, fragment, item, binding as OverviewBinding)
                 .also { it.refreshWeightData(fragment.selectedDate) }
+            is CalorieSummaryViewModel -> item.loadDate(day(fragment.selectedDate))
+            is BudgetViewModel -> item.goals.execute(
+                LoadedTotalsCallback(item, object : SessionsLoadedAction {
+                    override fun invoke(sessions: List<SessionRecord>) = binding.invalidateAll()
+                }),
+                GetDayRecentSport(day(fragment.selectedDate), item.goals)
+            )
+            is CalorieSummaryState -> item.lazyTracker.value.fetchSteps(
+                day(fragment.selectedDate), 1, false,
+                CalorieDayObserver(item, day(fragment.selectedDate), System::currentTimeMillis, Ref.ObjectRef(), binding::invalidateAll)
+                    as Callback<DayLog?>
+            )
         }
     }
+
+    // The page's chosen day (yyyyMMdd) as the millis of its midnight, as the cards' loaders take it.
+    private fun day(dateKey: Long): Long = CalendarUtils.yyyymmddToCalendar(dateKey, true).timeInMillis
 }

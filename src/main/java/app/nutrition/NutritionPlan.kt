@@ -1,6 +1,6 @@
 package app.nutrition
 
-import app.model.ui.ActivityLevel
+import nutrition.ActivityLevel
 
 /** The plan summary's nutrition plan is the activity level it is worked out from (AppSettings.nutritionPlan()). */
 typealias NutritionPlan = ActivityLevel

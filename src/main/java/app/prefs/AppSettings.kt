@@ -12,6 +12,7 @@ import app.model.ui.TimeOption
 import app.model.ui.UnitSystem2
 import app.oldstore.SettingsStore
 import com.google.firebase.auth.FirebaseAuth
+import com.jeremyliao.liveeventbus.LiveEventBus
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import app.util2.WeightUnits
 import datastore.BooleanStore
@@ -36,6 +37,7 @@ class AppSettings private constructor(context: Context) :
     private var weightUnitCode: Int by IntStore(StringDecoder.decode("", ""), WeightUnits.isImperialCountry())
     private var heightUnitCode: Int by IntStore(StringDecoder.decode("", ""), WeightUnits.isImperialCountry())
     private var activityLevelName: String by StringStore(StringDecoder.decode("", ""), ActivityLevel.NOT_SET.name)
+    private var dailyActivityName: String by StringStore(StringDecoder.decode("", ""), nutrition.ActivityLevel.SEDENTARY.name)
     private var goalTypeValue: Int by IntStore(StringDecoder.decode("", ""), GoalType.NOT_SET.value)
     private var heightCm: Float by FloatStore(StringDecoder.decode("", ""), 0f)
     private var weightKg: Float by FloatStore(StringDecoder.decode("", ""), 0f)
@@ -64,13 +66,17 @@ class AppSettings private constructor(context: Context) :
     /** The colour theme of the charts: nothing in the app sets one, so it is the default. */
     val chartConfig: ChartConfig get() = ChartConfig.DEFAULT
 
-    // Unit of the app (water and general display).
+    // Unit of the app (water and general display). A switch of it is the weight's and the height's too, and is
+    // posted as the unit change that WeightRepository posts (flag 1), on which the pages redraw.
     @get:JvmName("unitSystemValue")
     @set:JvmName("unitSystemValue")
     var unitSystem: UnitSystem2
         get() = UnitSystem2.fromValue(unitCode)
         set(value) {
             unitCode = value.value
+            weightUnitCode = value.value
+            heightUnitCode = value.value
+            LiveEventBus.get<Int>(StringDecoder.decode("", "")).post(1)
         }
 
     @get:JvmName("unitSystem2Value")
@@ -142,13 +148,20 @@ class AppSettings private constructor(context: Context) :
         heightUnitCode = value.value
     }
 
-    // Activity level and goal.
+    // Goal speed (the loss or gain pace) and goal.
     @get:JvmName("activityLevelValue")
     @set:JvmName("activityLevelValue")
     var activityLevel: ActivityLevel
         get() = ActivityLevel.fromName(activityLevelName)
         set(value) {
             activityLevelName = value.name
+        }
+
+    /** The activity level page's answer, its own setting: [activityLevel] is the goal speed. */
+    var dailyActivityLevel: nutrition.ActivityLevel
+        get() = nutrition.ActivityLevel.fromName(dailyActivityName)
+        set(value) {
+            dailyActivityName = value.name
         }
 
     fun activityLevel(): ActivityLevel = activityLevel
@@ -261,11 +274,9 @@ class AppSettings private constructor(context: Context) :
     fun getCurrentWeight(inKg: Boolean): Float =
         if (inKg || weightUnit == UnitSystem2.METRIC) weightKg else WeightUnits.kgToPounds(0, weightKg.toDouble()).toFloat()
 
-    fun setWeight(value: Float, record: Boolean) {
-        weightKg = value
-        if (record) {
-            timeStampMillis = System.currentTimeMillis()
-        }
+    /** The goal weight (the target weight pages save it so) when [isGoal], else the current weight; in kg. */
+    fun setWeight(value: Float, isGoal: Boolean) {
+        if (isGoal) targetWeight = value else weightKg = value
     }
 
     fun setWeight(value: Float, unitCode: Int) {
@@ -449,7 +460,7 @@ class AppSettings private constructor(context: Context) :
     fun weightHint(): String = getHeightText()
 
     /** The plan's activity level (the fitness ring's activityLevel). */
-    fun nutritionPlan(): ActivityLevel = activityLevel
+    fun nutritionPlan(): nutrition.ActivityLevel = dailyActivityLevel
 
     fun weightCategory(): NutritionSummary = nutritionSummary()
 

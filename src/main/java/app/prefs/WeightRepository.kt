@@ -97,6 +97,7 @@ class WeightRepository(context: Context) {
                 StringDecoder.decode("", "")
                 StringDecoder.decode("", "")
                 logCommon(message)
+                UserPrefs.getInstance(context).setWeight(weightValue, false)
                 WeightPlanModel<Any>(null).syncWeightPlan(
                     refreshAction = RefreshAction.WEIGHT_CHANGED
                 )

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import app.binding.CalorieCalculateBaseBinding;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.ActivityLevelSetActivity;
-import app.model.ui.ActivityLevel;
+import nutrition.ActivityLevel;
 
 public final class ActivitySeekBarListener
   implements SeekBar.OnSeekBarChangeListener

@@ -35,11 +35,12 @@ enum class ActivityLevel(@JvmField val value: Int) {
     val imperialValue: Float
         get() = imperialFactor
 
-    // The steps that burn one kg / one lb of body fat (7700 kcal a kg at 0.04 kcal a step), for the steps-to-goal text.
+    // The steps that burn one kg / one lb of body fat (7700 kcal a kg at 0.04 kcal a step), for the steps-to-goal text;
+    // a lb's by the app's own kg/lb factor.
     val kgValue: Int
         get() = 192500
     val lbValue: Int
-        get() = 87318
+        get() = Math.round(app.util2.WeightUnits.poundsToKg(0, kgValue.toDouble())).toInt()
 
     companion object {
         @JvmField val LossNotActive = NEGATIVE_1

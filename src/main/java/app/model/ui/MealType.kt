@@ -5,7 +5,7 @@ enum class MealType {
     WEEKEND;
 
     companion object {
-        @JvmField val DEFAULT = WORK_DAY
+        @JvmField val DEFAULT = WEEKEND
         @JvmField val DEFAULT_VALUE = WORK_DAY
         @JvmField val UNKNOWN = WORK_DAY
         @JvmField val DINNER = WORK_DAY

@@ -11,8 +11,8 @@ enum class TimeOption {
         @JvmField val Third = DINNER
         @JvmField val DEFAULT = BREAKFAST
         @JvmField val DEFAULT_VALUE = BREAKFAST
-        @JvmField val UNKNOWN = BREAKFAST
-        @JvmField val START = BREAKFAST
+        @JvmField val UNKNOWN = DINNER
+        @JvmField val START = LUNCH
         @JvmField val END_TIME = DINNER
     }
 }

@@ -130,7 +130,7 @@ class DispatchingClickListener(
                     t.startActivity(Intent(t, DailyWeightSettingActivity::class.java)) }
             19 -> { (target as DailyWeightSettingActivity).finish() }
             20 -> { val t = target as MealTimeActivity
-                    t.mealType = MealType.DEFAULT_VALUE; t.timeOption = TimeOption.DEFAULT_VALUE; t.updateTimes() }
+                    t.mealType = MealType.DEFAULT_VALUE; t.timeOption = TimeOption.DEFAULT_VALUE; t.updateViews() }
             21 -> { val t = target as MineFragment
                     t.requireContext().run { startActivity(Intent(this, SettingActivity::class.java)) } }
             22 -> { val t = target as NotificationsActivity

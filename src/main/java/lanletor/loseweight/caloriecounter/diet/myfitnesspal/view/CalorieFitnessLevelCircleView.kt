@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.View
-import app.model.ui.ActivityLevel
+import nutrition.ActivityLevel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import nutrition.BmiCategory
 import strings.StringDecoder

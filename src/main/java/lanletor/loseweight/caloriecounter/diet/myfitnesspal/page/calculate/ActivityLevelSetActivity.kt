@@ -21,7 +21,7 @@ import app.oldstore.SettingsStore
 import app.model.ui.GoalMode
 import app.log.logCommon
 import analytics.AnalyticsApp
-import app.model.ui.ActivityLevel
+import nutrition.ActivityLevel
 import logging.Logger
 import security.IntegrityChecker
 import checksum.ChecksumChecker
@@ -55,7 +55,7 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
   )
 
   var level: ActivityLevel by synchronizedLazy {
-    return@synchronizedLazy AppSettings.get(this).activityLevel
+    return@synchronizedLazy AppSettings.get(this).dailyActivityLevel
   }
 
   private var segmentState: Int = GoalMode.DEFAULT.value
@@ -228,7 +228,7 @@ class ActivityLevelSetActivity : BaseActivity<BaseViewModel, CalorieCalculateBas
       }
     }
     if (!state) {
-      AppSettings.get(this).activityLevel = level
+      AppSettings.get(this).dailyActivityLevel = level
       logCommon("ActivityLevelSetActivity" + StringDecoder.decode("", "") + level.name)
     }
   }

@@ -183,6 +183,12 @@ class MealTimeActivity : BaseActivity<BaseViewModel, BaseFastingBinding>() {
 
     }
 
+    // The forms the rows' handlers open the picker by, each row having set its day type and meal.
+    fun updateViews() = showTimePicker()
+    fun applySelection() = showTimePicker()
+    fun updateLabels() = showTimePicker()
+    fun refreshViews() = showTimePicker()
+
     override fun onBackPressed() {
         finish()
     }
