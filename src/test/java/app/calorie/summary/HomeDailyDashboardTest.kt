@@ -1,24 +1,44 @@
 package app.calorie.summary
 
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import app.config.ProgressInfo
+import app.dailysummary.DailyCardAdapter
 import app.dailysummary.SessionsLoadedAction
+import app.listeners.HomeDailyFragment
 import app.model.DayLog
 import app.model.IndexedValue
 import app.model.SessionRecord
 import app.model.Workout
 import data.StepRecord
+import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class HomeDailyDashboardTest {
-    // the day's cards as the home adapter loads them: the burned card sums the day's sports, the calorie card
-    // shows remaining calories and the eaten share, the steps card today's steps against the goal
+    // the home adapter loads the calorie card for the page's chosen day (its loading then stops at the settings
+    // store); loaded, the burned card sums the day's sports, the calorie card shows remaining calories and the
+    // eaten share, the steps card today's steps against the goal
     @Test
     fun loadedCardsShowBurnedCaloriesEatenShareAndSteps() {
+        val page = HomeDailyFragment().apply { selectedDate = 20240115L }
+        val binding = object : ViewDataBinding(null, View(RuntimeEnvironment.getApplication()), 0) {
+            override fun setVariable(variableId: Int, value: Any?) = true
+            override fun executeBindings() {}
+            override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+            override fun invalidateAll() {}
+            override fun hasPendingBindings() = false
+        }
+        val calories = CalorieSummaryViewModel()
+        runCatching { DailyCardAdapter(page).bind(binding, calories, object : RecyclerView.ViewHolder(binding.root) {}, 0) }
+        assertEquals(Calendar.getInstance().apply { clear(); set(2024, Calendar.JANUARY, 15) }.timeInMillis, calories.dateMillis)
+
         val burned = BudgetViewModel()
         var handedOn: List<SessionRecord>? = null
         val sessions = listOf(
