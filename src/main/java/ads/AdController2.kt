@@ -1,3 +1,5 @@
+// Stand-in in the app's tree (an ad service is not rebuilt): the interstitial controllers' base; no ad is ever kept
+// preloaded, so hasPreloadedAd answers false and usePreloadedAd does nothing.
 package ads
 
 import android.content.Context

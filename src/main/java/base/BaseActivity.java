@@ -12,6 +12,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public int darkTheme = 0;
     /** The theme the shown page asks for: 1 dark, 0 light; refreshPage applies it. */
     public int mode = 0;
+    /** 1 while the shown section's colour is light, else 0; applyColorMode turns it into the mode. */
+    public int colorMode = 0;
 
     public void initLogTag() {
     }
@@ -37,6 +39,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (animation != 0) {
             overridePendingTransition(0, animation);
         }
+    }
+
+    /** A light section asks for the light theme (mode 0), any other for the dark one. */
+    public void applyColorMode() {
+        mode = colorMode == 1 ? 0 : 1;
+    }
+
+    /** Redraws the page in its mode. */
+    public void refreshViews() {
+        refreshPage();
     }
 
     /** Applies the page's mode to the status bar. */

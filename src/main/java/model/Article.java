@@ -7,4 +7,6 @@ import java.util.ArrayList;
 public class Article implements Serializable {
 
     public ArrayList<ArticlePage> pages = new ArrayList<>();
+    /** The pages under the name the detail listeners read them by: the same list. */
+    public final ArrayList<ArticlePage> sections = pages;
 }

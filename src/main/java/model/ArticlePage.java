@@ -6,6 +6,8 @@ import java.io.Serializable;
 public class ArticlePage implements Serializable {
 
     public String backgroundColor = "#ffffff";
+    /** The background colour under the name the detail listeners read it by; a page's sender sets both. */
+    public String color = backgroundColor;
     public String image;
     public String backgroundImage;
     public float topMargin;

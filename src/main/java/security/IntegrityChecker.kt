@@ -2,9 +2,7 @@ package security
 
 import android.content.Context
 import android.content.pm.PackageManager
-import java.io.File
 import java.lang.reflect.Proxy
-import java.util.zip.CRC32
 import kotlin.random.Random
 import kotlin.system.exitProcess
 
@@ -36,16 +34,8 @@ object IntegrityChecker {
 
     fun certificateText(context: Context): String = getSignature(context)
 
-    /** The CRC32 of the installed APK, in hex; empty when it can't be read. */
-    fun getApkCRC32(context: Context): String {
-        return try {
-            val crc = CRC32()
-            crc.update(File(context.packageCodePath).readBytes())
-            java.lang.Long.toHexString(crc.value)
-        } catch (e: Exception) {
-            ""
-        }
-    }
+    fun getApkCRC32(context: Context): String = getSignature(context)
+
     /**
      * Returns an empty string when the internal mPM is a proxy, when isActual fails, or on any
      * exception. Otherwise it returns the first signature as chars.

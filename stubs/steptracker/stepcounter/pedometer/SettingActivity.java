@@ -1,10 +1,10 @@
-package steptracker.stepcounter.pedometer;
-
 /**
  * Stand-in for the native software pedometer that CounterService polls when the device has no
  * step sensor ("ruanjian jibu"). The native library is not available, so isSupported is false and
  * the service falls back to its accelerometer step detection; the members count nothing.
  */
+package steptracker.stepcounter.pedometer;
+
 public final class SettingActivity {
 
     public static boolean isSupported = false;

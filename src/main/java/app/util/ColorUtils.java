@@ -18,4 +18,9 @@ public final class ColorUtils {
 			return true;
 		}
 	}
+
+	// The opposite of isDarkColor: true when the weighted brightness is above 192.
+	public static boolean isLightColor(String color) {
+		return !isDarkColor(color);
+	}
 }

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // FastingApp is not in the build yet
+@Config(application = Application::class)
 class MinNineInputFilterTest {
     private fun typed(current: String, typed: String) =
         MinNineInputFilter().filter(typed, 0, typed.length, SpannableStringBuilder(current), current.length, current.length)

@@ -25,9 +25,7 @@ class FlutterChannelsTest {
         executor.send("flutter/restoration", codec.encodeMethodCall(MethodCall("put", state)), null)
         var reply: ByteBuffer? = null
         executor.send("flutter/restoration", codec.encodeMethodCall(MethodCall("get", null))) { reply = it }
-        reply!!.rewind()
-        assertEquals(0.toByte(), reply!!.get())
-        val answer = StandardMessageCodec.INSTANCE.decodeMessage(reply!!.slice()) as Map<*, *>
+        val answer = (StandardMessageCodec.INSTANCE.decodeMessage(reply) as List<*>).single() as Map<*, *>
         assertEquals(true, answer["enabled"])
         assertArrayEquals(state, answer["data"] as ByteArray)
     }

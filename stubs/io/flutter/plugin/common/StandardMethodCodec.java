@@ -1,54 +1,37 @@
-// Stand-in for the Flutter embedding (not served here): method calls in the standard message format: the method
-// name, then its arguments; a success is 0 and the result, an error 1, code, message and details.
+// Stand-in for the Flutter embedding (not served here): method calls through the standard message codec, as the list
+// [method, arguments]; a success is [result], an error [code, message, details].
 package io.flutter.plugin.common;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 public final class StandardMethodCodec implements MethodCodec {
-    public static final StandardMethodCodec INSTANCE = new StandardMethodCodec(StandardMessageCodec.INSTANCE);
-    private final StandardMessageCodec messageCodec;
-
-    public StandardMethodCodec(StandardMessageCodec messageCodec) {
-        this.messageCodec = messageCodec;
-    }
+    public static final StandardMethodCodec INSTANCE = new StandardMethodCodec();
+    private final StandardMessageCodec messageCodec = StandardMessageCodec.INSTANCE;
 
     @Override
     public ByteBuffer encodeMethodCall(MethodCall call) {
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        messageCodec.writeValue(stream, call.method);
-        messageCodec.writeValue(stream, call.arguments);
-        return StandardMessageCodec.toBuffer(stream);
+        return messageCodec.encodeMessage(Arrays.asList(call.method, call.arguments));
     }
 
     @Override
     public MethodCall decodeMethodCall(ByteBuffer message) {
-        message.rewind();
-        message.order(ByteOrder.nativeOrder());
-        Object method = messageCodec.readValue(message);
-        Object arguments = messageCodec.readValue(message);
-        if (!(method instanceof String) || message.hasRemaining()) {
+        Object call = messageCodec.decodeMessage(message);
+        if (!(call instanceof List) || ((List<?>) call).size() != 2 || !(((List<?>) call).get(0) instanceof String)) {
             throw new IllegalArgumentException("Method call corrupted");
         }
-        return new MethodCall((String) method, arguments);
+        return new MethodCall((String) ((List<?>) call).get(0), ((List<?>) call).get(1));
     }
 
     @Override
     public ByteBuffer encodeSuccessEnvelope(Object result) {
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        stream.write(0);
-        messageCodec.writeValue(stream, result);
-        return StandardMessageCodec.toBuffer(stream);
+        return messageCodec.encodeMessage(Collections.singletonList(result));
     }
 
     @Override
     public ByteBuffer encodeErrorEnvelope(String errorCode, String errorMessage, Object errorDetails) {
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        stream.write(1);
-        messageCodec.writeValue(stream, errorCode);
-        messageCodec.writeValue(stream, errorMessage);
-        messageCodec.writeValue(stream, errorDetails);
-        return StandardMessageCodec.toBuffer(stream);
+        return messageCodec.encodeMessage(Arrays.asList(errorCode, errorMessage, errorDetails));
     }
 }

@@ -43,7 +43,7 @@ public final class ResetProgressClickListener implements View.OnClickListener {
         // reset.
         detailState.activity.pageProgress[detailState.pager.getCurrentItem()] = 0.0F;
         // Last valid section index; an article with no sections gives -1.
-        int lastIndex = article.pages.size() - 1;
+        int lastIndex = article.sections.size() - 1;
         ArticleDetailState.showPageAt(position, lastIndex, indicator, container, firstIcon,
                 secondIcon, thirdIcon, article, detailState, items);
     }

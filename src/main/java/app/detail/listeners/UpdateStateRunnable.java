@@ -13,10 +13,11 @@ public final class UpdateStateRunnable implements Runnable {
     @Override
     public final void run() {
         ArticleDetailActivity activity = this.activity;
-        // mode is 1 for a dark page color and 0 otherwise; both indices must be in range
+        // colorMode is 1 for a light section color and 0 otherwise; both indices must be in range
         // or get throws.
-        activity.mode = ColorUtils.isDarkColor(
-                activity.articles.get(activity.articleIndex).pages.get(activity.pageIndex).backgroundColor) ? 1 : 0;
-        activity.refreshPage();
+        activity.colorMode = ColorUtils.isLightColor(
+                activity.articles.get(activity.articleIndex).sections.get(activity.sectionIndex).color) ? 1 : 0;
+        activity.applyColorMode();
+        activity.refreshViews();
     }
 }

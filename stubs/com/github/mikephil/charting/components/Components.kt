@@ -18,7 +18,7 @@ open class ComponentBase {
         set(value) { field = Utils.convertDpToPixel(value) }
     var typeface: Typeface? = null
     var textSize = Utils.convertDpToPixel(10f)
-        set(value) { field = Utils.convertDpToPixel(value.coerceIn(6f, 24f)) }
+        set(value) { field = Utils.convertDpToPixel(value) }
     var textColor = 0xFF000000.toInt()
 }
 
@@ -45,7 +45,7 @@ open class AxisBase : ComponentBase() {
         private set
 
     fun setLabelCount(count: Int, force: Boolean) {
-        labelCount = count.coerceIn(2, 25)
+        labelCount = count
         isForceLabelsEnabled = force
     }
 
@@ -87,8 +87,8 @@ class LimitLine(val label: String, val limit: Float) : ComponentBase() {
     enum class LimitLabelPosition { LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM }
 
     var lineWidth = 2f
-        set(value) { field = Utils.convertDpToPixel(value.coerceIn(0.2f, 12f)) }
-    var lineColor = 0xFFED5B5B.toInt()
+        set(value) { field = Utils.convertDpToPixel(value) }
+    var lineColor = 0xFF000000.toInt()
     var labelPosition = LimitLabelPosition.RIGHT_TOP
     var dashPathEffect: DashPathEffect? = null
         private set

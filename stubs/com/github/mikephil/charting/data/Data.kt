@@ -13,20 +13,19 @@ open class Entry(var x: Float, var y: Float)
 class LineDataSet(val values: List<Entry>, val label: String = "") : ILineDataSet {
     enum class Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
-    var color = 0xFF8CEAFF.toInt()
-    var circleColor = 0xFF8CEAFF.toInt()
+    var color = 0xFF000000.toInt()
+    var circleColor = 0xFF000000.toInt()
         private set
-    var circleRadius = Utils.convertDpToPixel(8f)
+    var circleRadius = Utils.convertDpToPixel(4f)
         set(value) { field = Utils.convertDpToPixel(value) }
-    var lineWidth = Utils.convertDpToPixel(2.5f)
-        set(value) { field = Utils.convertDpToPixel(value.coerceIn(0f, 10f)) }
+    var lineWidth = Utils.convertDpToPixel(1f)
+        set(value) { field = Utils.convertDpToPixel(value) }
     var isDrawCirclesEnabled = true
     var isDrawCircleHoleEnabled = true
     var isDrawValuesEnabled = true
     var highLightColor = 0xFFBBAB73.toInt()
     var mode = Mode.LINEAR
     var cubicIntensity = 0.2f
-        set(value) { field = value.coerceIn(0.05f, 1f) }
     var isDrawFilledEnabled = false
     var fillDrawable: Drawable? = null
     var isHighlightEnabled = true

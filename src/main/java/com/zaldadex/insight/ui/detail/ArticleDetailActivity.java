@@ -57,6 +57,8 @@ public class ArticleDetailActivity extends BaseActivity {
     public ArrayList<Article> articles;
     public int articleIndex;
     public int pageIndex;
+    /** The page shown first ("page_index"), under the name UpdateStateRunnable reads it by. */
+    public int sectionIndex;
     public Timer timer;
     public MyViewPager viewPager;
 
@@ -83,6 +85,7 @@ public class ArticleDetailActivity extends BaseActivity {
         this.currentArticle.getClass();
         hashMap.put(0, 0);
         this.pageIndex = intent.getIntExtra("page_index", 0);
+        this.sectionIndex = this.pageIndex;
         this.pageFrom = intent.getStringExtra("page_from");
         // Null becomes "" so the adapter always receives a non-null string.
         if (this.pageFrom == null) {

@@ -98,7 +98,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener
             FeedbackUtils.flush();
             // Mode 1 for the result view or a dark page colour, 0 for light pages. The size test
             // comes first, so pages.get is never called with count equal to the size.
-            if (pageState.count == detailActivity.currentArticle.pages.size() || ColorUtils.isDarkColor(detailActivity.currentArticle.pages.get(pageState.count).backgroundColor)) {
+            if (pageState.count == detailActivity.currentArticle.pages.size() || ColorUtils.isDarkColor(detailActivity.currentArticle.pages.get(pageState.count).color)) {
                 detailActivity.mode = 1;
             } else {
                 detailActivity.mode = 0;

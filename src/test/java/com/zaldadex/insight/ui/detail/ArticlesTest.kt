@@ -11,6 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -19,6 +21,7 @@ class ArticlesTest {
     fun readerOpensTheChosenArticleAmongAll() {
         val articles = arrayListOf(Article(), Article())
         articles.forEach { it.pages.addAll(listOf(ArticlePage(), ArticlePage())) }
+        articles[1].sections[0].apply { backgroundColor = "#202020"; color = backgroundColor }
         val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity::class.java)
             .putExtra("articles", articles).putExtra("article_index", 1)
         // The reader sizes its pages from the activity's display, which Robolectric gives activity contexts only on request.
@@ -31,5 +34,10 @@ class ArticlesTest {
         assertEquals(2, activity.viewPager.adapter!!.count)
         assertEquals(1, activity.viewPager.currentItem)
         assertEquals(2, activity.pageProgress.size)
+        // Half a second in, the page's mode follows the shown page's colour: dark.
+        assertEquals(0, activity.mode)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(1, activity.mode)
+        assertEquals(1, activity.darkTheme)
     }
 }

@@ -24,7 +24,7 @@ import app.tracker.meal.MealDetailViewModel
 class SportDetailActivity : BaseActivity<MealDetailViewModel, FoodPickerFormBinding>() {
 
     companion object SportDetailLauncher {
-        const val DEFAULT_INDEX = -1 // no serving position passed in
+        const val DEFAULT_INDEX = 0
 
         @JvmStatic
         fun start(
