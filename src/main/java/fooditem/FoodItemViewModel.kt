@@ -6,15 +6,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.callback.BmiCard
+import app.callback.BmiResultHandler
 import app.model.food.FoodItem
+import app.prefs.WeightRepository
 import app.observer.SingleTypeAdapter
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
 /**
- * The calorie report's list (HealthReportActivity, BasicInfoActivity): the BMI card for a row of type 2, a
- * document card (icon, title, figure with its unit, what it means) for the others.
+ * The calorie report's list (HealthReportActivity, BasicInfoActivity): the BMI card for a row of type 2 (filled by
+ * BmiResultHandler), a document card (icon, title, figure with its unit, what it means) for the others.
  */
-class FoodItemViewModel(activity: Activity) : SingleTypeAdapter<FoodItem>() {
+class FoodItemViewModel(private val activity: Activity) : SingleTypeAdapter<FoodItem>() {
 
     override fun getItemViewType(position: Int): Int = getItem(position).type
 
@@ -23,8 +26,12 @@ class FoodItemViewModel(activity: Activity) : SingleTypeAdapter<FoodItem>() {
 
     override fun bind(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder, position: Int) {
         val row = item as? FoodItem ?: return
-        if (row.type == 2) return
         val root: View = binding.root
+        if (row.type == 2) {
+            // The BMI card, filled as the Mine tab fills its own: the latest weight over the height, then the scale.
+            WeightRepository.getInstance(activity).requestStartWeight(BmiResultHandler(BmiCard(root, null), activity))
+            return
+        }
         root.findViewById<TextView>(R.id.tv_title_text)?.text = row.title
         root.findViewById<TextView>(R.id.tv_common_value)?.text = row.value
         root.findViewById<TextView>(R.id.tv_common_value_small)?.text = row.detail

@@ -35,9 +35,9 @@ public abstract class WeightInfoBinding extends ViewDataBinding {
     public final LinearLayout heightRow;
     public final AppCompatTextView weightLabelText;
     public final AppCompatTextView weightText;
-    /** The unit setting's text: tv_start_weight, in unitRow (ll_start_weight, which opens the unit selector). */
+    /** The goal row's text (tv_goal), in unitRow (ll_goal), which opens the goal-type list. */
     public final AppCompatTextView unitLabel;
-    /** The rows by what their clicks open: today's weight input (current weight row), the start weight picker. */
+    /** The rows by what their clicks open: the start weight input (ll_start_weight), the goal-type list (ll_goal). */
     public final LinearLayout reminderRow;
     public final LinearLayout unitRow;
     /** The daily weight text (tv_current_weight) as the weight-change observer names it. */
@@ -58,14 +58,16 @@ public abstract class WeightInfoBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.topBar = topBar;
         this.weightRow = topBar;
-        this.goalRow = llGoal;
+        // Each alias is the row its click edits (goalRow: the double picker; heightRow: today's weight) and the text
+        // its value shows (weightLabelText: the start weight, as WeightLabelUpdater fills tvStartWeight).
+        this.goalRow = llHeight;
         this.targetRow = llTargetWeight;
-        this.heightRow = llHeight;
-        this.weightLabelText = tvHeight;
-        this.unitLabel = tvStartWeight;
+        this.heightRow = llCurrentWeight;
+        this.weightLabelText = tvStartWeight;
+        this.unitLabel = tvGoal;
         this.weightText = tvCurrentWeight;
-        this.reminderRow = llCurrentWeight;
-        this.unitRow = llStartWeight;
+        this.reminderRow = llStartWeight;
+        this.unitRow = llGoal;
         this.valueText = tvCurrentWeight;
         this.llCurrentWeight = llCurrentWeight;
         this.llGoal = llGoal;

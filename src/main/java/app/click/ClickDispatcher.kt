@@ -189,7 +189,7 @@ class ClickDispatcher(
             }
             15 -> {
                 val dailyWeightSettingActivity = target as DailyWeightSettingActivity
-                dailyWeightSettingActivity.pickerHelper.loadSettingsAndShow {}
+                PickerDialogHelper.load(dailyWeightSettingActivity.pickerHelper.value as PickerDialogHelper, false, null, 3)
             }
             16 -> {
                 val mealTimeActivity = target as MealTimeActivity
@@ -220,9 +220,9 @@ class ClickDispatcher(
             20 -> {
                 val createSportActivity = target as CreateSportActivity
                 val viewModel = createSportActivity.viewModel
-                if (viewModel != null && !viewModel.brandName.value.isNullOrBlank()) {
+                if (viewModel != null && AsyncUtils.unwrap(viewModel.getSavedWeight()) != null) {
                     val viewModel2 = createSportActivity.viewModel
-                    if (viewModel2 != null && viewModel2.hasUnsavedChanges()) {
+                    if (viewModel2 != null && viewModel2.isValid()) {
                         createSportActivity.showDiscardDialog()
                         return
                     }

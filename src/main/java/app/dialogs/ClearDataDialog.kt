@@ -25,10 +25,10 @@ class ClearDataDialog(private val activity: PrivacyActivity, val style: Int) : B
         )
         val firstPrefsName = activity.packageName + StringDecoder.decode("", "")
         val secondPrefsName = activity.packageName + StringDecoder.decode("", "")
-        AppUtils.Helpers.copyPreferences(activity, firstPrefsName, secondPrefsName)
+        AppUtils.clearSharedPreferences(activity, firstPrefsName, secondPrefsName)
 
         sharedPreferences.edit().clear().apply()
-        ConsentManager.resetConsent(activity)
+        ConsentManager.reset(activity, StringDecoder.decode("", ""))
 
         val dialog = ProgressDialog(activity)
         dialog.setMessage(activity.getString(R.string.setting_clear_data))

@@ -461,4 +461,10 @@ class CalorieSetViewModel(handle: SavedStateHandle) : BaseViewModel() {
     fun getRepository(): SecondaryDaoHolder<Workout> {
         return repositoryLazy.value
     }
+
+    /** The model of the sport being edited (its data is null for a new one), as the back press reads it. */
+    fun getSavedWeight(): SecondaryDaoHolder<Workout> = getRepository()
+
+    /** Whether the edited sport differs from the one saved (hasUnsavedChanges), as the back press asks it. */
+    fun isValid(): Boolean = hasUnsavedChanges()
 }

@@ -175,8 +175,14 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var launchCount: Int by IntStore(StringDecoder.decode("", ""), 0)
     /** The meal time last handled on the main page. */
     var lastHandledTime: Long by LongStore(StringDecoder.decode("", ""), 0)
-    var firstOpenLogged: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
-    var stepServiceDisabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
+    /** The main screen's first open: the launcher's returning-user flag (flagV0), one setting. */
+    var firstOpenLogged: Boolean
+        get() = flagV0
+        set(value) { flagV0 = value }
+    /** The step counter's one pause flag (stepCountingPaused) under the name the main screen reads it by. */
+    var stepServiceDisabled: Boolean
+        get() = stepCountingPaused
+        set(value) { stepCountingPaused = value }
     var firstNotificationRequest: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
     /** Whether the notification permission was asked and denied once. */
     var notificationAsked: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
@@ -221,8 +227,10 @@ class SettingsStore(context: Context) : StoreContext(context, StringDecoder.deco
     var googleFitEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     var dateFormatType: Int by IntStore(StringDecoder.decode("", ""), 0)
 
-    /** The step counter's switch and pause, and the step pages' one-time tips. */
-    var stepCounterEnabled: Boolean by BooleanStore(StringDecoder.decode("", ""), true)
+    /** The step counter's one pause flag (written by StepHelper.setStepCounting), read as the switch too; the step pages' one-time tips. */
+    var stepCounterEnabled: Boolean
+        get() = !stepCountingPaused
+        set(value) { stepCountingPaused = !value }
     var stepCountingPaused: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     var stepPermissionTipShown: Boolean by BooleanStore(StringDecoder.decode("", ""), false)
     var permissionRationaleShown: Boolean by BooleanStore(StringDecoder.decode("", ""), false)

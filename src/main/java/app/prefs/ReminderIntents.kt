@@ -10,8 +10,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.PersistableBundle
 import app.alarm.ExactAlarmUtils
+import app.model.ui.TimeOption
+import app.resources.MealReminder
 import app.resources.ResourceProvider
 import app.resources.TrialPolicy
+import app.util2.CalendarUtils
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.reminder.CalorieCounterReminderJobService
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.reminder.CalorieReminderReceiver
 import strings.StringDecoder
@@ -22,8 +25,9 @@ import strings.StringDecoder
  */
 object ReminderIntents {
 
-    /** The reminders that have a time of day. */
-    val reminders: List<ResourceProvider> = listOf(TrialPolicy())
+    /** The meal reminders, each with its time of day: breakfast, lunch and dinner (TrialPolicy). */
+    val reminders: List<ResourceProvider> =
+        listOf(MealReminder(15, TimeOption.BREAKFAST), MealReminder(16, TimeOption.LUNCH), TrialPolicy())
 
     /** When each reminder last showed, so a repeated alarm within seconds shows nothing. */
     val lastTriggerTimes = HashMap<Int, Long>()
@@ -34,7 +38,9 @@ object ReminderIntents {
     val instance: ReminderIntents
         get() = this
 
-    fun loadReminders(): List<ResourceProvider> = reminders.filter { it.isActive() }
+    /** The switched-on reminders that showed today: CalorieReminderReceiver sets each again a day later. */
+    fun loadReminders(): List<ResourceProvider> =
+        reminders.filter { (lastTriggerTimes[it.id] ?: 0L) >= CalendarUtils.startOfToday() && it.isSwitchedOn() }
 
     /** The broadcast that CalorieReminderReceiver gets for reminder [id]. */
     @JvmStatic
@@ -43,15 +49,21 @@ object ReminderIntents {
             .setPackage(context.packageName)
             .putExtra(StringDecoder.decode("", ""), id)
 
-    /** Cancels every reminder, then schedules the active ones at their times. */
+    /** Cancels every reminder, then schedules each switched-on one at its next time (tomorrow's once today's passed). */
     @JvmStatic
     fun scheduleReminders(context: Context) {
         cancelAll(context)
-        for (reminder in loadReminders()) {
-            scheduleReminder(reminder.id, reminder.timeMillis(), context)
-            scheduleBackupReminder(reminder.id, reminder.timeMillis(), context)
+        for (reminder in reminders.filter { it.isSwitchedOn() }) {
+            val today = reminder.timeMillis()
+            val time = if (today > System.currentTimeMillis()) today else today + 86400000L
+            scheduleReminder(reminder.id, time, context)
+            scheduleBackupReminder(reminder.id, time, context)
         }
     }
+
+    /** Sets the reminders again after a switch changed (NotificationsActivity.refreshSwitches). */
+    @JvmStatic
+    fun refresh(context: Context) = scheduleReminders(context)
 
     fun scheduleReminder(id: Int, time: Long, context: Context) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

@@ -23,6 +23,9 @@ class TrialPolicy : ResourceProvider(2) {
                 && SettingsStore.getInstance(FastingApp.instance).flagN
     }
 
+    override fun isSwitchedOn(): Boolean =
+        CCDebugActivity.exerciseSynced || SettingsStore.getInstance(FastingApp.instance).flagN
+
     override fun timeMillis(): Long {
         return if (CCDebugActivity.exerciseSynced) {
             System.currentTimeMillis() + 5000

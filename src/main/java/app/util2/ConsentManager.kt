@@ -160,6 +160,12 @@ object ConsentManager {
                 + cleared)
     }
 
+    /** Resets the consent (resetConsent) and logs [action], as "clear all data" calls it. */
+    fun reset(context: Context, action: String) {
+        resetConsent(context)
+        logConsentEvent(context, action)
+    }
+
     fun logConsentEvent(context: Context, action: String) {
         FeedbackUtil.logEvent(context, action)
     }

@@ -127,7 +127,7 @@ class BodyDataChartData {
             callback: (BodyDataChartData) -> Unit
         ) {
             val settings = AppSettings.getInstance(context)
-            val chartConfig = ChartConfig.DEFAULT
+            val chartConfig = settings.chartConfig
             val r = context.resources
 
             val textColor = when (chartConfig) {

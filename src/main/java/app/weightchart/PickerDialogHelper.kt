@@ -90,4 +90,14 @@ class PickerDialogHelper(val activity: BaseActivity<*, *>) {
         AppSettings.getInstance(activity).readWeight(ShowGoalDialogAction(
             this, l, z), true)
     }
+
+    /** The helper itself, as ClickDispatcher reads it through DailyWeightSettingActivity.pickerHelper. */
+    val value: PickerDialogHelper get() = this
+
+    companion object {
+        /** loadSettingsAndShow, with the defaults that [defaults] marks (1: [z], 2: [l]) in place of those given. */
+        @JvmStatic
+        fun load(helper: PickerDialogHelper, z: Boolean, l: ((Boolean) -> Unit)?, defaults: Int) =
+            helper.loadSettingsAndShow(z && defaults and 1 == 0, l?.takeIf { defaults and 2 == 0 } ?: {})
+    }
 }

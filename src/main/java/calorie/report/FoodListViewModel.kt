@@ -2,14 +2,14 @@ package calorie.report
 
 import androidx.lifecycle.MutableLiveData
 import app.model.food.FoodItem
-import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 
 /**
- * The basic-info page's view model (BasicInfoActivity, reached from the health report): the rows its list binds
- * (ActionBarListBinding reads [items]). No code of the first commit names the rows it posts, so it posts none.
+ * The basic-info page's view model (BasicInfoActivity, reached from the health report): the report's rows, the BMI
+ * card and the body figures that CalorieReportViewModel builds when the page is made, under the name its list binds
+ * (ActionBarListBinding reads [items]).
  */
-class FoodListViewModel : BaseViewModel() {
+class FoodListViewModel : CalorieReportViewModel() {
 
     @JvmField
-    val items = MutableLiveData<List<FoodItem>>()
+    val items: MutableLiveData<List<FoodItem>> = itemsLiveData
 }

@@ -1,5 +1,6 @@
 package app.callback
 
+import app.stepdetail.MineViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
 import org.junit.Assert.assertEquals
@@ -9,13 +10,19 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
-    // the Mine tab's list shows each row as the card of its type (user 9, BMI 2, ...), unknown types as an empty row
+    // the Mine tab shows the rows its view model posts, each as the card of its type; an unknown type is an empty row
     @Test
-    fun eachRowIsShownAsTheCardOfItsType() {
+    fun theViewModelsRowsAreShownAsTheirCards() {
         val adapter = MineAdapter(MineFragment())
-        adapter.items = listOf(9, 2, 42).map { type -> MineAdapter.ItemType().apply { viewType = type } }
-        assertEquals(R.layout.item_mine_user, adapter.getLayoutId(adapter.getItemViewType(0)))
-        assertEquals(R.layout.item_mine_bmi, adapter.getLayoutId(adapter.getItemViewType(1)))
-        assertEquals(R.layout.rv_empty_item, adapter.getLayoutId(adapter.getItemViewType(2)))
+        adapter.items = MineViewModel().items.value!! + MineAdapter.ItemType().apply { viewType = 42 }
+        val cards = (0 until adapter.itemCount).map { adapter.getLayoutId(adapter.getItemViewType(it)) }
+        assertEquals(
+            listOf(
+                R.layout.item_mine_user, R.layout.item_mine_weight, R.layout.item_mine_bmi, R.layout.item_mine_cal_intake,
+                R.layout.item_mine_day_nutrition, R.layout.item_mine_water, R.layout.item_mine_step,
+                R.layout.item_mine_health_report, R.layout.item_mine_login_sync, R.layout.rv_empty_item
+            ),
+            cards
+        )
     }
 }

@@ -27,7 +27,6 @@ import app.util2.ActivityTracker as AppLifecycleCallbacks
 import app.alarm.DrinkReminderManager
 import app.util2.ServiceLocator
 import app.prefs.AppSettings
-import app.oldstore.SettingsStore
 import app.oldstore.OldDataStoreUtils
 import debug.DebugFlags
 import tasks.SignatureTaskHandler as CallbackAdapter
@@ -317,9 +316,9 @@ class FastingApp : MultiDexApplication() {
 
 
             try {
-                if (StepStatusMonitor.StepHelper.isStepTrackingReady(this) && SettingsStore.getInstance(
+                if (StepStatusMonitor.StepHelper.isStepTrackingReady(this) && !AppSettings.getInstance(
                         this
-                    ).isStepCounterEnabled()
+                    ).isStepCountDisabled()
                 ) {
                     StepStatusMonitor.StepHelper.startStepService(this)
                 }

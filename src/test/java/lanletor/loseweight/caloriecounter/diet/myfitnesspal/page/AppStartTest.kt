@@ -1,5 +1,6 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page
 
+import app.oldstore.SettingsStore
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -11,15 +12,20 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    // The settings store's file name is a hidden string (""), which the store's own check refuses: the launcher
-    // runs up to its first settings read and stops there.
+    // The launcher sends a returning user to the main screen by the flag (flagV0) that the main screen's first open
+    // sets; both reach that one setting, whose store name is a hidden string (""), which the store's own check refuses.
     @Test
-    fun appStartsAndTheLauncherStopsAtItsHiddenSettingsName() {
+    fun theLauncherReadsTheFlagTheMainScreensFirstOpenSets() {
         assertTrue(RuntimeEnvironment.getApplication() is FastingApp)
-        val e = assertThrows(IllegalStateException::class.java) {
+        val launch = assertThrows(IllegalStateException::class.java) {
             Robolectric.buildActivity(SplashActivity::class.java).setup()
         }
-        assertTrue(e.stackTrace.any { it.className == "datastore.StoreFileCheck" })
-        assertTrue(e.stackTrace.any { it.className == SplashActivity::class.java.name && it.methodName == "onCreate" })
+        assertTrue(launch.stackTrace.any { it.className == "datastore.StoreFileCheck" })
+        assertTrue(launch.stackTrace.any { it.className == SplashActivity::class.java.name && it.methodName == "onCreate" })
+        assertTrue(launch.stackTrace.any { it.methodName == "getFlagV0" })
+        val firstOpen = assertThrows(IllegalStateException::class.java) {
+            SettingsStore.getInstance(RuntimeEnvironment.getApplication()).firstOpenLogged = true
+        }
+        assertTrue(firstOpen.stackTrace.any { it.methodName == "setFlagV0" })
     }
 }

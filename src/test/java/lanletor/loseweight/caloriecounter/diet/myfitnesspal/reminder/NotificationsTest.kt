@@ -1,9 +1,14 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.reminder
 
 import android.app.NotificationManager
+import android.content.Intent
+import app.alarm.ExactAlarmUtils
 import app.prefs.ReminderIntents
-import org.junit.Assert.assertEquals
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.CCDebugActivity
+import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,15 +17,33 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
+    @After
+    fun debugOptionsOff() {
+        CCDebugActivity.firstOptionSelected = false
+        CCDebugActivity.secondOptionSelected = false
+        CCDebugActivity.exerciseSynced = false
+    }
+
+    // The debug screen's three options switch the breakfast, lunch and dinner reminders on, five seconds ahead. Each
+    // alarm's receiver shows its reminder, then sets it again a day later: that stops at the exact-alarm check's
+    // hidden service name. An alarm without a reminder id shows and sets nothing.
     @Test
-    fun mealReminderAlarmGoesToTheReceiverWhichShowsItsNotification() {
+    fun eachMealReminderFiredIsShownAndSetAgain() {
         val context = RuntimeEnvironment.getApplication()
-        val alarm = ReminderIntents.createReminderIntent(context, 2)
-        assertEquals(CalorieReminderReceiver::class.java.name, alarm.component!!.className)
-        assertEquals(2, CalorieReminderReceiver.getReminderId(alarm))
-        ReminderIntents.showReminder(context, 2)
-        val manager = context.getSystemService(NotificationManager::class.java)
-        assertNotNull(shadowOf(manager).getNotification(2))
-        assertNotNull(ReminderIntents.lastTriggerTimes[2])
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        ReminderIntents.lastTriggerTimes.clear()
+        CCDebugActivity.firstOptionSelected = true
+        CCDebugActivity.secondOptionSelected = true
+        CCDebugActivity.exerciseSynced = true
+        CalorieReminderReceiver().onReceive(context, Intent())
+        assertTrue(manager.allNotifications.isEmpty())
+        for (id in listOf(15, 16, 2)) {
+            val stop = assertThrows(NullPointerException::class.java) {
+                CalorieReminderReceiver().onReceive(context, ReminderIntents.createReminderIntent(context, id))
+            }
+            assertNotNull(manager.getNotification(id))
+            assertTrue(stop.stackTrace.any { it.methodName == "scheduleReminder" })
+            assertTrue(stop.stackTrace.any { it.className == ExactAlarmUtils::class.java.name })
+        }
     }
 }

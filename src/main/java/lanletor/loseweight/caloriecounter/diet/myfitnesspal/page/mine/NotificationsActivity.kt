@@ -98,7 +98,7 @@ class NotificationsActivity : BaseActivity<BaseViewModel, ImageItemBinding>() {
         breakfastSwitch.setCheckedImmediatelyNoEvent(canSchedule && Settings2.getInstance(this).breakfastReminderEnabled)
         lunchSwitch.setCheckedImmediatelyNoEvent(canSchedule && Settings2.getInstance(this).lunchReminderEnabled)
         dinnerSwitch.setCheckedImmediatelyNoEvent(canSchedule && Settings2.getInstance(this).dinnerReminderEnabled)
-        ReminderIntents.scheduleReminders(this)
+        ReminderIntents.refresh(this)
     }
 
     private fun enableReminder(type: CupType) {

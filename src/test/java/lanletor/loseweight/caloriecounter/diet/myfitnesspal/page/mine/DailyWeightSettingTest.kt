@@ -1,0 +1,47 @@
+package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import app.binding.WeightInfoBinding
+import app.click.ClickRouter
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DailyWeightSettingTest {
+    // Each row of the daily weight page opens its own value: the goal row the goal-type list, the height row the
+    // height picker, the target weight row the target weight; each stops at the settings' hidden store name. The
+    // page's own binding stops at its top bar's hidden include name, so its views are handed in as the mapper would.
+    @Test
+    fun eachRowOpensItsOwnValue() {
+        val page = Robolectric.buildActivity(DailyWeightSettingActivity::class.java).get()
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.LightTheme)
+        val root = LayoutInflater.from(context).inflate(R.layout.activity_daily_weight_setting, null)
+        fun <V : View> v(id: Int): V = root.findViewById(id)
+        page.binding = object : WeightInfoBinding(
+            null, root, null, v(R.id.ll_current_weight), v(R.id.ll_goal), v(R.id.ll_height), v(R.id.ll_start_weight),
+            v(R.id.ll_target_weight), v(R.id.tv_current_weight), v(R.id.tv_goal), v(R.id.tv_height),
+            v(R.id.tv_start_weight), v(R.id.tv_target_weight)
+        ) {
+            override fun executeBindings() {}
+            override fun hasPendingBindings() = false
+            override fun invalidateAll() {}
+            override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+            override fun setVariable(variableId: Int, value: Any?) = true
+        }
+        runCatching { page.onBound() }
+        fun opened(row: Int) = assertThrows(IllegalStateException::class.java) {
+            root.findViewById<View>(row).performClick()
+        }.stackTrace.toList()
+        assertTrue(opened(R.id.ll_goal).any { it.methodName == "showUnitSelector" })
+        assertTrue(opened(R.id.ll_height).any { it.className == ClickRouter::class.java.name })
+        assertTrue(opened(R.id.ll_target_weight).any { it.methodName == "loadSettingsAndShow" })
+    }
+}
