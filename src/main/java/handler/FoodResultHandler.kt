@@ -26,7 +26,9 @@ class FoodResultHandler(
             return
         }
         holder.saveFoods(null, listOf(product))
-        val params = FoodDetailActivity.FoodDetailParams(type, startPosition = 1, endTime = date, label = product.barcode ?: "")
+        val params = FoodDetailActivity.FoodDetailParams(
+            product.mode, product.unitFor(product.mode)?.baseValue ?: -1f, 1, type, endTime = date, label = product.barcode ?: ""
+        )
         FoodDetailActivity.Launcher.start(activity, params, -1, "")
     }
 

@@ -329,7 +329,7 @@ class FoodSearchVm : BaseViewModel() {
     private fun totalCalories(rows: List<FoodRow>): Int = rows.sumOf { row ->
         val food = row.food ?: return@sumOf 0.0
         val entry = Task()
-        entry.populate(food, -1L, 0, mapTabToType(), 1f, food.mode)
+        entry.populate(food, -1L, 0, mapTabToType(), food.unitFor(food.mode)?.baseValue ?: 1f, food.mode)
         entry.owner = food
         entry.baseValue.toDouble()
     }.roundToInt()
@@ -386,7 +386,7 @@ class FoodSearchVm : BaseViewModel() {
         items.forEach { row ->
             val food = row.food ?: return@forEach
             val entry = Task()
-            entry.populate(food, time, 0, mapTabToType(), 1f, food.mode)
+            entry.populate(food, time, 0, mapTabToType(), food.unitFor(food.mode)?.baseValue ?: 1f, food.mode)
             entries.add(entry)
         }
         if (entries.isEmpty()) return

@@ -23,7 +23,8 @@ class FoodSearchItemActionLambda(
         val mode = FoodDetailActivity.Launcher.toMode(product?.kind)
         val label = if (mode == 1) product?.barcode ?: "" else food.title ?: ""
         val params = FoodDetailActivity.FoodDetailParams(
-            viewModel.mapTabToType(), startPosition = mode, endTime = viewModel.selectedDate, label = label
+            product?.mode ?: -1, product?.let { it.unitFor(it.mode)?.baseValue } ?: -1f, mode, viewModel.mapTabToType(),
+            endTime = viewModel.selectedDate, label = label
         )
         FoodDetailActivity.Launcher.start(activity, params, -1, searchField?.text?.toString() ?: "")
     }
