@@ -34,7 +34,11 @@ class DurationPicker(
                 }
                 false
             }
-            setOnValueChangedListener { _, _, newVal -> onHourChanged?.invoke(0, newVal) }
+            setOnValueChangedListener { _, _, newVal ->
+                onHourChanged?.invoke(0, newVal)
+                syncMinuteRange(newVal, -1)
+                onMinuteChanged?.invoke(newVal, minutePicker.value - minutePicker.minValue)
+            }
             setOnScrollListener { _, _ -> }
             val hourLabels = mutableListOf<String>().apply {
                 repeat(25) { index ->
@@ -55,7 +59,7 @@ class DurationPicker(
 
         minutePicker.apply {
             setOnTouchListener(PickerTouchListener(this@DurationPicker))
-            setOnValueChangedListener { _, _, newVal -> onMinuteChanged?.invoke(0, newVal) }
+            setOnValueChangedListener { _, _, newVal -> onMinuteChanged?.invoke(hourPicker.value, newVal - minValue) }
 
             setOnScrollListener { _, _ -> }
             displayedValues = mutableListOf<String>().apply {
