@@ -14,12 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 
+import adapters.TextBindingAdapter;
 import app.binding.IconTextBinding;
 import app.binding.TextInputBinding;
+import app.velsavan.FoodEntryList;
 import databinding.ActivityCaloritesDetailBinding;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
+import ui.DiaryViewModel;
 
-/** activity_calorites_detail: its views by id, the header bar and the bottom button as included bindings. */
+/**
+ * activity_calorites_detail: its views by id, the header bar and the bottom button as included bindings; the
+ * rows adapter (variable 15) shows the view model's (29) day list, and the eaten, burned and remaining figures.
+ */
 public final class CaloriesDetailBinding extends ActivityCaloritesDetailBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -48,6 +54,8 @@ public final class CaloriesDetailBinding extends ActivityCaloritesDetailBinding 
     }
 
     private long mDirtyFlags = -1;
+    private FoodEntryList mAdapter;
+    private DiaryViewModel mViewModel;
 
     public CaloriesDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
@@ -72,6 +80,23 @@ public final class CaloriesDetailBinding extends ActivityCaloritesDetailBinding 
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        DiaryViewModel vm = mViewModel;
+        if (vm != null) {
+            updateLiveDataRegistration(0, vm.getCombinedItems());
+            updateLiveDataRegistration(1, vm.getIntakeText());
+            updateLiveDataRegistration(2, vm.getBurnedText());
+            updateLiveDataRegistration(3, vm.getRemainingCalories());
+            TextBindingAdapter.setText(firstValueText, vm.getIntakeText().getValue());
+            TextBindingAdapter.setText(secondValueText, vm.getBurnedText().getValue());
+            TextBindingAdapter.setText(remainingText, vm.getRemainingCalories().getValue());
+        }
+        if (mAdapter != null) {
+            if (resultList.getAdapter() != mAdapter) resultList.setAdapter(mAdapter);
+            if (vm != null) {
+                mAdapter.setItems(vm.getCombinedItems().getValue());
+                mAdapter.notifyDataSetChanged();
+            }
         }
         if (headerCard != null) executeBindingsOn(headerCard);
         if (navigationBar != null) executeBindingsOn(navigationBar);
@@ -98,11 +123,25 @@ public final class CaloriesDetailBinding extends ActivityCaloritesDetailBinding 
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        return true;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (variableId == 15) {
+            mAdapter = (FoodEntryList) variable;
+        } else if (variableId == 29) {
+            mViewModel = (DiaryViewModel) variable;
+        } else {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+        return true;
     }
 }

@@ -43,7 +43,7 @@ public abstract class ActivityCaloritesDetailBinding extends ViewDataBinding {
             AppCompatTextView goalText, IconTextBinding headerCard, TextInputBinding navigationBar,
             AppCompatImageView profileIcon, AppCompatTextView remainingText, RecyclerView resultList,
             ConstraintLayout summaryLayout, SwipeLayout swipeLayout) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 4);
         this.adContainer = adContainer;
         this.budgetButton = budgetButton;
         this.chipLayout = chipLayout;

@@ -86,7 +86,7 @@ class DiaryViewModel : BaseViewModel() {
     val combinedItems = MutableLiveData<ArrayList<CalorieTitleData?>?>(ArrayList<CalorieTitleData?>())
 
     private fun updateCardRadius(viewModel: DiaryViewModel) {
-        viewModel.combinedItems.setValue(viewModel.foodItems.getValue())
+        viewModel.combinedItems.setValue(ArrayList(viewModel.foodItems.getValue().orEmpty() + viewModel.sportItems))
         val cardState = viewModel.cardRadius.getValue()
         if (cardState != null) {
             val radiusPx =

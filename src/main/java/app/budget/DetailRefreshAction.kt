@@ -38,7 +38,7 @@ class DetailRefreshAction(
                 val sports = AsyncUtils.blockingGet(vm.getSportsSource()) as List<SessionRecord>?
                 if (sports != null) {
                     val filteredSports = sports.filter {
-                        it.createdAt.toString() == entryFilter.itemKey
+                        it.createdAt.toString() == entryFilter.valueText
                     }
                     val sportToDelete = filteredSports.firstOrNull()
                     if (sportToDelete != null) {

@@ -8,7 +8,9 @@ import app.model2.GetDayRecentSport
 import app.model2.RecentSportModel
 import app.observer.AsyncUtils
 import app.observer.Callback
+import app.util.CalorieHelper
 import app.util2.DateTimeUtils
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 import strings.StringDecoder
 
@@ -65,19 +67,30 @@ class ListAdapterEx : BaseViewModel() {
         if (sports.isNotEmpty()) {
             rows.add(CalorieTitleData().apply {
                 type = 105
-                checked = selectedIds.contains(105)
+                setTitle(getString2(2131820586))
+                setSelected(selectedIds.contains(105))
+                setTotal(CalorieHelper.roundCalories(CalorieHelper.totalBurned(sports)).toString())
             })
         }
         if (!selectedIds.contains(105)) {
             for (record in sports) {
-                if (record.source == null) continue
+                val sport = record.source ?: continue
                 rows.add(CalorieTitleData().apply {
                     type = 2
                     itemKey = record.name
                     valueText = record.createdAt.toString()
+                    setSubtitle(sport.note)
+                    if (sport.maxValue == 1) setBadge(getString2(2131821979))
+                    setName(sport.tag)
+                    setFlagged(sport.isTypeZero())
+                    setIconRes(R.drawable.vector_ic_calorie_default_sport)
+                    setCalories(getApp().getString(2131821634, sport.estimateValue(record.state).toString()))
+                    setDetail(if (record.state < 0) "" else DateTimeUtils.formatDuration(record.state))
                 })
             }
+            if (rows.size > 1) rows.last().setLastItem(true)
         }
+        rows.lastOrNull()?.setLastGroup(true)
         list.value = rows
     }
 }
