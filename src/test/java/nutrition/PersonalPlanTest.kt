@@ -1,6 +1,8 @@
 package nutrition
 
+import app.model.ui.ActivityLevel
 import app.model.ui.NutritionSummary
+import app.prefs.AppSettings
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -14,5 +16,15 @@ class PersonalPlanTest {
         assertEquals(88.0, CalorieCalculator.fatGrams(10.0, true, 2000.0, NutritionSummary.KETO), 0.0)
         assertEquals(150.0, CalorieCalculator.proteinGrams(30.0, 2000.0, NutritionSummary.HIGH_PROTEIN), 0.0)
         assertEquals(263.0, CalorieCalculator.proteinGrams(10.0, 2000.0, NutritionSummary.HIGH_PROTEIN), 0.0)
+    }
+
+    // the goal speeds a goal type change stores (loss, gain, maintain) carry the goal's sign and a pace the weeks to go count on
+    @Test
+    fun storedGoalSpeedsGiveThePlanItsPace() {
+        assertEquals(-1, ActivityLevel.LIGHT.value)
+        assertEquals(40, AppSettings.weeksToGoal(80f, 70f, ActivityLevel.LIGHT.metricFactor))
+        assertEquals(1, ActivityLevel.MODERATE.value)
+        assertEquals(20, AppSettings.weeksToGoal(132f, 142f, ActivityLevel.MODERATE.imperialFactor))
+        assertEquals(ActivityLevel.DEFAULT, ActivityLevel.INTENSE)
     }
 }

@@ -17,7 +17,6 @@ enum class ActivityLevel(@JvmField val value: Int) {
     ACTIVE(14),
     VERY_ACTIVE(15),
     EXTRA_ACTIVE(16),
-    INTENSE(17),
     ATHLETE(18);
 
     // The weekly weight change (kg) of a loss/gain pace level (±1 to ±4): 0.25 kg a step; 0 for the others.
@@ -54,8 +53,10 @@ enum class ActivityLevel(@JvmField val value: Int) {
         @JvmField val GainVeryActive = POSITIVE_4
         @JvmField val UNSPECIFIED = NOT_SET
         @JvmField val UNSET = NOT_SET
-        @JvmField val LIGHT = LIGHTLY_ACTIVE
-        @JvmField val MODERATE = MODERATELY_ACTIVE
+        // The speeds a goal type change stores (loss, gain, maintain): each direction's first pace, as a fasting stage change sets.
+        @JvmField val LIGHT = NEGATIVE_1
+        @JvmField val MODERATE = POSITIVE_1
+        @JvmField val INTENSE = DEFAULT
 
         @JvmStatic
         fun fromName(name: String): ActivityLevel = values().firstOrNull { it.name == name } ?: DEFAULT
