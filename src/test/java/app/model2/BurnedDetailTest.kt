@@ -32,7 +32,9 @@ class BurnedDetailTest {
         assertEquals(listOf(105, 2), rows.map { it.type })
         assertEquals("450", rows[0].total)
         assertEquals(RuntimeEnvironment.getApplication().getString(2131821634, "450"), rows[1].calories)
-        assertEquals(DateTimeUtils.formatDuration(90), rows[1].detail)
+        assertEquals("1 h 30 minutes", rows[1].detail)
+        // Each duration shows its own figures: below an hour, one minute, whole hours.
+        assertEquals(listOf("45 minutes", "1 minute", "2 h"), listOf(45, 1, 120).map(DateTimeUtils::formatDuration))
         assertEquals(listOf("Walk", "7"), listOf(rows[1].itemKey, rows[1].valueText))
     }
 

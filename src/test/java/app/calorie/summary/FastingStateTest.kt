@@ -5,6 +5,7 @@ import app.model.DateStamp
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +23,10 @@ class FastingStateTest {
         val text = owner.durationStyled.value!!
         val bold = text.getSpans(0, text.length, StyleSpan::class.java).single()
         val highlighted = text.substring(text.getSpanStart(bold), text.getSpanEnd(bold))
-        assertEquals(FastingApp.instance.getString(R.string.calories, "1235"), highlighted)
-        assertTrue(highlighted.contains("1235"))
+        // The number stands in its own label; the highlighted word is the plain calories label.
+        assertEquals(FastingApp.instance.getString(R.string.calories), highlighted)
+        assertTrue(text.startsWith(FastingApp.instance.getString(R.string.daily_remaining_calories, highlighted)))
+        assertFalse(text.contains("%"))
     }
 
     @Test

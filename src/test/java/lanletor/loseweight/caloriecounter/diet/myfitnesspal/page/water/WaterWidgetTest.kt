@@ -1,6 +1,8 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water
 
 import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.os.Looper
 import androidx.room.Room
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.MainActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
@@ -8,6 +10,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.Wat
 import listeners.WaterRefreshListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,26 @@ class WaterWidgetTest {
         // The database's file name is hidden: an unopened in-memory one lets the repository stand.
         WaterRecordRepository.instance = Room.inMemoryDatabaseBuilder(context, WaterRecordRepository::class.java).build()
         val repository = WaterHistoryRepository.getInstance(context)
+        // A widget with no figures yet loads the day (loadCache), whose first read, the unit setting, stops at the
+        // settings' hidden store name.
+        var stop: Throwable? = null
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> stop = e }
+        try {
+            WaterAppWidget().onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf())
+            for (i in 0 until 500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (stop != null) break
+                Thread.sleep(10)
+            }
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        val frames = generateSequence(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.toList()
+        assertTrue(frames.any { it.className.startsWith(WaterHistoryRepository::class.java.name) && it.className.contains("loadCache") })
+        assertTrue(frames.any { it.methodName == "updateUnitPreference" })
+        assertNull(WaterAppWidget.state)
         WaterAppWidget.state = WaterAppWidget.WidgetData().apply { goal = 2000; drinkCount = 300; progress = 15 }
         // As UpdateWaterDataVo hands on the day loadCache loaded.
         repository.cachedData = WaterHistoryRepository.WaterDataVo().apply { goal = 2000; consumed = 1500 }
