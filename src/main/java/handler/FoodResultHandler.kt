@@ -26,8 +26,9 @@ class FoodResultHandler(
             return
         }
         holder.saveFoods(null, listOf(product))
+        val unit = product.unitFor(product.mode)
         val params = FoodDetailActivity.FoodDetailParams(
-            product.mode, product.unitFor(product.mode)?.baseValue ?: -1f, 1, type, endTime = date, label = product.barcode ?: ""
+            unit?.count ?: -1, unit?.baseValue ?: -1f, 1, type, endTime = date, label = product.barcode ?: ""
         )
         FoodDetailActivity.Launcher.start(activity, params, -1, "")
     }

@@ -431,6 +431,8 @@ class DiaryViewModel : BaseViewModel() {
     }
 
     fun loadFoods() {
+        // a chip's tap reloads through here, the exercise chip (105) too: its sport rows fold with it
+        loadSports()
         val weightItemsLoader = getFoodsSource()
         val weightItems =
             AsyncUtils.currentValue(weightItemsLoader) as MutableList<Task?>?

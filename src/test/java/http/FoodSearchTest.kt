@@ -1,8 +1,10 @@
 package http
 
 import android.view.View
+import androidx.lifecycle.SavedStateHandle
 import app.config.RecyclerViewModel
 import app.diary.DetailParamsShadow
+import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
 import app.listeners.FoodSearchItemActionLambda
 import app.model.Product
@@ -32,8 +34,8 @@ class FoodSearchTest {
         assertNull(response.items)
     }
 
-    // a food row picked on the dinner tab (2) opens its detail at its default unit (medium) and that unit's
-    // amount (1), for dinner
+    // a food row picked on the dinner tab (2) whose default unit (9) none of its units has opens its detail, for
+    // dinner, at the unit whose amount it takes (medium, id 7, second in the list): 1 medium = 182 g
     @Test
     @Config(shadows = [DetailParamsShadow::class])
     fun aSearchRowOpensTheDetailAtTheFoodsServingForTheMeal() {
@@ -43,14 +45,18 @@ class FoodSearchTest {
         activity.viewModel = search
         val apple = Product().apply {
             title = "Apple"
-            mode = 1
-            units = arrayListOf(ScaledValue(100f, "g", 100f, 0, 52f, "", 0), ScaledValue(1f, "medium", 182f, 1, 95f, "", 1))
+            mode = 9
+            units = arrayListOf(ScaledValue(100f, "g", 100f, 0, 52f, "", 4), ScaledValue(1f, "medium", 182f, 1, 95f, "", 7))
         }
         AsyncUtils.setCurrentValue(search.recentRepo, arrayListOf(apple))
         val page = RecyclerViewModel().apply { items = arrayListOf(search.createItemRow(apple, 0, 1, 0, 2, "")) }
         FoodSearchItemActionLambda(activity, null).invoke(View(activity), 0, 0, page)
-        val params = DetailParamsShadow.last!!
-        assertEquals(listOf(1, 2), listOf(params.index, params.endPosition))
-        assertEquals(1f, params.ratio, 0f)
+        val detail = FoodDetailViewModel(SavedStateHandle())
+        detail.detailParams = DetailParamsShadow.last
+        detail.onViewCreated()
+        AsyncUtils.setCurrentValue(detail.foodHolder(), apple)
+        detail.updateUnits()
+        assertEquals(listOf("1", "medium", "182"), listOf(detail.inputText.value, detail.servingLabel.value, detail.calorieText.value))
+        assertEquals(listOf(7, 2), listOf(detail.getSelectedUnitId(), detail.selectedItemIndex))
     }
 }

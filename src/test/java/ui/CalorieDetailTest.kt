@@ -1,25 +1,38 @@
 package ui
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CalorieTitleBinding
 import app.budget.DetailRefreshAction
 import app.codec.ItemDataAccess
 import app.model.SessionRecord
 import app.model.Workout
 import app.observer.AsyncUtils
+import app.observer.SingleTypeAdapter
+import app.velsavan.FoodEntryList
 import java.lang.reflect.Proxy
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.DataBinderMapperImpl
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calories.CaloriesDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class CalorieDetailTest {
     // the day's list holds the burned chip and a row a sport (a sport with no workout burns nothing and is left
-    // out), the burned figure is their sum, and deleting a row deletes the sport logged at its time
+    // out), the burned figure is their sum; the chip's tap (its type checked, the day reloaded) folds the sport
+    // rows away and back; the chip's row, made by the mapper's case, shows its total; deleting a row deletes the
+    // sport logged at its time
     @Test
     fun theDaysSportsAreListedSummedAndDeleted() {
         val day = DiaryViewModel()
@@ -31,8 +44,27 @@ class CalorieDetailTest {
         day.loadSports()
         assertEquals("450", day.burnedText.value)
         assertEquals("450", day.exerciseCalorieText.value)
+        day.selectedMealTypes.add(105)
+        day.loadFoods()
+        assertEquals(listOf(105), day.combinedItems.value!!.map { it!!.type })
+        day.selectedMealTypes.remove(105)
+        day.loadFoods()
         val rows = day.combinedItems.value!!
         assertEquals(listOf(105, 2, 2), rows.map { it!!.type })
+
+        // the mapper matches the row's tag against a hidden string (here ""): with that tag its case is reached and
+        // stops in the binding it makes, which finds its root by the layout's own tag; so that binding is then made
+        // over the row as the layout tags it
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.LightTheme)
+        fun chipRow() = LayoutInflater.from(context).inflate(R.layout.cal_detail_title_item, null)
+        val stop = runCatching { DataBinderMapperImpl().getDataBinder(null, chipRow().apply { tag = "" }, R.layout.cal_detail_title_item) }
+        assertTrue(stop.exceptionOrNull()!!.stackTrace.any { it.className == CalorieTitleBinding::class.java.name })
+        val list = LayoutInflater.from(context).inflate(R.layout.activity_calorites_detail, null).findViewById<RecyclerView>(R.id.cd_result_list)
+        assertTrue(list.layoutManager is LinearLayoutManager)
+        val adapter = FoodEntryList().apply { items = rows }
+        val chip = CalorieTitleBinding(null, chipRow())
+        adapter.onBindViewHolder(SingleTypeAdapter.Holder(chip), 0)
+        assertEquals("450", chip.tvValue.text.toString())
 
         val deleted = ArrayList<Any?>()
         val dao = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ItemDataAccess::class.java)) { _, method, args ->

@@ -23,7 +23,7 @@ class DetailRefreshAction(
                 val foods = AsyncUtils.blockingGet(vm.getFoodsSource()) as List<Task>?
                 if (foods != null) {
                     val filteredFoods = foods.filter {
-                        it.firstSeen.toString() == entryFilter.itemKey
+                        it.firstSeen.toString() == entryFilter.key
                     }
                     val foodToDelete = filteredFoods.firstOrNull()
                     if (foodToDelete != null) {
@@ -38,7 +38,7 @@ class DetailRefreshAction(
                 val sports = AsyncUtils.blockingGet(vm.getSportsSource()) as List<SessionRecord>?
                 if (sports != null) {
                     val filteredSports = sports.filter {
-                        it.createdAt.toString() == entryFilter.valueText
+                        it.createdAt.toString() == entryFilter.key
                     }
                     val sportToDelete = filteredSports.firstOrNull()
                     if (sportToDelete != null) {

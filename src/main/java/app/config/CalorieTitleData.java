@@ -46,6 +46,7 @@ public class CalorieTitleData {
     public void setBadge(String v) { message = v; }
     public void setAmount(String v) { itemKey = v; }
     public void setQuantity(String v) { valueText = v; }
+    public String getKey() { return valueText; }
     public void setFlagged(boolean v) { edit = v; }
     public void setSubtitle(String v) { subtitle = v; }
     public void setName(String v) { name = v; }

@@ -22,8 +22,9 @@ class FoodSearchItemActionLambda(
         val product = viewModel.findProduct(food.id ?: "", food.title ?: "")
         val mode = FoodDetailActivity.Launcher.toMode(product?.kind)
         val label = if (mode == 1) product?.barcode ?: "" else food.title ?: ""
+        val unit = product?.let { it.unitFor(it.mode) }
         val params = FoodDetailActivity.FoodDetailParams(
-            product?.mode ?: -1, product?.let { it.unitFor(it.mode)?.baseValue } ?: -1f, mode, viewModel.mapTabToType(),
+            unit?.count ?: -1, unit?.baseValue ?: -1f, mode, viewModel.mapTabToType(),
             endTime = viewModel.selectedDate, label = label
         )
         FoodDetailActivity.Launcher.start(activity, params, -1, searchField?.text?.toString() ?: "")

@@ -33,7 +33,8 @@ class FoodDetailTest {
         assertEquals("cup", detail.servingLabel.value)
     }
 
-    // a code scanned for dinner (2) opens the detail at the food's default serving: 1 medium = 182 g, for dinner
+    // a code scanned for dinner (2) opens the detail at the food's default serving (id 7, second in the list):
+    // 1 medium = 182 g, for dinner
     @Test
     @Config(shadows = [DetailParamsShadow::class])
     fun aScannedFoodOpensAtItsDefaultServingForTheMeal() {
@@ -42,8 +43,8 @@ class FoodDetailTest {
         val apple = Product().apply {
             title = "Apple"
             barcode = "0123456789012"
-            mode = 1
-            units = arrayListOf(ScaledValue(100f, "g", 100f, 0, 52f, "", 0), ScaledValue(1f, "medium", 182f, 1, 95f, "", 1))
+            mode = 7
+            units = arrayListOf(ScaledValue(100f, "g", 100f, 0, 52f, "", 4), ScaledValue(1f, "medium", 182f, 1, 95f, "", 7))
         }
         FoodResultHandler(search, FoodPresetHolder(FoodSearchVm()), 2, 0L).onSuccess(SearchResult().apply { product = apple })
         val detail = FoodDetailViewModel(SavedStateHandle())
@@ -54,6 +55,6 @@ class FoodDetailTest {
         assertEquals("1", detail.inputText.value)
         assertEquals("medium", detail.servingLabel.value)
         assertEquals("182", detail.calorieText.value)
-        assertEquals(2, detail.selectedItemIndex)
+        assertEquals(listOf(7, 2), listOf(detail.getSelectedUnitId(), detail.selectedItemIndex))
     }
 }

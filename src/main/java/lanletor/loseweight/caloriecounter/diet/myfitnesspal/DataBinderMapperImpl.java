@@ -164,6 +164,7 @@ import binding.StoreDataTipDialogBinding;
 import app.binding.LottieBarBinding;
 import app.binding.TestButtonsBinding;
 import app.binding.ItemImageTextBinding;
+import app.binding.CalorieTitleBinding;
 import app.binding.PermissionDialogBinding;
 import app.binding.PermissionDialogBinding3;
 import app.binding.PermissionBinding;
@@ -1110,7 +1111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new ItemImageTextBinding(component, view);
+                            return new CalorieTitleBinding(component, view);
 
                         }
 
