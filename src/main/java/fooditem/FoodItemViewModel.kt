@@ -12,6 +12,7 @@ import app.model.food.FoodItem
 import app.prefs.WeightRepository
 import app.observer.SingleTypeAdapter
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
 
 /**
  * The calorie report's list (HealthReportActivity, BasicInfoActivity): the BMI card for a row of type 2 (filled by
@@ -28,8 +29,9 @@ class FoodItemViewModel(private val activity: Activity) : SingleTypeAdapter<Food
         val row = item as? FoodItem ?: return
         val root: View = binding.root
         if (row.type == 2) {
-            // The BMI card, filled as the Mine tab fills its own: the latest weight over the height, then the scale.
-            WeightRepository.getInstance(activity).requestStartWeight(BmiResultHandler(BmiCard(root, null), activity))
+            // The BMI card, filled as the Mine tab fills its own: the latest weight over the height, then the scale. No
+            // Mine page shows it here: its page is one that is in no activity, so the card works in this one.
+            WeightRepository.getInstance(activity).requestStartWeight(BmiResultHandler(BmiCard(root, MineFragment()), activity))
             return
         }
         root.findViewById<TextView>(R.id.tv_title_text)?.text = row.title

@@ -7,8 +7,8 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragme
 
 /**
  * Base of the mine page's cards: the card's view and the mine page that shows it, whose activity
- * the card works in (null once the page is detached). The health report's BMI card has no mine page:
- * it works in the activity its view was made in.
+ * the card works in. The health report's BMI card has a mine page that is in no activity: it works in
+ * the activity its view was made in.
  */
 public class BaseFragment {
     public final View itemView;
@@ -20,8 +20,8 @@ public class BaseFragment {
     }
 
     public FragmentActivity getActivity() {
-        if (host == null) {
-            return itemView.getContext() instanceof FragmentActivity ? (FragmentActivity) itemView.getContext() : null;
+        if (host.getActivity() == null && itemView.getContext() instanceof FragmentActivity) {
+            return (FragmentActivity) itemView.getContext();
         }
         return host.getActivity();
     }

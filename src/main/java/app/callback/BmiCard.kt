@@ -8,7 +8,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.bmi.BMIView
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
 
-class BmiCard(view: View, fragment: MineFragment?) : BaseFragment(view, fragment) {
+class BmiCard(view: View, fragment: MineFragment) : BaseFragment(view, fragment) {
 
     companion object {
         const val defaultIndex = 0
@@ -16,15 +16,15 @@ class BmiCard(view: View, fragment: MineFragment?) : BaseFragment(view, fragment
 
     val bmiValueText: AppCompatTextView by lazy { view.findViewById(R.id.tv_bmi_value) }
     val bmiStateText: AppCompatTextView by lazy { view.findViewById(R.id.tv_bmi_state) }
-    val bmiView: BMIView by lazy { view.findViewById<BMIView>(R.id.bim_view) ?: view.findViewById(R.id.bmi_view) }
-    val emptyCover: View? by lazy { view.findViewById(R.id.ctl_empty_bmi_cover) }
+    val bmiView: BMIView by lazy { view.findViewById(R.id.bim_view) }
+    val emptyCover: View by lazy { view.findViewById(R.id.ctl_empty_bmi_cover) }
 
     init {
-        view.findViewById<View>(R.id.iv_bmi_edit)?.setOnClickListener(
+        view.findViewById<View>(R.id.iv_bmi_edit).setOnClickListener(
             ClickDispatcher(this, 1)
         )
         view.findViewById<View>(R.id.tv_bt_input_bmi)
-            ?.setOnClickListener(
+            .setOnClickListener(
                 ClickDispatcher2(this, 2)
             )
     }

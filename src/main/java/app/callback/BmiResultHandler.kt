@@ -22,7 +22,7 @@ class BmiResultHandler(
             val bmiView = card.bmiView
             val valueText = card.bmiValueText
             if (weight != null) {
-                card.emptyCover?.visibility = 8
+                card.emptyCover.visibility = 8
                 val bmi = Ref.FloatRef()
                 bmi.element = weight / (height * height / 10000)
                 bmi.element = MathUtils.round(bmi.element * 10) / 10.0f

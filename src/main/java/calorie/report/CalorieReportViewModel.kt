@@ -14,7 +14,7 @@ import app.util2.WeightUnits
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
 
-open class CalorieReportViewModel : BaseViewModel() {
+class CalorieReportViewModel : BaseViewModel() {
 
     @JvmField val itemsLiveData = MutableLiveData<List< FoodItem>>()
     @JvmField val metricLiveData = MutableLiveData<Boolean>()

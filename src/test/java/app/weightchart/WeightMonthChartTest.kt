@@ -1,12 +1,17 @@
 package app.weightchart
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import androidx.datastore.preferences.protobuf.g_2
 import app.chart.ChartMode
+import app.model.ui.ChartConfig
 import app.model.ui.UnitSystem2
 import data.WeightEntry
 import java.util.Calendar
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.weight_chart.WeightLineChart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +64,24 @@ class WeightMonthChartTest {
         assertEquals(listOf(71f, 80f), metric.points.map { it.y })
         assertEquals(71f, metric.minValue)
         assertEquals(80f, metric.maxValue)
+    }
+
+    // The weight card's chart frames the weights with a 30% padded y axis whose range is a multiple of 3, and draws.
+    @Test
+    fun theChartFramesTheWeightsOnAPaddedAxisAndDrawsThem() {
+        val context = RuntimeEnvironment.getApplication()
+        val chart = WeightLineChart(context)
+        val entries = arrayListOf(WeightEntry(day(Calendar.MARCH, 10), 80f), WeightEntry(day(Calendar.JANUARY, 5), 71f))
+        WeightChartPresenter(context, ChartDataSource(), chart)
+            .updateChart(ChartConfig.LIGHT, UnitSystem2.KG, 0f, ChartMode.MONTH, entries, null)
+        val deadline = System.currentTimeMillis() + 10000L
+        while (chart.data == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10L)
+        }
+        assertEquals(listOf(68f, 83f), listOf(chart.axisLeft.axisMinimum, chart.axisLeft.axisMaximum))
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        chart.layout(0, 0, 1080, 600)
+        chart.draw(Canvas(Bitmap.createBitmap(1080, 600, Bitmap.Config.ARGB_8888)))
     }
 }

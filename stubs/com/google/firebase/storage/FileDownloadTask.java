@@ -7,18 +7,7 @@ public class FileDownloadTask {
     }
 
     public static class TaskSnapshot {
-        private final long totalByteCount;
-
-        TaskSnapshot(long totalByteCount) {
-            this.totalByteCount = totalByteCount;
-        }
-
-        public long getTotalByteCount() {
-            return totalByteCount;
-        }
-
-        public long getBytesTransferred() {
-            return totalByteCount;
+        TaskSnapshot() {
         }
     }
 }

@@ -44,14 +44,13 @@ public class StorageReference {
 
     public Task<ListResult> listAll() {
         List<StorageReference> items = new ArrayList<>();
-        List<StorageReference> prefixes = new ArrayList<>();
         File[] files = file().listFiles();
         if (files != null) {
             for (File f : files) {
-                (f.isDirectory() ? prefixes : items).add(child(f.getName()));
+                if (f.isFile()) items.add(child(f.getName()));
             }
         }
-        return Tasks.forResult(new ListResult(items, prefixes));
+        return Tasks.forResult(new ListResult(items));
     }
 
     public UploadTask putFile(Uri uri) {
@@ -80,7 +79,7 @@ public class StorageReference {
         } catch (IOException e) {
             return Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN, e.getMessage()));
         }
-        return Tasks.forResult(new FileDownloadTask.TaskSnapshot(f.length()));
+        return Tasks.forResult(new FileDownloadTask.TaskSnapshot());
     }
 
     // The stored file's bytes; fails where it is missing or longer than maxDownloadSizeBytes.

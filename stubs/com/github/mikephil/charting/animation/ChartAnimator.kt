@@ -1,8 +1,5 @@
 /* Stand-in for MPAndroidChart's animator (com.github.PhilJay:MPAndroidChart, served only from JitPack). */
 package com.github.mikephil.charting.animation
 
-/** How far the chart's appearing animation is; the stand-in draws at once, so both phases are 1. */
-class ChartAnimator {
-    val phaseX = 1f
-    val phaseY = 1f
-}
+/** What the chart hands its renderers to animate with; the stand-in draws at once, so it holds nothing. */
+class ChartAnimator

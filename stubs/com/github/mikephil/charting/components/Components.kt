@@ -12,12 +12,12 @@ import com.github.mikephil.charting.utils.Utils
 
 open class ComponentBase {
     var isEnabled = true
-    var xOffset = Utils.convertDpToPixel(5f)
+    var xOffset = 0f
         set(value) { field = Utils.convertDpToPixel(value) }
-    var yOffset = Utils.convertDpToPixel(5f)
+    var yOffset = 0f
         set(value) { field = Utils.convertDpToPixel(value) }
     var typeface: Typeface? = null
-    var textSize = Utils.convertDpToPixel(10f)
+    var textSize = 0f
         set(value) { field = Utils.convertDpToPixel(value) }
     var textColor = 0xFF000000.toInt()
 }
@@ -26,10 +26,10 @@ open class AxisBase : ComponentBase() {
     var valueFormatter: ValueFormatter? = null
     var gridColor = 0xFF808080.toInt()
     var axisLineColor = 0xFF808080.toInt()
-    var granularity = 1f
+    var granularity = 0f
         set(value) { field = value; isGranularityEnabled = true }
     var isGranularityEnabled = false
-    var labelCount = 6
+    var labelCount = 0
         private set
     var isForceLabelsEnabled = false
         private set
@@ -86,12 +86,17 @@ class YAxis(val axisDependency: AxisDependency = AxisDependency.LEFT) : AxisBase
 class LimitLine(val label: String, val limit: Float) : ComponentBase() {
     enum class LimitLabelPosition { LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM }
 
-    var lineWidth = 2f
+    var lineWidth = 0f
         set(value) { field = Utils.convertDpToPixel(value) }
     var lineColor = 0xFF000000.toInt()
     var labelPosition = LimitLabelPosition.RIGHT_TOP
     var dashPathEffect: DashPathEffect? = null
         private set
+
+    // The weight chart gives its limit lines' labels no size: they are drawn 12 dp high.
+    init {
+        textSize = 12f
+    }
 
     fun enableDashedLine(lineLength: Float, spaceLength: Float, phase: Float) {
         dashPathEffect = DashPathEffect(floatArrayOf(lineLength, spaceLength), phase)

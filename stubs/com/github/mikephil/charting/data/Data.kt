@@ -16,16 +16,17 @@ class LineDataSet(val values: List<Entry>, val label: String = "") : ILineDataSe
     var color = 0xFF000000.toInt()
     var circleColor = 0xFF000000.toInt()
         private set
-    var circleRadius = Utils.convertDpToPixel(4f)
+    var circleRadius = 0f
         set(value) { field = Utils.convertDpToPixel(value) }
-    var lineWidth = Utils.convertDpToPixel(1f)
+    /** In pixels; a set the chart gives no width (the weight chart's placeholder line) is drawn two pixels wide. */
+    var lineWidth = 2f
         set(value) { field = Utils.convertDpToPixel(value) }
-    var isDrawCirclesEnabled = true
-    var isDrawCircleHoleEnabled = true
-    var isDrawValuesEnabled = true
-    var highLightColor = 0xFFBBAB73.toInt()
+    var isDrawCirclesEnabled = false
+    var isDrawCircleHoleEnabled = false
+    var isDrawValuesEnabled = false
+    var highLightColor = 0
     var mode = Mode.LINEAR
-    var cubicIntensity = 0.2f
+    var cubicIntensity = 0f
     var isDrawFilledEnabled = false
     var fillDrawable: Drawable? = null
     var isHighlightEnabled = true

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
     private OnPaidEventListener onPaidEventListener;
-    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
 
@@ -16,11 +15,6 @@ public final class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -1,43 +1,25 @@
-// Stand-in for play-services-fitness (not served here): the data points of one data source.
+// Stand-in for play-services-fitness (not served here): the data points of one data source. Every insert fails
+// (SessionsClient), so nothing reads them back.
 package com.google.android.gms.fitness.data;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class DataSet {
-    private final DataSource dataSource;
-    private final List<DataPoint> dataPoints = new ArrayList<>();
-
-    private DataSet(DataSource dataSource) {
-        this.dataSource = dataSource;
+    private DataSet() {
     }
 
     public static Builder builder(DataSource dataSource) {
-        return new Builder(dataSource);
-    }
-
-    public DataSource getDataSource() {
-        return dataSource;
-    }
-
-    public List<DataPoint> getDataPoints() {
-        return dataPoints;
+        return new Builder();
     }
 
     public static final class Builder {
-        private final DataSet dataSet;
-
-        private Builder(DataSource dataSource) {
-            dataSet = new DataSet(dataSource);
+        private Builder() {
         }
 
         public Builder add(DataPoint dataPoint) {
-            dataSet.dataPoints.add(dataPoint);
             return this;
         }
 
         public DataSet build() {
-            return dataSet;
+            return new DataSet();
         }
     }
 }
