@@ -44,7 +44,7 @@ class StringDecoder : GuideLogger {
         fun trackEvent(context: Context, name: String) = logEvent(context, name)
 
         fun copyLog(fromPath: String, toPath: String) {
-            val from = File(fromPath)
+            val from = app.collections.CollectionUtils.logFile(fromPath)
             if (from.exists()) from.copyTo(File(toPath), true)
         }
     }

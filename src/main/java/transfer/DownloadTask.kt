@@ -2,7 +2,9 @@ package transfer
 
 import android.net.Uri
 import app.backup.BackupController
+import app.backup.StorageUtils
 import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -12,7 +14,8 @@ import java.io.File
 /**
  * The backup's download for [accountId], which MainActivity.restartSync starts (and cancels before a new sync): clears
  * the local backup, fetches the account's backup archive from its cloud folder and has [listener] restore it, or tells
- * it that the download failed.
+ * it that the download failed. An account with no archive yet restores an empty one: nothing is merged, and the local
+ * data is packed for its first upload.
  */
 class DownloadTask(val accountId: String, val listener: TransferListener) {
 
@@ -26,7 +29,9 @@ class DownloadTask(val accountId: String, val listener: TransferListener) {
                 .child("/${BackupController.LOG_TAG}/$accountId/${archive.name}")
                 .getFile(Uri.fromFile(archive))
                 .addOnCompleteListener {
-                    if (it.isSuccessful) listener.startRestore() else listener.notifyPathChosen(archive.name)
+                    val noArchive = (it.exception as? StorageException)?.errorCode == StorageException.ERROR_OBJECT_NOT_FOUND
+                    if (noArchive) StorageUtils.finishMerge(listener.context)
+                    if (it.isSuccessful || noArchive) listener.startRestore() else listener.notifyPathChosen(archive.name)
                 }
         }
     }

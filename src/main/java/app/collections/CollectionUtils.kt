@@ -61,8 +61,12 @@ open class CollectionUtils {
         /** Appends [text] to the log file at [fileName]. */
         @JvmStatic
         fun writeLog(text: String, fileName: String) {
-            java.io.File(fileName).appendText(text)
+            logFile(fileName).apply { parentFile?.mkdirs() }.appendText(text)
         }
+
+        /** The log file [fileName] (LogWriter's kvId), under the files folder of the app that LogWriter logs for. */
+        @JvmStatic
+        fun logFile(fileName: String) = java.io.File(app.log.LogWriter.config?.context?.filesDir, fileName)
 
         /** Where the log copy attached to a feedback mail is written. */
         @JvmStatic
