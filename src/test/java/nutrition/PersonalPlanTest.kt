@@ -26,5 +26,7 @@ class PersonalPlanTest {
         assertEquals(1, ActivityLevel.MODERATE.value)
         assertEquals(20, AppSettings.weeksToGoal(132f, 142f, ActivityLevel.MODERATE.imperialFactor))
         assertEquals(ActivityLevel.DEFAULT, ActivityLevel.INTENSE)
+        // a maintain pace changes nothing a week: no weeks to go, whatever the target
+        assertEquals(0, AppSettings.weeksToGoal(60f, 80f, ActivityLevel.INTENSE.metricFactor))
     }
 }

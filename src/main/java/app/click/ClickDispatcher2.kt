@@ -296,7 +296,7 @@ class ClickDispatcher2(
                 options.add(activity.getString(R.string.gender_boy))
                 options.add(activity.getString(R.string.gender_girl))
                 val u = AppSettings.getInstance(activity).unitSystem()
-                val checked = if (u === UnitSystem2.METRIC) 0 else 1
+                val checked = if (u === UnitSystem2.METRIC) 1 else 0
                 val title = activity.getString(R.string.gender_select)
                 val handler = SexSelectionHandler(activity)
                 CalorieSingleRadioDialog(title, checked, options, handler)

@@ -74,7 +74,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                     list.add(activity.getString(R.string.kg))
                     list.add(activity.getString(R.string.lbs))
                     val selected =
-                        if (AppSettings.getInstance(activity).unitSystem == UnitSystem2.METRIC) 1 else 0
+                        if (AppSettings.getInstance(activity).unitSystem == UnitSystem2.METRIC) 0 else 1
                     val radioDialog =
                         CalorieSingleRadioDialog(
                             activity.getString(R.string.unit),

@@ -126,8 +126,9 @@ class AppSettings private constructor(context: Context) :
     val goal: UnitSystem2
         get() = weightUnit
 
-    val unitSetting: UnitSystem2
-        get() = weightUnit
+    /** The goal type, as the daily weight page's goal row (tv_goal) shows it. */
+    val unitSetting: GoalType
+        get() = goalType
 
     fun getWeightUnit(): UnitSystem2 = weightUnit
 
@@ -282,10 +283,8 @@ class AppSettings private constructor(context: Context) :
         if (isGoal) targetWeight = value else weightKg = value
     }
 
-    fun setWeight(value: Float, unitCode: Int) {
-        weightKg = value
-        weightUnitCode = unitCode
-    }
+    /** The height pickers' save (personal data and daily weight pages): the height in cm and its unit. */
+    fun setWeight(value: Float, unitCode: Int) = setHeight(value, unitCode)
 
     @get:JvmName("genderValue")
     val gender: Int
@@ -539,10 +538,10 @@ class AppSettings private constructor(context: Context) :
         @JvmStatic
         fun isPremium(context: Context): Boolean = getInstance(context).premium
 
-        /** The whole weeks from [current] to [goal] at [weeklyChange] a week (the plan card's weeks to go). */
+        /** The whole weeks from [current] to [goal] at [weeklyChange] a week (the plan card's weeks to go); 0 at a maintain pace. */
         @JvmStatic
         fun weeksToGoal(current: Float, goal: Float, weeklyChange: Float): Int =
-            kotlin.math.ceil(abs(goal - current) / weeklyChange).toInt()
+            if (weeklyChange == 0f) 0 else kotlin.math.ceil(abs(goal - current) / weeklyChange).toInt()
 
         /** The same weeks to go, as the plan card's hint reads them. */
         @JvmStatic

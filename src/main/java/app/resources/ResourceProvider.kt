@@ -17,9 +17,6 @@ abstract class ResourceProvider(@JvmField val id: Int) {
 
     abstract fun getMessageIds(): Array<Int>
 
-    /** Whether the reminder is to be scheduled; only the reminders with a time of day override it. */
-    open fun isActive(): Boolean = false
-
     /** Whether the user switched the reminder on; the meal reminders override it. */
     open fun isSwitchedOn(): Boolean = false
 

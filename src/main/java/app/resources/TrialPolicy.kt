@@ -11,7 +11,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.CCDebugAct
 import strings.StringDecoder
 
 class TrialPolicy : ResourceProvider(2) {
-    override fun isActive(): Boolean {
+    fun isActive(): Boolean {
         if (CCDebugActivity.exerciseSynced) {
             return true
         }

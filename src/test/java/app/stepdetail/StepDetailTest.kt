@@ -3,6 +3,9 @@ package app.stepdetail
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import app.dialogs.StepGoalDialog
+import app.model.IndexedValue
+import data.StepRecord
 import java.time.Duration
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
@@ -12,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -42,5 +46,22 @@ class StepDetailTest {
         // More steps than the goal draw the full ring and no more.
         vm.showSummary(8000, 9000)
         assertEquals(360f, ringSweep(vm.progress.value!!), 0.01f)
+    }
+
+    // the step page opens the goal dialog (the page's and the dialog's bindings stop at the mapper's hidden tags);
+    // the goal the dialog hands back, as its save (TimerTabHandler) does, becomes the day's goal on the page
+    @Test
+    fun goalFromTheDialogBecomesTheDaysGoal() {
+        val page = Robolectric.buildActivity(StepDetailActivity::class.java)
+        runCatching { page.create() }
+        val vm = page.get().viewModel!!
+        vm.selectedRecord = IndexedValue(8000, StepRecord(0L).apply { steps = 6000 })
+        page.get().showStepGoalDialog()
+        page.get().supportFragmentManager.executePendingTransactions()
+        val dialog = page.get().supportFragmentManager.fragments.filterIsInstance<StepGoalDialog>().single()
+        dialog.intCallback!!.onIndexSelected(10000)
+        assertEquals(10000, vm.selectedRecord!!.index)
+        assertEquals(FastingApp.instance.getString(R.string.params_goal, 10000), vm.goalLabel.value)
+        assertEquals("6000", vm.stepsValue.value)
     }
 }

@@ -1,56 +1,73 @@
 package app.calorie.summary
 
+import android.os.Looper
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.codec.ItemDataAccess
+import app.codec.StepDao
 import app.config.ProgressInfo
 import app.dailysummary.DailyCardAdapter
-import app.dailysummary.SessionsLoadedAction
 import app.listeners.HomeDailyFragment
-import app.model.DayLog
-import app.model.IndexedValue
 import app.model.SessionRecord
 import app.model.Workout
-import data.StepRecord
+import app.stepcounter.utils.StepUtils
+import app.util2.CalendarUtils
+import java.lang.reflect.Proxy
 import java.util.Calendar
-import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class HomeDailyDashboardTest {
-    // the home adapter loads the calorie card for the page's chosen day (its loading then stops at the settings
-    // store); loaded, the burned card sums the day's sports, the calorie card shows remaining calories and the
-    // eaten share, the steps card today's steps against the goal
+    private fun <T> dao(type: Class<T>, answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, method, _ -> answer(method.name) } as T
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10L)
+        }
+    }
+
+    // the home adapter loads each card for the page's chosen day (the calorie card's loading then stops at Room's
+    // hidden database name; the burned and steps cards' tables are handed in): the burned card sums the day's
+    // sports, the calorie card shows remaining calories and the eaten share, the steps card today's steps
+    // against the goal, and each loaded card redraws
     @Test
     fun loadedCardsShowBurnedCaloriesEatenShareAndSteps() {
         val page = HomeDailyFragment().apply { selectedDate = 20240115L }
+        var redrawn = 0
         val binding = object : ViewDataBinding(null, View(RuntimeEnvironment.getApplication()), 0) {
             override fun setVariable(variableId: Int, value: Any?) = true
             override fun executeBindings() {}
             override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-            override fun invalidateAll() {}
+            override fun invalidateAll() { redrawn++ }
             override fun hasPendingBindings() = false
         }
+        val adapter = DailyCardAdapter(page)
+        fun bind(card: Any) = runCatching { adapter.bind(binding, card, object : RecyclerView.ViewHolder(binding.root) {}, 0) }
         val calories = CalorieSummaryViewModel()
-        runCatching { DailyCardAdapter(page).bind(binding, calories, object : RecyclerView.ViewHolder(binding.root) {}, 0) }
+        bind(calories)
         assertEquals(Calendar.getInstance().apply { clear(); set(2024, Calendar.JANUARY, 15) }.timeInMillis, calories.dateMillis)
 
         val burned = BudgetViewModel()
-        var handedOn: List<SessionRecord>? = null
-        val sessions = listOf(
-            SessionRecord().apply { source = Workout().apply { duration_n = 150f } },
-            SessionRecord().apply { source = Workout().apply { duration_n = 50f } },
-            SessionRecord()
-        )
-        LoadedTotalsCallback(burned, object : SessionsLoadedAction {
-            override fun invoke(p1: List<SessionRecord>) { handedOn = p1 }
-        }).onSuccess(sessions)
+        val sessions = arrayListOf(
+            SessionRecord().apply { name = "Run" }, SessionRecord().apply { name = "Walk" }, SessionRecord().apply { name = "Gone" })
+        val workouts = arrayListOf(Workout().apply { title = "Run"; duration_n = 150f }, Workout().apply { title = "Walk"; duration_n = 50f })
+        ReflectionHelpers.setField(burned.goals, "dao\$delegate", lazyOf(dao(ItemDataAccess::class.java) {
+            if (it == "querySportsBetween") sessions else workouts
+        }))
+        bind(burned)
+        until { burned.notes == "200" }
         assertEquals("200", burned.notes)
-        assertEquals(sessions, handedOn)
+        assertEquals(1, redrawn)
 
         val card = CalorieSummaryViewModel()
         card.summary.value = ProgressInfo().apply { goalCalories = 2000; eatenValue = "500" }
@@ -58,14 +75,21 @@ class HomeDailyDashboardTest {
         assertEquals("1500", info.remainingText)
         assertEquals("25.0%", info.percentLabel)
 
+        // today, with no stored goal (the goal falls to 8000) and 6000 steps counted
+        page.selectedDate = CalendarUtils.toDateKey(System.currentTimeMillis())
         val steps = CalorieSummaryState()
-        var changed = false
-        val day = DayLog().apply { entries = arrayListOf(IndexedValue(8000, StepRecord(0L).apply { this.steps = 6000 })) }
-        val now = System.currentTimeMillis()
-        CalorieDayObserver(steps, now, { now }, Ref.ObjectRef(), { changed = true }).onSuccess(day)
+        ReflectionHelpers.setField(steps.lazyTracker.value, "stepDao\$delegate", lazyOf(dao(StepDao::class.java) { null }))
+        val counted = StepUtils.todaySteps
+        StepUtils.todaySteps = 6000
+        try {
+            bind(steps)
+            until { steps.countText == "6000" }
+        } finally {
+            StepUtils.todaySteps = counted
+        }
         assertEquals("6000", steps.countText)
         assertEquals("Steps out of 8000", steps.detailText)
         assertEquals(0.75f, steps.progress, 0.001f)
-        assertEquals(true, changed)
+        assertEquals(2, redrawn)
     }
 }

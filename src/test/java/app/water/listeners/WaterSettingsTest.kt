@@ -2,13 +2,15 @@ package app.water.listeners
 
 import android.app.Application
 import androidx.room.Room
-import app.collections.ListIndexFinder
+import app.oldstore.SettingsStore
 import app.weightchart.CupPicker
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.water.WaterSettingActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterRecordRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,11 +42,13 @@ class WaterSettingsTest {
         assertEquals(2, cups.last().juiceCups)
     }
 
+    // the interval picker's choice (ReminderIntervalHandler, as the interval row hands it the picker) becomes the
+    // page's chosen index and is stored as that many minutes' millis, where the settings store stops (hidden name)
     @Test
-    fun intervalPickerHoldsTheStoresDefaultHourAmongItsChoices() {
+    fun pickedIntervalIsChosenAndStored() {
         val activity = Robolectric.buildActivity(WaterSettingActivity::class.java).get()
-        // As onCreate finds the stored interval (the store's default, 3,600,000 ms) among the choices.
-        val chosen = ListIndexFinder.findIndex(3600000L / 60 / 1000, activity.options)
-        assertEquals(60, activity.options[chosen])
+        val stop = assertThrows(IllegalStateException::class.java) { ReminderIntervalHandler(activity).invoke(2) }
+        assertEquals(90, activity.options[activity.selectedIndex])
+        assertTrue(stop.stackTrace.any { it.className == SettingsStore::class.java.name && it.methodName == "setReminderInterval" })
     }
 }

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import app.binding.WeightInfoBinding
 import app.click.ClickRouter
+import app.model.ui.UnitSystem2
+import app.prefs.AppSettings
+import app.weightchart.WeightSaveListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -17,8 +20,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DailyWeightSettingTest {
     // Each row of the daily weight page opens its own value: the goal row the goal-type list, the height row the
-    // height picker, the target weight row the target weight; each stops at the settings' hidden store name. The
-    // page's own binding stops at its top bar's hidden include name, so its views are handed in as the mapper would.
+    // height picker, the target weight row the target weight; each stops at the settings' hidden store name, as do
+    // the height picker's save (into the height) and the goal row's text (the goal type). The page's own binding
+    // stops at its top bar's hidden include name, so its views are handed in as the mapper would.
     @Test
     fun eachRowOpensItsOwnValue() {
         val page = Robolectric.buildActivity(DailyWeightSettingActivity::class.java).get()
@@ -43,5 +47,10 @@ class DailyWeightSettingTest {
         assertTrue(opened(R.id.ll_goal).any { it.methodName == "showUnitSelector" })
         assertTrue(opened(R.id.ll_height).any { it.className == ClickRouter::class.java.name })
         assertTrue(opened(R.id.ll_target_weight).any { it.methodName == "loadSettingsAndShow" })
+        fun stop(run: () -> Unit) = assertThrows(IllegalStateException::class.java) { run() }.stackTrace.toList()
+        // the listener the height row hands its picker (ClickRouter 17)
+        val heightSaved = stop { WeightSaveListener(page).onValueChanged(175f, UnitSystem2.METRIC) }
+        assertTrue(heightSaved.any { it.className == AppSettings::class.java.name && it.methodName == "setHeight" })
+        assertTrue(stop { page.updateUnitLabel() }.any { it.methodName == "goalTypeValue" })
     }
 }
