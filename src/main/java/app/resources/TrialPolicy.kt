@@ -11,7 +11,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.test.CCDebugAct
 import strings.StringDecoder
 
 class TrialPolicy : ResourceProvider(2) {
-    fun isActive(): Boolean {
+    fun isTrialActive(): Boolean {
         if (CCDebugActivity.exerciseSynced) {
             return true
         }
