@@ -128,7 +128,7 @@ class DashboardViewModel : BaseViewModel() {
         calorieHelper.syncWeightPlan { summary ->
             val totalCalories = summary.computeCalories(true, true).roundToInt().toString()
             caloriesLabel.value = totalCalories
-            val text = getFormattedString(R.string.calories)
+            val text = getFormattedString(R.string.calories, totalCalories)
             val fullText = getFormattedString(
                 R.string.daily_remaining_calories,
                 text

@@ -87,7 +87,7 @@ class FastingStartViewModel : BaseViewModel() {
             owner.durationText.value = caloriesText
 
             val remainingNum = processed.toString()
-            val label = BaseViewModel.getFormattedString(R.string.calories)
+            val label = BaseViewModel.getFormattedString(R.string.calories, caloriesText)
             val text = BaseViewModel.getFormattedString(R.string.daily_remaining_calories, label)
 
             val startIndex = text.indexOf(label)

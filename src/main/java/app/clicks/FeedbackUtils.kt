@@ -62,7 +62,9 @@ open class FeedbackUtils {
 
 	// Method to format the hint text
 	open fun getHintText(context: Context): String {
-		return String.format(context.getString(R.string.fb_please_tell_more), "6" + "")
+		return String.format(
+			context.getString(R.string.fb_please_tell_more), "6" + ""
+		)
 	}
 
 	// Method to format the title text

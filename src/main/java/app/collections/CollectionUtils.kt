@@ -58,7 +58,7 @@ open class CollectionUtils {
         @JvmStatic
         fun <T> arrayAsCollection(array: Array<T>): Collection<T> = array.asList()
 
-        /** Appends [text] to the log file at [fileName]. */
+        /** Appends [text] to the log file [fileName], under the app's files folder. */
         @JvmStatic
         fun writeLog(text: String, fileName: String) {
             logFile(fileName).apply { parentFile?.mkdirs() }.appendText(text)

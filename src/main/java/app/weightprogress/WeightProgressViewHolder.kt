@@ -45,7 +45,8 @@ class WeightProgressViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val steps = AppSettings.get(holder.itemView.context).diffSteps(startWeight,
                 endWeight, stepPerKg
             )
-            val stepsString = String.format(context.getString(
+            val stepsString = String.format(
+                context.getString(
                     if (steps > 1) {
                         R.string.find_increase_you_by_steps
                     } else {

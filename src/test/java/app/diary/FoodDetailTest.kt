@@ -43,7 +43,7 @@ class FoodDetailTest {
         val apple = Product().apply {
             title = "Apple"
             barcode = "0123456789012"
-            mode = 7
+            mode = 9
             units = arrayListOf(ScaledValue(100f, "g", 100f, 0, 52f, "", 4), ScaledValue(1f, "medium", 182f, 1, 95f, "", 7))
         }
         FoodResultHandler(search, FoodPresetHolder(FoodSearchVm()), 2, 0L).onSuccess(SearchResult().apply { product = apple })

@@ -14,11 +14,9 @@ import java.util.List;
 public final class FitnessOptions implements GoogleSignInOptionsExtension {
     public static final int ACCESS_WRITE = 1;
 
-    private final List<DataType> dataTypes;
     private final List<Integer> accesses;
 
     private FitnessOptions(Builder builder) {
-        dataTypes = builder.dataTypes;
         accesses = builder.accesses;
     }
 
@@ -48,11 +46,9 @@ public final class FitnessOptions implements GoogleSignInOptionsExtension {
     }
 
     public static final class Builder {
-        private final List<DataType> dataTypes = new ArrayList<>();
         private final List<Integer> accesses = new ArrayList<>();
 
         public Builder addDataType(DataType dataType, int access) {
-            dataTypes.add(dataType);
             accesses.add(access);
             return this;
         }

@@ -235,7 +235,8 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
     if(deltaWeight>0){
       if(bmi>=18.5){
         binding?.targetBimTxt?.visibility = View.VISIBLE
-        binding?.targetBimTxt?.text = String.format(getString(R.string.suicide_check_calorie_level),
+        binding?.targetBimTxt?.text = String.format(
+          getString(R.string.suicide_check_calorie_level),
           getString(R.string.bulking), rateNumber)
         if (rateNumber < 10) {
           text = 2131821364
@@ -265,7 +266,8 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
     else if(deltaWeight<0){
       if(bmi <=30){
         binding?.targetBimTxt?.visibility = View.VISIBLE
-        binding?.targetBimTxt?.text = String.format(getString(R.string.suicide_check_calorie_level),
+        binding?.targetBimTxt?.text = String.format(
+          getString(R.string.suicide_check_calorie_level),
           getString(R.string.cutting), rateNumber)
         if (rateNumber < 10) {
           text = 2131821364
