@@ -201,7 +201,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as DailyWeightSettingActivity
                 CalorieDoublePickerDialog.DialogFactory.create(
                     AppSettings.getInstance(activity).unitSystem,
-                    AppSettings.getInstance(activity).getCurrentWeight(true),
+                    AppSettings.getInstance(activity).getHeight(true),
                     listener = WeightSaveListener(
                         activity
                     )

@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Goal-type list of the budget edit page: saves the picked goal type (the list shows the types in their value
- * order), marks the choice as made, closes the list and hands the type to [onPicked].
+ * order), marks the choice as made, closes the list and hands the type to [onPicked], or, with none, runs the
+ * helper's [PickerDialogHelper.onCancel] (the page's refresh).
  */
 class ItemSelectionHandler(
     private val changed: Ref.BooleanRef,
@@ -24,6 +25,6 @@ class ItemSelectionHandler(
         AppSettings.getInstance(owner.activity).goalType = picked
         changed.element = true
         dialog.dismissSafely()
-        onPicked?.invoke(picked)
+        onPicked?.invoke(picked) ?: owner.onCancel?.invoke()
     }
 }

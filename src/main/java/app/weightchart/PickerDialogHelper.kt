@@ -15,7 +15,8 @@ class PickerDialogHelper(val activity: BaseActivity<*, *>) {
 
     var onCancel: (() -> Unit)? = null
 
-    var onConfirm: (() -> Unit)? = null
+    /** [onCancel] under the name that the reload invokers read. */
+    val onConfirm get() = onCancel
 
     val lightLabelRes = 2131822175
 

@@ -7,6 +7,7 @@ import app.binding.WeightInfoBinding
 import app.click.ClickRouter
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
+import app.weightchart.FailureCallbackInvoker
 import app.weightchart.WeightSaveListener
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import org.junit.Assert.assertThrows
@@ -52,5 +53,9 @@ class DailyWeightSettingTest {
         val heightSaved = stop { WeightSaveListener(page).onValueChanged(175f, UnitSystem2.METRIC) }
         assertTrue(heightSaved.any { it.className == AppSettings::class.java.name && it.methodName == "setHeight" })
         assertTrue(stop { page.updateUnitLabel() }.any { it.methodName == "goalTypeValue" })
+        // the pickers' reloads (first commit) run the page's refresh (onCancel, which a goal pick runs) under onConfirm;
+        // it stops at the weight database's hidden name
+        val refreshed = assertThrows(IllegalArgumentException::class.java) { FailureCallbackInvoker(page.pickerHelper)(true) }
+        assertTrue(refreshed.stackTrace.any { it.methodName == "refreshViews" })
     }
 }
