@@ -2,9 +2,7 @@ package flutter.platform
 
 import android.app.Application
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMessageCodec
-import io.flutter.plugin.common.StandardMethodCodec
 import java.nio.ByteBuffer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -20,11 +18,11 @@ class FlutterChannelsTest {
     @Test
     fun restorationChannelKeepsTheStateItIsGiven() {
         val executor = FlutterEngine(RuntimeEnvironment.getApplication()).dartExecutor
-        val codec = StandardMethodCodec.INSTANCE
+        val codec = StandardMessageCodec.INSTANCE
         val state = byteArrayOf(1, 2, 3)
-        executor.send("flutter/restoration", codec.encodeMethodCall(MethodCall("put", state)), null)
+        executor.send("flutter/restoration", codec.encodeMessage(listOf("put", state)), null)
         var reply: ByteBuffer? = null
-        executor.send("flutter/restoration", codec.encodeMethodCall(MethodCall("get", null))) { reply = it }
+        executor.send("flutter/restoration", codec.encodeMessage(listOf("get", null))) { reply = it }
         val answer = (StandardMessageCodec.INSTANCE.decodeMessage(reply) as List<*>).single() as Map<*, *>
         assertEquals(true, answer["enabled"])
         assertArrayEquals(state, answer["data"] as ByteArray)

@@ -20,18 +20,6 @@ public final class JSONMethodCodec implements MethodCodec {
     }
 
     @Override
-    public ByteBuffer encodeMethodCall(MethodCall call) {
-        try {
-            JSONObject json = new JSONObject();
-            json.put("method", call.method);
-            json.put("args", JSONObject.wrap(call.arguments));
-            return bytes(json);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException("Invalid JSON", e);
-        }
-    }
-
-    @Override
     public MethodCall decodeMethodCall(ByteBuffer message) {
         try {
             message.rewind();

@@ -4,8 +4,6 @@ package io.flutter.plugin.common;
 import java.nio.ByteBuffer;
 
 public interface MethodCodec {
-    ByteBuffer encodeMethodCall(MethodCall call);
-
     MethodCall decodeMethodCall(ByteBuffer message);
 
     ByteBuffer encodeSuccessEnvelope(Object result);

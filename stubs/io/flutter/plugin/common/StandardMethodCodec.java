@@ -12,11 +12,6 @@ public final class StandardMethodCodec implements MethodCodec {
     private final StandardMessageCodec messageCodec = StandardMessageCodec.INSTANCE;
 
     @Override
-    public ByteBuffer encodeMethodCall(MethodCall call) {
-        return messageCodec.encodeMessage(Arrays.asList(call.method, call.arguments));
-    }
-
-    @Override
     public MethodCall decodeMethodCall(ByteBuffer message) {
         Object call = messageCodec.decodeMessage(message);
         if (!(call instanceof List) || ((List<?>) call).size() != 2 || !(((List<?>) call).get(0) instanceof String)) {
