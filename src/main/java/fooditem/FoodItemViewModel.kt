@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.BmiCard
 import app.callback.BmiResultHandler
@@ -29,9 +31,12 @@ class FoodItemViewModel(private val activity: Activity) : SingleTypeAdapter<Food
         val row = item as? FoodItem ?: return
         val root: View = binding.root
         if (row.type == 2) {
-            // The BMI card, filled as the Mine tab fills its own: the latest weight over the height, then the scale. No
-            // Mine page shows it here: its page is one that is in no activity, so the card works in this one.
-            WeightRepository.getInstance(activity).requestStartWeight(BmiResultHandler(BmiCard(root, MineFragment()), activity))
+            // The BMI card, filled as the Mine tab fills its own: the latest weight over the height, then the scale. Its
+            // Mine page is one that this activity holds, added once and kept from making a view, so its BMI dialog opens here.
+            val pages = (activity as FragmentActivity).supportFragmentManager
+            val page = pages.findFragmentByTag("bmi_page") as MineFragment?
+                ?: MineFragment().also { pages.beginTransaction().add(it, "bmi_page").setMaxLifecycle(it, Lifecycle.State.CREATED).commitNow() }
+            WeightRepository.getInstance(activity).requestStartWeight(BmiResultHandler(BmiCard(root, page), activity))
             return
         }
         root.findViewById<TextView>(R.id.tv_title_text)?.text = row.title

@@ -7,8 +7,8 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragme
 
 /**
  * Base of the mine page's cards: the card's view and the mine page that shows it, whose activity
- * the card works in. The health report's BMI card has a mine page that is in no activity: it works in
- * the activity its view was made in.
+ * the card works in. The health report's BMI card has a mine page that the report's activity holds; a
+ * card whose page is in no activity works in the activity its view was made in.
  */
 public class BaseFragment {
     public final View itemView;

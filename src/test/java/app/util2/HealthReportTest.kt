@@ -1,6 +1,7 @@
 package app.util2
 
 import android.content.Context
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.InflateException
 import android.view.LayoutInflater
@@ -8,16 +9,23 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import analytics.AnalyticsApp
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import app.codec.WeightDao
+import app.oldstore.SettingsStore
+import datastore.StoreContext
 import app.binding.DocumentCardBinding
-import app.callback.BmiCard
-import app.click.ClickDispatcher
+import app.dialogs.CalorieInputDialogFragment
+import app.prefs.AppSettings
 import calorie.report.CalorieReportViewModel
 import calorie.report.FoodListViewModel
 import app.model.food.FoodItem
 import app.prefs.WeightRepository
 import fooditem.FoodItemViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
-import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.report.HealthReportActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.bmi.BMIView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -26,6 +34,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class HealthReportTest {
@@ -45,26 +58,55 @@ class HealthReportTest {
 
         val bmi = FoodItem().apply { type = 2 }
         assertEquals(R.layout.item_healthy_report_doc_bmi, report.getLayoutId(bmi.type))
-        // The BMI row stops at its scale's hidden colour (BMIView). Below that stop, with a plain view in the scale's
-        // place, the row is the card, whose edit button asks for the latest weight in the report's own activity.
+        // The BMI row stops at its scale's hidden colour (BMIView).
         val stopAtScale = assertThrows(InflateException::class.java) { LayoutInflater.from(activity).inflate(R.layout.item_healthy_report_doc_bmi, null) }
         assertTrue(generateSequence(stopAtScale as Throwable) { it.cause }.any { it.stackTrace.any { f -> f.className == BMIView::class.java.name } })
-        val belowStop = LayoutInflater.from(activity).cloneInContext(activity).apply {
-            factory2 = object : LayoutInflater.Factory2 {
-                override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet) =
-                    if (name == BMIView::class.java.name) View(context, attrs) else null
-                override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
-            }
-        }.inflate(R.layout.item_healthy_report_doc_bmi, null)
-        val stop = assertThrows(IllegalArgumentException::class.java) { report.bind(DocumentCardBinding(null, belowStop), bmi, holder, 1) }
-        assertTrue(stop.stackTrace.any { it.className == WeightRepository::class.java.name })
-        // Below both stops, the card the row makes works in the report's activity: its edit button asks for the weight.
-        BmiCard(belowStop, MineFragment())
-        val edit = assertThrows(IllegalArgumentException::class.java) { belowStop.findViewById<View>(R.id.iv_bmi_edit).performClick() }
-        assertTrue(edit.stackTrace.any { it.className == ClickDispatcher::class.java.name })
 
         // The basic-info page's rows are the report's own.
         val rows = assertThrows(Exception::class.java) { FoodListViewModel().onViewCreated() }
         assertTrue(rows.stackTrace.any { it.className == CalorieReportViewModel::class.java.name })
+    }
+
+    // Below the BMI row's stops (a plain view in the scale's place; the database's hidden name and schema, the settings
+    // stores' hidden names: an unopened in-memory database that holds no weight, files of the test's own), the
+    // card's edit and input buttons on the report screen open the BMI dialog over the report (its page's fragment manager is
+    // the report's); the dialog's own view then stops at the mapper's hidden tag, before any figure goes in.
+    @Test
+    fun bmiCardButtonsOpenTheBmiDialogOverTheReport() {
+        val app = RuntimeEnvironment.getApplication()
+        AppDatabase.instance = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+        ReflectionHelpers.setField(WeightRepository.getInstance(app), "weightDao",
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WeightDao::class.java)) { _, _, _ -> null })
+        listOf(SettingsStore.getInstance(app), AppSettings.get(app)).forEachIndexed { i, store ->
+            ReflectionHelpers.setField(StoreContext::class.java, store, "dataStore\$delegate",
+                lazyOf(PreferenceDataStoreFactory.create { File(app.filesDir, "store$i.preferences_pb") }))
+        }
+        try {
+            // The report screen's own binding stops at the mapper's hidden tag; its activity stands below that stop.
+            val screen = Robolectric.buildActivity(HealthReportActivity::class.java)
+            runCatching { screen.create() }
+            val report = screen.start().get()
+            val row = LayoutInflater.from(report).cloneInContext(report).apply {
+                factory2 = object : LayoutInflater.Factory2 {
+                    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet) =
+                        if (name == BMIView::class.java.name) View(context, attrs) else null
+                    override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
+                }
+            }.inflate(R.layout.item_healthy_report_doc_bmi, null)
+            FoodItemViewModel(report).bind(DocumentCardBinding(null, row), FoodItem().apply { type = 2 }, object : RecyclerView.ViewHolder(row) {}, 0)
+            for (button in listOf(R.id.iv_bmi_edit, R.id.tv_bt_input_bmi)) {
+                row.findViewById<View>(button).performClick()
+                val stop = assertThrows(IllegalArgumentException::class.java) {
+                    repeat(300) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+                }
+                assertTrue(stop.message!!.startsWith("layout/layout_dialog_calorie_input_height_weight"))
+                assertTrue(stop.stackTrace.any { it.className == CalorieInputDialogFragment::class.java.name && it.methodName == "onCreateView" })
+            }
+        } finally {
+            AppDatabase.instance = null
+            WeightRepository.instance = null
+            AppSettings.instance = null
+            for (type in listOf(SettingsStore::class.java, AnalyticsApp::class.java)) ReflectionHelpers.setStaticField(type, "instance", null)
+        }
     }
 }
