@@ -10,12 +10,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
+import java.io.IOException
 
 /**
  * The backup's download for [accountId], which MainActivity.restartSync starts (and cancels before a new sync): clears
  * the local backup, fetches the account's backup archive from its cloud folder and has [listener] restore it, or tells
  * it that the download failed. An account with no archive yet restores an empty one: nothing is merged, and the local
- * data is packed for its first upload.
+ * data is packed for its first upload; where that archive can't be written, the download failed too.
  */
 class DownloadTask(val accountId: String, val listener: TransferListener) {
 
@@ -29,8 +30,8 @@ class DownloadTask(val accountId: String, val listener: TransferListener) {
                 .child("/${BackupController.LOG_TAG}/$accountId/${archive.name}")
                 .getFile(Uri.fromFile(archive))
                 .addOnCompleteListener {
-                    val noArchive = (it.exception as? StorageException)?.errorCode == StorageException.ERROR_OBJECT_NOT_FOUND
-                    if (noArchive) StorageUtils.finishMerge(listener.context)
+                    val noArchive = (it.exception as? StorageException)?.errorCode == StorageException.ERROR_OBJECT_NOT_FOUND &&
+                        try { StorageUtils.finishMerge(listener.context); true } catch (e: IOException) { false }
                     if (it.isSuccessful || noArchive) listener.startRestore() else listener.notifyPathChosen(archive.name)
                 }
         }

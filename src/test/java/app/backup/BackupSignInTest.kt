@@ -69,5 +69,8 @@ class BackupSignInTest {
         File(app.filesDir, "backup.zip/entry").mkdirs()
         sync("user-1", "download failed backup.zip")
         assertEquals(listOf("cleared", "download failed backup.zip"), events)
+        // So does one of an account with no archive in the cloud, with nothing thrown.
+        sync("user-2", "download failed backup.zip")
+        assertEquals(listOf("cleared", "download failed backup.zip"), events)
     }
 }
