@@ -7,8 +7,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragme
 
 /**
  * Base of the mine page's cards: the card's view and the mine page that shows it, whose activity
- * the card works in. The health report's BMI card has a mine page that the report's activity holds; a
- * card whose page is in no activity works in the activity its view was made in.
+ * the card works in (null once the page is detached).
  */
 public class BaseFragment {
     public final View itemView;
@@ -20,9 +19,6 @@ public class BaseFragment {
     }
 
     public FragmentActivity getActivity() {
-        if (host.getActivity() == null && itemView.getContext() instanceof FragmentActivity) {
-            return (FragmentActivity) itemView.getContext();
-        }
         return host.getActivity();
     }
 }

@@ -8,9 +8,9 @@ import fasting.ValueComparator
 import kotlin.jvm.internal.Ref
 
 /**
- * Goal-type list of the budget edit page: saves the picked goal type (the list shows the types in their value
- * order), marks the choice as made, closes the list and hands the type to [onPicked], or, with none, runs the
- * helper's [PickerDialogHelper.onCancel] (the page's refresh).
+ * Goal-type list of the budget edit, daily weight and personal data pages: saves the picked goal type (the list
+ * shows the types in their value order), marks the choice as made, closes the list and hands the type to [onPicked],
+ * or, with none, runs the helper's [PickerDialogHelper.onCancel] (the page's refresh).
  */
 class ItemSelectionHandler(
     private val changed: Ref.BooleanRef,

@@ -43,9 +43,9 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class HealthReportTest {
     // The report's list, which the basic-info page shows too: a figure row shows its title, figure, unit and meaning;
-    // the BMI row is its own card, filled from the latest weight (BmiResultHandler), whose database name is hidden.
+    // the BMI row is its own card, which stops at its scale.
     @Test
-    fun figureRowsShowTheirTextsAndTheBmiCardLoadsTheLatestWeight() {
+    fun figureRowsShowTheirTextsAndTheBmiRowStopsAtItsScale() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).get()
         val report = FoodItemViewModel(activity)
         val bmr = FoodItem().apply { type = 3; title = "BMR"; value = "1520"; detail = "kcal"; subtitle = "a day at rest" }
@@ -68,7 +68,7 @@ class HealthReportTest {
     }
 
     // Below the BMI row's stops (a plain view in the scale's place; the database's hidden name and schema, the settings
-    // stores' hidden names: an unopened in-memory database that holds no weight, files of the test's own), the
+    // stores' hidden names: an unopened in-memory database and a weight table that finds none, files of the test's own), the
     // card's edit and input buttons on the report screen open the BMI dialog over the report (its page's fragment manager is
     // the report's); the dialog's own view then stops at the mapper's hidden tag, before any figure goes in.
     @Test

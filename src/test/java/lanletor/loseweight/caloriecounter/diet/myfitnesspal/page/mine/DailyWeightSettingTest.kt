@@ -7,8 +7,14 @@ import app.binding.WeightInfoBinding
 import app.click.ClickRouter
 import app.model.ui.UnitSystem2
 import app.prefs.AppSettings
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.dialogs.CalorieGoalListDialog
 import app.weightchart.FailureCallbackInvoker
+import app.weightchart.ItemSelectionHandler
 import app.weightchart.WeightSaveListener
+import datastore.StoreContext
+import java.io.File
+import kotlin.jvm.internal.Ref
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class DailyWeightSettingTest {
@@ -57,5 +64,17 @@ class DailyWeightSettingTest {
         // it stops at the weight database's hidden name
         val refreshed = assertThrows(IllegalArgumentException::class.java) { FailureCallbackInvoker(page.pickerHelper)(true) }
         assertTrue(refreshed.stackTrace.any { it.methodName == "refreshViews" })
+        // below the settings' hidden store name (a file of the test's own), a pick from the goal row's list (no
+        // callback of its own) runs the page's refresh
+        ReflectionHelpers.setField(StoreContext::class.java, AppSettings.get(page), "dataStore\$delegate",
+            lazyOf(PreferenceDataStoreFactory.create { File(page.filesDir, "goal.preferences_pb") }))
+        try {
+            val picked = assertThrows(IllegalArgumentException::class.java) {
+                ItemSelectionHandler(Ref.BooleanRef(), page.pickerHelper, CalorieGoalListDialog(), null)(root, 2, "")
+            }
+            assertTrue(picked.stackTrace.any { it.methodName == "refreshViews" })
+        } finally {
+            AppSettings.instance = null
+        }
     }
 }
