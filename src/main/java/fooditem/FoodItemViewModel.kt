@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import analytics.AnalyticsApp
 import app.callback.BmiCard
 import app.callback.BmiResultHandler
 import app.model.food.FoodItem
@@ -33,9 +34,12 @@ class FoodItemViewModel(private val activity: Activity) : SingleTypeAdapter<Food
         if (row.type == 2) {
             // The BMI card, filled as the Mine tab fills its own: the latest weight over the height, then the scale. Its
             // Mine page is one that this activity holds, added once and kept from making a view, so its BMI dialog opens here.
+            // It never resumes, so its attach leaves the tracker's flag as it was: it records no page visit.
             val pages = (activity as FragmentActivity).supportFragmentManager
+            val attached = AnalyticsApp.getInstance().isAttached
             val page = pages.findFragmentByTag("bmi_page") as MineFragment?
                 ?: MineFragment().also { pages.beginTransaction().add(it, "bmi_page").setMaxLifecycle(it, Lifecycle.State.CREATED).commitNow() }
+            AnalyticsApp.getInstance().isAttached = attached
             WeightRepository.getInstance(activity).requestStartWeight(BmiResultHandler(BmiCard(root, page), activity))
             return
         }
