@@ -1,7 +1,13 @@
 package http
 
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BindableListBinding
+import app.binding.RecyclerListBinding
+import app.binding.SwipeItemBaseBinding
 import app.config.RecyclerViewModel
 import app.diary.DetailParamsShadow
 import app.diary.FoodDetailViewModel
@@ -11,7 +17,10 @@ import app.model.Product
 import app.model.ScaledValue
 import app.model.TaskListResponse
 import app.observer.AsyncUtils
+import app.observer.SingleTypeAdapter
+import app.velsavan.SearchPagerAdapter
 import kotlinx.coroutines.runBlocking
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,5 +67,47 @@ class FoodSearchTest {
         detail.updateUnits()
         assertEquals(listOf("1", "medium", "182"), listOf(detail.inputText.value, detail.servingLabel.value, detail.calorieText.value))
         assertEquals(listOf(7, 2), listOf(detail.getSelectedUnitId(), detail.selectedItemIndex))
+    }
+
+    // two results on a page of the search pager, laid out by the page's list: a tap on the second row opens its detail.
+    // The page and the rows bind below hidden tags: the page's binding is built on its layout, each row is the type the
+    // row's class extends (that class stops at its icon's hidden include name) on the row's views, waiting in the pool
+    @Test
+    @Config(shadows = [DetailParamsShadow::class])
+    fun aTapOnAResultRowOpensThatFoodsDetail() {
+        DetailParamsShadow.last = null
+        val activity = Robolectric.buildActivity(FoodSearchActivity::class.java).get()
+        val search = FoodSearchVm()
+        activity.viewModel = search
+        val foods = arrayListOf(Product().apply { title = "Apple" }, Product().apply { title = "Pear" })
+        AsyncUtils.setCurrentValue(search.recentRepo, foods)
+        val page = RecyclerViewModel().apply { items = ArrayList(foods.mapIndexed { i, food -> search.createItemRow(food, i, 2, 0, 0, "") }) }
+        val pager = SearchPagerAdapter(activity).apply { items = arrayListOf(page); onPageItemClick = FoodSearchItemActionLambda(activity, null) }
+        val inflater = LayoutInflater.from(activity)
+        val pageView = RecyclerListBinding(null, inflater.inflate(R.layout.food_search_list_page, null))
+        @Suppress("UNCHECKED_CAST")
+        (SearchPagerAdapter::class.java.getDeclaredField("pageViews").apply { isAccessible = true }.get(pager) as ArrayList<BindableListBinding>).add(pageView)
+        val container = FrameLayout(activity)
+        pager.instantiateItem(container, 0)
+        pageView.executePendingBindings()
+        repeat(2) {
+            val row = inflater.inflate(R.layout.food_search_list_item, null)
+            val binding = object : SwipeItemBaseBinding(null, row, row.findViewById(R.id.bottom_wrapper), null, null, null, row.findViewWithTag("binding_1"),
+                null, null, row.findViewWithTag("binding_5"), null, null, row.findViewById(R.id.ss_search_item_swipe_layout), row.findViewWithTag("binding_9")) {
+                override fun setVariable(variableId: Int, value: Any?) = false
+                override fun executeBindings() {}
+                override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+                override fun invalidateAll() {}
+                override fun hasPendingBindings() = false
+            }
+            val holder = SingleTypeAdapter.Holder(binding)
+            RecyclerView.ViewHolder::class.java.getDeclaredField("mItemViewType").apply { isAccessible = true }.setInt(holder, 0)
+            pageView.recyclerView.recycledViewPool.putRecycledView(holder)
+        }
+        container.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        container.layout(0, 0, 1080, 1920)
+        val second = pageView.recyclerView.findViewHolderForAdapterPosition(1) as SingleTypeAdapter.Holder
+        (second.binding as SwipeItemBaseBinding).contentLayout.performClick()
+        assertEquals("Pear", DetailParamsShadow.last?.label)
     }
 }

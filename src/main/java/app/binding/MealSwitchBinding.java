@@ -15,7 +15,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.SwitchButton;
 
-public final class MealSwitchBinding extends Toaster {
+public final class MealSwitchBinding extends ImageItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

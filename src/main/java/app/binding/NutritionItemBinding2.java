@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
-public final class NutritionItemBinding2 extends AbstractNutritionBinding {
+public final class NutritionItemBinding2 extends TwoTextBinding {
 
     public static final SparseIntArray NUTRITION_IDS;
 

@@ -15,7 +15,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
  * clear the dirty flag.
  */
 public final class PopFoodNhfBinding
-        extends BasePopFoodNhfBinding {
+        extends BaseFrameBinding {
     /**
      * Maps view ids to slots in the array that mapBindings fills. Slot 0 is the root FrameLayout,
      * so the ids start at slot 1.
@@ -56,7 +56,7 @@ public final class PopFoodNhfBinding
                 (FrameLayout) bindings[0],
                 (View) bindings[10],
                 (View) bindings[6]);
-        this.rootLayout.setTag(null);
+        this.frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets the single dirty bit so the first rebind runs once and then clears it.
         invalidateAll();

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RootContainerBinding
-import app.binding.SwipeItemBinding2
+import app.binding.SwipeItemBaseBinding
 import app.binding.TextItemBinding2
 import app.clicks.ItemClickListener as PositionClickListener
 import app.config.FoodPresenter
@@ -66,8 +66,8 @@ class SearchResultAdapter() : BaseBindingItem<Any?>() {
         val bindingPosition = viewHolder.bindingAdapterPosition
         // 每一个可算作Item点击的控件都设置点击回调。 用于统一回调出去。
         when (dataBinding) {
-            is SwipeItemBinding2 -> {
-                dataBinding.topDivider.setOnClickListener(
+            is SwipeItemBaseBinding -> {
+                dataBinding.dividerView.setOnClickListener(
                     SwipeCloseClickListener(
                         this,
                         bindingPosition,
@@ -76,9 +76,9 @@ class SearchResultAdapter() : BaseBindingItem<Any?>() {
                 )
                 if (viewModel.count > 0) {
                     val clickListener = ClickDispatcher2(this, 1)
-                    dataBinding.actionContainer.setOnClickListener(clickListener)
+                    dataBinding.actionsLayout.setOnClickListener(clickListener)
                 }
-                dataBinding.itemContent.setOnClickListener(
+                dataBinding.contentLayout.setOnClickListener(
                     DispatchClickListener(
                         this,
                         bindingPosition,
@@ -87,7 +87,7 @@ class SearchResultAdapter() : BaseBindingItem<Any?>() {
                 )
                 dataBinding.swipeLayout.setSwipeEnabled(viewModel.swipeEnabled)
                 dataBinding.swipeLayout.addSwipeListener(SwipeHideListener(this, viewHolder))
-                dataBinding.contentContainer.setOnClickListener(
+                dataBinding.rootLayout.setOnClickListener(
                     SwipeBindClickListener(
                         dataBinding,
                         position,

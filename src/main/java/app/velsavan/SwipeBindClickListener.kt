@@ -1,14 +1,14 @@
 package app.velsavan
 
 import android.view.View
-import app.binding.SwipeItemBinding2
+import app.binding.SwipeItemBaseBinding
 
 /**
  * A tap on the action behind a swiped food search row ([kind] 1, its bottom view): goes to the adapter's
  * [SearchResultAdapter.onChildClick] with the row's [position] (the page's remove click), then closes the row.
  */
 class SwipeBindClickListener(
-    private val binding: SwipeItemBinding2,
+    private val binding: SwipeItemBaseBinding,
     private val position: Int,
     private val kind: Int,
     private val owner: SearchResultAdapter

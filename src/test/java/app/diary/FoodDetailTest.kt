@@ -1,18 +1,27 @@
 package app.diary
 
+import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import app.binding.NutritionItemBinding2
+import app.model.LayoutItem
 import app.model.Product
 import app.model.ScaledValue
 import app.model.SearchResult
 import app.model2.FoodPresetHolder
 import app.observer.AsyncUtils
+import app.observer.SingleTypeAdapter
+import app.velsavan.NutritionChildAdapter
+import detailitem.TextPair
 import handler.FoodResultHandler
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +65,26 @@ class FoodDetailTest {
         assertEquals("medium", detail.servingLabel.value)
         assertEquals("182", detail.calorieText.value)
         assertEquals(listOf(7, 2), listOf(detail.getSelectedUnitId(), detail.selectedItemIndex))
+    }
+
+    // a sub-nutrient of a nutrient's part (a row of the second kind, bound by the mapper's class for its layout, below
+    // its hidden tag) shows its name and its amount for the portion: 8 g of sugars a 100 g, for 50 g → 4 g
+    @Test
+    fun aSecondLevelNutrientRowShowsItsAmount() {
+        val detail = FoodDetailViewModel(SavedStateHandle())
+        val sugars = LayoutItem("Sugars", "g", 0, 0f, 0f, 0f, 8f)
+        val total = LayoutItem("Total", "g", 0, 0f, 0f, 0f, 6f, arrayListOf(sugars))
+        val food = Product().apply {
+            units = arrayListOf(ScaledValue(100f, "g", 100f, 0, 52f, "", 1))
+            items = arrayListOf(LayoutItem("Carbohydrate", "g", 0, 0f, 0f, 0f, 14f, arrayListOf(total)))
+        }
+        AsyncUtils.setCurrentValue(detail.foodHolder(), food)
+        detail.updateAmount(0, 50f)
+        val nutrient = detail.iconList.value!!.filterIsInstance<TextPair>().single()
+        val adapter = NutritionChildAdapter(nutrient.scale).apply { items = nutrient.children }
+        val row = NutritionItemBinding2(null, LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_food_detail_nutriention_child_second, null))
+        adapter.onBindViewHolder(SingleTypeAdapter.Holder(row), 1)
+        val texts = listOf(R.id.fd_nutrition_item_name, R.id.fd_nutrition_item_value).map { row.root.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Sugars", "4 g"), texts)
     }
 }

@@ -154,7 +154,7 @@ import app.binding.SingleTextItemBinding;
 import app.binding.FoodCalorieBinding;
 import app.binding.SportDetailBinding;
 import binding.SportSearchListNoDataBinding;
-import app.binding.NotificationItemBinding;
+import app.binding.ColorBannerBinding;
 import app.binding.TextItemBinding;
 import app.binding.FastingStatusBinding2;
 import app.binding.FastingPlanBinding3;
@@ -1529,7 +1529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new NotificationItemBinding(component, view);
+                    return new ColorBannerBinding(component, view);
 
                 }
 
