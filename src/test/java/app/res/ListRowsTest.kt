@@ -75,7 +75,7 @@ class ListRowsTest {
             override fun convertBrIdToString(id: Int) = null
         })
         // the login card's premium check reads the settings store and the water card the water database, whose names are
-    // hidden: a file of the test's own and an in-memory database
+        // hidden: a file of the test's own and an in-memory database
         val app = RuntimeEnvironment.getApplication()
         ReflectionHelpers.setField(StoreContext::class.java, AppSettings.get(app), "dataStore\$delegate",
             lazyOf(PreferenceDataStoreFactory.create { File(app.filesDir, "settings.preferences_pb") }))
@@ -92,9 +92,8 @@ class ListRowsTest {
                 }
             }
             val mine = DataBindingUtil.inflate<RecyclerListBinding4>(inflater, R.layout.fragment_mine, null, false)
-            val fragment = MineFragment()
             mine.setVariable(29, MineViewModel())
-            mine.setVariable(17, fragment.observer)
+            mine.setVariable(17, MineFragment().observer)
             mine.executePendingBindings()
             val cards = shown(mine.root, mine.recyclerView)
             assertEquals(9, cards.size)
