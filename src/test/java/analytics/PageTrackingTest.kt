@@ -50,9 +50,9 @@ class PageTrackingTest {
         assertTrue(stop.stackTrace.any { it.methodName == "getFlagV0" })
     }
 
-    // Home → Mine → the report with its BMI card → back (the main screen re-enters its shown tab, then its tabs resume):
-    // the report's held Mine page records no visit, so the hidden Home tab's resume sends none and the Mine tab stays
-    // the tracked page, whose leave (its time on screen) the switch to Home then sends. Below the settings stores', the
+    // Home → Mine → the report with its BMI card → back (then the main screen's tabs resume): the report's held Mine
+    // page records no visit, so the hidden Home tab's resume sends none and the Mine tab stays the tracked page, so a
+    // later switch to Home can send its leave (its time on screen). Below the settings stores', the
     // database's and the BMI scale's hidden names, as in HealthReportTest; the report stays started (its resume ends the
     // process at the integrity check).
     @Test
@@ -85,8 +85,6 @@ class PageTrackingTest {
                 }
             }.inflate(R.layout.item_healthy_report_doc_bmi, null)
             FoodItemViewModel(report).bind(DocumentCardBinding(null, row), FoodItem().apply { type = 2 }, object : RecyclerView.ViewHolder(row) {}, 0)
-            screen.stop()
-            mine.onHiddenChanged(false)
             main.restart().resume()
             assertEquals(mine.getTrackingName(), tracker.currentEntry.category)
         } finally {

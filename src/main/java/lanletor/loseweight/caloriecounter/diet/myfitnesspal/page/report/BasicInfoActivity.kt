@@ -1,5 +1,6 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.report
 
+import analytics.AnalyticsApp
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ItemRecyclerBinding
@@ -42,7 +43,10 @@ class BasicInfoActivity : BaseActivity<FoodListViewModel, ItemRecyclerBinding>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A re-created report gets its held BMI page back here; that page never resumes, so it records no visit.
+        val attached = AnalyticsApp.getInstance().isAttached
         super.onCreate(savedInstanceState)
+        AnalyticsApp.getInstance().isAttached = attached
         setVariable(
             1, FoodItemViewModel(this)
         )

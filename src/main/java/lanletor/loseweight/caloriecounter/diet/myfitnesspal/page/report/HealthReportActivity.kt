@@ -1,6 +1,7 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.report
 
 import android.content.Intent
+import analytics.AnalyticsApp
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BindableListBinding2
@@ -44,7 +45,10 @@ class HealthReportActivity : BaseActivity<CalorieReportViewModel, BindableListBi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A re-created report gets its held BMI page back here; that page never resumes, so it records no visit.
+        val attached = AnalyticsApp.getInstance().isAttached
         super.onCreate(savedInstanceState)
+        AnalyticsApp.getInstance().isAttached = attached
         setVariable(
             1, FoodItemViewModel(this)
         )
