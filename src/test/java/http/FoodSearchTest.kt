@@ -1,11 +1,11 @@
 package http
 
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SavedStateHandle
-import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindableListBinding
 import app.binding.RecyclerListBinding
 import app.binding.SwipeItemBaseBinding
 import app.config.RecyclerViewModel
@@ -18,10 +18,10 @@ import app.model.ScaledValue
 import app.model.TaskListResponse
 import app.observer.AsyncUtils
 import app.observer.SingleTypeAdapter
-import app.velsavan.SearchPagerAdapter
 import kotlinx.coroutines.runBlocking
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.FoodSearchViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class FoodSearchTest {
@@ -70,8 +71,8 @@ class FoodSearchTest {
     }
 
     // two results on a page of the search pager, laid out by the page's list: a tap on the second row opens its detail.
-    // The page and the rows bind below hidden tags: the page's binding is built on its layout, each row is the type the
-    // row's class extends (that class stops at its icon's hidden include name) on the row's views, waiting in the pool
+    // The page and the rows bind below hidden tags: the mapper gives the page's binding for its layout and, for a row,
+    // the type the row's class extends (that class stops at its icon's hidden include name) on the row's views
     @Test
     @Config(shadows = [DetailParamsShadow::class])
     fun aTapOnAResultRowOpensThatFoodsDetail() {
@@ -82,32 +83,36 @@ class FoodSearchTest {
         val foods = arrayListOf(Product().apply { title = "Apple" }, Product().apply { title = "Pear" })
         AsyncUtils.setCurrentValue(search.recentRepo, foods)
         val page = RecyclerViewModel().apply { items = ArrayList(foods.mapIndexed { i, food -> search.createItemRow(food, i, 2, 0, 0, "") }) }
-        val pager = SearchPagerAdapter(activity).apply { items = arrayListOf(page); onPageItemClick = FoodSearchItemActionLambda(activity, null) }
-        val inflater = LayoutInflater.from(activity)
-        val pageView = RecyclerListBinding(null, inflater.inflate(R.layout.food_search_list_page, null))
-        @Suppress("UNCHECKED_CAST")
-        (SearchPagerAdapter::class.java.getDeclaredField("pageViews").apply { isAccessible = true }.get(pager) as ArrayList<BindableListBinding>).add(pageView)
-        val container = FrameLayout(activity)
-        pager.instantiateItem(container, 0)
-        pageView.executePendingBindings()
-        repeat(2) {
-            val row = inflater.inflate(R.layout.food_search_list_item, null)
-            val binding = object : SwipeItemBaseBinding(null, row, row.findViewById(R.id.bottom_wrapper), null, null, null, row.findViewWithTag("binding_1"),
-                null, null, row.findViewWithTag("binding_5"), null, null, row.findViewById(R.id.ss_search_item_swipe_layout), row.findViewWithTag("binding_9")) {
-                override fun setVariable(variableId: Int, value: Any?) = false
-                override fun executeBindings() {}
-                override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-                override fun invalidateAll() {}
-                override fun hasPendingBindings() = false
+        val pager = FoodSearchViewPager(activity, null).apply { pagerFoodItemClick = FoodSearchItemActionLambda(activity, null); setViewData(arrayListOf(page)) }
+        val mapper = ReflectionHelpers.getStaticField<DataBinderMapper>(DataBindingUtil::class.java, "sMapper")
+        ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", object : DataBinderMapper() {
+            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int) = when (layoutId) {
+                R.layout.food_search_list_page -> RecyclerListBinding(c, view)
+                R.layout.food_search_list_item -> object : SwipeItemBaseBinding(c, view, view.findViewById(R.id.bottom_wrapper), null, null, null,
+                    view.findViewWithTag("binding_1"), null, null, view.findViewWithTag("binding_5"), null, null,
+                    view.findViewById(R.id.ss_search_item_swipe_layout), view.findViewWithTag("binding_9")) {
+                    override fun setVariable(variableId: Int, value: Any?) = false
+                    override fun executeBindings() {}
+                    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+                    override fun invalidateAll() {}
+                    override fun hasPendingBindings() = false
+                }
+                else -> null
             }
-            val holder = SingleTypeAdapter.Holder(binding)
-            RecyclerView.ViewHolder::class.java.getDeclaredField("mItemViewType").apply { isAccessible = true }.setInt(holder, 0)
-            pageView.recyclerView.recycledViewPool.putRecycledView(holder)
+            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int) = null
+            override fun getLayoutId(tag: String?) = 0
+            override fun convertBrIdToString(id: Int) = null
+        })
+        try {
+            val container = FrameLayout(activity)
+            val list = DataBindingUtil.getBinding<RecyclerListBinding>(pager.adapter!!.instantiateItem(container, 0) as View)!!
+                .apply { executePendingBindings() }.recyclerView
+            container.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            container.layout(0, 0, 1080, 1920)
+            ((list.findViewHolderForAdapterPosition(1) as SingleTypeAdapter.Holder).binding as SwipeItemBaseBinding).contentLayout.performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", mapper)
         }
-        container.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        container.layout(0, 0, 1080, 1920)
-        val second = pageView.recyclerView.findViewHolderForAdapterPosition(1) as SingleTypeAdapter.Holder
-        (second.binding as SwipeItemBaseBinding).contentLayout.performClick()
         assertEquals("Pear", DetailParamsShadow.last?.label)
     }
 }

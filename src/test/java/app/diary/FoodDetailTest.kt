@@ -73,7 +73,7 @@ class FoodDetailTest {
     fun aSecondLevelNutrientRowShowsItsAmount() {
         val detail = FoodDetailViewModel(SavedStateHandle())
         val sugars = LayoutItem("Sugars", "g", 0, 0f, 0f, 0f, 8f)
-        val total = LayoutItem("Total", "g", 0, 0f, 0f, 0f, 6f, arrayListOf(sugars))
+        val total = LayoutItem("Total", "g", 0, 0f, 0f, 0f, 10f, arrayListOf(sugars))
         val food = Product().apply {
             units = arrayListOf(ScaledValue(100f, "g", 100f, 0, 52f, "", 1))
             items = arrayListOf(LayoutItem("Carbohydrate", "g", 0, 0f, 0f, 0f, 14f, arrayListOf(total)))
@@ -82,7 +82,7 @@ class FoodDetailTest {
         detail.updateAmount(0, 50f)
         val nutrient = detail.iconList.value!!.filterIsInstance<TextPair>().single()
         val adapter = NutritionChildAdapter(nutrient.scale).apply { items = nutrient.children }
-        val row = NutritionItemBinding2(null, LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_food_detail_nutriention_child_second, null))
+        val row = NutritionItemBinding2(null, LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(adapter.getLayoutId(adapter.getItemViewType(1)), null))
         adapter.onBindViewHolder(SingleTypeAdapter.Holder(row), 1)
         val texts = listOf(R.id.fd_nutrition_item_name, R.id.fd_nutrition_item_value).map { row.root.findViewById<TextView>(it).text.toString() }
         assertEquals(listOf("Sugars", "4 g"), texts)

@@ -1,5 +1,6 @@
 package app.res
 
+import analytics.AnalyticsApp
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,22 +9,22 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import app.binding.RecyclerListBinding4
 import app.callback.ChartCardHolder
 import app.model.IndexedValue
 import app.model.food.FoodItem
+import app.oldstore.SettingsStore
 import app.prefs.AppSettings
-import app.stepdetail.MineViewModel
+import app.prefs.WeightRepository
 import datastore.StoreContext
 import fooditem.FoodItemViewModel
-import java.io.File
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.DataBinderMapperImpl
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.data.db.AppDatabase
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterHistoryRepository
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.WaterRecordRepository
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ListRowsTest {
@@ -47,7 +49,7 @@ class ListRowsTest {
         return List(list.childCount) { list.getChildAt(it) }.filter { it.width > 0 && it.height > 0 }.map { it.width to it.height }
     }
 
-    // The Mine tab's list from its own layout, with its adapter and the 9 cards of its view model, the report's list with
+    // The Mine tab's list as the tab itself binds it, with its adapter and the 9 cards of its view model, the report's list with
     // its figure rows, and the Mine steps card's chart with a week of bars: every row shows, each at its own height (each
     // bar at its own width). The mapper matches a layout's tag against a hidden string (here ""): with that tag its case
     // for the layout is reached and stops in the binding it makes; so each layout is bound by that binding class, over
@@ -74,14 +76,18 @@ class ListRowsTest {
             override fun getLayoutId(tag: String?) = 0
             override fun convertBrIdToString(id: Int) = null
         })
-        // the login card's premium check reads the settings store and the water card the water database, whose names are
-        // hidden: a file of the test's own and an in-memory database
+        // the tab's tracking and the login card's premium check read the settings stores, the water and weight cards their
+        // databases, whose names are hidden: files of the test's own and in-memory databases. The tab stays started: its
+        // resume posts to a hidden bus key that all its cards observe
         val app = RuntimeEnvironment.getApplication()
-        ReflectionHelpers.setField(StoreContext::class.java, AppSettings.get(app), "dataStore\$delegate",
-            lazyOf(PreferenceDataStoreFactory.create { File(app.filesDir, "settings.preferences_pb") }))
+        listOf(SettingsStore.getInstance(app), AppSettings.get(app)).forEachIndexed { i, store ->
+            ReflectionHelpers.setField(StoreContext::class.java, store, "dataStore\$delegate",
+                lazyOf(PreferenceDataStoreFactory.create { File(app.filesDir, "store$i.preferences_pb") }))
+        }
         WaterRecordRepository.instance = Room.inMemoryDatabaseBuilder(app, WaterRecordRepository::class.java).build()
+        AppDatabase.instance = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
         try {
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).get()
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().get()
             // the BMI card's scale stops at its hidden colour: a plain view stands in its place, and the card, which its
             // binding reads as the scale, gets a bare binding over its own layout
             val inflater = LayoutInflater.from(activity).apply {
@@ -91,9 +97,7 @@ class ListRowsTest {
                     override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
                 }
             }
-            val mine = DataBindingUtil.inflate<RecyclerListBinding4>(inflater, R.layout.fragment_mine, null, false)
-            mine.setVariable(29, MineViewModel())
-            mine.setVariable(17, MineFragment().observer)
+            val mine = MineFragment().also { activity.supportFragmentManager.beginTransaction().add(it, "mine").commitNow() }.binding!!
             mine.executePendingBindings()
             val cards = shown(mine.root, mine.recyclerView)
             assertEquals(9, cards.size)
@@ -120,6 +124,9 @@ class ListRowsTest {
         } finally {
             ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", mapper)
             AppSettings.instance = null
+            AppDatabase.instance = null
+            WeightRepository.instance = null
+            for (type in listOf(SettingsStore::class.java, AnalyticsApp::class.java)) ReflectionHelpers.setStaticField(type, "instance", null)
             WaterRecordRepository.instance = null
             WaterHistoryRepository.INSTANCE = null
         }
