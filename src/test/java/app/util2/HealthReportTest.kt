@@ -72,41 +72,54 @@ class HealthReportTest {
     // card's edit and input buttons on the report screen open the BMI dialog over the report (its page's fragment manager is
     // the report's); the dialog's own view then stops at the mapper's hidden tag, before any figure goes in.
     @Test
-    fun bmiCardButtonsOpenTheBmiDialogOverTheReport() {
-        val app = RuntimeEnvironment.getApplication()
-        AppDatabase.instance = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
-        ReflectionHelpers.setField(WeightRepository.getInstance(app), "weightDao",
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WeightDao::class.java)) { _, _, _ -> null })
-        listOf(SettingsStore.getInstance(app), AppSettings.get(app)).forEachIndexed { i, store ->
-            ReflectionHelpers.setField(StoreContext::class.java, store, "dataStore\$delegate",
-                lazyOf(PreferenceDataStoreFactory.create { File(app.filesDir, "store$i.preferences_pb") }))
-        }
-        try {
-            // The report screen's own binding stops at the mapper's hidden tag; its activity stands below that stop.
-            val screen = Robolectric.buildActivity(HealthReportActivity::class.java)
-            runCatching { screen.create() }
-            val report = screen.start().get()
-            val row = LayoutInflater.from(report).cloneInContext(report).apply {
-                factory2 = object : LayoutInflater.Factory2 {
-                    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet) =
-                        if (name == BMIView::class.java.name) View(context, attrs) else null
-                    override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
-                }
-            }.inflate(R.layout.item_healthy_report_doc_bmi, null)
-            FoodItemViewModel(report).bind(DocumentCardBinding(null, row), FoodItem().apply { type = 2 }, object : RecyclerView.ViewHolder(row) {}, 0)
-            for (button in listOf(R.id.iv_bmi_edit, R.id.tv_bt_input_bmi)) {
-                row.findViewById<View>(button).performClick()
-                val stop = assertThrows(IllegalArgumentException::class.java) {
-                    repeat(300) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-                }
-                assertTrue(stop.message!!.startsWith("layout/layout_dialog_calorie_input_height_weight"))
-                assertTrue(stop.stackTrace.any { it.className == CalorieInputDialogFragment::class.java.name && it.methodName == "onCreateView" })
+    fun bmiCardButtonsOpenTheBmiDialogOverTheReport() = belowReportStores {
+        val row = reportsBmiRow()
+        for (button in listOf(R.id.iv_bmi_edit, R.id.tv_bt_input_bmi)) {
+            row.findViewById<View>(button).performClick()
+            val stop = assertThrows(IllegalArgumentException::class.java) {
+                repeat(300) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
             }
-        } finally {
-            AppDatabase.instance = null
-            WeightRepository.instance = null
-            AppSettings.instance = null
-            for (type in listOf(SettingsStore::class.java, AnalyticsApp::class.java)) ReflectionHelpers.setStaticField(type, "instance", null)
+            assertTrue(stop.message!!.startsWith("layout/layout_dialog_calorie_input_height_weight"))
+            assertTrue(stop.stackTrace.any { it.className == CalorieInputDialogFragment::class.java.name && it.methodName == "onCreateView" })
         }
     }
+}
+
+/** Runs [run] below the stores' hidden names: an unopened in-memory database, a weight table that finds none, settings files of the test's own. */
+fun belowReportStores(run: () -> Unit) {
+    val app = RuntimeEnvironment.getApplication()
+    AppDatabase.instance = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+    ReflectionHelpers.setField(WeightRepository.getInstance(app), "weightDao",
+        Proxy.newProxyInstance(WeightDao::class.java.classLoader, arrayOf(WeightDao::class.java)) { _, _, _ -> null })
+    listOf(SettingsStore.getInstance(app), AppSettings.get(app)).forEachIndexed { i, store ->
+        ReflectionHelpers.setField(StoreContext::class.java, store, "dataStore\$delegate",
+            lazyOf(PreferenceDataStoreFactory.create { File(app.filesDir, "store$i.preferences_pb") }))
+    }
+    try {
+        run()
+    } finally {
+        AppDatabase.instance = null
+        WeightRepository.instance = null
+        AppSettings.instance = null
+        for (type in listOf(SettingsStore::class.java, AnalyticsApp::class.java)) ReflectionHelpers.setStaticField(type, "instance", null)
+    }
+}
+
+/**
+ * The report screen, started (its own binding stops at the mapper's hidden tag; its activity stands below that stop),
+ * with its BMI row bound by the report's adapter; a plain view stands in the scale's place (its hidden colour).
+ */
+fun reportsBmiRow(): View {
+    val screen = Robolectric.buildActivity(HealthReportActivity::class.java)
+    runCatching { screen.create() }
+    val report = screen.start().get()
+    val row = LayoutInflater.from(report).cloneInContext(report).apply {
+        factory2 = object : LayoutInflater.Factory2 {
+            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet) =
+                if (name == BMIView::class.java.name) View(context, attrs) else null
+            override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
+        }
+    }.inflate(R.layout.item_healthy_report_doc_bmi, null)
+    FoodItemViewModel(report).bind(DocumentCardBinding(null, row), FoodItem().apply { type = 2 }, object : RecyclerView.ViewHolder(row) {}, 0)
+    return row
 }
