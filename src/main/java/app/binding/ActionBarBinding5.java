@@ -65,7 +65,7 @@ public final class ActionBarBinding5 extends ChartPoint  {
         if ((( dirtyFlags ) & ( 4 )) != 0) {
             footerBinding.setText(getRoot().getResources().getString(2131821657));
         }
-        footerBinding.executePendingBindings();
+        executeBindingsOn(footerBinding);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -74,7 +74,7 @@ public final class BirthdayPickerBinding extends NumberPickerBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.includedBar.executePendingBindings();
+        executeBindingsOn(this.includedBar);
     }
 
     @Override

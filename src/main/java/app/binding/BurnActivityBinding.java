@@ -136,10 +136,10 @@ public final class BurnActivityBinding extends IncludedLayoutsBinding {
             this.groupWithTip.setVisibility(groupWithTipVis);
             this.groupWithoutTip.setVisibility(groupWithoutTipVis);
         }
-        this.activityItemOne.executePendingBindings();
-        this.activityItemTwo.executePendingBindings();
-        this.activityItemThree.executePendingBindings();
-        this.activityItemFour.executePendingBindings();
+        executeBindingsOn(this.activityItemOne);
+        executeBindingsOn(this.activityItemTwo);
+        executeBindingsOn(this.activityItemThree);
+        executeBindingsOn(this.activityItemFour);
     }
 
     @Override

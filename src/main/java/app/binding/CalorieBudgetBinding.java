@@ -665,7 +665,7 @@ public final class CalorieBudgetBinding extends MainScreenBinding {
 			this.adBanner.setBackVisible(Boolean.TRUE);
 		}
 
-		this.adBanner.executePendingBindings();
+		executeBindingsOn(this.adBanner);
 	}
 
 	static {

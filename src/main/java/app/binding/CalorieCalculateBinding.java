@@ -90,7 +90,7 @@ public final class CalorieCalculateBinding extends CalorieCalculateBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.topLayout.executePendingBindings();
+        executeBindingsOn(this.topLayout);
     }
 
     @Override

@@ -97,8 +97,8 @@ public final class CalorieCalculateBinding2 extends TargetWeightSetBinding {
     } 
     if ((dirtyFlags & 8L) != 0L)
       this.includeBottomButton.setText(getRoot().getResources().getString(2131821519)); 
-    this.includeTop.executePendingBindings();
-    this.includeBottomButton.executePendingBindings();
+    executeBindingsOn(this.includeTop);
+    executeBindingsOn(this.includeBottomButton);
   }
   
   // Reacts to a change of an observed field

@@ -82,8 +82,8 @@ public final class CalorieCalculateBinding3 extends DualHolderBinding {
         if ((dirtyFlags & 0x8L) != 0L) {
             this.firstHolder.setText(getRoot().getResources().getString(2131821519));
         }
-        this.secondHolder.executePendingBindings();
-        this.firstHolder.executePendingBindings();
+        executeBindingsOn(this.secondHolder);
+        executeBindingsOn(this.firstHolder);
     }
 
     @Override

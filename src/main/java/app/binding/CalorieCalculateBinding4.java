@@ -130,8 +130,8 @@ public final class CalorieCalculateBinding4 extends CalorieSummaryBinding {
         if ((dirtyFlags & 0x8L) != 0L) {
             this.includedTop.setText(getRoot().getResources().getString(2131821149));
         }
-        includedTop.executePendingBindings();
-        includedBottom.executePendingBindings();
+        executeBindingsOn(includedTop);
+        executeBindingsOn(includedBottom);
     }
 
     @Override

@@ -172,13 +172,13 @@ public final class CalorieCalculateBinding5 extends ResultBinding {
         if ((mDirtyFlags & 0x200L) != 0x0L) {
             this.header.setText(getRoot().getResources().getString(2131821519));
         }
-        this.footer.executePendingBindings();
-        this.fourthItem.executePendingBindings();
-        this.secondItem.executePendingBindings();
-        this.thirdItem.executePendingBindings();
-        this.fifthItem.executePendingBindings();
-        this.firstItem.executePendingBindings();
-        this.header.executePendingBindings();
+        executeBindingsOn(this.footer);
+        executeBindingsOn(this.fourthItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.thirdItem);
+        executeBindingsOn(this.fifthItem);
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.header);
     }
 
     @Override

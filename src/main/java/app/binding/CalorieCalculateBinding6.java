@@ -139,7 +139,7 @@ public final class CalorieCalculateBinding6 extends PagerBinding {
         if ((8 & dirtyFlags) != 0) {
             this.includedBottomButton.setText(getRoot().getResources().getString(2131821919));
         }
-        this.includedTopSection.executePendingBindings();
-        this.includedBottomButton.executePendingBindings();
+        executeBindingsOn(this.includedTopSection);
+        executeBindingsOn(this.includedBottomButton);
     }
 }

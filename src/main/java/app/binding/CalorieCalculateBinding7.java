@@ -147,7 +147,7 @@ public final class CalorieCalculateBinding7 extends AbstractCalorieBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

@@ -804,8 +804,8 @@ public final class CalorieCardBinding2 extends app.binding.BaseCalorieBinding {
         if ((dirtyFlags & 0x1400004L) != 0) {
             TextBindingAdapter.setText(proteinValueTv, proteinValue);
         }
-        cdHeader.executePendingBindings();
-        cdTop.executePendingBindings();
+        executeBindingsOn(cdHeader);
+        executeBindingsOn(cdTop);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

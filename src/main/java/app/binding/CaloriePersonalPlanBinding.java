@@ -61,10 +61,10 @@ public final class CaloriePersonalPlanBinding extends FourPanelBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.panelTwo.executePendingBindings();
-        this.panelFour.executePendingBindings();
-        this.panelOne.executePendingBindings();
-        this.panelThree.executePendingBindings();
+        executeBindingsOn(this.panelTwo);
+        executeBindingsOn(this.panelFour);
+        executeBindingsOn(this.panelOne);
+        executeBindingsOn(this.panelThree);
     }
 
     @Override

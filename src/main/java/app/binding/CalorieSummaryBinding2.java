@@ -535,7 +535,7 @@ public final class CalorieSummaryBinding2 extends SelectionBinding {
         if ((dirtyFlags & 7168) != 0) {
             TextBindingAdapter.setText(this.cbSumWeight, viewModelWeightLabelGet);
         }
-        this.backBtn.executePendingBindings();
-        this.cbDataEmpty.executePendingBindings();
+        executeBindingsOn(this.backBtn);
+        executeBindingsOn(this.cbDataEmpty);
     }
 }

@@ -84,8 +84,8 @@ public final class CalorieWeightBinding extends CalorieSelectBinding  {
         if ((( dirtyFlags ) & 8L) != 0) {
             headerBinding.setText(getRoot().getResources().getString(2131821519));
         }
-        footerBinding.executePendingBindings();
-        headerBinding.executePendingBindings();
+        executeBindingsOn(footerBinding);
+        executeBindingsOn(headerBinding);
     }
     @Override
     public final boolean hasPendingBindings() {

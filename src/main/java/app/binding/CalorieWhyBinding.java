@@ -70,8 +70,8 @@ public final class CalorieWhyBinding extends ToolbarBinding {
             this.bottomButton.setText(getRoot().getResources().getString(2131821519));
         }
 
-        topSection.executePendingBindings();
-        this.bottomButton.executePendingBindings();
+        executeBindingsOn(topSection);
+        executeBindingsOn(this.bottomButton);
     }
 
     @Override

@@ -76,8 +76,8 @@ public final class DietTypeBinding extends ContentBindingBase {
             this.headerBinding.setText(
                     getRoot().getResources().getString(2131821519));
         }
-        this.footerBinding.executePendingBindings();
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.footerBinding);
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

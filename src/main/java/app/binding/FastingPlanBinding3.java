@@ -408,6 +408,6 @@ public final class FastingPlanBinding3 extends FastingPlanBinding2
     if ((dirtyFlags & 0x504L) != 0) {
       this.recordList.setViewData(dataField3List8);
     }
-    statusPanel.executePendingBindings();
+    executeBindingsOn(statusPanel);
   }
 }

@@ -475,9 +475,9 @@ public final class FoodCalorieBinding extends ProfileFormBinding {
         if ((bindingDirty & 0x60010L) != 0L) {
             TextBindingAdapter.setText(this.thirdInput, inputTextValue);
         }
-        this.includedHeader.executePendingBindings();
-        this.includedBar.executePendingBindings();
-        this.includedItem.executePendingBindings();
+        executeBindingsOn(this.includedHeader);
+        executeBindingsOn(this.includedBar);
+        executeBindingsOn(this.includedItem);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -1036,8 +1036,8 @@ public final class FoodDetailBinding extends AppConfig {
         if (servingUnitDirty != 0L) {
             TextBindingAdapter.setText(cfServingUnitEt, (CharSequence) servingUnitText);
         }
-        cmfBot.executePendingBindings();
-        cfHeader.executePendingBindings();
+        executeBindingsOn(cmfBot);
+        executeBindingsOn(cfHeader);
     }
 
     @Override

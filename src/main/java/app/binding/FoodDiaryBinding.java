@@ -251,7 +251,7 @@ public final class FoodDiaryBinding extends ContentListBinding {
         if ((dirtyFlags & 0x68L) != 0) {
             TextBindingAdapter.setText(this.vTotalEat, titleUser1);
         }
-        this.toolbarBinding.executePendingBindings();
-        this.emptyBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.emptyBinding);
     }
 }

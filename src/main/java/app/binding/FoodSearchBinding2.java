@@ -353,7 +353,7 @@ public final class FoodSearchBinding2 extends FoodDiaryBinding2 {
         if ((dirtyFlags & 0x00013000L) != 0L) {
             historyList.setViewData(foodList);
         }
-        noDataBinding.executePendingBindings();
+        executeBindingsOn(noDataBinding);
     }
 
 

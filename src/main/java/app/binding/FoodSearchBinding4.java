@@ -475,8 +475,8 @@ public final class FoodSearchBinding4 extends FoodSearchBinding3 {
 
                 this.viewPager.setViewData(handlerResultsLiveGetValue);
         }
-        includeFoodList.executePendingBindings();
-        includeFoodTab.executePendingBindings();
+        executeBindingsOn(includeFoodList);
+        executeBindingsOn(includeFoodTab);
     }
     // Listener Stub Implementations
     public class SearchTextListener implements InverseBindingListener {

@@ -151,6 +151,6 @@ public final class FoodSportItemBinding extends HeaderBinding {
                     R.drawable.white_100_corner_bg));
             this.content.setSelected(getRoot().getResources().getDimension(R.dimen.dp_48));
         }
-        this.content.executePendingBindings();
+        executeBindingsOn(this.content);
     }
 }

@@ -195,7 +195,7 @@ public final class FoodSportItemBinding2 extends SwipeItemBinding {
             this.layoutIcon.setIconSize(getRoot().getResources().getDimension(R.dimen.dp_54));
             this.layoutIcon.setIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.gray_f6f8_100_corner_bg));
         }
-        this.layoutIcon.executePendingBindings();
+        executeBindingsOn(this.layoutIcon);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class GenderSelectBinding extends ItemCalorieBinding {
                 mDirtyFlags = 0;
         }
         
-        includedGenderChart.executePendingBindings();
+        executeBindingsOn(includedGenderChart);
     }
 
     @Override

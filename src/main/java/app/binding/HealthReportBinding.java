@@ -76,7 +76,7 @@ public final class HealthReportBinding extends IncludedBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.includedLayout.executePendingBindings();
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override

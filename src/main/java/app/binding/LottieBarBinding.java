@@ -177,6 +177,6 @@ public final class LottieBarBinding extends LottieListBinding {
         if (listDirty != 0) {
             this.listView.setViewData(listPresenterItemsValue);
         }
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 }

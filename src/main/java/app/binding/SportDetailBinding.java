@@ -655,7 +655,7 @@ public final class SportDetailBinding extends app.binding.FoodPickerFormBinding 
         if ((dirtyFlags & 0xc002L) != 0L) {
             this.settingView.setSelected(pickerViewModelIsSelectedGetValue);
         }
-        settingView.executePendingBindings();
-        sportIcon.executePendingBindings();
+        executeBindingsOn(settingView);
+        executeBindingsOn(sportIcon);
     }
 }

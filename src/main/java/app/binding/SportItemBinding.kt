@@ -174,7 +174,7 @@ class SportItemBinding private constructor(component: DataBindingComponent?, vie
       this.buttonBinding.setShowIcon(buttonBackground)
       this.buttonBinding.setTitle(viewModelTag)
     }
-    this.buttonBinding.executePendingBindings()
+    executeBindingsOn(this.buttonBinding)
   }
 
   companion object {

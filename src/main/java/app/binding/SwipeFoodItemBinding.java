@@ -339,6 +339,6 @@ public final class SwipeFoodItemBinding extends SwipeItemBaseBinding {
             this.mContainingItem.setIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.gray_f6f8_100_corner_bg));
             this.mContainingItem.setColor(R.drawable.vector_ic_calorie_default_sport);
         }
-        this.mContainingItem.executePendingBindings();
+        executeBindingsOn(this.mContainingItem);
     }
 }

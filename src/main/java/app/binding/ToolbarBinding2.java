@@ -122,7 +122,7 @@ public final class ToolbarBinding2 extends ToolbarBaseBinding {
             this.recyclerView.setViewData(items);
         }
         // runs the included bottom button's bindings now
-        this.bottomButton.executePendingBindings();
+        executeBindingsOn(this.bottomButton);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -61,7 +61,7 @@ public final class WeightSummaryBinding extends WeightInfoBinding {
       this.topBar.setTitle(getRoot().getResources().getString(2131822242));
       this.topBar.setShowAction(Boolean.FALSE);
     } 
-    this.topBar.executePendingBindings();
+    executeBindingsOn(this.topBar);
   }
   
   // Reacts to a change of an observed field
