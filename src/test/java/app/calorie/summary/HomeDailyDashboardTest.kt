@@ -1,9 +1,17 @@
 package app.calorie.summary
 
+import android.app.Activity
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.CardBinding
+import app.binding.ItemDailyStepBinding
 import app.codec.ItemDataAccess
 import app.codec.StepDao
 import app.config.ProgressInfo
@@ -14,10 +22,15 @@ import app.model.Workout
 import app.stepcounter.utils.StepUtils
 import app.util2.CalendarUtils
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.Calendar
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.DataBinderMapperImpl
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,11 +50,10 @@ class HomeDailyDashboardTest {
     }
 
     // the home adapter loads each card for the page's chosen day (the calorie card's loading then stops at Room's
-    // hidden database name; the burned and steps cards' tables are handed in): the burned card sums the day's
-    // sports, the calorie card shows remaining calories and the eaten share, the steps card today's steps
-    // against the goal, and each loaded card redraws
+    // hidden database name; the burned card's tables are handed in): the burned card sums the day's sports, the
+    // calorie card shows remaining calories and the eaten share, and the loaded card redraws
     @Test
-    fun loadedCardsShowBurnedCaloriesEatenShareAndSteps() {
+    fun loadedCardsShowBurnedCaloriesAndEatenShare() {
         val page = HomeDailyFragment().apply { selectedDate = 20240115L }
         var redrawn = 0
         val binding = object : ViewDataBinding(null, View(RuntimeEnvironment.getApplication()), 0) {
@@ -74,22 +86,43 @@ class HomeDailyDashboardTest {
         val info = CalorieSummaryViewModel.updateSummary(card, 0, 2000f)
         assertEquals("1500", info.remainingText)
         assertEquals("25.0%", info.percentLabel)
+    }
 
-        // today, with no stored goal (the goal falls to 8000) and 6000 steps counted
-        page.selectedDate = CalendarUtils.toDateKey(System.currentTimeMillis())
-        val steps = CalorieSummaryState()
-        ReflectionHelpers.setField(steps.lazyTracker.value, "stepDao\$delegate", lazyOf(dao(StepDao::class.java) { null }))
+    // the Home list shows the steps card through its adapter, bound by the mapper's class for its layout (the mapper
+    // matches the tag against a hidden string, here "": with that tag it stops in the binding it makes); today, with
+    // no stored goal (the goal falls to 8000) and 6000 steps counted, the loaded day redraws the card with its texts
+    @Test
+    fun stepsCardShowsTodaysStepsAgainstTheGoal() {
+        val app = RuntimeEnvironment.getApplication()
+        val stop = runCatching { DataBinderMapperImpl().getDataBinder(null, View(app).apply { tag = "" }, R.layout.item_daily_step) }
+        assertTrue(stop.exceptionOrNull()!!.stackTrace.any { it.className == ItemDailyStepBinding::class.java.name })
+        val mapper = ReflectionHelpers.getStaticField<DataBinderMapper>(DataBindingUtil::class.java, "sMapper")
+        ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", object : DataBinderMapper() {
+            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int) = ItemDailyStepBinding(c, view)
+            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int) = null
+            override fun getLayoutId(tag: String?) = 0
+            override fun convertBrIdToString(id: Int) = null
+        })
         val counted = StepUtils.todaySteps
-        StepUtils.todaySteps = 6000
         try {
-            bind(steps)
-            until { steps.countText == "6000" }
+            val steps = CalorieSummaryState()
+            ReflectionHelpers.setField(steps.lazyTracker.value, "stepDao\$delegate", lazyOf(dao(StepDao::class.java) { null }))
+            StepUtils.todaySteps = 6000
+            val list = RecyclerView(ContextThemeWrapper(app, R.style.LightTheme)).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = DailyCardAdapter(HomeDailyFragment().apply { selectedDate = CalendarUtils.toDateKey(System.currentTimeMillis()) })
+                    .apply { items = mutableListOf<DailyCardAdapter.ItemHolder>(steps) }
+            }
+            Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(list)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val card = DataBindingUtil.getBinding<CardBinding>(list.getChildAt(0))!!
+            until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); card.tvValue.text.isNotEmpty() }
+            assertEquals("6000", card.tvValue.text.toString())
+            assertEquals("Steps out of 8000", card.tvUnit.text.toString())
+            assertEquals(0.75f, steps.progress, 0.001f)
         } finally {
             StepUtils.todaySteps = counted
+            ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", mapper)
         }
-        assertEquals("6000", steps.countText)
-        assertEquals("Steps out of 8000", steps.detailText)
-        assertEquals(0.75f, steps.progress, 0.001f)
-        assertEquals(2, redrawn)
     }
 }
