@@ -2,12 +2,17 @@ package http
 
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.view.allViews
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FoodSportItemBinding
 import app.binding.RecyclerListBinding
-import app.binding.SwipeItemBaseBinding
+import app.binding.SwipeFoodItemBinding
 import app.config.RecyclerViewModel
 import app.diary.DetailParamsShadow
 import app.diary.FoodDetailViewModel
@@ -18,9 +23,11 @@ import app.model.ScaledValue
 import app.model.TaskListResponse
 import app.observer.AsyncUtils
 import app.observer.SingleTypeAdapter
+import app.velsavan.SelectPopupAdapter
 import kotlinx.coroutines.runBlocking
-import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.DataBinderMapperImpl
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.FoodSearchViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -70,9 +77,8 @@ class FoodSearchTest {
         assertEquals(listOf(7, 2), listOf(detail.getSelectedUnitId(), detail.selectedItemIndex))
     }
 
-    // two results on a page of the search pager, laid out by the page's list: a tap on the second row opens its detail.
-    // The page and the rows bind below hidden tags: the mapper gives the page's binding for its layout and, for a row,
-    // the type the row's class extends (that class stops at its icon's hidden include name) on the row's views
+    // two results on a page of the search pager, laid out by the page's list, show their names and subtitles (a food
+    // without a subtitle shows none), and a tap on the second row opens its detail
     @Test
     @Config(shadows = [DetailParamsShadow::class])
     fun aTapOnAResultRowOpensThatFoodsDetail() {
@@ -80,39 +86,63 @@ class FoodSearchTest {
         val activity = Robolectric.buildActivity(FoodSearchActivity::class.java).get()
         val search = FoodSearchVm()
         activity.viewModel = search
-        val foods = arrayListOf(Product().apply { title = "Apple" }, Product().apply { title = "Pear" })
+        val foods = arrayListOf(Product().apply { title = "Apple"; subtitle = "1 medium" }, Product().apply { title = "Pear"; subtitle = null })
         AsyncUtils.setCurrentValue(search.recentRepo, foods)
         val page = RecyclerViewModel().apply { items = ArrayList(foods.mapIndexed { i, food -> search.createItemRow(food, i, 2, 0, 0, "") }) }
         val pager = FoodSearchViewPager(activity, null).apply { pagerFoodItemClick = FoodSearchItemActionLambda(activity, null); setViewData(arrayListOf(page)) }
+        belowHiddenTags {
+            val container = FrameLayout(activity)
+            val list = DataBindingUtil.getBinding<RecyclerListBinding>(pager.adapter!!.instantiateItem(container, 0) as View)!!
+                .apply { executePendingBindings() }.recyclerView
+            val rows = shown(container, list).map { it as SwipeFoodItemBinding }
+            assertEquals(listOf("Apple", "1 medium", "Pear", ""), rows.flatMap { listOf(it.fsItemTitle.text.toString(), it.fsItemSubtitle.text.toString()) })
+            rows[1].contentLayout.performClick()
+        }
+        assertEquals("Pear", DetailParamsShadow.last?.label)
+    }
+
+    // the meal pop-up lists the picked foods by name, each row as the pop-up's adapter binds it
+    @Test
+    fun theMealPopupShowsThePickedFoodsNames() {
+        val activity = Robolectric.buildActivity(FoodSearchActivity::class.java).get()
+        val search = FoodSearchVm()
+        search.addResult("1", 0, "Apple", true)
+        search.addResult("2", 0, "Pear", true)
+        val list = BindableRecyclerView(activity, null).apply { layoutManager = LinearLayoutManager(activity); adapter = SelectPopupAdapter() }
+        belowHiddenTags {
+            list.setViewData(search.toSummaryList())
+            assertEquals(listOf("Apple", "Pear"), shown(FrameLayout(activity).apply { addView(list) }, list).map { (it as FoodSportItemBinding).titleText.text.toString() })
+        }
+    }
+
+    // the rows' bindings, once the list is laid out at 1080x1920
+    private fun shown(container: View, list: RecyclerView): List<ViewDataBinding> {
+        container.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        container.layout(0, 0, 1080, 1920)
+        return List(list.adapter!!.itemCount) { (list.findViewHolderForAdapterPosition(it) as SingleTypeAdapter.Holder).binding }
+    }
+
+    // The mapper matches a layout's tag, and a binding the name of each layout it includes, against hidden strings (here
+    // ""): with those its case for a layout is reached and stops in the binding it makes; so each layout is bound by that
+    // binding class, over the layout as it tags its views and with its includes under their hidden name
+    private fun belowHiddenTags(run: () -> Unit) {
         val mapper = ReflectionHelpers.getStaticField<DataBinderMapper>(DataBindingUtil::class.java, "sMapper")
         ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", object : DataBinderMapper() {
-            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int) = when (layoutId) {
-                R.layout.food_search_list_page -> RecyclerListBinding(c, view)
-                R.layout.food_search_list_item -> object : SwipeItemBaseBinding(c, view, view.findViewById(R.id.bottom_wrapper), null, null, null,
-                    view.findViewWithTag("binding_1"), null, null, view.findViewWithTag("binding_5"), null, null,
-                    view.findViewById(R.id.ss_search_item_swipe_layout), view.findViewWithTag("binding_9")) {
-                    override fun setVariable(variableId: Int, value: Any?) = false
-                    override fun executeBindings() {}
-                    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-                    override fun invalidateAll() {}
-                    override fun hasPendingBindings() = false
-                }
-                else -> null
+            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding {
+                val tags = view.allViews.associateWith { it.tag }
+                val stop = runCatching { DataBinderMapperImpl().getDataBinder(c, view.apply { tag = "" }, layoutId) }.exceptionOrNull()!!
+                tags.forEach { (v, tag) -> v.tag = if (v !== view && (tag as? String)?.startsWith("layout/") == true) "layout/_0" else tag }
+                val made = stop.stackTrace[stop.stackTrace.indexOfFirst { it.className == DataBinderMapperImpl::class.java.name } - 1]
+                return Class.forName(made.className).constructors.single { it.parameterCount == 2 }.newInstance(c, view) as ViewDataBinding
             }
             override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int) = null
             override fun getLayoutId(tag: String?) = 0
             override fun convertBrIdToString(id: Int) = null
         })
         try {
-            val container = FrameLayout(activity)
-            val list = DataBindingUtil.getBinding<RecyclerListBinding>(pager.adapter!!.instantiateItem(container, 0) as View)!!
-                .apply { executePendingBindings() }.recyclerView
-            container.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            container.layout(0, 0, 1080, 1920)
-            ((list.findViewHolderForAdapterPosition(1) as SingleTypeAdapter.Holder).binding as SwipeItemBaseBinding).contentLayout.performClick()
+            run()
         } finally {
             ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", mapper)
         }
-        assertEquals("Pear", DetailParamsShadow.last?.label)
     }
 }

@@ -49,7 +49,6 @@ class DailyCardAdapter(val fragment: HomeDailyFragment) : SingleTypeAdapter<Dail
     }
 
     override fun bind(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder, position: Int) {
-        binding.setVariable(14, item)
         if (cards[holder]?.item === item) return
         when (item) {
             is BudgetEditState -> cards[holder] = WaterItemHolder(holder.itemView, fragment, item, binding as WaterCardBinding)

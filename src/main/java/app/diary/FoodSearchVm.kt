@@ -227,6 +227,7 @@ class FoodSearchVm : BaseViewModel() {
     fun createItemRow(product: Product, idx: Int, size: Int, limit: Int, tab: Int, header: String): FoodPresenter {
         val row = FoodPresenter()
         row.title = product.title
+        row.subtitle = product.subtitle ?: ""
         row.id = product.code
         row.rowType = 0
         row.checked = foodItemsLive.value?.any { it.valueText == product.code && it.name == product.title } == true
@@ -338,7 +339,7 @@ class FoodSearchVm : BaseViewModel() {
         val list = ArrayList<ProgressViewModel>()
         foodItemsLive.value?.forEach { row ->
             val item = ProgressViewModel()
-            item.title = row.name
+            item.subtext = row.name
             item.subtitle = row.food?.subtitle ?: ""
             item.tab = row.tab
             item.name = row.name

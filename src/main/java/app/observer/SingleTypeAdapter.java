@@ -48,6 +48,8 @@ public abstract class SingleTypeAdapter<T> extends RecyclerView.Adapter<SingleTy
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
+        // 14 is the rows' data-binding variable id
+        holder.binding.setVariable(14, items.get(position));
         bind(holder.binding, items.get(position), holder, position);
         holder.binding.executePendingBindings();
     }

@@ -27,7 +27,6 @@ class FoodEntryList : BaseBindingItem<CalorieTitleData>() {
 
     override fun bind(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder, position: Int) {
         val row = item as CalorieTitleData
-        binding.setVariable(14, row)
         binding.root.setOnClickListener { onItemClick?.invoke(it, holder.bindingAdapterPosition, row) }
         binding.root.findViewById<SwipeLayout>(R.id.cd_eat_burn_swipe_layout)
             ?.addSwipeListener(SwipeSelectListener(this, holder, position))

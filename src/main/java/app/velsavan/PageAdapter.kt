@@ -23,8 +23,6 @@ class PageAdapter : BaseBindingItem<Any?>() {
     override fun getLayoutId(viewType: Int): Int = R.layout.sports_search_list_item
 
     override fun bind(binding: ViewDataBinding, item: Any?, holder: RecyclerView.ViewHolder, position: Int) {
-        // 14 is the data-binding variable id of a search row
-        binding.setVariable(14, item)
         binding.root.setOnClickListener { view ->
             page?.let { onItemClick?.invoke(view, holder.bindingAdapterPosition, it) }
         }
