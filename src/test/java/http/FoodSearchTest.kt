@@ -86,7 +86,7 @@ class FoodSearchTest {
         val activity = Robolectric.buildActivity(FoodSearchActivity::class.java).get()
         val search = FoodSearchVm()
         activity.viewModel = search
-        val foods = arrayListOf(Product().apply { title = "Apple"; subtitle = "1 medium" }, Product().apply { title = "Pear"; subtitle = null })
+        val foods = arrayListOf(Product().apply { title = "Apple"; subtitle = "1 medium"; imageUrl = "apple" }, Product().apply { title = "Pear"; subtitle = null; imageUrl = "pear" })
         AsyncUtils.setCurrentValue(search.recentRepo, foods)
         val page = RecyclerViewModel().apply { items = ArrayList(foods.mapIndexed { i, food -> search.createItemRow(food, i, 2, 0, 0, "") }) }
         val pager = FoodSearchViewPager(activity, null).apply { pagerFoodItemClick = FoodSearchItemActionLambda(activity, null); setViewData(arrayListOf(page)) }
@@ -106,6 +106,7 @@ class FoodSearchTest {
     fun theMealPopupShowsThePickedFoodsNames() {
         val activity = Robolectric.buildActivity(FoodSearchActivity::class.java).get()
         val search = FoodSearchVm()
+        AsyncUtils.setCurrentValue(search.recentRepo, arrayListOf(Product().apply { title = "Apple"; code = "1"; imageUrl = "apple" }, Product().apply { title = "Pear"; code = "2"; imageUrl = "pear" }))
         search.addResult("1", 0, "Apple", true)
         search.addResult("2", 0, "Pear", true)
         val list = BindableRecyclerView(activity, null).apply { layoutManager = LinearLayoutManager(activity); adapter = SelectPopupAdapter() }

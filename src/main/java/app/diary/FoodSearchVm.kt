@@ -228,6 +228,7 @@ class FoodSearchVm : BaseViewModel() {
         val row = FoodPresenter()
         row.title = product.title
         row.subtitle = product.subtitle ?: ""
+        row.iconText = product.imageUrl
         row.id = product.code
         row.rowType = 0
         row.checked = foodItemsLive.value?.any { it.valueText == product.code && it.name == product.title } == true
@@ -339,6 +340,7 @@ class FoodSearchVm : BaseViewModel() {
         val list = ArrayList<ProgressViewModel>()
         foodItemsLive.value?.forEach { row ->
             val item = ProgressViewModel()
+            item.title = row.food?.imageUrl ?: ""
             item.subtext = row.name
             item.subtitle = row.food?.subtitle ?: ""
             item.tab = row.tab

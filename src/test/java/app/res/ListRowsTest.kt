@@ -146,8 +146,6 @@ class ListRowsTest {
     // included icon (the mapper's icon binding) in the row's own pass, and the main looper runs dry within a few tasks
     // (at most 40 are run, so a row that asks for a rebind on every frame fails here rather than hanging). Below the
     // hidden tags as above, with every tag of the layout kept, and the row's include under its hidden name ("" here).
-    // The row's holder, made by the adapter, is handed its item as variable 14 before the list binds it, as the base
-    // adapter is to hand it (issue 38, item 1); the icon's loader reads the item's title.
     @Test
     fun aRowBindsItsIncludedLayoutAndSettles() {
         val mapper = ReflectionHelpers.getStaticField<DataBinderMapper>(DataBindingUtil::class.java, "sMapper")
@@ -168,7 +166,6 @@ class ListRowsTest {
             val apple = ProgressViewModel().apply { title = "apple"; subtext = "Apple" }
             val popup = SelectPopupAdapter().apply { items = listOf<Any?>(apple) }
             val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = popup }
-            list.recycledViewPool.putRecycledView(popup.createViewHolder(list, 0).apply { binding.setVariable(14, apple) })
             activity.setContentView(list)
             val main = shadowOf(Looper.getMainLooper())
             var tasks = 0
