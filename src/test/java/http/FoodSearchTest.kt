@@ -1,16 +1,16 @@
 package http
 
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.view.allViews
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FoodSportItemBinding
+import app.binding.IncludedHeaderBinding
 import app.binding.RecyclerListBinding
 import app.binding.SwipeFoodItemBinding
 import app.config.RecyclerViewModel
@@ -23,21 +23,24 @@ import app.model.ScaledValue
 import app.model.TaskListResponse
 import app.observer.AsyncUtils
 import app.observer.SingleTypeAdapter
+import app.res.belowHiddenTags
 import app.velsavan.SelectPopupAdapter
 import kotlinx.coroutines.runBlocking
-import lanletor.loseweight.caloriecounter.diet.myfitnesspal.DataBinderMapperImpl
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.FoodSearchViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class FoodSearchTest {
@@ -78,10 +81,11 @@ class FoodSearchTest {
     }
 
     // two results on a page of the search pager, laid out by the page's list, show their names and subtitles (a food
-    // without a subtitle shows none), and a tap on the second row opens its detail
+    // without a subtitle shows none), and a tap on the second row opens its detail; each food has an image, as an
+    // icon with none stops in tests at loadImage's hidden prefix (BindingAdaptersKt.kt:84)
     @Test
     @Config(shadows = [DetailParamsShadow::class])
-    fun aTapOnAResultRowOpensThatFoodsDetail() {
+    fun resultRowsShowTheirFoodsAndATapOpensItsDetail() {
         DetailParamsShadow.last = null
         val activity = Robolectric.buildActivity(FoodSearchActivity::class.java).get()
         val search = FoodSearchVm()
@@ -101,10 +105,12 @@ class FoodSearchTest {
         assertEquals("Pear", DetailParamsShadow.last?.label)
     }
 
-    // the meal pop-up lists the picked foods by name, each row as the pop-up's adapter binds it
+    // the meal pop-up lists the picked foods by name, each row as the pop-up's adapter binds it; shown in a window, each
+    // row binds its included icon in its own pass and the main looper runs dry (at most 40 tasks are run, so a row that
+    // asks for a rebind on every frame fails here rather than hanging)
     @Test
     fun theMealPopupShowsThePickedFoodsNames() {
-        val activity = Robolectric.buildActivity(FoodSearchActivity::class.java).get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val search = FoodSearchVm()
         AsyncUtils.setCurrentValue(search.recentRepo, arrayListOf(Product().apply { title = "Apple"; code = "1"; imageUrl = "apple" }, Product().apply { title = "Pear"; code = "2"; imageUrl = "pear" }))
         search.addResult("1", 0, "Apple", true)
@@ -112,7 +118,17 @@ class FoodSearchTest {
         val list = BindableRecyclerView(activity, null).apply { layoutManager = LinearLayoutManager(activity); adapter = SelectPopupAdapter() }
         belowHiddenTags {
             list.setViewData(search.toSummaryList())
-            assertEquals(listOf("Apple", "Pear"), shown(FrameLayout(activity).apply { addView(list) }, list).map { (it as FoodSportItemBinding).titleText.text.toString() })
+            activity.setContentView(list)
+            val main = shadowOf(Looper.getMainLooper())
+            var tasks = 0
+            while (tasks < 40 && !main.isIdle) { main.runOneTask(); tasks++ }
+            assertTrue("still busy after $tasks tasks", main.isIdle)
+            val rows = List(2) { (list.findViewHolderForAdapterPosition(it) as SingleTypeAdapter.Holder).binding as FoodSportItemBinding }
+            assertEquals(listOf("Apple", "Pear"), rows.map { it.titleText.text.toString() })
+            assertFalse(rows.any { it.hasPendingBindings() })
+            val icon = (rows[0].content as IncludedHeaderBinding).divider
+            assertEquals(activity.resources.getDimension(R.dimen.dp_48).toInt(), icon.layoutParams.width)
+            assertNotNull(icon.background)
         }
     }
 
@@ -121,29 +137,5 @@ class FoodSearchTest {
         container.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         container.layout(0, 0, 1080, 1920)
         return List(list.adapter!!.itemCount) { (list.findViewHolderForAdapterPosition(it) as SingleTypeAdapter.Holder).binding }
-    }
-
-    // The mapper matches a layout's tag, and a binding the name of each layout it includes, against hidden strings (here
-    // ""): with those its case for a layout is reached and stops in the binding it makes; so each layout is bound by that
-    // binding class, over the layout as it tags its views and with its includes under their hidden name
-    private fun belowHiddenTags(run: () -> Unit) {
-        val mapper = ReflectionHelpers.getStaticField<DataBinderMapper>(DataBindingUtil::class.java, "sMapper")
-        ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", object : DataBinderMapper() {
-            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding {
-                val tags = view.allViews.associateWith { it.tag }
-                val stop = runCatching { DataBinderMapperImpl().getDataBinder(c, view.apply { tag = "" }, layoutId) }.exceptionOrNull()!!
-                tags.forEach { (v, tag) -> v.tag = if (v !== view && (tag as? String)?.startsWith("layout/") == true) "layout/_0" else tag }
-                val made = stop.stackTrace[stop.stackTrace.indexOfFirst { it.className == DataBinderMapperImpl::class.java.name } - 1]
-                return Class.forName(made.className).constructors.single { it.parameterCount == 2 }.newInstance(c, view) as ViewDataBinding
-            }
-            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int) = null
-            override fun getLayoutId(tag: String?) = 0
-            override fun convertBrIdToString(id: Int) = null
-        })
-        try {
-            run()
-        } finally {
-            ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", mapper)
-        }
     }
 }

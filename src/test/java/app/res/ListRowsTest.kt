@@ -2,11 +2,9 @@ package app.res
 
 import analytics.AnalyticsApp
 import android.content.Context
-import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.view.allViews
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
@@ -16,17 +14,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import app.binding.HeaderBinding
-import app.binding.IncludedHeaderBinding
 import app.callback.ChartCardHolder
-import app.config.ProgressViewModel
 import app.model.IndexedValue
 import app.model.food.FoodItem
-import app.observer.SingleTypeAdapter
 import app.oldstore.SettingsStore
 import app.prefs.AppSettings
 import app.prefs.WeightRepository
-import app.velsavan.SelectPopupAdapter
 import datastore.StoreContext
 import fooditem.FoodItemViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.DataBinderMapperImpl
@@ -38,15 +31,12 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.repository.water.Wat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.bmi.BMIView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
@@ -139,45 +129,6 @@ class ListRowsTest {
             for (type in listOf(SettingsStore::class.java, AnalyticsApp::class.java)) ReflectionHelpers.setStaticField(type, "instance", null)
             WaterRecordRepository.instance = null
             WaterHistoryRepository.INSTANCE = null
-        }
-    }
-
-    // A meal pop-up row, made by the pop-up's adapter with the mapper's row binding and attached to a window, binds its
-    // included icon (the mapper's icon binding) in the row's own pass, and the main looper runs dry within a few tasks
-    // (at most 40 are run, so a row that asks for a rebind on every frame fails here rather than hanging). Below the
-    // hidden tags as above, with every tag of the layout kept, and the row's include under its hidden name ("" here).
-    @Test
-    fun aRowBindsItsIncludedLayoutAndSettles() {
-        val mapper = ReflectionHelpers.getStaticField<DataBinderMapper>(DataBindingUtil::class.java, "sMapper")
-        ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", object : DataBinderMapper() {
-            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding {
-                val tags = view.allViews.associateWith { it.tag }
-                val stop = runCatching { DataBinderMapperImpl().getDataBinder(c, view.apply { this.tag = "" }, layoutId) }.exceptionOrNull()!!
-                tags.forEach { (v, tag) -> v.tag = if (v !== view && (tag as? String)?.startsWith("layout/") == true) "layout/_0" else tag }
-                val made = stop.stackTrace[stop.stackTrace.indexOfFirst { it.className == DataBinderMapperImpl::class.java.name } - 1]
-                return Class.forName(made.className).constructors.single { it.parameterCount == 2 }.newInstance(c, view) as ViewDataBinding
-            }
-            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int) = null
-            override fun getLayoutId(tag: String?) = 0
-            override fun convertBrIdToString(id: Int) = null
-        })
-        try {
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val apple = ProgressViewModel().apply { title = "apple"; subtext = "Apple" }
-            val popup = SelectPopupAdapter().apply { items = listOf<Any?>(apple) }
-            val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = popup }
-            activity.setContentView(list)
-            val main = shadowOf(Looper.getMainLooper())
-            var tasks = 0
-            while (tasks < 40 && !main.isIdle) { main.runOneTask(); tasks++ }
-            assertTrue("still busy after $tasks tasks", main.isIdle)
-            val row = (list.findViewHolderForAdapterPosition(0) as SingleTypeAdapter.Holder).binding as HeaderBinding
-            assertFalse(row.hasPendingBindings())
-            val icon = (row.content as IncludedHeaderBinding).divider
-            assertEquals(activity.resources.getDimension(R.dimen.dp_48).toInt(), icon.layoutParams.width)
-            assertNotNull(icon.background)
-        } finally {
-            ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", mapper)
         }
     }
 }

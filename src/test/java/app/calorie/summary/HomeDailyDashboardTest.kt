@@ -4,14 +4,11 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBinding
-import app.binding.ItemDailyStepBinding
 import app.codec.ItemDataAccess
 import app.codec.StepDao
 import app.config.ProgressInfo
@@ -19,15 +16,14 @@ import app.dailysummary.DailyCardAdapter
 import app.listeners.HomeDailyFragment
 import app.model.SessionRecord
 import app.model.Workout
+import app.res.belowHiddenTags
 import app.stepcounter.utils.StepUtils
 import app.util2.CalendarUtils
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Calendar
-import lanletor.loseweight.caloriecounter.diet.myfitnesspal.DataBinderMapperImpl
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -88,21 +84,11 @@ class HomeDailyDashboardTest {
         assertEquals("25.0%", info.percentLabel)
     }
 
-    // the Home list shows the steps card through its adapter, bound by the mapper's class for its layout (the mapper
-    // matches the tag against a hidden string, here "": with that tag it stops in the binding it makes); today, with
+    // the Home list shows the steps card through its adapter, bound by the mapper's class for its layout; today, with
     // no stored goal (the goal falls to 8000) and 6000 steps counted, the loaded day redraws the card with its texts
     @Test
     fun stepsCardShowsTodaysStepsAgainstTheGoal() {
         val app = RuntimeEnvironment.getApplication()
-        val stop = runCatching { DataBinderMapperImpl().getDataBinder(null, View(app).apply { tag = "" }, R.layout.item_daily_step) }
-        assertTrue(stop.exceptionOrNull()!!.stackTrace.any { it.className == ItemDailyStepBinding::class.java.name })
-        val mapper = ReflectionHelpers.getStaticField<DataBinderMapper>(DataBindingUtil::class.java, "sMapper")
-        ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", object : DataBinderMapper() {
-            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int) = ItemDailyStepBinding(c, view)
-            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int) = null
-            override fun getLayoutId(tag: String?) = 0
-            override fun convertBrIdToString(id: Int) = null
-        })
         val counted = StepUtils.todaySteps
         try {
             val steps = CalorieSummaryState()
@@ -113,8 +99,10 @@ class HomeDailyDashboardTest {
                 adapter = DailyCardAdapter(HomeDailyFragment().apply { selectedDate = CalendarUtils.toDateKey(System.currentTimeMillis()) })
                     .apply { items = mutableListOf<DailyCardAdapter.ItemHolder>(steps) }
             }
-            Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(list)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            belowHiddenTags {
+                Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(list)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
             val card = DataBindingUtil.getBinding<CardBinding>(list.getChildAt(0))!!
             until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); card.tvValue.text.isNotEmpty() }
             assertEquals("6000", card.tvValue.text.toString())
@@ -122,7 +110,6 @@ class HomeDailyDashboardTest {
             assertEquals(0.75f, steps.progress, 0.001f)
         } finally {
             StepUtils.todaySteps = counted
-            ReflectionHelpers.setStaticField(DataBindingUtil::class.java, "sMapper", mapper)
         }
     }
 }
