@@ -18,7 +18,7 @@ import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import androidx.appcompat.content.res.AppCompatResources
 import java.text.DecimalFormat
 
-class SportItemBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : BurnItemBinding(component, view, bindings[1] as LinearLayout, bindings[3] as IncludedHeaderBinding) {
+class SportItemBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : BottomButtonBinding(component, view, bindings[1] as LinearLayout, bindings[3] as IncludedHeaderBinding) {
   @JvmField
   var dirtyFlags: Long = -1
   @JvmField

@@ -3,12 +3,16 @@ package app.calorie.summary
 import android.app.Activity
 import android.os.Looper
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.BurnActivityBinding
 import app.binding.CardBinding
+import app.binding.IncludedHeaderBinding
+import app.binding.SportItemBinding
 import app.codec.ItemDataAccess
 import app.codec.StepDao
 import app.config.ProgressInfo
@@ -24,6 +28,9 @@ import java.time.Duration
 import java.util.Calendar
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,6 +117,35 @@ class HomeDailyDashboardTest {
             assertEquals(0.75f, steps.progress, 0.001f)
         } finally {
             StepUtils.todaySteps = counted
+        }
+    }
+
+    // the Home burned card, made by the mapper, holds its four activity items as the binding that shows one session
+    // with its sport's icon: each binds its included icon (size, background) and the main looper runs dry; a kcal
+    // sport shows the session's estimate, a timed one its hours. No code hands the items a session, so the test sets
+    // one on each before the card binds: each sport has an icon address, as an icon with none stops in tests at
+    // loadImage's hidden prefix (BindingAdaptersKt.kt:84)
+    @Test
+    fun burnedCardItemsShowTheirSessionsWithTheirIcons() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        belowHiddenTags {
+            val card = DataBindingUtil.inflate<BurnActivityBinding>(LayoutInflater.from(activity), R.layout.item_daily_burn, null, false)
+            val items = listOf(card.activityItemOne, card.activityItemTwo, card.activityItemThree, card.activityItemFour).map { it as SportItemBinding }
+            items.forEachIndexed { i, item ->
+                item.setTopViewModel(SessionRecord().apply { state = 30 + 60 * (i % 2) })
+                item.setBottomViewModel(Workout().apply { tag = "sport$i"; type = i % 2; sets = 10; duration_n = 5f })
+            }
+            activity.setContentView(card.root)
+            val main = shadowOf(Looper.getMainLooper())
+            var tasks = 0
+            while (tasks < 40 && !main.isIdle) { main.runOneTask(); tasks++ }
+            assertTrue("still busy after $tasks tasks", main.isIdle)
+            assertFalse(card.hasPendingBindings())
+            assertEquals(listOf("15", "1.5 h", "15", "1.5 h"), items.map { it.summaryText.text.toString() })
+            items.map { (it.buttonBinding as IncludedHeaderBinding).divider }.forEach {
+                assertEquals(activity.resources.getDimension(R.dimen.dp_40).toInt(), it.layoutParams.width)
+                assertNotNull(it.background)
+            }
         }
     }
 }

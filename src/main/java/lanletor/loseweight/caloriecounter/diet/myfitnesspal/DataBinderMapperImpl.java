@@ -74,7 +74,6 @@ import binding.HeightSetBinding;
 import app.binding.SubscriptionSwitchBinding;
 import app.binding.ToolbarListBinding;
 import app.binding.RecyclerListBinding3;
-import binding.ItemCalorieDailyBurnActivityBinding;
 import app.binding.MetabolicInfoBinding;
 import app.binding.CalorieSummaryBinding3;
 import app.binding.WaterStepCardBinding;
@@ -1733,7 +1732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 if (StringDecoder.decode("", "").equals(tag)) {
 
-                    return new ItemCalorieDailyBurnActivityBinding(component, view);
+                    return new SportItemBinding(component, view);
 
                 }
 
