@@ -4,11 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import adapters.TextBindingAdapter;
 import app.binding.SingleTextBinding;
+import detailitem.HeaderItem;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 
 /** item_food_detail_title: a section title of the food detail list. */
 public class ItemFoodDetailTitleBinding extends SingleTextBinding {
+    private HeaderItem mViewModel;
     private long mDirtyFlags = -1;
 
     public ItemFoodDetailTitleBinding(DataBindingComponent bindingComponent, View root) {
@@ -28,6 +31,7 @@ public class ItemFoodDetailTitleBinding extends SingleTextBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        TextBindingAdapter.setText(this.textView, mViewModel != null ? mViewModel.getText() : null);
     }
 
     @Override
@@ -47,7 +51,12 @@ public class ItemFoodDetailTitleBinding extends SingleTextBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (14 != variableId) {
+            return false;
+        }
+        mViewModel = (HeaderItem) variable;
+        invalidateAll();
+        return true;
     }
 
     @Override

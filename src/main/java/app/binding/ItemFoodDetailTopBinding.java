@@ -6,22 +6,33 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import adapters.TextBindingAdapter;
+import app.chart.ui.PieSlice;
+import app.util.DrawableUtils;
+import detailitem.FoodSection;
+import java.util.ArrayList;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.PieViewWithCorner;
+import strings.StringDecoder;
 
-/** item_food_detail_top: the food detail's header with its nutrition pie. */
+/**
+ * item_food_detail_top: the food detail's header with its nutrition pie. The views with ids pair each macro's dot with
+ * its percentage (carbohydrate, fat, protein); the serving, the favourite heart, the food's icon and name follow, and
+ * the calories stand in a view without an id (12).
+ */
 public class ItemFoodDetailTopBinding extends PieChartBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0, new String[]{"food_sport_icon_layout"}, new int[]{7}, new int[]{R.layout.food_sport_icon_layout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0, new String[]{StringDecoder.decode("", "")}, new int[]{7}, new int[]{R.layout.food_sport_icon_layout});
     }
 
+    private final TextView mboundView12;
     private long mDirtyFlags = -1;
 
     public ItemFoodDetailTopBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, null));
     }
 
     private ItemFoodDetailTopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +58,8 @@ public class ItemFoodDetailTopBinding extends PieChartBinding2 {
         ((View) bindings[9]).setTag(null);
         ((View) bindings[10]).setTag(null);
         ((View) bindings[11]).setTag(null);
+        this.mboundView12 = (TextView) bindings[12];
+        this.mboundView12.setTag(null);
         setContainedBinding((ViewDataBinding) bindings[7]);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -54,29 +67,83 @@ public class ItemFoodDetailTopBinding extends PieChartBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        FoodSection viewModel = this.viewModel;
+        String title = null;
+        String detail = null;
+        String calories = null;
+        String bluePercent = null;
+        String orangePercent = null;
+        String redPercent = null;
+        ArrayList<PieSlice> slices = null;
+        boolean checked = false;
+        if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
+            title = viewModel.getTitle();
+            detail = viewModel.getDetail();
+            calories = viewModel.getCalories();
+            bluePercent = viewModel.getBluePercent();
+            orangePercent = viewModel.getOrangePercent();
+            redPercent = viewModel.getRedPercent();
+            slices = viewModel.getSlices();
+            checked = viewModel.getChecked();
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            TextBindingAdapter.setText(this.valueText, redPercent);
+            TextBindingAdapter.setText(this.titleText, detail);
+            TextBindingAdapter.setText(this.unitText, bluePercent);
+            this.iconImage.setImageDrawable(DrawableUtils.getDrawable(getRoot().getContext(),
+                    checked ? R.drawable.ic_love_check : R.drawable.ic_love_uncheck));
+            this.pieHeaderBinding.setTitle(title);
+            TextBindingAdapter.setText(this.labelText, title);
+            this.pieChart.setViewData(slices);
+            TextBindingAdapter.setText(this.percentText, orangePercent);
+            TextBindingAdapter.setText(this.mboundView12, calories);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.pieHeaderBinding.setError(R.drawable.vector_ic_calorie_default_food);
+            this.pieHeaderBinding.clearState();
+            this.pieHeaderBinding.setNormal(DrawableUtils.getDrawable(getRoot().getContext(),
+                    R.drawable.white_100_corner_bg));
+            this.pieHeaderBinding.setSelected(getRoot().getResources().getDimension(R.dimen.dp_48));
+        }
+        executeBindingsOn(this.pieHeaderBinding);
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1;
+            mDirtyFlags = 0x4L;
         }
+        this.pieHeaderBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return this.pieHeaderBinding.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (14 != variableId) {
+            return false;
+        }
+        this.viewModel = (FoodSection) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(14);
+        requestRebind();
+        return true;
     }
 
     @Override

@@ -1,9 +1,14 @@
 package app.diary
 
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.SavedStateHandle
+import app.binding.ItemFoodDetailTopBinding
 import app.binding.NutritionItemBinding2
+import app.binding.SingleTextBinding
 import app.model.LayoutItem
 import app.model.Product
 import app.model.ScaledValue
@@ -11,12 +16,15 @@ import app.model.SearchResult
 import app.model2.FoodPresetHolder
 import app.observer.AsyncUtils
 import app.observer.SingleTypeAdapter
+import app.res.belowHiddenTags
+import app.velsavan.FoodDetailAdapter
 import app.velsavan.NutritionChildAdapter
 import detailitem.TextPair
 import handler.FoodResultHandler
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,5 +94,31 @@ class FoodDetailTest {
         adapter.onBindViewHolder(SingleTypeAdapter.Holder(row), 1)
         val texts = listOf(R.id.fd_nutrition_item_name, R.id.fd_nutrition_item_value).map { row.root.findViewById<TextView>(it).text.toString() }
         assertEquals(listOf("Sugars", "4 g"), texts)
+    }
+
+    // the detail's top row and title row (view types 1 and 2), made and bound by FoodDetailAdapter with the mapper's
+    // classes below their hidden tags, show what the view model builds: the top row the food's name, serving, calories
+    // and three percentages (all 0 below the hidden nutrient labels), with its icon bound; the title row its text. The
+    // adapter is made without its constructor, which stops at its hidden colours (Color.parseColor(""))
+    @Test
+    fun theTopRowShowsTheSectionsCaloriesAndPercentages() {
+        val detail = FoodDetailViewModel(SavedStateHandle())
+        AsyncUtils.setCurrentValue(detail.foodHolder(), Product().apply {
+            subtitle = "Apple, raw"; servingName = "1 medium (182 g)"; heading = "Keeps well"
+            units = arrayListOf(ScaledValue(1f, "medium", 182f, 1, 95f, "", 7))
+        })
+        detail.updateAmount(0, 1f)
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val adapter = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, FoodDetailAdapter::class.java) as FoodDetailAdapter
+        adapter.items = detail.iconList.value
+        var rows = listOf<ViewDataBinding>()
+        belowHiddenTags {
+            rows = List(2) { adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(it)).also { row -> adapter.onBindViewHolder(row, it) }.binding }
+        }
+        val top = rows[0] as ItemFoodDetailTopBinding
+        // carbohydrate, serving, fat, name, protein, calories
+        assertEquals(listOf("0%", "1 medium (182 g)", "0%", "Apple, raw", "0%", "0"), top.root.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList())
+        assertFalse(top.hasPendingBindings())
+        assertEquals("Trend", (rows[1] as SingleTextBinding).textView.text.toString())
     }
 }
