@@ -3,6 +3,7 @@ package http
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -10,7 +11,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FoodSportItemBinding
+import app.binding.ImageTextBinding2
 import app.binding.IncludedHeaderBinding
+import app.binding.RecyclerBinding4
 import app.binding.RecyclerListBinding
 import app.binding.SwipeFoodItemBinding
 import app.config.RecyclerViewModel
@@ -18,18 +21,25 @@ import app.diary.DetailParamsShadow
 import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
 import app.listeners.FoodSearchItemActionLambda
+import app.model.ListResult
 import app.model.Product
 import app.model.ScaledValue
 import app.model.TaskListResponse
+import app.model.Workout
 import app.observer.AsyncUtils
 import app.observer.SingleTypeAdapter
 import app.res.belowHiddenTags
+import app.sport.ui.SportItemToggleListener
+import app.tracker.meal.CalorieSearchActivity
+import app.tracker.meal.SearchCallback
 import app.velsavan.SelectPopupAdapter
 import kotlinx.coroutines.runBlocking
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.sports.SportsSearchActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.FoodSearchViewPager
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.SportsSearchViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,6 +51,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 class FoodSearchTest {
@@ -130,6 +142,47 @@ class FoodSearchTest {
             assertEquals(activity.resources.getDimension(R.dimen.dp_48).toInt(), icon.layoutParams.width)
             assertNotNull(icon.background)
         }
+    }
+
+    // a sports search for "walk" that finds two of its five sports shows them on the search's page with their names,
+    // summaries (kcal and time, run together as the hidden separators are "") and notes, the last one its "more"
+    // count (3), and a footer; a tap on "more" asks for the next page, whose query stops at its hidden SQL (the error
+    // names SearchSportsListCoroutine); "swim", with none, shows the empty row's icon and text
+    @Test
+    fun aSportsSearchShowsItsSportsAndTheEmptyRow() {
+        val activity = Robolectric.buildActivity(SportsSearchActivity::class.java).get()
+        val search = CalorieSearchActivity().apply { searchQuery.value = "walk" }
+        activity.viewModel = search
+        val sports = arrayListOf(Workout().apply { title = "Walking"; note = "brisk walk"; tag = "walking"; sets = 30; duration_n = 150f }, Workout().apply { title = "Rowing"; note = "walk to row"; tag = "rowing"; duration_n = 250f })
+        fun page(query: String, found: ListResult): List<ViewDataBinding> {
+            search.searchQuery.value = query
+            SearchCallback(search, query, 0).onSuccess(found)
+            shadowOf(Looper.getMainLooper()).idle()
+            val pager = SportsSearchViewPager(activity, null).apply { viewMoreClick = SportItemToggleListener(activity); setViewData(search.results.value) }
+            val container = FrameLayout(activity)
+            val list = DataBindingUtil.getBinding<RecyclerBinding4>(pager.adapter!!.instantiateItem(container, 0) as View)!!
+            return shown(container, list.apply { executePendingBindings() }.recyclerView)
+        }
+        val err = ByteArrayOutputStream()
+        val stderr = System.err
+        belowHiddenTags {
+            val rows = page("walk", ListResult().apply { count = 5; items = sports })
+            val found = rows.take(2).map { it as SwipeFoodItemBinding }
+            assertEquals(listOf("Walking", "15030 minutes", "brisk walk", "Rowing", "250", "walk to row"),
+                found.flatMap { listOf(it.fsItemTitle, it.fsItemSubtitle, it.fsItemTime).map { v -> v.text.toString() } })
+            assertEquals(listOf(8, 0), found.map { it.actionsLayout.visibility })
+            assertEquals(activity.getString(2131822189, 3), found[1].fsItemTvFoodSub.text.toString())
+            assertEquals(3, rows.size)
+            System.setErr(PrintStream(err, true))
+            try {
+                found[1].actionsLayout.performClick()
+                for (i in 0 until 100) { if ("SearchSportsListCoroutine" in err.toString()) break; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+            } finally { System.setErr(stderr) }
+            val empty = page("swim", ListResult()).single() as ImageTextBinding2
+            assertEquals(activity.getString(2131822125), empty.titleView.text.toString())
+            assertEquals(R.drawable.vector_ic_calorie_results_empty, shadowOf((empty.container as AppCompatImageView).drawable).createdFromResId)
+        }
+        assertTrue("the next page was not asked for", "SearchSportsListCoroutine" in err.toString())
     }
 
     // the rows' bindings, once the list is laid out at 1080x1920

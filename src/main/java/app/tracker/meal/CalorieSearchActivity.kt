@@ -117,22 +117,22 @@ class CalorieSearchActivity : BaseViewModel() {
         if (workout.maxValue == 1)
             row.header = BaseViewModel.getString2(2131821979)
         row.isTypeZero = workout.isTypeZero()
-        row.spannedNote = spannable
+        row.timeText = spannable
         row.viewType = item
-        row.tag = workout.tag
+        row.iconText = workout.tag
         val value = if (limit > 0) limit else workout.sampleCount
         row.isOverride = limit > 0
         row.sampleCount = value
         val amount = workout.estimateValue(value)
         val suffix = if (value > 0) StringDecoder.decode("", "") + DateTimeUtils.formatDuration(value) else ""
-        row.summary = "$amount${StringDecoder.decode("", "")}$suffix"
+        row.subtitle = "$amount${StringDecoder.decode("", "")}$suffix"
         row.highlight = highlight
         row.isFirst = count == 0
         row.sectionLabel = if (row.isFirst) header else ""
         row.isLast = count == totalCount - 1
         workout.estimateValue(value)
         if (row.isLast) {
-            row.remaining =
+            row.count =
                 if (extra <= maxCount) extra else maxCount
         }
         return row
@@ -276,7 +276,7 @@ class CalorieSearchActivity : BaseViewModel() {
                         val empty = FoodEntry()
                         empty.type = 2
                         empty.iconRes = R.drawable.vector_ic_calorie_results_empty
-                        empty.emptyText = AppUtils.helpers.getAppString(2131822125)
+                        empty.title = AppUtils.helpers.getAppString(2131822125)
                         item.items?.add(empty)
                     }
                     postResults(query)
@@ -326,7 +326,7 @@ class CalorieSearchActivity : BaseViewModel() {
                         val empty = FoodEntry()
                         empty.type = 2
                         empty.iconRes = R.drawable.vector_ic_calorie_results_empty
-                        empty.emptyText = AppUtils.helpers.getAppString(2131822125)
+                        empty.title = AppUtils.helpers.getAppString(2131822125)
                         item.items?.add(empty)
                     }
                     postResults(query)

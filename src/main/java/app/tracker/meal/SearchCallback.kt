@@ -26,6 +26,7 @@ class SearchCallback(
         page?.items?.let { existing.addAll(it) }
         AsyncUtils.storeValue(activity.searchLoader, existing)
         val section = CalorieSummary()
+        section.type = 3
         section.items = arrayListOf()
         val totalCount = existing.size
         val extra = (page?.count ?: 0) - totalCount
@@ -40,7 +41,7 @@ class SearchCallback(
             val empty = FoodEntry()
             empty.type = 2
             empty.iconRes = R.drawable.vector_ic_calorie_results_empty
-            empty.emptyText = AppUtils.Helpers.getAppString(2131822125)
+            empty.title = AppUtils.Helpers.getAppString(2131822125)
             section.items?.add(empty)
         }
         activity.postResults(arrayListOf(section))

@@ -153,7 +153,7 @@ import app.binding.SignInBinding;
 import app.binding.SingleTextItemBinding;
 import app.binding.FoodCalorieBinding;
 import app.binding.SportDetailBinding;
-import binding.SportSearchListNoDataBinding;
+import app.binding.ImageTextBinding2;
 import app.binding.ColorBannerBinding;
 import app.binding.TextItemBinding;
 import app.binding.FastingStatusBinding2;
@@ -1220,7 +1220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new SportSearchListNoDataBinding(component, view);
+                            return new ImageTextBinding2(component, view);
 
                         }
 
@@ -1244,7 +1244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new SportItemBinding(component, view);
+                            return new SwipeFoodItemBinding(component, view);
 
                         }
 
