@@ -146,8 +146,8 @@ class FoodSearchTest {
 
     // a sports search for "walk" that finds two of its five sports shows them on the search's page with their names,
     // summaries (kcal and time, run together as the hidden separators are "") and notes, the last one its "more"
-    // count (3), and a footer; a tap on "more" asks for the next page, whose query stops at its hidden SQL (the error
-    // names SearchSportsListCoroutine); "swim", with none, shows the empty row's icon and text
+    // count (3), and a footer; a tap on "more" asks for the next page, whose query stops at the database's hidden name
+    // (the error names SearchSportsListCoroutine); "swim", with none, shows the empty row's icon and text
     @Test
     fun aSportsSearchShowsItsSportsAndTheEmptyRow() {
         val activity = Robolectric.buildActivity(SportsSearchActivity::class.java).get()
