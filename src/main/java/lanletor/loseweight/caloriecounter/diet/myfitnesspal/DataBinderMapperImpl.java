@@ -152,7 +152,7 @@ import app.binding.SignInBinding;
 import app.binding.SingleTextItemBinding;
 import app.binding.FoodCalorieBinding;
 import app.binding.SportDetailBinding;
-import binding.SportSearchListNoDataBinding;
+import app.binding.ImageTextBinding2;
 import app.binding.ColorBannerBinding;
 import app.binding.TextItemBinding;
 import app.binding.FastingStatusBinding2;
@@ -1219,7 +1219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new SportSearchListNoDataBinding(component, view);
+                            return new ImageTextBinding2(component, view);
 
                         }
 
@@ -1243,7 +1243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                         if (StringDecoder.decode("", "").equals(tag)) {
 
-                            return new SportItemBinding(component, view);
+                            return new SwipeFoodItemBinding(component, view);
 
                         }
 
