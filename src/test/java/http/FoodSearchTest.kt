@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FoodSportItemBinding
 import app.binding.ImageTextBinding2
+import app.binding.ItemGroupBinding
 import app.binding.IncludedHeaderBinding
 import app.binding.RecyclerBinding4
 import app.binding.RecyclerListBinding
 import app.binding.SwipeFoodItemBinding
+import app.binding.TextItemBinding
+import app.config.CalorieSummary
 import app.config.RecyclerViewModel
 import app.diary.DetailParamsShadow
 import app.diary.FoodDetailViewModel
@@ -31,6 +34,7 @@ import app.observer.SingleTypeAdapter
 import app.res.belowHiddenTags
 import app.sport.ui.SportItemToggleListener
 import app.tracker.meal.CalorieSearchActivity
+import app.tracker.meal.RecentMealsCallback
 import app.tracker.meal.SearchCallback
 import app.velsavan.SelectPopupAdapter
 import kotlinx.coroutines.runBlocking
@@ -170,7 +174,7 @@ class FoodSearchTest {
             val found = rows.take(2).map { it as SwipeFoodItemBinding }
             assertEquals(listOf("Walking", "15030 minutes", "brisk walk", "Rowing", "250", "walk to row"),
                 found.flatMap { listOf(it.fsItemTitle, it.fsItemSubtitle, it.fsItemTime).map { v -> v.text.toString() } })
-            assertEquals(listOf(8, 0), found.map { it.actionsLayout.visibility })
+            assertEquals(listOf(View.GONE, View.VISIBLE), found.map { it.actionsLayout.visibility })
             assertEquals(activity.getString(2131822189, 3), found[1].fsItemTvFoodSub.text.toString())
             assertEquals(3, rows.size)
             System.setErr(PrintStream(err, true))
@@ -183,6 +187,25 @@ class FoodSearchTest {
             assertEquals(R.drawable.vector_ic_calorie_results_empty, shadowOf((empty.container as AppCompatImageView).drawable).createdFromResId)
         }
         assertTrue("the next page was not asked for", "SearchSportsListCoroutine" in err.toString())
+    }
+
+    // the all page lists the recent sports, then their footer (RecentMealsCallback), not a third sport row
+    @Test
+    fun theAllPageEndsItsRecentSportsWithTheirFooter() {
+        val activity = Robolectric.buildActivity(SportsSearchActivity::class.java).get()
+        val search = CalorieSearchActivity()
+        activity.viewModel = search
+        val sections = arrayListOf(CalorieSummary(), CalorieSummary(), CalorieSummary())
+        val recents = arrayListOf(Workout().apply { title = "Walking"; tag = "walking" }, Workout().apply { title = "Rowing"; tag = "rowing" })
+        belowHiddenTags {
+            RecentMealsCallback(2, search, sections).onSuccess(ListResult().apply { count = 2; items = recents })
+            shadowOf(Looper.getMainLooper()).idle()
+            val pager = SportsSearchViewPager(activity, null).apply { setViewData(search.results.value) }
+            val container = FrameLayout(activity)
+            val page = DataBindingUtil.getBinding<ItemGroupBinding>(pager.adapter!!.instantiateItem(container, 0) as View)!!
+            val rows = shown(container, page.apply { executePendingBindings() }.listView)
+            assertEquals(listOf(SwipeFoodItemBinding::class, SwipeFoodItemBinding::class, TextItemBinding::class), rows.map { it::class })
+        }
     }
 
     // the rows' bindings, once the list is laid out at 1080x1920

@@ -99,7 +99,8 @@ class FoodDetailTest {
     // the detail's top row and title row (view types 1 and 2), made and bound by FoodDetailAdapter with the mapper's
     // classes below their hidden tags, show what the view model builds: the top row the food's name, serving, calories
     // and three percentages (all 0 below the hidden nutrient labels), with its icon bound; the title row its text. The
-    // adapter is made without its constructor, which stops at its hidden colours (Color.parseColor(""))
+    // adapter is made without its constructor, which stops at its hidden colours (Color.parseColor("")), so its drawables
+    // are null: fit for these two rows only
     @Test
     fun theTopRowShowsTheSectionsCaloriesAndPercentages() {
         val detail = FoodDetailViewModel(SavedStateHandle())
@@ -116,9 +117,10 @@ class FoodDetailTest {
             rows = List(2) { adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(it)).also { row -> adapter.onBindViewHolder(row, it) }.binding }
         }
         val top = rows[0] as ItemFoodDetailTopBinding
-        // carbohydrate, serving, fat, name, protein, calories
-        assertEquals(listOf("0%", "1 medium (182 g)", "0%", "Apple, raw", "0%", "0"), top.root.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList())
-        assertFalse(top.hasPendingBindings())
+        // carbohydrate, fat and protein, name, serving, then the calories in the row's last text
+        assertEquals(listOf("0%", "0%", "0%", "Apple, raw", "1 medium (182 g)", "0"), listOf(top.valueText, top.unitText, top.percentText, top.labelText,
+            top.titleText, top.root.allViews.filterIsInstance<TextView>().last()).map { it.text.toString() })
+        assertFalse("the included icon is still pending", top.hasPendingBindings())
         assertEquals("Trend", (rows[1] as SingleTextBinding).textView.text.toString())
     }
 }

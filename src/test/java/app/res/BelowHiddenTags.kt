@@ -12,7 +12,8 @@ import org.robolectric.util.ReflectionHelpers
 // The mapper matches a layout's tag, and a binding the name of each layout it includes, against hidden strings (here
 // ""): with those its case for a layout is reached and stops in the binding it makes; so each layout is bound by that
 // binding class, over the layout as it tags its views and with its includes under their hidden name (the attempt
-// that stops sees them under their written names, so that it binds none, as in a layout included twice deep)
+// that stops sees them under their written names, so that it binds none, as in a layout included twice deep; a
+// binding must name its includes hidden too, as the first commit's do)
 fun belowHiddenTags(run: () -> Unit) {
     val mapper = ReflectionHelpers.getStaticField<DataBinderMapper>(DataBindingUtil::class.java, "sMapper")
     val written = HashMap<View, Any?>()

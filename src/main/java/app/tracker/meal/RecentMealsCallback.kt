@@ -44,7 +44,7 @@ class RecentMealsCallback(
             // Append a footer row when the list is not empty
             if ((it.recentMeals?.size ?: 0) > 0) {
                 val footer = FoodEntry()
-                footer.viewType = 1
+                footer.type = 1
                 it.recentMeals?.add(footer)
             }
             resultActivity.postResults(list)
