@@ -150,7 +150,7 @@ class FoodSearchTest {
 
     // a sports search for "walk" that finds two of its five sports shows them on the search's page with their names,
     // summaries (kcal and time, run together as the hidden separators are "") and notes, the last one its "more"
-    // count (3), and a footer; a tap on "more" asks for the next page, whose query stops at the database's hidden name
+    // count (3), and a footer; a tap on that count asks for the next page, whose query stops at the database's hidden name
     // (the error names SearchSportsListCoroutine); "swim", with none, shows the empty row's icon and text
     @Test
     fun aSportsSearchShowsItsSportsAndTheEmptyRow() {
@@ -176,10 +176,11 @@ class FoodSearchTest {
                 found.flatMap { listOf(it.fsItemTitle, it.fsItemSubtitle, it.fsItemTime).map { v -> v.text.toString() } })
             assertEquals(listOf(View.GONE, View.VISIBLE), found.map { it.actionsLayout.visibility })
             assertEquals(activity.getString(2131822189, 3), found[1].fsItemTvFoodSub.text.toString())
+            assertEquals("only the last row shows its count", listOf(false, true), found.map { it.fsItemTvFoodSub.width > 0 })
             assertEquals(3, rows.size)
             System.setErr(PrintStream(err, true))
             try {
-                found[1].actionsLayout.performClick()
+                (found[1].fsItemTvFoodSub.parent as View).performClick()
                 for (i in 0 until 100) { if ("SearchSportsListCoroutine" in err.toString()) break; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
             } finally { System.setErr(stderr) }
             val empty = page("swim", ListResult()).single() as ImageTextBinding2
