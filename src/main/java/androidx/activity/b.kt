@@ -19,9 +19,10 @@ class b(private val target: Any, private val kind: Int) : Runnable {
                 activity.dayOptions = days
                 activity.dayIndex = activity.dayIndex.coerceAtMost(days.size - 1)
                 activity.binding?.firstPicker?.let {
-                    it.setDisplayedValues(days)
+                    it.setDisplayedValues(null)
                     it.setMinValue(0)
                     it.setMaxValue(days.size - 1)
+                    it.setDisplayedValues(days)
                     it.setValue(activity.dayIndex)
                 }
             }
