@@ -27,8 +27,9 @@ object StorageUtils {
         ZipInputStream(archive.inputStream()).use { zip ->
             var entry = zip.nextEntry
             while (entry != null) {
-                if (!entry.isDirectory) {
-                    File(dir, entry.name).outputStream().use { zip.copyTo(it) }
+                val target = File(dir, entry.name)
+                if (!entry.isDirectory && target.canonicalPath.startsWith(dir.canonicalPath + File.separator)) {
+                    target.outputStream().use { zip.copyTo(it) }
                 }
                 entry = zip.nextEntry
             }
