@@ -194,7 +194,7 @@ public final class BannerDotsBinding extends ViewPagerBinding {
             dot2Drawable = isPage1 ? DrawableUtils.getDrawable(dot2Context, R.drawable.ic_dot_222222)
                     : DrawableUtils.getDrawable(dot2Context, R.drawable.ic_dot_222222_alpha_30);
             Context dot4Context = this.dot4.getContext();
-            dot4Drawable = isPage3 ? DrawableUtils.getDrawable(dot4Context, R.drawable.ic_dot_white)
+            dot4Drawable = isPage3 ? DrawableUtils.getDrawable(dot4Context, R.drawable.ic_dot_222222)
                     : DrawableUtils.getDrawable(dot4Context, R.drawable.ic_dot_222222_alpha_30);
             dot5Drawable = isPage4 ? DrawableUtils.getDrawable(this.dot5.getContext(), R.drawable.ic_dot_222222)
                     : DrawableUtils.getDrawable(this.dot5.getContext(), R.drawable.ic_dot_222222_alpha_30);
