@@ -23,7 +23,7 @@ public final class ArticleDetailTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Returning false leaves the event unconsumed, so the view's own touch handling, including
         // long-press detection, still runs.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             ((ArticleDetailActivity) activity).autoPlayPaused = false;
         }
         return false;
