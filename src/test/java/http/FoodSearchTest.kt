@@ -23,10 +23,14 @@ import app.config.RecyclerViewModel
 import app.diary.DetailParamsShadow
 import app.diary.FoodDetailViewModel
 import app.diary.FoodSearchVm
+import app.diary.SnackListLoader
+import app.listeners.FoodItemCheckedAction
 import app.listeners.FoodSearchItemActionLambda
+import app.model.DayResult
 import app.model.ListResult
 import app.model.Product
 import app.model.ScaledValue
+import app.model.Task
 import app.model.TaskListResponse
 import app.model.Workout
 import app.observer.AsyncUtils
@@ -94,6 +98,24 @@ class FoodSearchTest {
         detail.updateUnits()
         assertEquals(listOf("1", "medium", "182"), listOf(detail.inputText.value, detail.servingLabel.value, detail.calorieText.value))
         assertEquals(listOf(7, 2), listOf(detail.getSelectedUnitId(), detail.selectedItemIndex))
+    }
+
+    // an eaten food ticked in the eaten section is known by the time it was logged, so it stays ticked once the
+    // section is loaded again
+    @Test
+    fun aTickedEatenFoodStaysTickedWhenItsSectionReloads() {
+        val activity = Robolectric.buildActivity(FoodSearchActivity::class.java).get()
+        val search = FoodSearchVm()
+        activity.viewModel = search
+        fun eaten() = DayResult().apply {
+            tasks = arrayListOf(Task().apply { title = "Apple"; firstSeen = 1000L; owner = Product().apply { title = "Apple"; code = "1" } },
+                Task().apply { title = "Pear"; firstSeen = 2000L; owner = Product().apply { title = "Pear"; code = "2" } })
+        }
+        val rows = arrayListOf(RecyclerViewModel(), RecyclerViewModel(), RecyclerViewModel())
+        SnackListLoader(0, search, rows).onSuccess(eaten())
+        FoodItemCheckedAction(activity).invoke(View(activity), 0, search.tabRecent, rows[search.tabRecent])
+        SnackListLoader(0, search, rows).onSuccess(eaten())
+        assertEquals(listOf(true, false), rows[search.tabRecent].items!!.take(2).map { it.checked })
     }
 
     // two results on a page of the search pager, laid out by the page's list, show their names and subtitles (a food

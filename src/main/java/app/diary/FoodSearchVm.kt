@@ -187,6 +187,7 @@ class FoodSearchVm : BaseViewModel() {
             val row = createItemRow(product, idx, tasks.size, (day?.goal ?: 0) - tasks.size, tabRecent, "")
             // an eaten entry is known by the time it was logged
             row.id = task.firstSeen.toString()
+            row.checked = foodItemsLive.value?.any { it.valueText == row.id && it.name == row.title } == true
             tab.items?.add(row)
         }
         tab.items?.add(footerOrEmpty(tab))
