@@ -3,6 +3,7 @@ package app.net.http;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -42,7 +43,11 @@ public final class HttpConnection implements Closeable {
                         .append("Unable to fetch ").append(connection.getURL())
                         .append(". Failed with ")
                         .append(connection.getResponseCode()).append("\n");
-                BufferedReader fe = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream == null) {
+                    return messageBuilder.toString();
+                }
+                BufferedReader fe = new BufferedReader(new InputStreamReader(errorStream));
                 StringBuilder sb = new StringBuilder();
                 try {
                     String str;
