@@ -326,7 +326,10 @@ class AppSettings private constructor(context: Context) :
         birth.timeInMillis = storedBirthMillis
         val now = java.util.Calendar.getInstance()
         var age = now.get(java.util.Calendar.YEAR) - birth.get(java.util.Calendar.YEAR)
-        if (now.get(java.util.Calendar.DAY_OF_YEAR) < birth.get(java.util.Calendar.DAY_OF_YEAR)) {
+        if (now.get(java.util.Calendar.MONTH) < birth.get(java.util.Calendar.MONTH) ||
+            (now.get(java.util.Calendar.MONTH) == birth.get(java.util.Calendar.MONTH) &&
+                now.get(java.util.Calendar.DAY_OF_MONTH) < birth.get(java.util.Calendar.DAY_OF_MONTH))
+        ) {
             age--
         }
         return age
