@@ -105,7 +105,10 @@ object ReminderIntents {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         for (reminder in reminders) {
-            intents.remove(reminder.id)?.let { alarmManager.cancel(it) }
+            (intents.remove(reminder.id) ?: PendingIntent.getBroadcast(
+                context, reminder.id, createReminderIntent(context, reminder.id),
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE
+            ))?.let { alarmManager.cancel(it) }
             jobScheduler.cancel(reminder.id)
         }
     }

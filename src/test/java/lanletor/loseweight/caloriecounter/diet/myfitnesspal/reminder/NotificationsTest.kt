@@ -1,6 +1,8 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.reminder
 
+import android.app.AlarmManager
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Intent
 import app.alarm.ExactAlarmUtils
 import app.prefs.ReminderIntents
@@ -45,5 +47,18 @@ class NotificationsTest {
             assertTrue(stop.stackTrace.any { it.methodName == "scheduleReminder" })
             assertTrue(stop.stackTrace.any { it.className == ExactAlarmUtils::class.java.name })
         }
+    }
+
+    // after a restart the set alarms are not in memory: setting the reminders again after a switch changed cancels
+    // them all the same, before it stops at the switches' hidden store name
+    @Test
+    fun aReminderSwitchedOffAfterARestartIsCancelled() {
+        val context = RuntimeEnvironment.getApplication()
+        val alarms = context.getSystemService(AlarmManager::class.java)
+        val set = PendingIntent.getBroadcast(context, 15, ReminderIntents.createReminderIntent(context, 15), PendingIntent.FLAG_IMMUTABLE)
+        alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 60000L, set)
+        ReminderIntents.intents.clear()
+        assertThrows(IllegalStateException::class.java) { ReminderIntents.refresh(context) }
+        assertTrue(shadowOf(alarms).scheduledAlarms.isEmpty())
     }
 }
