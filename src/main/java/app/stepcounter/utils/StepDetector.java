@@ -43,7 +43,7 @@ public final class StepDetector {
         public Sample(float value, int type, long time) {
             this.value = value;
             this.type = type;
-            this.time = (int) time;
+            this.time = time;
         }
     }
 
