@@ -379,7 +379,7 @@ public final class StepUtils {
             base.summary();
             if (base.day != day) {
 
-                StepRecord dbRecord = Logger.getRecord(context, day);
+                StepRecord dbRecord = Logger.getRecord(context, base.day);
                 if (dbRecord == null || (dbRecord.steps < base.steps
                         && dbRecord.resetTime <= base.resetTime)) {
                     Logger.saveRecord(context, base);

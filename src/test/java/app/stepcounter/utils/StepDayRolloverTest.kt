@@ -44,4 +44,15 @@ class StepDayRolloverTest {
         assertEquals(400, StepUtils.loadTodayRecord(context, today)!!.steps)
         assertEquals(500, Logger.getRecord(context, yesterday)!!.steps)
     }
+
+    // yesterday's cached steps are saved to their own day even where today's log already holds more steps
+    @Test
+    fun yesterdaysCachedStepsAreSavedBesideALargerTodayRecord() {
+        val now = System.currentTimeMillis()
+        val yesterdayTime = now - 86400000L
+        Logger.saveRecord(context, record(now, 800))
+        cacheInService(record(yesterdayTime, 500))
+        assertEquals(800, StepUtils.loadTodayRecord(context, LazyUtils.dayStart(now))!!.steps)
+        assertEquals(500, Logger.getRecord(context, LazyUtils.dayStart(yesterdayTime))!!.steps)
+    }
 }
