@@ -28,9 +28,10 @@ public final class FeedbackSender implements Runnable {
         Exception e;
         Message.obtain();
         Context context = this.context;
+        HttpURLConnection httpURLConnection = null;
         try {
             FeedbackUtils.flush();
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(InsightPrefs.getInstance().getFeedbackUrl(context)).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(InsightPrefs.getInstance().getFeedbackUrl(context)).openConnection();
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setDoInput(true);
             httpURLConnection.setConnectTimeout(10000);
@@ -70,6 +71,9 @@ public final class FeedbackSender implements Runnable {
             e = ex;
         }
         e.printStackTrace();
+        if (httpURLConnection != null) {
+            httpURLConnection.disconnect();
+        }
         FeedbackUtils.flush();
     }
 }
