@@ -238,10 +238,8 @@ public final class ArticleDetailState extends PagerAdapter {
             }
 
             LinearLayout ll_page = view.findViewById(R.id.ll_page);
-            // startIndex is used as the page index within every article this adapter builds. If it
-            // is not below that article's page count, pages.get throws and the catch below leaves
-            // the item without content.
-            showPage(position, ll_page, article, startIndex, btnClose, btnRight, iv_tip_new,
+            // The article the screen opens at starts at startIndex, every other one at its first page.
+            showPage(position, ll_page, article, position == activity.getIntent().getIntExtra("article_index", 0) ? startIndex : 0, btnClose, btnRight, iv_tip_new,
                     lockedView, detailSections);
         } catch (Exception | Error e) {
             e.printStackTrace();
@@ -349,7 +347,7 @@ public final class ArticleDetailState extends PagerAdapter {
                 detailSections[i].setTargetProgress(0);
             } else {
                 // 按progress描述画
-                float progress = activity.pageProgress[pager.getCurrentItem()];
+                float progress = activity.pageProgress[position];
                 float f = (float) progress / (float) InsightPrefs.getInstance().getAutoSecond(activity);
                 detailSections[i].setTargetProgress(f);
             }
@@ -535,7 +533,9 @@ public final class ArticleDetailState extends PagerAdapter {
                         iv_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         // Files are read through DecodingInputStream rather than passed straight
                         // to BitmapFactory.
-                        iv_bg.setImageBitmap(BitmapFactory.decodeStream(new DecodingInputStream(new FileInputStream(file))));
+                        try (FileInputStream in = new FileInputStream(file)) {
+                            iv_bg.setImageBitmap(BitmapFactory.decodeStream(new DecodingInputStream(in)));
+                        }
                     }
                 } catch (Exception | Error e) {
                     e.printStackTrace();
@@ -559,7 +559,10 @@ public final class ArticleDetailState extends PagerAdapter {
                 }
                 try {
                     if (!file.isDirectory() && file.exists()) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new DecodingInputStream(new FileInputStream(file)));
+                        Bitmap bitmap;
+                        try (FileInputStream in = new FileInputStream(file)) {
+                            bitmap = BitmapFactory.decodeStream(new DecodingInputStream(in));
+                        }
                         // The image fills the screen width and keeps its aspect ratio. For
                         // example, an 800x600 bitmap on a 1080-px screen is 810 px tall. An
                         // undecodable file gives a null bitmap, which throws here and is caught,
