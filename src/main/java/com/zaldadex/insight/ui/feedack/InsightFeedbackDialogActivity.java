@@ -62,16 +62,22 @@ public final class InsightFeedbackDialogActivity extends AppCompatActivity {
                         return;
                     }
                     HttpURLConnection connection = (HttpURLConnection) new URL(InsightPrefs.getInstance().getFeedbackUrl(context)).openConnection();
-                    connection.setDoOutput(true);
-                    connection.setConnectTimeout(10000);
-                    connection.setReadTimeout(10000);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    OutputStream out = connection.getOutputStream();
-                    out.write(payload.getBytes());
-                    out.close();
-                    connection.getResponseCode();
-                    connection.disconnect();
+                    try {
+                        connection.setDoOutput(true);
+                        connection.setConnectTimeout(10000);
+                        connection.setReadTimeout(10000);
+                        connection.setRequestMethod("POST");
+                        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                        OutputStream out = connection.getOutputStream();
+                        try {
+                            out.write(payload.getBytes());
+                        } finally {
+                            out.close();
+                        }
+                        connection.getResponseCode();
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
