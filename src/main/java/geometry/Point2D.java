@@ -19,7 +19,7 @@ public class Point2D {
 		return o instanceof Point2D && x == ((Point2D) o).x && y == ((Point2D) o).y;
 	}
 	@Override public final int hashCode() {
-		return 31 * Float.floatToIntBits(x) + Float.floatToIntBits(y);
+		return 31 * Float.floatToIntBits(x + 0.0f) + Float.floatToIntBits(y + 0.0f);
 	}
 	@Override public final String toString() {
 		return "(" + x + "," + y + ")";
