@@ -47,7 +47,7 @@ class BirthdaySetActivity : BaseActivity<BaseViewModel, NumberPickerBinding>() {
 
         val birthday = Calendar.getInstance()
         val stored = AppSettings.get(this).getBirthDate()
-        if (stored > 0) {
+        if (stored != 0L) {
             birthday.timeInMillis = stored
         } else {
             birthday.add(Calendar.YEAR, -DEFAULT_AGE)
