@@ -9,8 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.resume
 
 /**
  * The backup's download for [accountId], which MainActivity.restartSync starts (and cancels before a new sync): clears
@@ -26,14 +28,18 @@ class DownloadTask(val accountId: String, val listener: TransferListener) {
         runningTask = GlobalScope.launch(Dispatchers.IO) {
             listener.clearBackup()
             val archive = File(listener.context.filesDir, "backup.zip")
-            FirebaseStorage.getInstance().reference
-                .child("/${BackupController.LOG_TAG}/$accountId/${archive.name}")
-                .getFile(Uri.fromFile(archive))
-                .addOnCompleteListener {
+            suspendCancellableCoroutine<Unit> { cont ->
+                val download = FirebaseStorage.getInstance().reference
+                    .child("/${BackupController.LOG_TAG}/$accountId/${archive.name}")
+                    .getFile(Uri.fromFile(archive))
+                download.addOnCompleteListener {
+                    if (!cont.isActive) return@addOnCompleteListener
+                    cont.resume(Unit)
                     val noArchive = (it.exception as? StorageException)?.errorCode == StorageException.ERROR_OBJECT_NOT_FOUND &&
                         try { StorageUtils.finishMerge(listener.context); true } catch (e: IOException) { false }
                     if (it.isSuccessful || noArchive) listener.startRestore() else listener.notifyPathChosen(archive.name)
                 }
+            }
         }
     }
 }
