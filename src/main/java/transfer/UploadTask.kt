@@ -29,6 +29,7 @@ class UploadTask(val accountId: String, val listener: TransferListener) {
             val files = upload.backupFiles()
             if (index >= files.size) {
                 upload.runningTask = null
+                upload.timer.cancel()
                 upload.listener.onBackupFinished()
                 return
             }
@@ -42,6 +43,7 @@ class UploadTask(val accountId: String, val listener: TransferListener) {
                     upload.timer.schedule(UploadStep(upload, index + 1), 0L)
                 } else {
                     upload.runningTask = null
+                    upload.timer.cancel()
                     upload.listener.notifyPathSelected(file.name)
                 }
             }
