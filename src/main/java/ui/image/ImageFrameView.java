@@ -52,6 +52,12 @@ public class ImageFrameView extends View {
 					ByteBuffer buf = plane_data.getBuffer();
 					// Rewinds so the copy starts at the buffer's first byte.
 					buf.rewind();
+					if (buf.remaining() < bitmap.getByteCount()) {
+						ByteBuffer padded = ByteBuffer.allocate(bitmap.getByteCount());
+						padded.put(buf);
+						padded.rewind();
+						buf = padded;
+					}
 					bitmap.copyPixelsFromBuffer(buf);
 				}
 			}
@@ -69,7 +75,7 @@ public class ImageFrameView extends View {
 	}
 
 	public final void release() {
-		if (!released) return;
+		if (released) return;
 		this.setAlpha(0);
 		if (released) throw null;
 		bitmap = null;
@@ -78,7 +84,7 @@ public class ImageFrameView extends View {
 			image = null;
 		}
 		invalidate();
-		released = false;
+		released = true;
 	}
 	
 }
