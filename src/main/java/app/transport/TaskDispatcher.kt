@@ -152,9 +152,10 @@ class TaskDispatcher(
         if (dayPicker != null) {
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
-            dayPicker.setDisplayedValues(days)
+            dayPicker.setDisplayedValues(null)
             dayPicker.setMinValue(0)
             dayPicker.setMaxValue(days.size - 1)
+            dayPicker.setDisplayedValues(days)
         }
 
         activity.dayIndex = dayIndex
