@@ -12,7 +12,7 @@ class StateCallback(private val activity: ScanBarcodeActivity) : Observable.OnPr
             val camera = activity.cameraManager
                 ?: CameraController(activity.binding?.surfaceView?.holder, activity).also { activity.cameraManager = it }
             activity.surfaceReady = true
-            camera.torchEnabled = viewModel.done.get()
+            camera.torchEnabled = viewModel.isLightOpen.get()
             camera.setPreviewEnabled(true)
         } else {
             activity.cameraManager?.setPreviewEnabled(false)

@@ -129,7 +129,7 @@ public final class ScanCameraBinding
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (targetModel != null) {
-                targetModelIsLightOpen = targetModel.done;
+                targetModelIsLightOpen = targetModel.isLightOpen;
             }
             updateRegistration(0, targetModelIsLightOpen);
             boolean lightOpen = false;

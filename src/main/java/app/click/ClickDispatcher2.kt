@@ -332,7 +332,7 @@ class ClickDispatcher2(
                 val activity = target as ScanBarcodeActivity
                 val _defaultRequestCode = ScanBarcodeActivity.REQUEST_BARCODE
                 val vm = activity.viewModel as? ProgressViewModel
-                vm?.done?.let { flag -> flag.set(!flag.get()) }
+                vm?.isLightOpen?.let { flag -> flag.set(!flag.get()) }
             }
         }
     }

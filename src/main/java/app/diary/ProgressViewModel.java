@@ -12,7 +12,7 @@ public final class ProgressViewModel extends BaseViewModel {
     public final ObservableBoolean busy = new ObservableBoolean(false);
     public final ObservableBoolean saving = new ObservableBoolean(false);
     public final ObservableBoolean failed = new ObservableBoolean(false);
-    public final ObservableBoolean done = new ObservableBoolean(false);
+    public final ObservableBoolean isLightOpen = new ObservableBoolean(false);
     public final ObservableBoolean expanded = new ObservableBoolean(false);
 
     @Override // lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
@@ -40,6 +40,6 @@ public final class ProgressViewModel extends BaseViewModel {
     @Override // lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.BaseViewModel
     public final void onStarted() {
         this.busy.set(false);
-        this.done.set(false);
+        this.isLightOpen.set(false);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Arrays
 import m5.CameraController
 import o5.ScanCallback
 import p5.BarcodeResult
-import rh.DoneCallback
+import rh.LightOpenCallback
 import rh.ExpandedCallback
 import rh.OnFailureAction
 import rh.OnSuccessAction
@@ -89,7 +89,7 @@ class ScanBarcodeActivity : BaseActivity<ProgressViewModel, VideoBinding>(), Sca
 
         surfaceView.value?.holder?.addCallback(this)
         viewModel?.expanded?.addOnPropertyChangedCallback(ExpandedCallback(this))
-        viewModel?.done?.addOnPropertyChangedCallback(DoneCallback(this))
+        viewModel?.isLightOpen?.addOnPropertyChangedCallback(LightOpenCallback(this))
 
         binding?.viewBottom?.setOnClickListener(ClickDispatcher(this, 19))
         binding?.ivCover?.setOnClickListener(ClickDispatcher2(this, 29))

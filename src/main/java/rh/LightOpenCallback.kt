@@ -4,8 +4,8 @@ import androidx.databinding.Observable
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.scan.ScanBarcodeActivity
 
 /** The light button was toggled: the camera's torch follows it. */
-class DoneCallback(private val activity: ScanBarcodeActivity) : Observable.OnPropertyChangedCallback() {
+class LightOpenCallback(private val activity: ScanBarcodeActivity) : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-        activity.cameraManager?.torchEnabled = activity.viewModel?.done?.get() == true
+        activity.cameraManager?.torchEnabled = activity.viewModel?.isLightOpen?.get() == true
     }
 }
