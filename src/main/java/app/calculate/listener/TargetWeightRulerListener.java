@@ -82,7 +82,7 @@ public final class TargetWeightRulerListener
             lowerLabel = null;
           }
           if (lowerLabel != null) {
-            lowerLabel.setVisibility(8);
+            lowerLabel.setVisibility(View.GONE);
           }
           current = targetActivity.binding;
           ImageView lowerIcon;
@@ -92,7 +92,7 @@ public final class TargetWeightRulerListener
             lowerIcon = null;
           }
           if (lowerIcon != null) {
-            lowerIcon.setVisibility(8);
+            lowerIcon.setVisibility(View.GONE);
           }
           current = targetActivity.binding;
           View upperLabel;
@@ -102,7 +102,7 @@ public final class TargetWeightRulerListener
             upperLabel = null;
           }
           if (upperLabel != null) {
-            upperLabel.setVisibility(0);
+            upperLabel.setVisibility(View.VISIBLE);
           }
           current = targetActivity.binding;
           ImageView upperIcon;
@@ -112,7 +112,7 @@ public final class TargetWeightRulerListener
             upperIcon = null;
           }
           if (upperIcon != null) {
-            upperIcon.setVisibility(0);
+            upperIcon.setVisibility(View.VISIBLE);
           }
           targetActivity.refreshIndicators();
           return;
@@ -125,7 +125,7 @@ public final class TargetWeightRulerListener
           lowerLabel = null;
         }
         if (lowerLabel != null) {
-          lowerLabel.setVisibility(0);
+          lowerLabel.setVisibility(View.VISIBLE);
         }
         current = targetActivity.binding;
         ImageView lowerIcon;
@@ -135,7 +135,7 @@ public final class TargetWeightRulerListener
           lowerIcon = null;
         }
         if (lowerIcon != null) {
-          lowerIcon.setVisibility(0);
+          lowerIcon.setVisibility(View.VISIBLE);
         }
         current = targetActivity.binding;
         View upperLabel;
@@ -145,7 +145,7 @@ public final class TargetWeightRulerListener
           upperLabel = null;
         }
         if (upperLabel != null) {
-          upperLabel.setVisibility(8);
+          upperLabel.setVisibility(View.GONE);
         }
         current = targetActivity.binding;
         ImageView upperIcon;
@@ -155,7 +155,7 @@ public final class TargetWeightRulerListener
           upperIcon = null;
         }
         if (upperIcon != null) {
-          upperIcon.setVisibility(8);
+          upperIcon.setVisibility(View.GONE);
         }
         targetActivity.refreshIndicators();
         return;
@@ -169,7 +169,7 @@ public final class TargetWeightRulerListener
       lowerLabel = null;
     }
     if (lowerLabel != null) {
-      lowerLabel.setVisibility(8);
+      lowerLabel.setVisibility(View.GONE);
     }
     current = targetActivity.binding;
     ImageView lowerIcon;
@@ -179,7 +179,7 @@ public final class TargetWeightRulerListener
       lowerIcon = null;
     }
     if (lowerIcon != null) {
-      lowerIcon.setVisibility(8);
+      lowerIcon.setVisibility(View.GONE);
     }
     current = targetActivity.binding;
     View upperLabel;
@@ -189,7 +189,7 @@ public final class TargetWeightRulerListener
       upperLabel = null;
     }
     if (upperLabel != null) {
-      upperLabel.setVisibility(8);
+      upperLabel.setVisibility(View.GONE);
     }
     current = targetActivity.binding;
     ImageView upperIcon;
@@ -199,7 +199,7 @@ public final class TargetWeightRulerListener
       upperIcon = null;
     }
     if (upperIcon != null) {
-      upperIcon.setVisibility(8);
+      upperIcon.setVisibility(View.GONE);
     }
     targetActivity.refreshIndicators();
   }

@@ -17,10 +17,9 @@ public final class ArticleTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP and 3 ACTION_CANCEL: lifting the finger, or a parent taking the touch,
-        // clears the pause that a long press set.
+        // Lifting the finger, or a parent taking the touch, clears the pause that a long press set.
         // Returning false lets the view still handle the touch.
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             ((ArticleDetailActivity) this.activity).autoPlayPaused = false;
         }
         return false;

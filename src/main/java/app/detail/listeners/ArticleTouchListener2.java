@@ -14,8 +14,8 @@ public final class ArticleTouchListener2 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // ACTION_UP (1) or ACTION_CANCEL (3) ends the long press
-        if (event.getAction() == 1 || event.getAction() == 3) {
+        // ACTION_UP or ACTION_CANCEL ends the long press
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.autoPlayPaused = false;
         }
         // Returning false leaves the event unconsumed, so the view's own click and long-click

@@ -55,7 +55,7 @@ public final class FeedbackToggleClickListener implements View.OnClickListener {
         // 1 marks this button as selected, -1 clears the selection
         if (state != 1) {
             // The animation view is hidden whenever this button becomes selected.
-            animationView.setVisibility(4);
+            animationView.setVisibility(View.INVISIBLE);
             animationView.cancelAnimation();
             FeedbackUtils.logEvent();
             feedbackStates.put(position, 1);

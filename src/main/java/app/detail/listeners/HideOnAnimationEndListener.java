@@ -1,6 +1,7 @@
 package app.detail.listeners;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -17,9 +18,9 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        // 4 is View.INVISIBLE: the view keeps its layout space, unlike GONE, so the views around
+        // INVISIBLE keeps the view's layout space, unlike GONE, so the views around
         // it do not shift.
-        animationView.setVisibility(4);
+        animationView.setVisibility(View.INVISIBLE);
     }
 
     @Override

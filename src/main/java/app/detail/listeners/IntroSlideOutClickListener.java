@@ -34,7 +34,7 @@ public final class IntroSlideOutClickListener implements View.OnClickListener {
             @Override
             public final void onAnimationEnd(Animation animation) {
                 IntroSlideOutClickListener listener = IntroSlideOutClickListener.this;
-                listener.activity.introLayout.setVisibility(8);
+                listener.activity.introLayout.setVisibility(View.GONE);
                 // Sent 300 ms after the 300 ms slide ends, so message 5 arrives about 600 ms after
                 // the click.
                 listener.activity.handler.sendEmptyMessageDelayed(5, 300L);
@@ -51,7 +51,7 @@ public final class IntroSlideOutClickListener implements View.OnClickListener {
         activity.introLayout.startAnimation(slideOut);
         // Content is made visible before its slide-in starts, so the animation is seen from its
         // first frame.
-        activity.contentLayout.setVisibility(0);
+        activity.contentLayout.setVisibility(View.VISIBLE);
         // Slide the content in from the right
         Animation slideIn = new TranslateAnimation(1, 1.0F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
         slideIn.setDuration(duration);

@@ -52,8 +52,8 @@ public final class ThumbToggleClickListener implements View.OnClickListener {
         if (state != 0) {
             FeedbackUtils.logEvent();
             feedbackStates.put(position, 0);
-            // 0 is View.VISIBLE; the view stays shown for as long as the state is 0.
-            animationView.setVisibility(0);
+            // The view stays shown for as long as the state is 0.
+            animationView.setVisibility(View.VISIBLE);
             animationView.playAnimation();
             primaryButton.setBackgroundResource(R.drawable.insight_shape_round_article_btn);
             secondaryButton.setBackgroundResource(R.drawable.insight_shape_round_article_btn_on);
@@ -64,8 +64,8 @@ public final class ThumbToggleClickListener implements View.OnClickListener {
             primaryButton.setBackgroundResource(R.drawable.insight_shape_round_article_btn);
             secondaryButton.setBackgroundResource(R.drawable.insight_shape_round_article_btn);
             label.setText(activity.getString(2131821235));
-            // 4 is View.INVISIBLE, so clearing hides the animation again.
-            animationView.setVisibility(4);
+            // Clearing hides the animation again.
+            animationView.setVisibility(View.INVISIBLE);
             animationView.cancelAnimation();
         }
     }

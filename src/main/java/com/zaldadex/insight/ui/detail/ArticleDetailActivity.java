@@ -101,8 +101,8 @@ public class ArticleDetailActivity extends BaseActivity {
         // Any click listener makes the cover clickable, so taps on it do not reach the views
         // beneath while it is visible.
         this.coverView.setOnClickListener(new NoOpClickListener());
-        // 8 is View.GONE; the cover starts hidden.
-        this.coverView.setVisibility(8);
+        // The cover starts hidden.
+        this.coverView.setVisibility(View.GONE);
         // One progress slot per article, indexed by pager position.
         this.pageProgress = new float[this.articles.size()];
         for (int i = 0; i < this.articles.size(); i++) {
@@ -331,9 +331,8 @@ public class ArticleDetailActivity extends BaseActivity {
                             intent.setType("application/octet-stream");
                             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", FileUriUtils.getFileUris(ArticleDetailActivity.this, (String) message.obj));
                             if (Build.VERSION.SDK_INT >= 24) {
-                                // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app
-                                // read the content URIs on API 24 and above.
-                                intent.setFlags(1);
+                                // Lets the receiving app read the content URIs on API 24 and above.
+                                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             }
                             ArticleDetailActivity.this.startActivity(intent);
                         } catch (Exception e2) {
