@@ -160,7 +160,7 @@ class TaskDispatcher(
 
         activity.dayIndex = dayIndex
         activity.binding?.firstPicker?.setValue(dayIndex)
-        picker.postDelayed(androidx.activity.b(activity, 3), 200L)
+        picker.postDelayed(androidx.activity.DelayedPickerStep(activity, 3), 200L)
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -3,11 +3,11 @@ package androidx.activity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.calculate.BirthdaySetActivity
 
 /**
- * The app's delayed step under the shrinker's name (posted by app/dispatch/CallbackAdapter and
+ * The app's delayed picker step (posted by app/dispatch/CallbackAdapter and
  * app/transport/TaskDispatcher). Kind 3, 200 ms after the birthday page's year or month picker changed: the day
  * picker gets the days of the chosen month, its day kept within them.
  */
-class b(private val target: Any, private val kind: Int) : Runnable {
+class DelayedPickerStep(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             3 -> {
