@@ -8,35 +8,36 @@ import androidx.databinding.ViewDataBinding;
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.CalCounterProgressBar;
 
 /**
- * Holds the views of the calorie progress block: goal, food, exercise, net, remaining and percent
- * text, four bar views and the progress bar itself.
+ * Holds the views of the calorie summary block (named by their layout ids): the intake and burn
+ * calories with their backgrounds, the percent, whole-calorie and daily tip text, four bar views and
+ * the progress bar itself.
  */
 public abstract class CalorieProgressBinding3 extends ViewDataBinding {
     public final View barCenter;
 
     public final View barEnd;
 
-    public final View barLeft;
+    public final View calorieSpaceView;
 
     public final View barRight;
 
-    public final TextView caloriesText;
-
-    public final TextView exerciseText;
-
-    public final TextView foodText;
-
-    public final View goalDivider;
-
-    public final TextView netText;
+    public final TextView burnCalText;
 
     public final TextView percentText;
 
+    public final TextView intakeCalText;
+
+    public final View intakeBgView;
+
+    public final TextView dailyTipText;
+
+    public final TextView wholeCalText;
+
     public final CalCounterProgressBar progressBar;
 
-    public final TextView remainingText;
+    public final TextView burnCalUnitText;
 
-    public final View topDivider;
+    public final View burnBgView;
 
     /**
      * Several View and TextView parameters sit next to each other, so swapping two arguments
@@ -49,25 +50,25 @@ public abstract class CalorieProgressBinding3 extends ViewDataBinding {
     public final TextView minValueView;
     public final TextView labelView;
 
-    public CalorieProgressBinding3(Object bindingComponent, View root, View topDivider, TextView caloriesText, TextView remainingText, View goalDivider, TextView foodText, TextView exerciseText, TextView netText, View barLeft, View barCenter, View barRight, View barEnd, TextView percentText, CalCounterProgressBar progressBar) {
+    public CalorieProgressBinding3(Object bindingComponent, View root, View burnBgView, TextView burnCalText, TextView burnCalUnitText, View intakeBgView, TextView intakeCalText, TextView percentText, TextView dailyTipText, View calorieSpaceView, View barCenter, View barRight, View barEnd, TextView wholeCalText, CalCounterProgressBar progressBar) {
         super(bindingComponent, root, 0);
-        this.topDivider = topDivider;
-        this.currentWeightView = foodText;
-        this.goalView = percentText;
-        this.percentView = exerciseText;
-        this.minValueView = caloriesText;
-        this.labelView = remainingText;
-        this.caloriesText = caloriesText;
-        this.remainingText = remainingText;
-        this.goalDivider = goalDivider;
-        this.foodText = foodText;
-        this.exerciseText = exerciseText;
-        this.netText = netText;
-        this.barLeft = barLeft;
+        this.burnBgView = burnBgView;
+        this.currentWeightView = intakeCalText;
+        this.goalView = wholeCalText;
+        this.percentView = percentText;
+        this.minValueView = burnCalText;
+        this.labelView = burnCalUnitText;
+        this.burnCalText = burnCalText;
+        this.burnCalUnitText = burnCalUnitText;
+        this.intakeBgView = intakeBgView;
+        this.intakeCalText = intakeCalText;
+        this.percentText = percentText;
+        this.dailyTipText = dailyTipText;
+        this.calorieSpaceView = calorieSpaceView;
         this.barCenter = barCenter;
         this.barRight = barRight;
         this.barEnd = barEnd;
-        this.percentText = percentText;
+        this.wholeCalText = wholeCalText;
         this.progressBar = progressBar;
     }
 
