@@ -96,7 +96,7 @@ public final class MealListItemBinding extends BaseSearchBinding {
             dirtyFlags = 0L;
         }
 
-        int count = 0;
+        int subtitleRes = 0;
         String label = null;
         ArrayList<DayEntry> entries = null;
         DayGroup viewModel = this.viewModel;
@@ -104,9 +104,9 @@ public final class MealListItemBinding extends BaseSearchBinding {
         String footer = null;
 
         // Mask 3 covers bit 1 (new view model) and bit 2 (full refresh). With a null viewModel the
-        // views still update, to null text, count 0 and a null list.
+        // views still update, to null text, subtitle resource 0 and a null list.
         if ((flags & 3L) != 0L && viewModel != null) {
-            count = viewModel.layoutRes;
+            subtitleRes = viewModel.subtitleRes;
             label = viewModel.averageText;
             entries = viewModel.entries;
             title = viewModel.title;
@@ -115,7 +115,7 @@ public final class MealListItemBinding extends BaseSearchBinding {
 
         if ((flags & 3L) != 0L) {
             TextBindingAdapter.setText(titleText, title);
-            subtitleText.setText(count);
+            subtitleText.setText(subtitleRes);
             this.resultsList.setViewData(entries);
             TextBindingAdapter.setText(emptyText, label);
             TextBindingAdapter.setText(footerText, footer);

@@ -2,7 +2,7 @@ package app.stepdata
 
 /**
  * A row of the step history list: a week ([viewType] 1) with its days, title ("Mar 3 - Mar 9"), year
- * ([dayNumber]), average steps text and number of days counted, or the list's footer ([viewType] 2, [done] once "see more" was tapped).
+ * ([dayNumber]), average steps text, number of days counted and the string resource of its subtitle ([subtitleRes]), or the list's footer ([viewType] 2, [done] once "see more" was tapped).
  */
 class DayGroup {
     @JvmField var viewType: Int = 1
@@ -11,7 +11,7 @@ class DayGroup {
     @JvmField var title: String = ""
     @JvmField var averageText: String = ""
     @JvmField var validDays: Int = 0
-    @JvmField var layoutRes: Int = 0
+    @JvmField var subtitleRes: Int = 0
     @JvmField var spanSize: Int = 1
     @JvmField var done: Boolean = false
 }

@@ -354,7 +354,7 @@ class StepDetailVm : BaseViewModel() {
             group.averageText = dataText
             group.validDays = activeDays
             val isIncomplete = state == 0 && dataText != getString2(R.string.data) && avgSteps > 1
-            group.layoutRes = if (isIncomplete) 2131820638 else 2131820637
+            group.subtitleRes = if (isIncomplete) 2131820638 else 2131820637
             weeks.add(group)
         }
 
