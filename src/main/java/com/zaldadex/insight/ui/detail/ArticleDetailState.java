@@ -348,7 +348,7 @@ public final class ArticleDetailState extends PagerAdapter {
             } else {
                 // 按progress描述画
                 float progress = activity.pageProgress[position];
-                float f = (float) progress / (float) InsightPrefs.getInstance().getAutoSecond(activity);
+                float f = progress / InsightPrefs.getInstance().getAutoSecond(activity);
                 detailSections[i].setTargetProgress(f);
             }
         }
@@ -399,7 +399,7 @@ public final class ArticleDetailState extends PagerAdapter {
                             pageState.progressBars[i].setTargetProgress(0);
                         } else {
                             float progress = activity.pageProgress[pager.getCurrentItem()];
-                            float f = (float) progress / (float) InsightPrefs.getInstance().getAutoSecond(activity);
+                            float f = progress / InsightPrefs.getInstance().getAutoSecond(activity);
                             pageState.progressBars[i].setTargetProgress(f);
                         }
                     }
