@@ -67,9 +67,8 @@ public final class HttpConnection implements Closeable {
 
                 ret = messageBuilder.toString();
             } catch (IOException e) {
-                Throwable throwable = e;
-                LogWriter.error("get error failed ", throwable);
-                ret = throwable.getMessage();
+                LogWriter.error("get error failed ", e);
+                ret = e.getMessage();
             }
         }
         return ret;
