@@ -29,16 +29,16 @@ class DownloadTask(val accountId: String, val listener: TransferListener) {
             listener.clearBackup()
             val archive = File(listener.context.filesDir, "backup.zip")
             suspendCancellableCoroutine<Unit> { cont ->
-                val download = FirebaseStorage.getInstance().reference
+                FirebaseStorage.getInstance().reference
                     .child("/${BackupController.LOG_TAG}/$accountId/${archive.name}")
                     .getFile(Uri.fromFile(archive))
-                download.addOnCompleteListener {
-                    if (!cont.isActive) return@addOnCompleteListener
-                    cont.resume(Unit)
-                    val noArchive = (it.exception as? StorageException)?.errorCode == StorageException.ERROR_OBJECT_NOT_FOUND &&
-                        try { StorageUtils.finishMerge(listener.context); true } catch (e: IOException) { false }
-                    if (it.isSuccessful || noArchive) listener.startRestore() else listener.notifyPathChosen(archive.name)
-                }
+                    .addOnCompleteListener {
+                        if (!cont.isActive) return@addOnCompleteListener
+                        cont.resume(Unit)
+                        val noArchive = (it.exception as? StorageException)?.errorCode == StorageException.ERROR_OBJECT_NOT_FOUND &&
+                            try { StorageUtils.finishMerge(listener.context); true } catch (e: IOException) { false }
+                        if (it.isSuccessful || noArchive) listener.startRestore() else listener.notifyPathChosen(archive.name)
+                    }
             }
         }
     }
