@@ -186,6 +186,7 @@ abstract class FullScreenAdManager {
         context = activity
 
         if (isLoaded()) {
+            shown = true
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
             val currentAd = loadedAd
@@ -205,7 +206,6 @@ abstract class FullScreenAdManager {
                     }
                 }
             }
-            shown = true
         }
     }
 

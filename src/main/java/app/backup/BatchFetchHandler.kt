@@ -11,15 +11,16 @@ class BatchFetchHandler(
     override fun invoke(batch: ListResult)
     {
         val failureState = kotlin.jvm.internal.Ref.BooleanRef()
+        val doneCount = kotlin.jvm.internal.Ref.IntRef()
         if (batch.items.isEmpty())
         {
             CalendarUtils.concat(StringBuilder(BackupController.KEY_PREFIX), "", "")
             helper.onToggle(false)
         }
 
-        batch.items.forEachIndexed { i, item ->
+        batch.items.forEach { item ->
             val task = item.delete()
-            task.addOnSuccessListener(OnSuccessListener(BatchStepCompletion(i, batch, helper)))
+            task.addOnSuccessListener(OnSuccessListener(BatchStepCompletion(doneCount, batch, helper)))
             task.addOnFailureListener(OnceErrorCallback(failureState, helper))
         }
     }

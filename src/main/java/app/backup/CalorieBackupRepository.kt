@@ -452,7 +452,7 @@ class CalorieBackupRepository(context: Context) {
                         }
                     }
                 } else if (oldWeight != remote.getServing(-1)?.weight) {
-                    val scale = remote.getServing(-1)?.weight ?: (1.0f / oldWeight)
+                    val scale = (remote.getServing(-1)?.weight ?: 1.0f) / oldWeight
                     if (mainNutrientChanged) {
                         existing.nutrients?.firstOrNull { it.name == StringDecoder.decode("", "") }
                             ?.let { existing.putNutrient(it.withValue(it.value * scale)) }

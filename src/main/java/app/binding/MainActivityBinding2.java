@@ -78,7 +78,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
         this.actionItem105.setTag(null);
         this.actionItem106.setTag(null);
         this.actionItem107.setTag(null);
-        this.tabContainer.setTag(null);
+        this.tabBarView.setTag(null);
         this.centerTabIcon.setTag(null);
         this.actionItem101.setTag(null);
         this.dailyTabText.setTag(null);
@@ -232,7 +232,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
             this.actionItem105.setOnClickListener(actionItem105ClickHandler);
             this.actionItem106.setOnClickListener(actionItem106ClickHandler);
             this.actionItem107.setOnClickListener(actionItem107ClickHandler);
-            this.tabContainer.setOnClickListener(tabContainerClickHandler);
+            this.tabBarView.setOnClickListener(tabContainerClickHandler);
             this.centerTabIcon.setOnClickListener(centerTabIconClickHandler);
             this.actionItem101.setOnClickListener(actionItem101ClickHandler);
             this.dailyTabText.setOnClickListener(dailyTabClickHandler);
@@ -273,7 +273,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements C
         }
         case 4: {
             if (actionListener != null) {
-                actionListener.onAction(this.tabContainer, 100);
+                actionListener.onAction(this.tabBarView, 100);
             }
             break;
         }

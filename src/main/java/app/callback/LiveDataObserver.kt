@@ -93,12 +93,12 @@ class LiveDataObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     if (state == 1) {
                         if (activity.gender != originalSystem) {
                             if (originalSystem == UnitSystem2.IMPERIAL) {    //公制单位跳转到英制单位
-                                val uiCalorie = WeightUnits.poundsToKg(UnitSystem2.IMPERIAL.code, activity.weight.toDouble()).toFloat()
+                                val uiCalorie = WeightUnits.kgToPounds(UnitSystem2.METRIC.code, activity.weight.toDouble()).toFloat()
                                 activity.weight = uiCalorie
                                 activity.binding?.calorieUnitView?.showImperialSelected()
                                 activity.applyUnit(UnitSystem2.IMPERIAL)
                             } else {
-                                val uiCalorie = WeightUnits.kgToPounds(UnitSystem2.IMPERIAL.code, (MathUtils.roundToInt(activity.weight * 10) / 10.0f).toDouble()).toFloat()
+                                val uiCalorie = WeightUnits.poundsToKg(UnitSystem2.METRIC.code, (MathUtils.roundToInt(activity.weight * 10) / 10.0f).toDouble()).toFloat()
                                 activity.weight = uiCalorie
                                 activity.binding?.calorieUnitView?.showMetricSelected()
                                 activity.applyUnit(UnitSystem2.METRIC)

@@ -80,12 +80,12 @@ class ViewObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         if (state == 1) {
                             if (goalType != originalSystem) {
                                 if (originalSystem == UnitSystem2.IMPERIAL) {    //公制单位跳转到英制单位
-                                    val uiCalorie = WeightUnits.poundsToKg(UnitSystem2.IMPERIAL.code, inputWeight.toDouble()).toFloat()
+                                    val uiCalorie = WeightUnits.kgToPounds(UnitSystem2.METRIC.code, inputWeight.toDouble()).toFloat()
                                     inputWeight = uiCalorie
                                     binding?.calorieUnitView?.showImperialSelected()
                                     updateWeightViews(UnitSystem2.IMPERIAL)
                                 } else {
-                                    val uiCalorie = WeightUnits.kgToPounds(UnitSystem2.IMPERIAL.code, (MathUtils.roundToInt(inputWeight * 10) / 10.0f).toDouble()).toFloat()
+                                    val uiCalorie = WeightUnits.poundsToKg(UnitSystem2.METRIC.code, (MathUtils.roundToInt(inputWeight * 10) / 10.0f).toDouble()).toFloat()
                                     inputWeight = uiCalorie
                                     binding?.calorieUnitView?.showMetricSelected()
                                     updateWeightViews(UnitSystem2.METRIC)

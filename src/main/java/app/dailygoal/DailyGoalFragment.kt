@@ -25,6 +25,7 @@ class DailyGoalFragment : BaseBindingFragment<IdListViewModel, RecyclerBinding2>
         val activity = requireActivity()
         viewModel2 = ViewModelProvider(activity).get(IdListViewModel::class.java)
         // 初始化目标列表
+        goalItems.clear()
         goalItems.add(
             GoalOption(
                 getString(R.string.less_8_fworhour),

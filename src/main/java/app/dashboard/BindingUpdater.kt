@@ -120,7 +120,7 @@ internal class BindingUpdater(
         val logTime = appSettings.lastLogTime
 
         val decimalStatus =
-            if (panelThree.unitSystem2 == UnitSystem2.METRIC)
+            if (panelThree.unitSystem2 != UnitSystem2.METRIC)
                 TextViewUtils.formatOneDecimal(holder.previousProgress) + " " +
                         context2.getString(R.string.lb)
             else

@@ -61,6 +61,8 @@ class TimeSelectDialog() : BaseBottomDialog() {
     ): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         isCancelable = true
+        // One that the system re-creates has lost its title and callback, so it closes at once
+        if (savedInstanceState != null && onTimeSet == null) dismissAllowingStateLoss()
 
         if (isAdded) {
             context?.let {

@@ -84,10 +84,10 @@ internal class LogInitTask(private val maxSize: Int, private val mode: Int, priv
 
                         LogWriter.config?.maxFiles = size
 
-                        LogWriter.config?.kvId = "/log/" + filesDir
+                        LogWriter.config?.kvId = filesDir + "/log/"
 
                         LogWriter.config?.logDir = LogWriter.config?.let { config ->
-                            (config.subDir ?: "") + config.kvId
+                            config.kvId + (config.subDir ?: "")
                         }
 
                         val crashDirFile = if (TextUtils.isEmpty(LogWriter.config?.logDir)) {

@@ -1,11 +1,17 @@
 package ads.fullscreen
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import ads.BannerAdManager
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,5 +37,29 @@ class AdsTest {
         assertEquals(false, manager.isLoaded())
         assertEquals(false, manager.loading)
         assertEquals(0, manager.loadIndex)
+    }
+
+    // an ad that throws as it shows is reset, and the next loaded ad is still shown
+    @Test
+    fun anAdThatFailsToShowLeavesTheNextOneFree() {
+        val manager = BannerAdManager()
+        val shows = ArrayList<String>()
+        fun loaded(fails: Boolean) = SwappedSubtitledItem("unit", "placement").apply {
+            callback = manager.callback
+            interstitialAd = object : InterstitialAd() {
+                override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {}
+                override fun show(activity: Activity) { if (fails) throw IllegalStateException() else shows += "shown" }
+                override fun getAdUnitId() = "unit"
+                override fun getResponseInfo(): ResponseInfo? = null
+                override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
+            }
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        manager.loadedAd = loaded(true)
+        manager.show(activity)
+        assertEquals(false, manager.shown)
+        manager.loadedAd = loaded(false)
+        manager.show(activity)
+        assertEquals(listOf("shown"), shows)
     }
 }

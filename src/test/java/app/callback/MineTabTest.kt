@@ -1,12 +1,17 @@
 package app.callback
 
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.dialogs.LayoutDialogFragment
 import app.stepdetail.MineViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
@@ -24,5 +29,17 @@ class MineTabTest {
             ),
             cards
         )
+    }
+
+    // the sync row's syncing dialog, left open as the screen turns, is re-created without its layout and closes
+    @Test
+    fun theSyncingDialogClosesWhenTheScreenIsReCreated() {
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        LayoutDialogFragment(R.layout.layout_dialog_syncing).also { it.setCancelable(false) }.show(page.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page.get().supportFragmentManager.fragments.filterIsInstance<LayoutDialogFragment>().size)
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, page.get().supportFragmentManager.fragments.filterIsInstance<LayoutDialogFragment>().size)
     }
 }

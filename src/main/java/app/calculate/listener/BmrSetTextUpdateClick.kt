@@ -11,7 +11,7 @@ class BmrSetTextUpdateClick(private val activity: BMRSetActivity) : Function1<Fl
     override fun invoke(value: Float) {
         activity.apply {
             val isImperial = AppSettings.from(this).unitSystem == UnitSystem2.IMPERIAL
-            binding?.tvFooter?.text = if (isImperial) {
+            binding?.tvFooter?.text = if (!isImperial) {
                 getString(
                     R.string.string_value,     TextViewUtils.formatOneDecimal(value))
             } else {

@@ -19,9 +19,9 @@ class TargetWeightSetLoadClick(private val activity: TargetWeightSetActivity) : 
             if (goalType.indicatorCode != unitSystem.indicatorCode) {
                 goalType = unitSystem
                 inputWeight = if (unitSystem.indicatorCode == UnitSystem2.IMPERIAL.indicatorCode) {
-                    WeightUnits.poundsToKg(UnitSystem2.IMPERIAL.indicatorCode, inputWeight.toDouble()).toFloat()
+                    WeightUnits.kgToPounds(UnitSystem2.METRIC.indicatorCode, inputWeight.toDouble()).toFloat()
                 } else {
-                    WeightUnits.kgToPounds(UnitSystem2.IMPERIAL.indicatorCode, inputWeight.toDouble()).toFloat()
+                    WeightUnits.poundsToKg(UnitSystem2.METRIC.indicatorCode, inputWeight.toDouble()).toFloat()
                 }
             }
 

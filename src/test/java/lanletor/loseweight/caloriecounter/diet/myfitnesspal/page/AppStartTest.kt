@@ -1,6 +1,9 @@
 package lanletor.loseweight.caloriecounter.diet.myfitnesspal.page
 
+import app.font.LogInitTask
+import app.log.LogWriter
 import app.oldstore.SettingsStore
+import java.io.File
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -27,5 +30,16 @@ class AppStartTest {
             SettingsStore.getInstance(RuntimeEnvironment.getApplication()).firstOpenLogged = true
         }
         assertTrue(firstOpen.stackTrace.any { it.methodName == "setFlagV0" })
+    }
+
+    // the log set-up that the start hands to the log executor (in the app's own process, which a test is not) makes
+    // the log folder inside the app's files folder, where the log files are written
+    @Test
+    fun theStartKeepsItsLogsInTheAppsFilesFolder() {
+        val app = RuntimeEnvironment.getApplication()
+        LogInitTask(-1, 1, app).run()
+        val logDir = LogWriter.config!!.logDir!!
+        assertTrue(logDir, logDir.startsWith(app.createDeviceProtectedStorageContext().filesDir.absolutePath + "/log/"))
+        assertTrue(File(logDir).isDirectory)
     }
 }
