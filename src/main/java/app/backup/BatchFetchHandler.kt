@@ -18,7 +18,7 @@ class BatchFetchHandler(
             helper.onToggle(false)
         }
 
-        batch.items.forEach { item ->
+        batch.items.forEachIndexed { i, item ->
             val task = item.delete()
             task.addOnSuccessListener(OnSuccessListener(BatchStepCompletion(doneCount, batch, helper)))
             task.addOnFailureListener(OnceErrorCallback(failureState, helper))
