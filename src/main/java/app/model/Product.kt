@@ -281,7 +281,7 @@ class Product : Serializable, Cloneable {
         // Offsets and board default to the item's main value when absent.
         @JvmStatic
         fun parseItem(obj: JSONObject?): LayoutItem{
-            val value = obj?.optDouble(KEY_1)?.toFloat() ?: 0f
+            val value = obj?.optDouble(KEY_1, 0.0)?.toFloat() ?: 0f
             val offsetX = if(obj != null && obj.has(StringDecoder.decode("", "")))
                 obj.optDouble(StringDecoder.decode("", "")).toFloat() else value
             val offsetY = if(obj != null && obj.has(StringDecoder.decode("", "")))

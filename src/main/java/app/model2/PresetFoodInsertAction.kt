@@ -12,7 +12,7 @@ suspend fun insertPresetFoodIfNeed(presetFoods: List<Product>?, holder: FoodPres
     val list = presetFoods?.let { ArrayList(it) }.also { presetFoods ->
         presetFoods?.removeAll(PresetFoodFilter)
     }.also { presetFoods ->
-        presetFoods?.removeAll(
+        presetFoods?.retainAll(
             PresetFoodMissingPredicate(
                 holder
             )

@@ -85,7 +85,7 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
             if (!changed) {
                 // A selection of -1 keeps the previously selected time
                 val selected = if (selection == null || selection != -1L) selection else selectedTime
-                selectedTime = selection
+                selectedTime = selected
 
                 chartData?.let { data ->
                     resetTouchState()
@@ -103,7 +103,7 @@ class WeightChartPresenter(val context: Context, unitHelper: ChartDataSource, va
         unit = unitSystem
         targetWeight = targetValue
         val selected = if (selection == null || selection != -1L) selection else selectedTime
-        selectedTime = selection
+        selectedTime = selected
 
         resetTouchState()
 

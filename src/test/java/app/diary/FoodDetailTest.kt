@@ -9,11 +9,13 @@ import androidx.lifecycle.SavedStateHandle
 import app.binding.ItemFoodDetailTopBinding
 import app.binding.NutritionItemBinding2
 import app.binding.SingleTextBinding
+import app.codec.FoodPresetDao
 import app.model.LayoutItem
 import app.model.Product
 import app.model.ScaledValue
 import app.model.SearchResult
 import app.model2.FoodPresetHolder
+import app.model2.insertPresetFoodIfNeed
 import app.observer.AsyncUtils
 import app.observer.SingleTypeAdapter
 import app.res.belowHiddenTags
@@ -21,6 +23,11 @@ import app.velsavan.FoodDetailAdapter
 import app.velsavan.NutritionChildAdapter
 import detailitem.TextPair
 import handler.FoodResultHandler
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.BindableRecyclerView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.util.ReflectionHelpers
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.FoodSearchActivity
 import org.junit.Assert.assertEquals
@@ -122,5 +129,38 @@ class FoodDetailTest {
             top.titleText, top.root.allViews.filterIsInstance<TextView>().last()).map { it.text.toString() })
         assertFalse("the included icon is still pending", top.hasPendingBindings())
         assertEquals("Trend", (rows[1] as SingleTextBinding).textView.text.toString())
+    }
+
+    // a nutrient's list of parts is cleared, rows and all, when its row is bound with no parts after some were shown
+    @Test
+    fun aNutrientsPartsListEmptiesWhenBoundWithNone() {
+        val list = BindableRecyclerView(RuntimeEnvironment.getApplication(), null)
+        val parts = NutritionChildAdapter(1f).also { list.adapter = it }
+        var changes = 0
+        parts.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { changes++ }
+        })
+        list.setViewData(listOf(LayoutItem("Sugars", "g", 0, 0f, 0f, 0f, 8f)))
+        list.setViewData(null)
+        assertEquals(listOf(0, 2), listOf(parts.itemCount, changes))
+    }
+
+    // foods logged from the server (the kind the preset filter keeps, quantity 1) that the preset database lacks are
+    // added to it, marked as stored (state 1); one that it holds already is not added again
+    @Test
+    fun loggedFoodsThePresetDatabaseLacksAreAddedToIt() {
+        val held = Product.ProductJson.sanitize("Apple")
+        val added = ArrayList<Product>()
+        val presets = Proxy.newProxyInstance(FoodPresetDao::class.java.classLoader, arrayOf(FoodPresetDao::class.java)) { _, method, args ->
+            when (method.name) {
+                "countByKeyword" -> if (args[0] == held) 1 else 0
+                "insertAll" -> { @Suppress("UNCHECKED_CAST") added.addAll(args[0] as List<Product>); null }
+                else -> null
+            }
+        } as FoodPresetDao
+        val holder = FoodPresetHolder<Any>(null)
+        ReflectionHelpers.setField(holder, "presetDatabase\$delegate", lazyOf(presets))
+        runBlocking { insertPresetFoodIfNeed(listOf("Apple", "Pear").map { Product().apply { title = it; quantity = 1 } }, holder) }
+        assertEquals(listOf(Product.ProductJson.sanitize("Pear") to 1), added.map { it.title to it.state })
     }
 }

@@ -9,6 +9,9 @@ import androidx.datastore.preferences.protobuf.g_2
 import app.chart.ChartMode
 import app.model.ui.ChartConfig
 import app.model.ui.UnitSystem2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import data.WeightEntry
 import java.util.Calendar
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.view.weight_chart.WeightLineChart
@@ -83,5 +86,31 @@ class WeightMonthChartTest {
         chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         chart.layout(0, 0, 1080, 600)
         chart.draw(Canvas(Bitmap.createBitmap(1080, 600, Bitmap.Config.ARGB_8888)))
+    }
+
+    // a month picked on the chart (February, 75) stays picked through the refreshes after it that keep the pick (-1)
+    @Test
+    fun aPickedMonthStaysPickedThroughRefreshesThatKeepIt() {
+        val context = RuntimeEnvironment.getApplication()
+        val chart = WeightLineChart(context)
+        val entries = arrayListOf(WeightEntry(day(Calendar.MARCH, 10), 80f), WeightEntry(day(Calendar.FEBRUARY, 10), 75f),
+            WeightEntry(day(Calendar.JANUARY, 5), 71f))
+        val presenter = WeightChartPresenter(context, ChartDataSource(), chart)
+        presenter.updateChart(ChartConfig.LIGHT, UnitSystem2.KG, 0f, ChartMode.MONTH, entries, day(Calendar.FEBRUARY, 10))
+        val deadline = System.currentTimeMillis() + 10000L
+        while (chart.data == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10L)
+        }
+        // each refresh picks its point, then hands the chart's pick listener back to the presenter's own
+        val picked = ArrayList<Float>()
+        repeat(2) {
+            chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                override fun onValueSelected(e: Entry?, h: Highlight?) { picked += e!!.y }
+                override fun onNothingSelected() {}
+            })
+            presenter.updateChart(ChartConfig.LIGHT, UnitSystem2.KG, 0f, ChartMode.MONTH, entries, -1L)
+        }
+        assertEquals(listOf(75f, 75f), picked)
     }
 }

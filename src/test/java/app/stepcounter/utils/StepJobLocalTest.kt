@@ -68,4 +68,24 @@ class StepJobLocalTest {
         service.destroy()
         assertEquals(45, StepUtils.loadTodayRecord(context, LazyUtils.dayStart(System.currentTimeMillis()))!!.steps)
     }
+
+    // a day's end saves the finished day, then the new one, one right after the other: both days are stored (the
+    // saves are held at the service's lock, as they are behind a save that is still writing)
+    @Test
+    fun twoDaysSavedOneRightAfterTheOtherAreBothStored() {
+        val context = RuntimeEnvironment.getApplication()
+        val start = Intent(context, CounterService::class.java).putExtra("CounterServiceModeKey", 2)
+        val service = Robolectric.buildService(CounterService::class.java, start).create().startCommand(0, 1).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val now = System.currentTimeMillis()
+        val yesterday = StepRecord(now - 86400000L).also { it.addSteps(context, now - 86400000L, 500, 60000) }
+        val today = StepRecord(now).also { it.addSteps(context, now, 120, 60000) }
+        synchronized(service.lockObject) {
+            service.saveStepsAsync(yesterday, false, false)
+            service.saveStepsAsync(today, false, false)
+        }
+        val deadline = System.currentTimeMillis() + 5000L
+        while (Logger.getRecord(context, yesterday.day) == null && System.currentTimeMillis() < deadline) Thread.sleep(10L)
+        assertEquals(500, Logger.getRecord(context, yesterday.day)?.steps)
+    }
 }

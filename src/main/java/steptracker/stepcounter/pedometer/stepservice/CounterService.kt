@@ -63,6 +63,7 @@ import java.io.InputStreamReader
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
 
 @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
@@ -171,6 +172,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
 
     @Volatile
     var saveThread: Thread? = null
+    val saveThreads = ConcurrentHashMap<Long, Thread>()
 
     var notificationManager: NotificationManager? = null
     var foregroundShown: Boolean = false
@@ -2062,8 +2064,8 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                     if (this@CounterService.destroyed) {
                         return@Thread
                     }
-                    // only the newest save thread may write
-                    if (Thread.currentThread() !== this@CounterService.saveThread) {
+                    // only the newest save thread of the day may write it
+                    if (Thread.currentThread() !== this@CounterService.saveThreads[copy.day]) {
                         return@Thread
                     }
                     var saved = copy
@@ -2081,6 +2083,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                         }
                     }
                     Logger.save(service, saved)
+                    service.saveThreads.remove(copy.day, Thread.currentThread())
                     service.lastStepTime = System.currentTimeMillis()
                     val serviceHandler = service.handler
                     if (serviceHandler != null) {
@@ -2093,6 +2096,7 @@ open class CounterService : Service(), SensorEventListener, WeakHandler.Callback
                 }
             }
         }
+        this.saveThreads[copy.day] = this.saveThread!!
         this.saveThread!!.start()
     }
 

@@ -15,5 +15,6 @@ class BindableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
             return
         }
         listAdapter.items = null
+        listAdapter.notifyDataSetChanged()
     }
 }

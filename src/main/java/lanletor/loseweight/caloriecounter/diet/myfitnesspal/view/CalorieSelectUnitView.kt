@@ -29,7 +29,7 @@ class CalorieSelectUnitView(context: Context, attrs: AttributeSet?) : Constraint
         secondLabel = typedArray.getString(R.styleable.CalorieSelectUnitView_maxLabel)
         typedArray.recycle()
 
-        LayoutInflater.from(context).inflate(R.layout.layout_view_calorie_select_unit, this)
+        if (isInEditMode) LayoutInflater.from(context).inflate(R.layout.layout_view_calorie_select_unit, this)
         typefaceFirst = Typeface.create(this.resources.getString(R.string.debug_fontfamily_light), Typeface.BOLD)
         typefaceSecond = Typeface.create(this.resources.getString(R.string.debug_fontfamily_thin), Typeface.BOLD)
 

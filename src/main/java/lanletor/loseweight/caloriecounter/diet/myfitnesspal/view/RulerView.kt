@@ -269,7 +269,7 @@ class RulerView : View {
                 val target = this.targetValue
                 if (target != currentValue) {
                     val centerX = center.toFloat()
-                    val targetPosition: Float = centerX - (currentValue - target) * 10 / this.perValue * this.lineSpace
+                    val targetPosition: Float = centerX - (currentValue - target) * this.scalesPerUnit / this.perValue * this.lineSpace
 
                     val targetPaint = highlightPaint
 

@@ -29,7 +29,7 @@ class SelectUnitView : ConstraintLayout {
 
         typeArray.recycle()
 
-        LayoutInflater.from(context).inflate(R.layout.layout_select_unit, this)
+        if (isInEditMode) LayoutInflater.from(context).inflate(R.layout.layout_select_unit, this)
 
         if (isInEditMode) return
 

@@ -133,8 +133,8 @@ class VerticalThreePartView(
             if (remainingSegments == 2) {
                 if (currentYellowValue > 0f && currentYellowValue < scaledRadius) {
                     availableRatio -= scaledRadius
-                    remainingValue -= currentRedValue
-                    yellowValue = scaledRadius
+                    remainingValue -= currentYellowValue
+                    yellowRatio = scaledRadius
                 }
             }
 

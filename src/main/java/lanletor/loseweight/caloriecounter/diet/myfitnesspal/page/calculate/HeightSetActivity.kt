@@ -32,7 +32,7 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
 
     var height: Float = 0f
     var source: Int = GoalMode.DEFAULT.value
-    lateinit var unit: UnitSystem2
+    var unit: UnitSystem2 = UnitSystem2.METRIC
 
     private val isMetric: Boolean by lazy {
         AppSettings.getInstance(this).unitId == 1
@@ -96,8 +96,8 @@ class HeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding2>() {
         binding?.divider?.viewTreeObserver?.addOnGlobalLayoutListener(
             HeightLayoutListener(this@HeightSetActivity)
         )
-        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observeForever(
-            EventObserver2(this@HeightSetActivity, 3)
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(
+            this, EventObserver2(this@HeightSetActivity, 3)
         )
     }
 

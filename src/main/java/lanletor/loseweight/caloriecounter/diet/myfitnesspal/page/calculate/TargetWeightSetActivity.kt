@@ -105,7 +105,7 @@ class TargetWeightSetActivity : BaseActivity<BaseViewModel, TargetWeightSetBindi
                 R.color.color_1D864E_15_alpha
             )
         binding?.weightRuler?.targetLineColor = ContextCompat.getColor(this, R.color.color_1D864E)
-        LiveEventBus.get<Any?>("").observeForever(ViewObserver(this, 3))
+        LiveEventBus.get<Any?>("").observe(this, ViewObserver(this, 3))
     }
 
 

@@ -143,7 +143,7 @@ class WeightSetActivity : BaseActivity<BaseViewModel, CalorieSelectBinding>() {
         binding?.scrollView?.setOnScrollChangeListener(WeightSetScrollListener(this))
 
         LiveEventBus.get<Any>(uf.a_2.m("", ""))
-            .observeForever(LiveDataObserver(this, 4))
+            .observe(this, LiveDataObserver(this, 4))
     }
 
     override fun onResume() {

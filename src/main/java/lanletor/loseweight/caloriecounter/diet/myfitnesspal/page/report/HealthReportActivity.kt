@@ -71,6 +71,11 @@ class HealthReportActivity : BaseActivity<CalorieReportViewModel, BindableListBi
         stateSaved = true
     }
 
+    override fun onStart() {
+        super.onStart()
+        stateSaved = false
+    }
+
 
     companion object {
         const val FLAG_NONE = 0x0

@@ -211,7 +211,7 @@ class WaterActivity : BaseActivity<BaseViewModel, CloseHeaderBinding>() {
 
         updateDateViews()
         loadWaterData(WaterProgressRenderer(this, false))
-        handleAddFlow()
+        if (!pendingDelay) handleAddFlow()
         postDelayedAction()
 
         ServiceLocator.get(this).getWaterTracker().refresh()
