@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.lifecycle.lifecycleScope
 import app.binding.DialogStoreDataTipBinding
 import strings.StringDecoder
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class StoreDataTipDialog : BaseBottomDialog() {
             binding.root.setOnClickListener {
                 // consume click event
             }
-            MainScope().launch {
+            lifecycleScope.launch {
                 delay(2_400)
                 (parentFragmentManager.findFragmentByTag(StringDecoder.m("", "")) as? StoreDataTipDialog)?.dismissAllowingStateLoss()
             }

@@ -413,13 +413,13 @@ class FoodEntryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         if (unitLabelFactor?.unit != servingsSpan.value.toString()) {
             res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
-        if (servingsText.value.toString().length > 0 && unitLabelFactor?.baseValue != servingsText.value.toString().toFloat()) {
+        if (servingsText.value.toString().length > 0 && unitLabelFactor?.baseValue != servingsText.value.toString().parseFloatOrDefault(1f)) {
             res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
         if (unitLabelFactor?.label != unitSpan.value.toString()) {
             res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
-        if (caloriesText.value.toString().length > 0 && unitLabelFactor?.offset != caloriesText.value.toString().toFloat()) {
+        if (caloriesText.value.toString().length > 0 && unitLabelFactor?.offset != caloriesText.value.toString().parseFloatOrDefault(0f)) {
             res.putTimestamp(System.currentTimeMillis(), StringDecoder.decode("", ""))
         }
         if (product?.priceFor(StringDecoder.decode("", ""))?.scale != fats[0]) {

@@ -13,6 +13,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.base.FastingApp
 import kotlinx.coroutines.GlobalScope
@@ -85,6 +86,7 @@ object OldDataStoreUtils {
                                 is Float -> floatPreferencesKey(name)
                                 is Double -> doublePreferencesKey(name)
                                 is Long -> longPreferencesKey(name)
+                                is Set<*> -> stringSetPreferencesKey(name)
                                 else -> throw IllegalArgumentException(StringDecoder.decode("", "") + value.javaClass)
                             } as Preferences.Key<Any>, value
                         )

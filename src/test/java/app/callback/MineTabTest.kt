@@ -3,6 +3,8 @@ package app.callback
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.dialogs.LayoutDialogFragment
+import app.dialogs.StoreDataTipDialog
+import app.res.belowHiddenTags
 import app.stepdetail.MineViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
@@ -41,5 +44,24 @@ class MineTabTest {
         page.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, page.get().supportFragmentManager.fragments.filterIsInstance<LayoutDialogFragment>().size)
+    }
+
+    // the tip shown after signing in closes itself after its delay, also when the screen turns while it shows
+    @Test
+    fun theSignInTipClosesItselfAfterTheScreenTurns() {
+        val thrown = ArrayList<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown.add(e) }
+        try { belowHiddenTags {
+            val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+            StoreDataTipDialog().show(page.get().supportFragmentManager, "")
+            shadowOf(Looper.getMainLooper()).idle()
+            page.recreate()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals(0, page.get().supportFragmentManager.fragments.filterIsInstance<StoreDataTipDialog>().size)
+        } } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CreateModifyFoodTest {
     // a new food needs its name, serving, unit and calories; nutrient amounts stay within 0..20000; a food given
-    // per one of each serving-size unit stores that unit's grams
+    // per one of each serving-size unit stores that unit's grams, and a field that is no number saves as its default
     @Test
     fun incompleteFoodIsRefusedAndAmountsAreBounded() {
         val form = FoodEntryViewModel(SavedStateHandle())
@@ -42,5 +42,10 @@ class CreateModifyFoodTest {
             food.units!![0].value
         }
         assertEquals(listOf(1f, 1f, 28f, 30f), grams)
+        // a lone separator in the servings or calories field is read as their default, as the sums read it
+        form.servingsText.value = "."
+        form.caloriesText.value = "."
+        form.saveEntry()
+        assertEquals(listOf(1f, 0f), food.units!![0].let { listOf(it.baseValue, it.offset) })
     }
 }
