@@ -201,10 +201,10 @@ public final class ArticlePagerAdapter extends PagerAdapter {
             } else {
                 InsightPrefs.getInstance();
                 ivRight.setImageResource(
-                        InsightPrefs.isLiked(activity, 0)
+                        InsightPrefs.isLiked(activity, position)
                                 ? R.drawable.insight_vector_article_like_on
                                 : R.drawable.insight_vector_article_like);
-                ivRight.setOnClickListener(new LikeClickListener(this, ivRight));
+                ivRight.setOnClickListener(new LikeClickListener(this, position, ivRight));
             }
         } else {
             ivClose.setImageResource(R.drawable.insight_vector_article_close_dark);
@@ -213,10 +213,10 @@ public final class ArticlePagerAdapter extends PagerAdapter {
             } else {
                 InsightPrefs.getInstance();
                 ivRight.setImageResource(
-                        InsightPrefs.isLiked(activity, 0)
+                        InsightPrefs.isLiked(activity, position)
                                 ? R.drawable.insight_vector_article_like_on_dark
                                 : R.drawable.insight_vector_article_like_dark);
-                ivRight.setOnClickListener(new LikeDarkClickListener(this, ivRight));
+                ivRight.setOnClickListener(new LikeDarkClickListener(this, position, ivRight));
             }
         }
 

@@ -13,10 +13,9 @@ public final class LikeClickListener implements View.OnClickListener {
     public final int position;
     public final ImageView likeView;
 
-    public LikeClickListener(ArticlePagerAdapter adapter, ImageView likeView) {
+    public LikeClickListener(ArticlePagerAdapter adapter, int position, ImageView likeView) {
         this.adapter = adapter;
-        // Always 0, so every page reads and toggles the same like entry.
-        this.position = 0;
+        this.position = position;
         this.likeView = likeView;
     }
 

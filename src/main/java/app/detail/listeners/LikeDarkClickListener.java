@@ -13,9 +13,9 @@ public final class LikeDarkClickListener implements View.OnClickListener {
     public final int position;
     public final ImageView likeView;
 
-    public LikeDarkClickListener(ArticlePagerAdapter adapter, ImageView likeView) {
+    public LikeDarkClickListener(ArticlePagerAdapter adapter, int position, ImageView likeView) {
         this.adapter = adapter;
-        this.position = 0;
+        this.position = position;
         this.likeView = likeView;
     }
 
@@ -33,8 +33,7 @@ public final class LikeDarkClickListener implements View.OnClickListener {
             drawableRes = R.drawable.insight_vector_article_like_on_dark;
         }
         this.likeView.setImageResource(drawableRes);
-        // Toggled after the icon is set, and always at position 0, so every page shares one like
-        // entry.
+        // Toggled after the icon is set, under this page's position.
         InsightPrefs.getInstance().toggleLike(this.adapter.activity, this.position);
     }
 }

@@ -249,7 +249,7 @@ public final class ArticleDetailState extends PagerAdapter {
         return view;
     }
 
-    public void updateProgress(Article article, int position, int currentCount, boolean darkTheme, ImageView btnClose, final ImageView btnRight, DetailSection[] detailSections) {
+    public void updateProgress(Article article, final int position, int currentCount, boolean darkTheme, ImageView btnClose, final ImageView btnRight, DetailSection[] detailSections) {
         // progressMode is loaded from prefs only once, with -1 meaning not loaded yet. Mode 0
         // keeps the darkTheme passed in; the other modes override it.
         if (InsightPrefs.getInstance().cachedLevel == -1) {
@@ -271,9 +271,8 @@ public final class ArticleDetailState extends PagerAdapter {
             btnClose.setImageResource(R.drawable.insight_vector_article_close);
 
             if (actionBarType == 2) {
-                // The like state is read and toggled under id 0 for every article, so all articles
-                // share a single like flag.
-                if (InsightPrefs.isLiked(activity, 0)) {
+                // The like state is read and toggled under the article's position.
+                if (InsightPrefs.isLiked(activity, position)) {
                     btnRight.setImageResource(R.drawable.insight_vector_article_like_on);
                 } else {
                     btnRight.setImageResource(R.drawable.insight_vector_article_like);
@@ -283,7 +282,7 @@ public final class ArticleDetailState extends PagerAdapter {
                 btnRight.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (InsightPrefs.isLiked(activity, 0)) {
+                        if (InsightPrefs.isLiked(activity, position)) {
                             btnRight.setImageResource(R.drawable.insight_vector_article_like);
                         } else {
                             String.valueOf(0);
@@ -291,7 +290,7 @@ public final class ArticleDetailState extends PagerAdapter {
                             btnRight.setImageResource(R.drawable.insight_vector_article_like_on);
                         }
                         // The icon is chosen from the like state before it is toggled.
-                        InsightPrefs.getInstance().toggleLike(activity, 0);
+                        InsightPrefs.getInstance().toggleLike(activity, position);
                     }
                 });
             } else {
@@ -301,7 +300,7 @@ public final class ArticleDetailState extends PagerAdapter {
             btnClose.setImageResource(R.drawable.insight_vector_article_close_dark);
 
             if (actionBarType == 2) {
-                if (InsightPrefs.isLiked(activity, 0)) {
+                if (InsightPrefs.isLiked(activity, position)) {
                     btnRight.setImageResource(R.drawable.insight_vector_article_like_on_dark);
                 } else {
                     btnRight.setImageResource(R.drawable.insight_vector_article_like_dark);
@@ -310,14 +309,14 @@ public final class ArticleDetailState extends PagerAdapter {
                 btnRight.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (InsightPrefs.isLiked(activity, 0)) {
+                        if (InsightPrefs.isLiked(activity, position)) {
                             btnRight.setImageResource(R.drawable.insight_vector_article_like_dark);
                         } else {
                             String.valueOf(0);
                             FeedbackUtils.flush();
                             btnRight.setImageResource(R.drawable.insight_vector_article_like_on_dark);
                         }
-                        InsightPrefs.getInstance().toggleLike(activity, 0);
+                        InsightPrefs.getInstance().toggleLike(activity, position);
                     }
                 });
             } else {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import app.util.InsightPrefs
 import com.zaldadex.insight.ui.feedack.InsightFeedbackDialogActivity
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import model.Article
@@ -23,6 +24,16 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ArticlesTest {
+    // The reader sizes its pages from the activity's display, which Robolectric gives activity contexts only on request.
+    private fun <T : android.app.Activity> open(screen: Class<T>, intent: Intent): T {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        try {
+            return Robolectric.buildActivity(screen, intent).setup().get()
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+    }
+
     @Test
     fun tapsTurnTheChosenArticlesPagesToItsResultWhereBadAsksForFeedback() {
         val articles = arrayListOf(Article(), Article())
@@ -30,13 +41,7 @@ class ArticlesTest {
         articles[1].sections[0].apply { backgroundColor = "#202020"; color = backgroundColor }
         val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity::class.java)
             .putExtra("articles", articles).putExtra("article_index", 1)
-        // The reader sizes its pages from the activity's display, which Robolectric gives activity contexts only on request.
-        System.setProperty("robolectric.createActivityContexts", "true")
-        val activity = try {
-            Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts")
-        }
+        val activity = open(ArticleDetailActivity::class.java, intent)
         assertEquals(2, activity.viewPager.adapter!!.count)
         assertEquals(1, activity.viewPager.currentItem)
         assertEquals(2, activity.pageProgress.size)
@@ -60,5 +65,23 @@ class ArticlesTest {
         tap(R.id.iv_bad)
         assertEquals(1, activity.pagerAdapter.feedbackStates[1])
         assertEquals(InsightFeedbackDialogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    // with the like button in the bar, a like on the intro's second article is that article's alone, on a light or a dark page
+    @Test
+    fun aLikeOnTheSecondArticleLikesThatArticleAlone() {
+        val articles = arrayListOf(Article(), Article(), Article())
+        articles.forEach { it.pages.addAll(listOf(ArticlePage(), ArticlePage())) }
+        articles[2].sections[0].backgroundColor = "#202020"
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailIntroActivity::class.java).putExtra("articles", articles)
+        InsightPrefs.getInstance().actionBarType = 2
+        val activity = open(DetailIntroActivity::class.java, intent)
+        for (position in 1..2) {
+            activity.vp_article.currentItem = position
+            shadowOf(activity.mainLooper).idle()
+            assertTrue(activity.adapter.holders[position]!!.shareView.performClick())
+        }
+        assertEquals(listOf(false, true, true), (0..2).map { InsightPrefs.isLiked(activity, it) })
+        InsightPrefs.getInstance().actionBarType = -1
     }
 }
