@@ -323,7 +323,7 @@ class WeightRepository(context: Context) {
                     if (weight >= goalWeight) 100f else
                         if (weight <= startWeight) 0f
                         else {
-                            (weight - startWeight) / (goalWeight - startWeight)
+                            (weight - startWeight) / (goalWeight - startWeight) * 100f
                         }
                 }
                 else -> 100f
@@ -349,7 +349,7 @@ class WeightRepository(context: Context) {
             else -> {
                 if (weight <= goalWeight) 100f
                 else if (weight < startWeight) {
-                    (weight - startWeight) / (goalWeight - startWeight)
+                    (weight - startWeight) / (goalWeight - startWeight) * 100f
                 } else 0f
             }
         }

@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.dialogs.LayoutDialogFragment
 import app.dialogs.StoreDataTipDialog
 import app.res.belowHiddenTags
+import app.util2.belowReportStores
+import android.view.LayoutInflater
 import app.stepdetail.MineViewModel
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.page.mine.MineFragment
@@ -63,5 +65,14 @@ class MineTabTest {
             Thread.currentThread().uncaughtExceptionHandler = handler
         }
         assertEquals(emptyList<Throwable>(), thrown)
+    }
+
+    // the weight card's goal bar is filled by the share of the way from the start weight to the goal weight
+    @Test
+    fun theWeightGoalBarFillsByTheShareOfTheWayToTheGoal() = belowReportStores {
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val card = WeightCard(LayoutInflater.from(page).inflate(R.layout.item_mine_weight, null), MineFragment())
+        CalorieTextUpdater(card, page, 80f, 75f).invoke(70f)
+        assertEquals(50f, card.goalProgress.value.progress, 0.01f)
     }
 }

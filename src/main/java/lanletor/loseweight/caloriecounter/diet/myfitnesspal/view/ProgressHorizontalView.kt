@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import lanletor.loseweight.caloriecounter.diet.myfitnesspal.R
 
-/** A rounded horizontal bar filled from the start to the progress (0 to 1). */
+/** A rounded horizontal bar filled from the start to the progress (0 to 100). */
 class ProgressHorizontalView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFFEEEEEE.toInt() }
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ContextCompat.getColor(context, R.color.color_1D864E) }
@@ -19,7 +19,7 @@ class ProgressHorizontalView(context: Context, attrs: AttributeSet?) : View(cont
         private set
 
     fun setProgress(progress: Float) {
-        this.progress = progress.coerceIn(0f, 1f)
+        this.progress = progress.coerceIn(0f, 100f)
         invalidate()
     }
 
@@ -28,7 +28,7 @@ class ProgressHorizontalView(context: Context, attrs: AttributeSet?) : View(cont
         rect.set(0f, 0f, width.toFloat(), height.toFloat())
         canvas.drawRoundRect(rect, radius, radius, trackPaint)
         if (progress > 0f) {
-            rect.set(0f, 0f, width * progress, height.toFloat())
+            rect.set(0f, 0f, width * progress / 100f, height.toFloat())
             canvas.drawRoundRect(rect, radius, radius, fillPaint)
         }
     }
