@@ -25,5 +25,6 @@ class LaunchCountAction(
       RatingDialogs.showRatingDialog(activity, ChartConfig.DEFAULT, onDone)
       return
     }
+    onDone()
   }
 }
