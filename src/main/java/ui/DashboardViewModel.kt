@@ -75,7 +75,7 @@ class DashboardViewModel : BaseViewModel() {
             if (settings.customCalories() > 0) settings.customCalories().toString() else ""
     }
 
-    override fun onPaused() {
+    override fun onDestroyed() {
         // A custom calorie goal without a value is switched off
         if (settings.isCustomCaloriesEnabled() && settings.customCalories() <= 0) {
             settings.setCustomCaloriesEnabled(false)

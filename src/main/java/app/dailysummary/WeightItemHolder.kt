@@ -184,7 +184,7 @@ internal class WeightItemHolder(
         presenterLazy.value.onPointSelected = { _ ->
             showWeightDialog(this, animate = true)
         }
-        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observeForever(EventObserver(0, this, fragment))
+        LiveEventBus.get<Any?>(StringDecoder.decode("", "")).observe(fragment.viewLifecycleOwner, EventObserver(0, this, fragment))
     }
 
     fun refreshWeightData(timeMillis: Long) {

@@ -23,7 +23,7 @@ class KeyboardLayoutListener private constructor(
                     editText.getLocationInWindow(location)
                     val editTextBottom = location[1] + editText.height
                     val scrollAmount = editTextBottom - rect.bottom + 10
-                    if (scrollAmount != 0) {
+                    if (scrollAmount > 0) {
                         view.scrollTo(0, scrollAmount)
                     }
                 } else {

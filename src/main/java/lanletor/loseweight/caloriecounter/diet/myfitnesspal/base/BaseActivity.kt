@@ -127,7 +127,7 @@ abstract class BaseActivity<T : BaseViewModel, B : ViewDataBinding?> : AppCompat
         loadingDialog = null
         logState(StringDecoder.decode("", ""))
 
-        viewModel?.onPaused()
+        viewModel?.onDestroyed()
     }
 
     override fun onResume() {
@@ -201,7 +201,7 @@ abstract class BaseActivity<T : BaseViewModel, B : ViewDataBinding?> : AppCompat
     override fun onPause() {
         super.onPause()
         logState(StringDecoder.decode("", ""))
-        viewModel?.onDestroyed()
+        viewModel?.onPaused()
     }
 
     override fun onStart() {
@@ -212,7 +212,7 @@ abstract class BaseActivity<T : BaseViewModel, B : ViewDataBinding?> : AppCompat
     final override fun onStop() {
         super.onStop()
         logState(StringDecoder.decode("", ""))
-        viewModel?.onStarted()
+        viewModel?.onStopped()
     }
 
     open fun onBound(){

@@ -137,14 +137,14 @@ abstract class BaseBindingFragment<T : BaseViewModel, B : ViewDataBinding> : Tra
     final override fun onStop() {
         super.onStop()
         logLifecycle(StringDecoder.decode("", ""))
-        viewModel?.onStarted()
+        viewModel?.onStopped()
     }
 
     final override fun onPause() {
         isPageVisible()
         super.onPause()
         logLifecycle(StringDecoder.decode("", ""))
-        viewModel?.onDestroyed()
+        viewModel?.onPaused()
 
     }
 
@@ -160,7 +160,7 @@ abstract class BaseBindingFragment<T : BaseViewModel, B : ViewDataBinding> : Tra
         loadingDialog?.dismissSafely()
         loadingDialog = null
         logLifecycle(StringDecoder.decode("", ""))
-        viewModel?.onStopped()
+        viewModel?.onDestroyed()
     }
 
     protected open fun onHidden() = Unit

@@ -47,6 +47,7 @@ class GoalSetActivity : BaseActivity<CalorieCalculateViewModel, ResultBinding>()
                 it.getInt(stateKey, 0)
             viewModel?.updateGoal(typeIndex)
             goalType = typeIndex.toGoalType()
+            firstResume = false
         }
 
     }

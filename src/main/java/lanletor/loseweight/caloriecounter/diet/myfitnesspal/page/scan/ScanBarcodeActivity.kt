@@ -45,6 +45,11 @@ class ScanBarcodeActivity : BaseActivity<ProgressViewModel, VideoBinding>(), Sca
 
     var helper: StringDecoder = StringDecoder()
 
+    // The view model outlives a re-created screen, so the callbacks it holds are removed when this screen goes.
+    val expandedCallback = ExpandedCallback(this)
+    val lightOpenCallback = LightOpenCallback(this)
+    val stateCallback = StateCallback(this)
+
     override fun onScanStart() {
         StringDecoder.decode("", "")
         StringDecoder.decode("", "")
@@ -88,13 +93,13 @@ class ScanBarcodeActivity : BaseActivity<ProgressViewModel, VideoBinding>(), Sca
         request.request(listener)
 
         surfaceView.value?.holder?.addCallback(this)
-        viewModel?.expanded?.addOnPropertyChangedCallback(ExpandedCallback(this))
-        viewModel?.isLightOpen?.addOnPropertyChangedCallback(LightOpenCallback(this))
+        viewModel?.expanded?.addOnPropertyChangedCallback(expandedCallback)
+        viewModel?.isLightOpen?.addOnPropertyChangedCallback(lightOpenCallback)
 
         binding?.viewBottom?.setOnClickListener(ClickDispatcher(this, 19))
         binding?.ivCover?.setOnClickListener(ClickDispatcher2(this, 29))
 
-        val onChange = StateCallback(this)
+        val onChange = stateCallback
         viewModel?.busy?.addOnPropertyChangedCallback(onChange)
         viewModel?.saving?.addOnPropertyChangedCallback(onChange)
         viewModel?.failed?.addOnPropertyChangedCallback(onChange)
@@ -136,6 +141,15 @@ class ScanBarcodeActivity : BaseActivity<ProgressViewModel, VideoBinding>(), Sca
         super.onPause()
         binding?.surfaceView?.visibility = View.GONE
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel?.expanded?.removeOnPropertyChangedCallback(expandedCallback)
+        viewModel?.isLightOpen?.removeOnPropertyChangedCallback(lightOpenCallback)
+        viewModel?.busy?.removeOnPropertyChangedCallback(stateCallback)
+        viewModel?.saving?.removeOnPropertyChangedCallback(stateCallback)
+        viewModel?.failed?.removeOnPropertyChangedCallback(stateCallback)
     }
 
     override fun onResume() {
