@@ -12,8 +12,8 @@ public final class EmptyStateBinding extends ViewBindingBase {
     public long mDirtyFlags;
 
     public EmptyStateBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
         super(view, bindingComponent);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);

@@ -165,9 +165,9 @@ abstract class BaseBindingFragment<T : BaseViewModel, B : ViewDataBinding> : Tra
 
     protected open fun onHidden() = Unit
 
-    // The value is always bound to variable 17; variableId is not used
+    // The value is bound to the layout variable variableId, or kept until the binding exists
     protected fun setBindingVariable(variableId: Int, value: Any) {
-        binding?.setVariable(17, value)?.also {
+        binding?.setVariable(variableId, value)?.also {
             if (it) {
                 return
             }
@@ -175,7 +175,7 @@ abstract class BaseBindingFragment<T : BaseViewModel, B : ViewDataBinding> : Tra
             if (pendingBindings == null) {
                 pendingBindings = SparseArray()
             }
-            pendingBindings?.put(17, value)
+            pendingBindings?.put(variableId, value)
         }
     }
 
